@@ -1,0 +1,16 @@
+package accountview
+
+import android.text.Editable
+import com.torrinex.blue.metadata.content.accountview.AccountViewMetaDataViewModel
+import textinput.TextChangeWatcher
+
+class ReferenceWatcher(private val model: AccountViewMetaDataViewModel) :
+    TextChangeWatcher(1) {
+    /**
+     * Copies the text verbatim; an emptied field stores an empty string, not null.
+     */
+    override fun afterTextChanged(editable: Editable) {
+        val invoice = model.invoiceData
+        invoice.reference = editable.toString()
+    }
+}

@@ -1,0 +1,95 @@
+package addcompanies
+
+import android.content.Context
+import android.graphics.Paint
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.createViewModelLazy
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.f_2
+import app.callbacks.ObserverDispatcher
+import app.camera2.CameraButtonClickListener
+import app.databinding.AddCompaniesBindingBase
+import app.ui.divider.DividerMode
+import app.ui.divider.ListDividerDecoration
+import app.ui.divider.SectionDividerDecoration
+import com.torrinex.blue.companies.add.AddCompaniesViewModel
+import com.torrinex.blue.expense.R
+import company.CompanyListAdapter
+
+class AddCompaniesFragment : BaseFragment() {
+    private val viewModel: Lazy<AddCompaniesViewModel> =
+        createViewModelLazy(AddCompaniesViewModel::class, { viewModelStore }, null)
+
+    var callback: CompanyAddCallback? = null
+    lateinit var companyAdapter: CompanyListAdapter
+    override fun getTrackingName(): String {
+        return "ADD_COMPANIES_SCREEN"
+    }
+
+    @LayoutRes
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_add_companies
+    }
+
+    override fun getVariableId(): Int {
+        return 4
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Fails at attach time with a message naming the context, rather than failing later on
+        // use.
+        try {
+            callback = context as CompanyAddCallback
+        } catch (e: ClassCastException) {
+            println(e)
+            throw ClassCastException(context.toString() + " must implement CompanyAddCallback interface.")
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val recyclerView = (binding as AddCompaniesBindingBase).companiesList
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.itemAnimator = f_2()
+        val paint = Paint()
+        val dividerMode = DividerMode.LAST_ROW_EXCLUDE_DIVIDER
+        paint.color = resources.getColor(R.color.archive_item_divider_gray, null)
+        // 0.5dp truncated to whole pixels: 0 at density 1.5 (0.75), 1 at density 3 (1.5).
+        paint.strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, resources.displayMetrics).toInt().toFloat()
+        val decoration: ListDividerDecoration = if (dividerMode == DividerMode.LAST_ROW_EXCLUDE_DIVIDER) {
+            ListDividerDecoration(paint)
+        } else {
+            SectionDividerDecoration(paint)
+        }
+        // 16dp truncated to whole pixels, e.g. 48 at density 3.0 and 24 at 1.5.
+        decoration.inset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
+        decoration.insetEnabled = true
+        recyclerView.addItemDecoration(decoration)
+        // companyAdapter is lateinit; it must be assigned before this view is created, or this
+        // read throws.
+        recyclerView.adapter = companyAdapter
+        (binding as AddCompaniesBindingBase).addButton.setOnClickListener(CameraButtonClickListener(this))
+        // viewLifecycleOwner scopes this observer to the view rather than the fragment.
+        viewModel.value.companies.f(viewLifecycleOwner, ObserverDispatcher(this))
+        val model = viewModel.value
+        // The chain's result goes to model.addDisposable, so the view model, not the view
+        // lifecycle, owns this subscription.
+        model.addDisposable(model.companyCache.getCompanies()
+        .f(model.getMainScheduler())
+        .g(com.google.firebase.inappmessaging.a_2(model))
+)
+    }
+
+    override fun getViewModel(): AddCompaniesViewModel {
+        return viewModel.value
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

@@ -1,0 +1,29 @@
+package alredex
+
+import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel
+import xn.s_2
+import zn.c_2
+
+internal class CurrencyListObserver(private val viewModel: AlreDexMetadataViewModel) : s_2<List<BlueCurrency>> {
+
+    override fun onSuccess(currencies: List<BlueCurrency>) {
+        // An empty list falls back to the integration currencies instead of leaving the view model
+        // without any.
+        if (currencies.isNotEmpty()) {
+            viewModel.updateCurrencies(currencies)
+        } else {
+            viewModel.rateRepository.currencyApi.integrationCurrencies.b(CurrencySingleObserver(viewModel))
+        }
+    }
+
+    override fun b(disposable: c_2) {
+        viewModel.addDisposable(disposable)
+    }
+
+    /**
+     * A failure takes the same fallback as an empty list.
+     */
+    override fun a(e: Throwable) {
+        viewModel.rateRepository.currencyApi.integrationCurrencies.b(CurrencySingleObserver(viewModel))
+    }
+}

@@ -1,0 +1,19 @@
+package api.custom
+
+import api.base.BaseApiCaller
+import blue.provider.BlueServiceHolder
+import com.torrinex.blue.api.ApiEndpoint
+import com.torrinex.blue.api.provider.blue.responses.GetCustomDataResponse
+import requests.RequestExecutor
+import xn.q_2
+
+class CustomDataRequest(val dataSource: BlueServiceHolder, executor: RequestExecutor) :
+    BaseApiCaller(executor), CustomDataProvider {
+
+    /**
+     * The getter runs on every access, so each read builds a new request instead of reusing one.
+     */
+    override val customData: q_2<GetCustomDataResponse>
+        get() = performRequest(ApiEndpoint.GET_CUSTOM_DATA, dataSource.blueService.getCustomData())
+
+}

@@ -1,0 +1,19 @@
+package api.custom
+
+import api.base.BaseApiCaller
+import blue.provider.BlueServiceHolder
+import com.torrinex.blue.api.ApiEndpoint
+import com.torrinex.blue.api.provider.blue.responses.GetCustomTextResponse
+import requests.RequestExecutor
+import xn.q_2
+
+class CustomTextRequest(val dataSource: BlueServiceHolder, executor: RequestExecutor) :
+    BaseApiCaller(executor), CustomTextProvider {
+
+    /**
+     * The getter runs on every access, so each read builds a new request instead of reusing one.
+     */
+    override val customTexts: q_2<GetCustomTextResponse>
+        get() = performRequest(ApiEndpoint.GET_CUSTOM_TEXTS, dataSource.blueService.getCustomTexts())
+
+}

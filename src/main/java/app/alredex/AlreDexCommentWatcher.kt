@@ -1,0 +1,13 @@
+package app.alredex
+
+import android.text.Editable
+import com.torrinex.blue.metadata.content.alredex.nl.AlreDexMetadataViewModelWithExtraData
+import watcher.BaseTextWatcher
+
+class AlreDexCommentWatcher(private val viewModel: AlreDexMetadataViewModelWithExtraData) : BaseTextWatcher(1) {
+    override fun afterTextChanged(editable: Editable) {
+        // Replaces the comment with the full text on every change; clearing the field stores an
+        // empty string.
+        viewModel.metadata.comment = editable.toString()
+    }
+}

@@ -1,0 +1,36 @@
+package app.archive.ui
+
+import com.torrinex.blue.archive.singlelist.alredex.AlreDexArchiveViewModel
+import metadata.EmptyMetadataHolder
+import xn.o_2
+import zn.c_2
+
+class AlreDexArchiveObserver(
+    private val viewModel: AlreDexArchiveViewModel
+) : o_2<List<Any>> {
+
+    /**
+     * Passes the subscription handle to the view model's addDisposable.
+     */
+    override fun b(d: c_2) {
+        viewModel.addDisposable(d)
+    }
+
+    override fun c(archiveItems: List<Any>) {
+        val list = archiveItems
+        if (viewModel.appRateController.shouldShowRate()) {
+            // The placeholder sits at index 0, so the rate item leads the list; a copy is made and
+            // the received list is not modified.
+            val listWithRate = list.toMutableList().apply { add(0, EmptyMetadataHolder()) }
+            viewModel.updateItems(listWithRate)
+        } else {
+            viewModel.updateItems(list)
+        }
+    }
+
+    override fun a(e: Throwable) {
+    }
+
+    override fun onComplete() {
+    }
+}

@@ -1,0 +1,30 @@
+package app.archive.unsent
+
+import android.util.Log
+
+import com.torrinex.blue.archive.tabs.unsent.UnsentDocumentViewModel
+
+import xn.o_2
+
+import zn.c_2
+
+class UnsentDocumentObserver(private val viewModel: UnsentDocumentViewModel) : o_2 {
+    override fun onComplete() {
+
+    }
+
+    override fun b(d: c_2) {
+        viewModel.addDisposable(d)
+    }
+
+    override fun c(value: Any) {
+        // Unchecked cast: a value that is not a List throws ClassCastException.
+        val archiveItems = value as List<*>
+        viewModel.updateItems(archiveItems)
+    }
+
+    override fun a(e: Throwable) {
+        // Errors are only logged; the items stay as they were.
+        Log.e("Scanner_ERROR", "Error: $e")
+    }
+}

@@ -1,0 +1,55 @@
+package app.archive.unsent
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.createViewModelLazy
+import androidx.recyclerview.widget.RecyclerView
+
+import app.callbacks.ObserverDispatcher
+import app.databinding.UnsentDocumentBinding2
+
+import com.torrinex.blue.archive.tabs.unsent.UnsentDocumentViewModel
+import com.torrinex.blue.expense.R
+
+class UnsentDocumentsFragment : ArchiveTabFragment() {
+
+    /**
+     * Scoped to this fragment's own viewModelStore, so the model is not shared with other
+     * fragments.
+     */
+    private val unsentViewModel: UnsentDocumentViewModel by createViewModelLazy(
+        UnsentDocumentViewModel::class, { viewModelStore }, null
+    )
+
+    override fun getViewModel(): UnsentDocumentViewModel {
+        return unsentViewModel
+    }
+
+    override fun getRecyclerView(): RecyclerView {
+        // The cast requires blue_fragment_unsent_doc to bind to UnsentDocumentBinding2; another
+        // layout throws ClassCastException.
+        return (getBinding() as UnsentDocumentBinding2).unsentDocList
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.blue_fragment_unsent_doc
+    }
+
+    override fun getTabName(): String {
+        return "Unsent documents tab"
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The observer is attached first, then loading is requested.
+        unsentViewModel.archiveItems.f(N(), ObserverDispatcher(this))
+        unsentViewModel.getUnsentDocuments()
+    }
+
+    override fun getTabIndex(): Int {
+        // Fixed index 4 reported to ArchiveTabFragment for this tab.
+        return 4
+    }
+}

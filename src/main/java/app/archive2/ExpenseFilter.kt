@@ -1,0 +1,19 @@
+package app.archive2
+
+import invoice.InvoiceData
+import java.text.SimpleDateFormat
+
+/** Expense Manager archive item filter. */
+internal class ExpenseFilter : ArchiveFilter() {
+
+    /**
+     * A missing draft or expense type yields a null field, which never matches.
+     */
+    override fun fields(metadata: InvoiceData): Array<String?> {
+        return arrayOf(
+            metadata.date?.let { SimpleDateFormat.getDateInstance().format(it) },
+            metadata.documentNumber,
+            metadata.expenseDraft?.expenseType?.name,
+        )
+    }
+}

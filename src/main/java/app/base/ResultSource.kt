@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Source narrowed to result type R; adds no members.
+ */
+interface ResultSource<R> : Source<R>

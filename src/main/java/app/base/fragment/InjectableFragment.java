@@ -1,0 +1,103 @@
+package app.base.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import adapter.holder.DisposableViewModel;
+
+import base.fragment.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for {@link PreviewFragment}: wraps the fragment context and injects the fragment on attach.
+ */
+public abstract class InjectableFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseFragment<T, V> implements mn.b_2 {
+
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Guards inject(), so both attach overrides can run without injecting twice.
+     */
+    public boolean injected = false;
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            // Built once and then reused; a later change in the base context never replaces it.
+            Context applicationContext = super.o();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(applicationContext, this);
+        }
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((FragmentComponent) f()).inject((PreviewFragment) this);
+        }
+    }
+
+    @Override
+    public void T(Activity activity) {
+        P = true;
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Passes on first attach, when no wrapper exists yet, or on a reattach to the same
+        // activity; any other activity fails the check.
+        mn.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void U(Context context) {
+        super.U(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater b0(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.b0(savedInstanceState);
+        // Each call wraps a new FragmentContextWrapper around the inflater from super, which ties
+        // inflated views to this fragment.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Object f() {
+        // Double-checked locking: only one FragmentComponentManager is ever created for this
+        // fragment.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context o() {
+        // Null only while neither a base context nor a wrapper exists; once a wrapper is built, it
+        // is returned even if super.o() is null.
+        if (super.o() == null && contextWrapper == null) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory p() {
+        return kn.a_2.b(
+                this, super.p());
+    }
+}

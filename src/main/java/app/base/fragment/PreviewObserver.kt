@@ -1,0 +1,30 @@
+package app.base.fragment
+
+import app.common.UniqueEvent
+import com.torrinex.blue.camera.preview.PreviewViewModel
+import document.model.DocumentContent
+import io.reactivex.MaybeObserver
+import io.reactivex.disposables.Disposable
+
+class PreviewObserver(val viewModel: PreviewViewModel) : MaybeObserver<DocumentContent> {
+    /**
+     * An empty Maybe yields no document, so the preview stays unchanged.
+     */
+    override fun onComplete() {
+
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        // The subscription is handed to the view model instead of being kept here.
+        viewModel.addDisposable(d)
+    }
+
+    override fun onSuccess(tempDocument: DocumentContent) {
+        // Assigning value directly requires the main thread, unlike the postValue used in
+        // PreviewFragment.
+        viewModel.previewEvents.value = UniqueEvent(PreviewEvent.PictureLoadedEvent(viewModel.fileProvider.loadDocument(tempDocument.document)))
+    }
+
+    override fun onError(e: Throwable) {
+    }
+}

@@ -1,0 +1,212 @@
+package app.bottomslide;
+
+import android.graphics.Bitmap;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Observer;
+
+import com.torrinex.blue.expense.R;
+
+import checks.Preconditions;
+import app.crashreport.CrashReporter;
+import app.document.DetailsViewModel;
+import documents.DocumentDetails;
+import errors.ErrorMapper;
+import app.common.UniqueEvent;
+import invoice.ContentType;
+import invoice.InvoiceData;
+import kotlin.NoWhenBranchMatchedException;
+import app.document.load.LoadState;
+import app.document.load.LoadableDocument;
+import loader.BottomSlideDocumentLoader;
+import app.document2.DocumentState;
+
+// Dispatches the fragment's observed events; kind selects which event stream is handled.
+public final class FragmentEventHandler implements Observer {
+
+    public final int kind;
+    public final DocumentViewerFragment fragment;
+
+    public FragmentEventHandler(DocumentViewerFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        // The kind decides the stream: 0 is load state, 1 is document events, 2 is the sync
+        // Boolean, and any other kind is document state.
+        switch (kind) {
+            case 0:
+                onLoadStateChanged(fragment, (UniqueEvent) o);
+                break;
+            case 1:
+                onDocumentEvent(fragment, (DocumentEvent) o);
+                break;
+            case 2:
+                onSyncStateChanged(fragment, (UniqueEvent) o);
+                break;
+            default:
+                onDocumentStateChanged(fragment, (UniqueEvent) o);
+                break;
+        }
+    }
+
+    private static void onLoadStateChanged(DocumentViewerFragment fragment, UniqueEvent uniqueEvent) {
+        Preconditions.checkNotNullParameter(fragment, "this$0");
+        LoadState event = (LoadState) uniqueEvent.value;
+        if (event instanceof LoadState.DocumentLoaded) {
+            LoadState.DocumentLoaded loadedEvent = (LoadState.DocumentLoaded) event;
+            LoadableDocument loadableDocument = loadedEvent.loadableDocument;
+
+            // Set before showing the document, so a later sync event does not load it a second
+            // time.
+            fragment.isDocumentLoaded = true;
+            BottomSlideDocumentLoader documentLoader = fragment.getBottomSlideLayout().bottomSlideDocumentLoader;
+            if (documentLoader == null) {
+                Preconditions.throwUninitializedPropertyAccessException("bottomSlideDocumentLoader");
+                throw null;
+            }
+            documentLoader.show(loadableDocument);
+            // Layout setup is posted because kind 6 reaches setUpLayout, which reads measured
+            // heights. Those heights only exist after the next layout pass.
+            fragment.getBottomSlideLayout().post(new DeferredTask(fragment, 6));
+            DocumentDetailsViewModel<?> viewModel = (DocumentDetailsViewModel) fragment.getViewModel();
+
+            if (loadableDocument instanceof LoadableDocument.BitmapDocument) {
+                Bitmap bitmap = ((LoadableDocument.BitmapDocument) loadableDocument).bitmap;
+                InvoiceData invoiceData = viewModel.metadata;
+
+                String photoId = invoiceData.photoId;
+                // A bitmap is cached only when the sync helper allows it and the photo id is
+                // non-null. It is stored under the file key and photo id.
+                if (viewModel.syncHelper.isCacheable(invoiceData.contentType, invoiceData.sourceId, photoId) && photoId != null) {
+                    viewModel.syncHelper.saveBitmap(viewModel.metadata.fileKey, photoId, bitmap);
+                }
+            }
+        } else if (event instanceof LoadState.DocumentLoadError) {
+            LoadState.DocumentLoadError errorEvent = (LoadState.DocumentLoadError) event;
+            Throwable error = errorEvent.error;
+
+            BottomSlideDocumentLoader documentLoader = fragment.getBottomSlideLayout().bottomSlideDocumentLoader;
+            if (documentLoader == null) {
+                Preconditions.throwUninitializedPropertyAccessException("bottomSlideDocumentLoader");
+                throw null;
+            }
+            // On a load error the loader is reset and the error is recorded. No message is shown
+            // from here.
+            documentLoader.reset();
+            CrashReporter crashReporter = fragment.crashReporter;
+            if (crashReporter == null) {
+                Preconditions.throwUninitializedPropertyAccessException("crashReporter");
+                throw null;
+            }
+            crashReporter.recordException(error);
+        } else if (event instanceof LoadState.Subscribed) {
+            LoadState.Subscribed subscribed = (LoadState.Subscribed) event;
+            ((DocumentDetailsViewModel) fragment.getViewModel()).addDisposable(subscribed.disposable);
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    private static void onDocumentEvent(DocumentViewerFragment fragment, DocumentEvent event) {
+        Preconditions.checkNotNullParameter(fragment, "this$0");
+        if (Preconditions.areEqual(event, DocumentEvent.Loading.INSTANCE)) {
+            fragment.bindStatusViewModel();
+
+        } else if (Preconditions.areEqual(event, DocumentEvent.Success.INSTANCE)) {
+            ComponentActivity activity = fragment.getActivity();
+            // Without an activity (fragment detached) the success event does nothing.
+            if (activity == null) return;
+
+            // The screen is dismissed before back is pressed, so it is not left showing over the
+            // previous screen.
+            fragment.dismissCurrentScreen();
+            activity.onBackPressed();
+
+        } else if (Preconditions.areEqual(event, DocumentEvent.Failure.INSTANCE)) {
+
+            // On failure the button action runs only when back navigation is allowed. The screen
+            // is locked while the blue button loads.
+            if (fragment.canNavigateBack()) {
+                fragment.lockScreen();
+                fragment.getBlueButton().startLoading(new WeakFragmentAction(fragment));
+            }
+
+        } else if (Preconditions.areEqual(event, DocumentEvent.Idle.INSTANCE)) {
+            // Idle locks the screen and starts the red button's remove action.
+            fragment.lockScreen();
+            fragment.getRedButton().startLoading(new RemoveDocumentAction(fragment));
+
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    private static void onSyncStateChanged(DocumentViewerFragment fragment, UniqueEvent uniqueEvent) {
+        Preconditions.checkNotNullParameter(fragment, "this$0");
+        // True records the sync, loads a sent document if it is not yet loaded, and sets both
+        // buttons to fixed selectors. False leaves the background choice to the fragment.
+        if (((Boolean) uniqueEvent.value).booleanValue()) {
+
+            ((DocumentDetailsViewModel) fragment.getViewModel()).recordSync();
+            DocumentDetailsViewModel detailsViewModel = (DocumentDetailsViewModel) fragment.getViewModel();
+            if (detailsViewModel.isSent && !fragment.isDocumentLoaded) {
+                fragment.loadDocument(fragment.mArguments, ((DocumentDetailsViewModel) fragment.getViewModel()).metadata.contentType);
+            }
+            fragment.getRedButton().setBackground(fragment.getResources().getDrawable(R.drawable.blue_rounded_corner_red_selector, null));
+            fragment.getBlueButton().setBackground(fragment.getResources().getDrawable(R.drawable.blue_rounded_corner_blue_selector, null));
+        } else {
+            fragment.updateButtonBackgrounds();
+        }
+    }
+
+    private static void onDocumentStateChanged(DocumentViewerFragment fragment, UniqueEvent uniqueEvent) {
+        Preconditions.checkNotNullParameter(fragment, "this$0");
+        DocumentState event = (DocumentState) uniqueEvent.value;
+        if (Preconditions.areEqual(event, DocumentState.Idle.INSTANCE)) {
+            BottomSlideDocumentLoader documentLoader = fragment.getBottomSlideLayout().bottomSlideDocumentLoader;
+            if (documentLoader == null) {
+                Preconditions.throwUninitializedPropertyAccessException("bottomSlideDocumentLoader");
+                throw null;
+            }
+            documentLoader.stop();
+
+        } else if (event instanceof DocumentState.Subscribed) {
+            ((DocumentDetailsViewModel) fragment.getViewModel()).addDisposable(((DocumentState.Subscribed) event).disposable);
+
+        } else if (event instanceof DocumentState.DocumentRetrieveError) {
+            DocumentState.DocumentRetrieveError documentRetrieveError = (DocumentState.DocumentRetrieveError) event;
+            Throwable error = documentRetrieveError.error;
+
+            // The throwable is mapped to an int message, which showLoadError receives.
+            int message = ErrorMapper.mapThrowable(error, false);
+            fragment.showLoadError(message);
+        } else if (event instanceof DocumentState.DocumentRetrieveErrorCode) {
+            DocumentState.DocumentRetrieveErrorCode documentRetrieveErrorCode = (DocumentState.DocumentRetrieveErrorCode) event;
+            int errorCode = documentRetrieveErrorCode.errorCode;
+
+            int error = ErrorMapper.mapErrorCode(errorCode, false);
+            fragment.showLoadError(error);
+        } else if (event instanceof DocumentState.DocumentLoaded) {
+            DocumentState.DocumentLoaded documentLoaded = (DocumentState.DocumentLoaded) event;
+
+            byte[] byteArray = documentLoaded.data;
+            ContentType contentType = documentLoaded.contentType;
+
+            ((DetailsViewModel) fragment.getViewModel()).fileRepository.store(byteArray);
+            Object decode = fragment.getDocumentLoader().decode(byteArray, contentType);
+            fragment.showDocument(decode);
+        } else if (event instanceof DocumentState.DocumentLoadFromUrl) {
+            DocumentState.DocumentLoadFromUrl documentLoadFromUrl = (DocumentState.DocumentLoadFromUrl) event;
+            DocumentDetails documentDetails = documentLoadFromUrl.documentDetails;
+
+            fragment.getDocumentLoader().load(documentDetails);
+        } else {
+            // Any other DocumentState subtype throws, so each new subtype needs its own branch
+            // here.
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.callback
+
+interface ValueListener {
+
+    /**
+     * Receives the new value on each change.
+     */
+    fun onValueChanged(value: Int)
+}

@@ -1,0 +1,12 @@
+package app.camera2
+
+/**
+ * CameraCaptureFragment requires k() to implement this, or onAttach throws.
+ */
+interface CameraFragmentCallBack {
+
+    fun onCameraReady()
+
+    fun onCameraDismissed()
+
+}

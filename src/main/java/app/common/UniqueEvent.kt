@@ -1,0 +1,6 @@
+package app.common
+
+/**
+ * This wrapper class is here to remove "Stale Event" issue.
+ */
+data class UniqueEvent<T>(val data: T)

@@ -1,0 +1,28 @@
+package app.company.viewmodel
+
+import adapter.holder.DisposableViewModel
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import app.company.strategy.CompanyStrategy
+import com.google.firebase.inappmessaging.a_2
+import com.torrinex.blue.domain.company.Company
+import com.torrinex.blue.domain.company.CompanyState
+import schedulers.SchedulerProvider
+
+class CompanyViewModel(
+    schedulerProvider: SchedulerProvider,
+    val company: Company,
+    val companyStrategy: CompanyStrategy
+) : DisposableViewModel(schedulerProvider) {
+
+    /**
+     * Holds NOT_INITIALIZED until the strategy emits its first state.
+     */
+    val companyState = MutableLiveData(CompanyState.NOT_INITIALIZED)
+    val title = ObservableField<String>()
+
+    init {
+        // The subscription via a_2 is registered so it is disposed with this view model.
+        addDisposable(companyStrategy.stateEvents.subscribe(a_2(this)))
+    }
+}

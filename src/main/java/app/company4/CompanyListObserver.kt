@@ -1,0 +1,32 @@
+package app.company4
+
+import app.company.viewmodel.CompanyViewModel
+import com.torrinex.blue.domain.company.Company
+import java.util.LinkedList
+import xn.o_2
+import zn.c_2
+
+class CompanyListObserver(val viewModel: CompanyListViewModel) : o_2<List<Company>> {
+    override fun b(d: c_2) {
+        viewModel.addDisposable(d)
+    }
+
+    override fun c(savedCompanies: List<Company>) {
+        // Companies are filtered first, then each remaining one is mapped with a newly created
+        // strategy, keeping filter order.
+        viewModel.companiesLiveData.j(
+            viewModel.filterCompanies(savedCompanies).mapTo(LinkedList<CompanyViewModel>()) {
+                // createStrategy runs once per company, e.g. five companies after filtering give
+                // five calls.
+                viewModel.companyItemMapper.create(it,
+                    viewModel.companyRepository.createStrategy(viewModel.getCompanyProvider(), viewModel.loginData))
+            }
+        )
+    }
+
+    override fun a(e: Throwable) {
+    }
+
+    override fun onComplete() {
+    }
+}

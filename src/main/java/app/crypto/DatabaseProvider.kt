@@ -1,0 +1,10 @@
+package app.crypto
+
+import com.torrinex.blue.database.BlueDatabase
+
+/**
+ * Supplies the BlueDatabase; implementations decide how it is created.
+ */
+interface DatabaseProvider {
+    fun getDatabase(): BlueDatabase
+}

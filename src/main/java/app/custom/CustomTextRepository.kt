@@ -1,0 +1,11 @@
+package app.custom
+
+import com.torrinex.blue.domain.custom.model.CustomText
+
+interface CustomTextRepository {
+
+    /**
+     * Returns the first custom text whose key equals key, or null when none matches.
+     */
+    fun findByKey(key: String?): CustomText?
+}

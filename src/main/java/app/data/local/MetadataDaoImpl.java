@@ -1,0 +1,1919 @@
+package app.data.local;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import app.norneren.DateConverters;
+import app.expense.model.ReceiptAttachment;
+
+import ho.a0_2;
+import ho.y_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+import v1.f_2;
+import v1.l_2;
+import v1.n_2;
+import v1.o_2;
+import v1.p_2;
+import v1.r_2;
+import x1.b_2;
+import x1.c_2;
+import xn.e_2;
+
+public final class MetadataDaoImpl implements MetadataDao {
+  public final RoomDatabase __db;
+
+  public final f_2<ReceiptAttachment> __insertAdapterOfReceiptAttachment;
+
+  public final r_2 __preparedStmtOfDeleteById;
+
+  public MetadataDaoImpl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertAdapterOfReceiptAttachment = new f_2<ReceiptAttachment>(__db) {
+      @Override
+      public String c() {
+        // The column list and the VALUES list must stay the same length and in the same order: 47
+        // columns and 47 placeholders. Binding index n in e() fills the n-th column named here.
+        // The last placeholder is wrapped in nullif(?, 0), so a bound 0 reaches `_id` as NULL.
+        // With INSERT OR REPLACE, any other value replaces a row that clashes with it on a unique
+        // column.
+        return "INSERT OR REPLACE INTO `metadata` (`canDelete`,`comment`,`date`,`photoId`,`type`,`Verified`,`OriginalFilename`,`ContentType`,`SynchronizedData`,`isNotSyncedDueToError`,`LocalFileName`,`isPayed`,`paymentDate`,`usingQrString`,`name`,`organisationNumber`,`referenceNumber`,`dueAmount`,`highVatAmount`,`middleVatAmount`,`lowVatAmount`,`zeroVatAmount`,`totalVatAmount`,`currency`,`invoiceDate`,`dueDate`,`customData`,`severaCustomData`,`invoiceNumber`,`ocrNumber`,`rounding`,`paymentMethod`,`creditCardNumber`,`expenseCustomData`,`kidNumber`,`image`,`isReadyForPayment`,`smartScanResultUrl`,`companyDisplayName`,`electronicInvoiceAddress`,`invoiceState`,`bankAccountNumber`,`uploadId`,`shipping`,`ownerUserId`,`ownerCompanyId`,`_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
+      }
+
+      @Override
+      public void e(final z1.e_2 statement, final ReceiptAttachment entity) {
+        // Field names and column names do not line up, and several cross each other. status is
+        // stored in `canDelete`, label in `comment`, and ordering in `Verified`. The read methods
+        // use the same pairing in reverse. Renaming a column or field means changing both sides
+        // together, or the values land in the wrong property.
+        statement.Q(1, entity.status);
+        if (entity.label == null) {
+          statement.s0(2);
+        } else {
+          statement.x(2, entity.label);
+        }
+        final Long _tmp = DateConverters.toMillis(entity.createdDate);
+        if (_tmp == null) {
+          statement.s0(3);
+        } else {
+          statement.Q(3, _tmp);
+        }
+        if (entity.location == null) {
+          statement.s0(4);
+        } else {
+          statement.x(4, entity.location);
+        }
+        // typeCode, ordering, flags, version, position and pageCount are bound with no null
+        // branch. Every insert therefore writes a value into `type`, `Verified`,
+        // `SynchronizedData`, `isNotSyncedDueToError`, `isPayed` and `isReadyForPayment`.
+        statement.Q(5, entity.typeCode);
+        statement.Q(6, entity.ordering);
+        if (entity.source == null) {
+          statement.s0(7);
+        } else {
+          statement.x(7, entity.source);
+        }
+        if (entity.contentType == null) {
+          statement.s0(8);
+        } else {
+          statement.x(8, entity.contentType);
+        }
+        statement.Q(9, entity.flags);
+        statement.Q(10, entity.version);
+        if (entity.uploadedBy == null) {
+          statement.s0(11);
+        } else {
+          statement.x(11, entity.uploadedBy);
+        }
+        statement.Q(12, entity.position);
+        final Long _tmp_1 = DateConverters.toMillis(entity.receiptDate);
+        if (_tmp_1 == null) {
+          statement.s0(13);
+        } else {
+          statement.Q(13, _tmp_1);
+        }
+        if (entity.iban == null) {
+          statement.s0(14);
+        } else {
+          statement.x(14, entity.iban);
+        }
+        if (entity.bankName == null) {
+          statement.s0(15);
+        } else {
+          statement.x(15, entity.bankName);
+        }
+        if (entity.accountNumber == null) {
+          statement.s0(16);
+        } else {
+          statement.x(16, entity.accountNumber);
+        }
+        if (entity.cardNumber == null) {
+          statement.s0(17);
+        } else {
+          statement.x(17, entity.cardNumber);
+        }
+        // The amount fields go through H, quantity and invoiceState through Q, and imageData
+        // through U. Each has its own null branch, so a null amount is kept apart from 0.0.
+        if (entity.net == null) {
+          statement.s0(18);
+        } else {
+          statement.H(18, entity.net);
+        }
+        if (entity.gross == null) {
+          statement.s0(19);
+        } else {
+          statement.H(19, entity.gross);
+        }
+        if (entity.discount == null) {
+          statement.s0(20);
+        } else {
+          statement.H(20, entity.discount);
+        }
+        if (entity.rate == null) {
+          statement.s0(21);
+        } else {
+          statement.H(21, entity.rate);
+        }
+        if (entity.fee == null) {
+          statement.s0(22);
+        } else {
+          statement.H(22, entity.fee);
+        }
+        if (entity.exchangeRate == null) {
+          statement.s0(23);
+        } else {
+          statement.H(23, entity.exchangeRate);
+        }
+        if (entity.title == null) {
+          statement.s0(24);
+        } else {
+          statement.x(24, entity.title);
+        }
+        // dueDate is written to the `invoiceDate` column, and issuedDate (index 26) to the
+        // `dueDate` column. A date goes through DateConverters.toMillis first. A null result takes
+        // the s0 branch, so a missing date and a date the converter turns into null are stored the
+        // same way.
+        final Long _tmp_2 = DateConverters.toMillis(entity.dueDate);
+        if (_tmp_2 == null) {
+          statement.s0(25);
+        } else {
+          statement.Q(25, _tmp_2);
+        }
+        final Long _tmp_3 = DateConverters.toMillis(entity.issuedDate);
+        if (_tmp_3 == null) {
+          statement.s0(26);
+        } else {
+          statement.Q(26, _tmp_3);
+        }
+        if (entity.vatNumber == null) {
+          statement.s0(27);
+        } else {
+          statement.x(27, entity.vatNumber);
+        }
+        if (entity.reference == null) {
+          statement.s0(28);
+        } else {
+          statement.x(28, entity.reference);
+        }
+        if (entity.supplierName == null) {
+          statement.s0(29);
+        } else {
+          statement.x(29, entity.supplierName);
+        }
+        if (entity.supplierCountry == null) {
+          statement.s0(30);
+        } else {
+          statement.x(30, entity.supplierCountry);
+        }
+        if (entity.amount == null) {
+          statement.s0(31);
+        } else {
+          statement.H(31, entity.amount);
+        }
+        if (entity.quantity == null) {
+          statement.s0(32);
+        } else {
+          statement.Q(32, entity.quantity);
+        }
+        if (entity.description == null) {
+          statement.s0(33);
+        } else {
+          statement.x(33, entity.description);
+        }
+        // The comment field goes to `expenseCustomData`. The `comment` column holds label, bound
+        // at index 2. Mapping this field by its name would swap the two values.
+        if (entity.comment == null) {
+          statement.s0(34);
+        } else {
+          statement.x(34, entity.comment);
+        }
+        if (entity.note == null) {
+          statement.s0(35);
+        } else {
+          statement.x(35, entity.note);
+        }
+        if (entity.imageData == null) {
+          statement.s0(36);
+        } else {
+          statement.U(36, entity.imageData);
+        }
+        statement.Q(37, entity.pageCount);
+        if (entity.fileName == null) {
+          statement.s0(38);
+        } else {
+          statement.x(38, entity.fileName);
+        }
+        if (entity.category == null) {
+          statement.s0(39);
+        } else {
+          statement.x(39, entity.category);
+        }
+        // The invoiceNumber field is stored in `electronicInvoiceAddress`. The `invoiceNumber`
+        // column holds supplierName, bound at index 29. The read side uses the same crossing.
+        if (entity.invoiceNumber == null) {
+          statement.s0(40);
+        } else {
+          statement.x(40, entity.invoiceNumber);
+        }
+        if (entity.invoiceState == null) {
+          statement.s0(41);
+        } else {
+          statement.Q(41, entity.invoiceState);
+        }
+        if (entity.costCenter == null) {
+          statement.s0(42);
+        } else {
+          statement.x(42, entity.costCenter);
+        }
+        if (entity.project == null) {
+          statement.s0(43);
+        } else {
+          statement.x(43, entity.project);
+        }
+        if (entity.tax == null) {
+          statement.s0(44);
+        } else {
+          statement.H(44, entity.tax);
+        }
+        if (entity.ownerUserId == null) {
+          statement.s0(45);
+        } else {
+          statement.x(45, entity.ownerUserId);
+        }
+        if (entity.ownerCompanyId == null) {
+          statement.s0(46);
+        } else {
+          statement.x(46, entity.ownerCompanyId);
+        }
+        // The revision field feeds `_id` through nullif(?, 0). A revision of 0 stores NULL in
+        // `_id` instead of 0. A nonzero revision makes this call overwrite the row already holding
+        // that `_id`, because the statement is INSERT OR REPLACE. Every read method takes revision
+        // back out of `_id`.
+        statement.Q(47, entity.revision);
+      }
+    };
+    this.__preparedStmtOfDeleteById = new r_2(__db) {
+      @Override
+      public String c() {
+        // A row is matched on owner user, owner company and `_id` together. An `_id` that belongs
+        // to another owner or company deletes nothing. The three placeholders are bound in this
+        // order in deleteById.
+        final String _query = "DELETE FROM metadata WHERE ownerUserId=? AND ownerCompanyId =? AND _id = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insert(final ReceiptAttachment receipt) {
+    __db.b();
+    __db.a();
+    __db.g();
+    try {
+      // h is in the finally block, so it runs whether or not the write throws. k comes after the
+      // write and is skipped when g(receipt) throws. Moving k above the write, or h out of the
+      // finally block, changes what a failed insert leaves behind.
+      __insertAdapterOfReceiptAttachment.g(receipt);
+      __db.k();
+    } finally {
+      __db.h();
+    }
+  }
+
+  @Override
+  public int countByOwner(final String ownerId, final String companyId) {
+    // COUNT(date) counts only rows whose `date` is not NULL. A stored row with no createdDate
+    // belongs to the owner but is not counted here.
+    final String _sql = "SELECT COUNT(date) FROM metadata WHERE ownerUserId=? AND ownerCompanyId =?";
+    final l_2 _statement = l_2.a(_sql, 2);
+    int _argIndex = 1;
+    _statement.x(_argIndex, ownerId);
+    _argIndex = 2;
+    // A null companyId takes the s0 branch instead of x. In SQL a comparison with NULL is never
+    // true, so a NULL bound here matches no rows and the count is 0.
+    if (companyId == null) {
+      _statement.s0(_argIndex);
+    } else {
+      _statement.x(_argIndex, companyId);
+    }
+    __db.b();
+    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    try {
+      final int _result;
+      // An aggregate query always returns one row. The 0 fallback only covers a cursor with no
+      // rows.
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.t();
+    }
+  }
+
+  @Override
+  public List<ReceiptAttachment> getAllByOwner(final String ownerId, final String companyId) {
+    // Rows with a higher `isNotSyncedDueToError` come first, then the larger `date` values. SQLite
+    // sorts NULL below every value, so under DESC rows without a date come last in each group.
+    final String _sql = "SELECT * FROM metadata WHERE ownerUserId=? AND ownerCompanyId=? ORDER BY isNotSyncedDueToError DESC, date DESC";
+    final l_2 _statement = l_2.a(_sql, 2);
+    int _argIndex = 1;
+    _statement.x(_argIndex, ownerId);
+    _argIndex = 2;
+    _statement.x(_argIndex, companyId);
+    __db.b();
+    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    try {
+      // These lookups must name the same columns, under the same field pairing, as the insert
+      // binding. The same mapping appears in observeAllByOwner, getById and getByStateByOwner, and
+      // all four must change together.
+      final int _cursorIndexOfStatus = b_2.a(_cursor, "canDelete");
+      final int _cursorIndexOfLabel = b_2.a(_cursor, "comment");
+      final int _cursorIndexOfCreatedDate = b_2.a(_cursor, "date");
+      final int _cursorIndexOfLocation = b_2.a(_cursor, "photoId");
+      final int _cursorIndexOfTypeCode = b_2.a(_cursor, "type");
+      final int _cursorIndexOfOrdering = b_2.a(_cursor, "Verified");
+      final int _cursorIndexOfSource = b_2.a(_cursor, "OriginalFilename");
+      final int _cursorIndexOfContentType = b_2.a(_cursor, "ContentType");
+      final int _cursorIndexOfFlags = b_2.a(_cursor, "SynchronizedData");
+      final int _cursorIndexOfVersion = b_2.a(_cursor, "isNotSyncedDueToError");
+      final int _cursorIndexOfUploadedBy = b_2.a(_cursor, "LocalFileName");
+      final int _cursorIndexOfPosition = b_2.a(_cursor, "isPayed");
+      final int _cursorIndexOfReceiptDate = b_2.a(_cursor, "paymentDate");
+      final int _cursorIndexOfIban = b_2.a(_cursor, "usingQrString");
+      final int _cursorIndexOfBankName = b_2.a(_cursor, "name");
+      final int _cursorIndexOfAccountNumber = b_2.a(_cursor, "organisationNumber");
+      final int _cursorIndexOfCardNumber = b_2.a(_cursor, "referenceNumber");
+      final int _cursorIndexOfNet = b_2.a(_cursor, "dueAmount");
+      final int _cursorIndexOfGross = b_2.a(_cursor, "highVatAmount");
+      final int _cursorIndexOfDiscount = b_2.a(_cursor, "middleVatAmount");
+      final int _cursorIndexOfRate = b_2.a(_cursor, "lowVatAmount");
+      final int _cursorIndexOfFee = b_2.a(_cursor, "zeroVatAmount");
+      final int _cursorIndexOfExchangeRate = b_2.a(_cursor, "totalVatAmount");
+      final int _cursorIndexOfTitle = b_2.a(_cursor, "currency");
+      final int _cursorIndexOfDueDate = b_2.a(_cursor, "invoiceDate");
+      final int _cursorIndexOfIssuedDate = b_2.a(_cursor, "dueDate");
+      final int _cursorIndexOfVatNumber = b_2.a(_cursor, "customData");
+      final int _cursorIndexOfReference = b_2.a(_cursor, "severaCustomData");
+      final int _cursorIndexOfSupplierName = b_2.a(_cursor, "invoiceNumber");
+      final int _cursorIndexOfSupplierCountry = b_2.a(_cursor, "ocrNumber");
+      final int _cursorIndexOfAmount = b_2.a(_cursor, "rounding");
+      final int _cursorIndexOfQuantity = b_2.a(_cursor, "paymentMethod");
+      final int _cursorIndexOfDescription = b_2.a(_cursor, "creditCardNumber");
+      final int _cursorIndexOfComment = b_2.a(_cursor, "expenseCustomData");
+      final int _cursorIndexOfNote = b_2.a(_cursor, "kidNumber");
+      final int _cursorIndexOfImageData = b_2.a(_cursor, "image");
+      final int _cursorIndexOfPageCount = b_2.a(_cursor, "isReadyForPayment");
+      final int _cursorIndexOfFileName = b_2.a(_cursor, "smartScanResultUrl");
+      final int _cursorIndexOfCategory = b_2.a(_cursor, "companyDisplayName");
+      final int _cursorIndexOfInvoiceNumber = b_2.a(_cursor, "electronicInvoiceAddress");
+      final int _cursorIndexOfInvoiceState = b_2.a(_cursor, "invoiceState");
+      final int _cursorIndexOfCostCenter = b_2.a(_cursor, "bankAccountNumber");
+      final int _cursorIndexOfProject = b_2.a(_cursor, "uploadId");
+      final int _cursorIndexOfTax = b_2.a(_cursor, "shipping");
+      final int _cursorIndexOfOwnerUserId = b_2.a(_cursor, "ownerUserId");
+      final int _cursorIndexOfOwnerCompanyId = b_2.a(_cursor, "ownerCompanyId");
+      final int _cursorIndexOfRevision = b_2.a(_cursor, "_id");
+      // The list is sized from the cursor's row count up front. An empty result gives an empty
+      // list, never null.
+      final List<ReceiptAttachment> _result = new ArrayList<ReceiptAttachment>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final ReceiptAttachment _item;
+        final String _tmpOwnerUserId;
+        // The owner ids are read first because the ReceiptAttachment constructor takes them. All
+        // other fields are assigned after construction.
+        if (_cursor.isNull(_cursorIndexOfOwnerUserId)) {
+          _tmpOwnerUserId = null;
+        } else {
+          _tmpOwnerUserId = _cursor.getString(_cursorIndexOfOwnerUserId);
+        }
+        final String _tmpOwnerCompanyId;
+        if (_cursor.isNull(_cursorIndexOfOwnerCompanyId)) {
+          _tmpOwnerCompanyId = null;
+        } else {
+          _tmpOwnerCompanyId = _cursor.getString(_cursorIndexOfOwnerCompanyId);
+        }
+        _item = new ReceiptAttachment(_tmpOwnerUserId, _tmpOwnerCompanyId);
+        // Columns that map to int fields are read with getInt and no isNull check. Only the boxed
+        // fields (String, Long, Double, Integer, byte[]) keep a null apart from a value.
+        _item.status = _cursor.getInt(_cursorIndexOfStatus);
+        final String _tmpLabel;
+        if (_cursor.isNull(_cursorIndexOfLabel)) {
+          _tmpLabel = null;
+        } else {
+          _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
+        }
+        _item.label = _tmpLabel;
+        final Long _tmp;
+        if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getLong(_cursorIndexOfCreatedDate);
+        }
+        // createdDate and contentType are set through setters, while the other fields are assigned
+        // directly. Switching these two to field writes would bypass whatever the setters do.
+        _item.setCreatedDate(DateConverters.toDate(_tmp));
+        final String _tmpLocation;
+        if (_cursor.isNull(_cursorIndexOfLocation)) {
+          _tmpLocation = null;
+        } else {
+          _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
+        }
+        _item.location = _tmpLocation;
+        _item.typeCode = _cursor.getInt(_cursorIndexOfTypeCode);
+        _item.ordering = _cursor.getInt(_cursorIndexOfOrdering);
+        final String _tmpSource;
+        if (_cursor.isNull(_cursorIndexOfSource)) {
+          _tmpSource = null;
+        } else {
+          _tmpSource = _cursor.getString(_cursorIndexOfSource);
+        }
+        _item.source = _tmpSource;
+        final String _tmpContentType;
+        if (_cursor.isNull(_cursorIndexOfContentType)) {
+          _tmpContentType = null;
+        } else {
+          _tmpContentType = _cursor.getString(_cursorIndexOfContentType);
+        }
+        _item.setContentType(_tmpContentType);
+        _item.flags = _cursor.getInt(_cursorIndexOfFlags);
+        _item.version = _cursor.getInt(_cursorIndexOfVersion);
+        final String _tmpUploadedBy;
+        if (_cursor.isNull(_cursorIndexOfUploadedBy)) {
+          _tmpUploadedBy = null;
+        } else {
+          _tmpUploadedBy = _cursor.getString(_cursorIndexOfUploadedBy);
+        }
+        _item.uploadedBy = _tmpUploadedBy;
+        _item.position = _cursor.getInt(_cursorIndexOfPosition);
+        final Long _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfReceiptDate)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getLong(_cursorIndexOfReceiptDate);
+        }
+        // A stored NULL stays a null Long and is passed to DateConverters.toDate as null. No
+        // default date is put in its place.
+        _item.receiptDate = DateConverters.toDate(_tmp_1);
+        final String _tmpIban;
+        if (_cursor.isNull(_cursorIndexOfIban)) {
+          _tmpIban = null;
+        } else {
+          _tmpIban = _cursor.getString(_cursorIndexOfIban);
+        }
+        _item.iban = _tmpIban;
+        final String _tmpBankName;
+        if (_cursor.isNull(_cursorIndexOfBankName)) {
+          _tmpBankName = null;
+        } else {
+          _tmpBankName = _cursor.getString(_cursorIndexOfBankName);
+        }
+        _item.bankName = _tmpBankName;
+        final String _tmpAccountNumber;
+        if (_cursor.isNull(_cursorIndexOfAccountNumber)) {
+          _tmpAccountNumber = null;
+        } else {
+          _tmpAccountNumber = _cursor.getString(_cursorIndexOfAccountNumber);
+        }
+        _item.accountNumber = _tmpAccountNumber;
+        final String _tmpCardNumber;
+        if (_cursor.isNull(_cursorIndexOfCardNumber)) {
+          _tmpCardNumber = null;
+        } else {
+          _tmpCardNumber = _cursor.getString(_cursorIndexOfCardNumber);
+        }
+        _item.cardNumber = _tmpCardNumber;
+        final Double _tmpNet;
+        if (_cursor.isNull(_cursorIndexOfNet)) {
+          _tmpNet = null;
+        } else {
+          _tmpNet = _cursor.getDouble(_cursorIndexOfNet);
+        }
+        _item.net = _tmpNet;
+        final Double _tmpGross;
+        if (_cursor.isNull(_cursorIndexOfGross)) {
+          _tmpGross = null;
+        } else {
+          _tmpGross = _cursor.getDouble(_cursorIndexOfGross);
+        }
+        _item.gross = _tmpGross;
+        final Double _tmpDiscount;
+        if (_cursor.isNull(_cursorIndexOfDiscount)) {
+          _tmpDiscount = null;
+        } else {
+          _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
+        }
+        _item.discount = _tmpDiscount;
+        final Double _tmpRate;
+        if (_cursor.isNull(_cursorIndexOfRate)) {
+          _tmpRate = null;
+        } else {
+          _tmpRate = _cursor.getDouble(_cursorIndexOfRate);
+        }
+        _item.rate = _tmpRate;
+        final Double _tmpFee;
+        if (_cursor.isNull(_cursorIndexOfFee)) {
+          _tmpFee = null;
+        } else {
+          _tmpFee = _cursor.getDouble(_cursorIndexOfFee);
+        }
+        _item.fee = _tmpFee;
+        final Double _tmpExchangeRate;
+        if (_cursor.isNull(_cursorIndexOfExchangeRate)) {
+          _tmpExchangeRate = null;
+        } else {
+          _tmpExchangeRate = _cursor.getDouble(_cursorIndexOfExchangeRate);
+        }
+        _item.exchangeRate = _tmpExchangeRate;
+        final String _tmpTitle;
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        }
+        _item.title = _tmpTitle;
+        final Long _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfDueDate)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getLong(_cursorIndexOfDueDate);
+        }
+        _item.dueDate = DateConverters.toDate(_tmp_2);
+        final Long _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfIssuedDate)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getLong(_cursorIndexOfIssuedDate);
+        }
+        _item.issuedDate = DateConverters.toDate(_tmp_3);
+        final String _tmpVatNumber;
+        if (_cursor.isNull(_cursorIndexOfVatNumber)) {
+          _tmpVatNumber = null;
+        } else {
+          _tmpVatNumber = _cursor.getString(_cursorIndexOfVatNumber);
+        }
+        _item.vatNumber = _tmpVatNumber;
+        final String _tmpReference;
+        if (_cursor.isNull(_cursorIndexOfReference)) {
+          _tmpReference = null;
+        } else {
+          _tmpReference = _cursor.getString(_cursorIndexOfReference);
+        }
+        _item.reference = _tmpReference;
+        final String _tmpSupplierName;
+        if (_cursor.isNull(_cursorIndexOfSupplierName)) {
+          _tmpSupplierName = null;
+        } else {
+          _tmpSupplierName = _cursor.getString(_cursorIndexOfSupplierName);
+        }
+        _item.supplierName = _tmpSupplierName;
+        final String _tmpSupplierCountry;
+        if (_cursor.isNull(_cursorIndexOfSupplierCountry)) {
+          _tmpSupplierCountry = null;
+        } else {
+          _tmpSupplierCountry = _cursor.getString(_cursorIndexOfSupplierCountry);
+        }
+        _item.supplierCountry = _tmpSupplierCountry;
+        final Double _tmpAmount;
+        if (_cursor.isNull(_cursorIndexOfAmount)) {
+          _tmpAmount = null;
+        } else {
+          _tmpAmount = _cursor.getDouble(_cursorIndexOfAmount);
+        }
+        _item.amount = _tmpAmount;
+        final Integer _tmpQuantity;
+        if (_cursor.isNull(_cursorIndexOfQuantity)) {
+          _tmpQuantity = null;
+        } else {
+          _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+        }
+        _item.quantity = _tmpQuantity;
+        final String _tmpDescription;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        }
+        _item.description = _tmpDescription;
+        final String _tmpComment;
+        if (_cursor.isNull(_cursorIndexOfComment)) {
+          _tmpComment = null;
+        } else {
+          _tmpComment = _cursor.getString(_cursorIndexOfComment);
+        }
+        _item.comment = _tmpComment;
+        final String _tmpNote;
+        if (_cursor.isNull(_cursorIndexOfNote)) {
+          _tmpNote = null;
+        } else {
+          _tmpNote = _cursor.getString(_cursorIndexOfNote);
+        }
+        _item.note = _tmpNote;
+        final byte[] _tmpImageData;
+        if (_cursor.isNull(_cursorIndexOfImageData)) {
+          _tmpImageData = null;
+        } else {
+          _tmpImageData = _cursor.getBlob(_cursorIndexOfImageData);
+        }
+        _item.imageData = _tmpImageData;
+        _item.pageCount = _cursor.getInt(_cursorIndexOfPageCount);
+        final String _tmpFileName;
+        if (_cursor.isNull(_cursorIndexOfFileName)) {
+          _tmpFileName = null;
+        } else {
+          _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+        }
+        _item.fileName = _tmpFileName;
+        final String _tmpCategory;
+        if (_cursor.isNull(_cursorIndexOfCategory)) {
+          _tmpCategory = null;
+        } else {
+          _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
+        }
+        _item.category = _tmpCategory;
+        final String _tmpInvoiceNumber;
+        if (_cursor.isNull(_cursorIndexOfInvoiceNumber)) {
+          _tmpInvoiceNumber = null;
+        } else {
+          _tmpInvoiceNumber = _cursor.getString(_cursorIndexOfInvoiceNumber);
+        }
+        _item.invoiceNumber = _tmpInvoiceNumber;
+        final Integer _tmpInvoiceState;
+        if (_cursor.isNull(_cursorIndexOfInvoiceState)) {
+          _tmpInvoiceState = null;
+        } else {
+          _tmpInvoiceState = _cursor.getInt(_cursorIndexOfInvoiceState);
+        }
+        _item.invoiceState = _tmpInvoiceState;
+        final String _tmpCostCenter;
+        if (_cursor.isNull(_cursorIndexOfCostCenter)) {
+          _tmpCostCenter = null;
+        } else {
+          _tmpCostCenter = _cursor.getString(_cursorIndexOfCostCenter);
+        }
+        _item.costCenter = _tmpCostCenter;
+        final String _tmpProject;
+        if (_cursor.isNull(_cursorIndexOfProject)) {
+          _tmpProject = null;
+        } else {
+          _tmpProject = _cursor.getString(_cursorIndexOfProject);
+        }
+        _item.project = _tmpProject;
+        final Double _tmpTax;
+        if (_cursor.isNull(_cursorIndexOfTax)) {
+          _tmpTax = null;
+        } else {
+          _tmpTax = _cursor.getDouble(_cursorIndexOfTax);
+        }
+        _item.tax = _tmpTax;
+        // revision comes from `_id` through getInt. It is the value a later insert binds back
+        // through nullif(?, 0).
+        _item.revision = _cursor.getInt(_cursorIndexOfRevision);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.t();
+    }
+  }
+
+  @Override
+  public void deleteById(final String ownerId, final String companyId, final long photoId) {
+    __db.b();
+    // All calls share the delete statement kept in __preparedStmtOfDeleteById. The flag reset in
+    // the finally block must run on every path, including when execution throws, or later calls
+    // cannot reuse the statement.
+    final z1.e_2 _stmt = __preparedStmtOfDeleteById.a();
+    int _argIndex = 1;
+    _stmt.x(_argIndex, ownerId);
+    _argIndex = 2;
+    _stmt.x(_argIndex, companyId);
+    _argIndex = 3;
+    // photoId is bound as a long to `_id`. Values read back from `_id` arrive as the int revision,
+    // so a caller passing revision widens it here.
+    _stmt.Q(_argIndex, photoId);
+    __db.a();
+    __db.g();
+    try {
+      // The delete runs between g and the finally block's h. As in insert, k is reached only when
+      // C() returns without throwing.
+      _stmt.C();
+      __db.k();
+    } finally {
+      __db.h();
+      // Marks the shared delete statement as free again.
+      if (_stmt == __preparedStmtOfDeleteById.c) {
+        __preparedStmtOfDeleteById.a.set(false);
+      }
+    }
+  }
+
+  @Override
+  public e_2<List<ReceiptAttachment>> observeAllByOwner(final String ownerId,
+      final String companyId) {
+    final String _sql = "SELECT * FROM metadata WHERE ownerUserId=? AND ownerCompanyId=? ORDER BY isNotSyncedDueToError DESC, date DESC";
+    // This statement is created once per observeAllByOwner call and reused on every run of the
+    // callable. The callable does not release it. Release happens in finalize, so the statement
+    // stays bound for later runs.
+    final l_2 _statement = l_2.a(_sql, 2);
+    int _argIndex = 1;
+    _statement.x(_argIndex, ownerId);
+    _argIndex = 2;
+    _statement.x(_argIndex, companyId);
+    final RoomDatabase _db = __db;
+    final String[] _tableNames = new String[] {"metadata"};
+    // Each run opens a fresh cursor and builds a new list from the same SQL and the same column
+    // mapping as getAllByOwner. The two must change together.
+    final Callable<List<ReceiptAttachment>> _callable = new Callable<List<ReceiptAttachment>>() {
+      @Override
+      public List<ReceiptAttachment> call() throws Exception {
+        final Cursor _cursor = c_2.a(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfStatus = b_2.a(_cursor, "canDelete");
+          final int _cursorIndexOfLabel = b_2.a(_cursor, "comment");
+          final int _cursorIndexOfCreatedDate = b_2.a(_cursor, "date");
+          final int _cursorIndexOfLocation = b_2.a(_cursor, "photoId");
+          final int _cursorIndexOfTypeCode = b_2.a(_cursor, "type");
+          final int _cursorIndexOfOrdering = b_2.a(_cursor, "Verified");
+          final int _cursorIndexOfSource = b_2.a(_cursor, "OriginalFilename");
+          final int _cursorIndexOfContentType = b_2.a(_cursor, "ContentType");
+          final int _cursorIndexOfFlags = b_2.a(_cursor, "SynchronizedData");
+          final int _cursorIndexOfVersion = b_2.a(_cursor, "isNotSyncedDueToError");
+          final int _cursorIndexOfUploadedBy = b_2.a(_cursor, "LocalFileName");
+          final int _cursorIndexOfPosition = b_2.a(_cursor, "isPayed");
+          final int _cursorIndexOfReceiptDate = b_2.a(_cursor, "paymentDate");
+          final int _cursorIndexOfIban = b_2.a(_cursor, "usingQrString");
+          final int _cursorIndexOfBankName = b_2.a(_cursor, "name");
+          final int _cursorIndexOfAccountNumber = b_2.a(_cursor, "organisationNumber");
+          final int _cursorIndexOfCardNumber = b_2.a(_cursor, "referenceNumber");
+          final int _cursorIndexOfNet = b_2.a(_cursor, "dueAmount");
+          final int _cursorIndexOfGross = b_2.a(_cursor, "highVatAmount");
+          final int _cursorIndexOfDiscount = b_2.a(_cursor, "middleVatAmount");
+          final int _cursorIndexOfRate = b_2.a(_cursor, "lowVatAmount");
+          final int _cursorIndexOfFee = b_2.a(_cursor, "zeroVatAmount");
+          final int _cursorIndexOfExchangeRate = b_2.a(_cursor, "totalVatAmount");
+          final int _cursorIndexOfTitle = b_2.a(_cursor, "currency");
+          final int _cursorIndexOfDueDate = b_2.a(_cursor, "invoiceDate");
+          final int _cursorIndexOfIssuedDate = b_2.a(_cursor, "dueDate");
+          final int _cursorIndexOfVatNumber = b_2.a(_cursor, "customData");
+          final int _cursorIndexOfReference = b_2.a(_cursor, "severaCustomData");
+          final int _cursorIndexOfSupplierName = b_2.a(_cursor, "invoiceNumber");
+          final int _cursorIndexOfSupplierCountry = b_2.a(_cursor, "ocrNumber");
+          final int _cursorIndexOfAmount = b_2.a(_cursor, "rounding");
+          final int _cursorIndexOfQuantity = b_2.a(_cursor, "paymentMethod");
+          final int _cursorIndexOfDescription = b_2.a(_cursor, "creditCardNumber");
+          final int _cursorIndexOfComment = b_2.a(_cursor, "expenseCustomData");
+          final int _cursorIndexOfNote = b_2.a(_cursor, "kidNumber");
+          final int _cursorIndexOfImageData = b_2.a(_cursor, "image");
+          final int _cursorIndexOfPageCount = b_2.a(_cursor, "isReadyForPayment");
+          final int _cursorIndexOfFileName = b_2.a(_cursor, "smartScanResultUrl");
+          final int _cursorIndexOfCategory = b_2.a(_cursor, "companyDisplayName");
+          final int _cursorIndexOfInvoiceNumber = b_2.a(_cursor, "electronicInvoiceAddress");
+          final int _cursorIndexOfInvoiceState = b_2.a(_cursor, "invoiceState");
+          final int _cursorIndexOfCostCenter = b_2.a(_cursor, "bankAccountNumber");
+          final int _cursorIndexOfProject = b_2.a(_cursor, "uploadId");
+          final int _cursorIndexOfTax = b_2.a(_cursor, "shipping");
+          final int _cursorIndexOfOwnerUserId = b_2.a(_cursor, "ownerUserId");
+          final int _cursorIndexOfOwnerCompanyId = b_2.a(_cursor, "ownerCompanyId");
+          final int _cursorIndexOfRevision = b_2.a(_cursor, "_id");
+          final List<ReceiptAttachment> _result = new ArrayList<ReceiptAttachment>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final ReceiptAttachment _item;
+            final String _tmpOwnerUserId;
+            if (_cursor.isNull(_cursorIndexOfOwnerUserId)) {
+              _tmpOwnerUserId = null;
+            } else {
+              _tmpOwnerUserId = _cursor.getString(_cursorIndexOfOwnerUserId);
+            }
+            final String _tmpOwnerCompanyId;
+            if (_cursor.isNull(_cursorIndexOfOwnerCompanyId)) {
+              _tmpOwnerCompanyId = null;
+            } else {
+              _tmpOwnerCompanyId = _cursor.getString(_cursorIndexOfOwnerCompanyId);
+            }
+            _item = new ReceiptAttachment(_tmpOwnerUserId, _tmpOwnerCompanyId);
+            _item.status = _cursor.getInt(_cursorIndexOfStatus);
+            final String _tmpLabel;
+            if (_cursor.isNull(_cursorIndexOfLabel)) {
+              _tmpLabel = null;
+            } else {
+              _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
+            }
+            _item.label = _tmpLabel;
+            final Long _tmp;
+            if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getLong(_cursorIndexOfCreatedDate);
+            }
+            _item.setCreatedDate(DateConverters.toDate(_tmp));
+            final String _tmpLocation;
+            if (_cursor.isNull(_cursorIndexOfLocation)) {
+              _tmpLocation = null;
+            } else {
+              _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
+            }
+            _item.location = _tmpLocation;
+            _item.typeCode = _cursor.getInt(_cursorIndexOfTypeCode);
+            _item.ordering = _cursor.getInt(_cursorIndexOfOrdering);
+            final String _tmpSource;
+            if (_cursor.isNull(_cursorIndexOfSource)) {
+              _tmpSource = null;
+            } else {
+              _tmpSource = _cursor.getString(_cursorIndexOfSource);
+            }
+            _item.source = _tmpSource;
+            final String _tmpContentType;
+            if (_cursor.isNull(_cursorIndexOfContentType)) {
+              _tmpContentType = null;
+            } else {
+              _tmpContentType = _cursor.getString(_cursorIndexOfContentType);
+            }
+            _item.setContentType(_tmpContentType);
+            _item.flags = _cursor.getInt(_cursorIndexOfFlags);
+            _item.version = _cursor.getInt(_cursorIndexOfVersion);
+            final String _tmpUploadedBy;
+            if (_cursor.isNull(_cursorIndexOfUploadedBy)) {
+              _tmpUploadedBy = null;
+            } else {
+              _tmpUploadedBy = _cursor.getString(_cursorIndexOfUploadedBy);
+            }
+            _item.uploadedBy = _tmpUploadedBy;
+            _item.position = _cursor.getInt(_cursorIndexOfPosition);
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfReceiptDate)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getLong(_cursorIndexOfReceiptDate);
+            }
+            _item.receiptDate = DateConverters.toDate(_tmp_1);
+            final String _tmpIban;
+            if (_cursor.isNull(_cursorIndexOfIban)) {
+              _tmpIban = null;
+            } else {
+              _tmpIban = _cursor.getString(_cursorIndexOfIban);
+            }
+            _item.iban = _tmpIban;
+            final String _tmpBankName;
+            if (_cursor.isNull(_cursorIndexOfBankName)) {
+              _tmpBankName = null;
+            } else {
+              _tmpBankName = _cursor.getString(_cursorIndexOfBankName);
+            }
+            _item.bankName = _tmpBankName;
+            final String _tmpAccountNumber;
+            if (_cursor.isNull(_cursorIndexOfAccountNumber)) {
+              _tmpAccountNumber = null;
+            } else {
+              _tmpAccountNumber = _cursor.getString(_cursorIndexOfAccountNumber);
+            }
+            _item.accountNumber = _tmpAccountNumber;
+            final String _tmpCardNumber;
+            if (_cursor.isNull(_cursorIndexOfCardNumber)) {
+              _tmpCardNumber = null;
+            } else {
+              _tmpCardNumber = _cursor.getString(_cursorIndexOfCardNumber);
+            }
+            _item.cardNumber = _tmpCardNumber;
+            final Double _tmpNet;
+            if (_cursor.isNull(_cursorIndexOfNet)) {
+              _tmpNet = null;
+            } else {
+              _tmpNet = _cursor.getDouble(_cursorIndexOfNet);
+            }
+            _item.net = _tmpNet;
+            final Double _tmpGross;
+            if (_cursor.isNull(_cursorIndexOfGross)) {
+              _tmpGross = null;
+            } else {
+              _tmpGross = _cursor.getDouble(_cursorIndexOfGross);
+            }
+            _item.gross = _tmpGross;
+            final Double _tmpDiscount;
+            if (_cursor.isNull(_cursorIndexOfDiscount)) {
+              _tmpDiscount = null;
+            } else {
+              _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
+            }
+            _item.discount = _tmpDiscount;
+            final Double _tmpRate;
+            if (_cursor.isNull(_cursorIndexOfRate)) {
+              _tmpRate = null;
+            } else {
+              _tmpRate = _cursor.getDouble(_cursorIndexOfRate);
+            }
+            _item.rate = _tmpRate;
+            final Double _tmpFee;
+            if (_cursor.isNull(_cursorIndexOfFee)) {
+              _tmpFee = null;
+            } else {
+              _tmpFee = _cursor.getDouble(_cursorIndexOfFee);
+            }
+            _item.fee = _tmpFee;
+            final Double _tmpExchangeRate;
+            if (_cursor.isNull(_cursorIndexOfExchangeRate)) {
+              _tmpExchangeRate = null;
+            } else {
+              _tmpExchangeRate = _cursor.getDouble(_cursorIndexOfExchangeRate);
+            }
+            _item.exchangeRate = _tmpExchangeRate;
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            _item.title = _tmpTitle;
+            final Long _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfDueDate)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getLong(_cursorIndexOfDueDate);
+            }
+            _item.dueDate = DateConverters.toDate(_tmp_2);
+            final Long _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfIssuedDate)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getLong(_cursorIndexOfIssuedDate);
+            }
+            _item.issuedDate = DateConverters.toDate(_tmp_3);
+            final String _tmpVatNumber;
+            if (_cursor.isNull(_cursorIndexOfVatNumber)) {
+              _tmpVatNumber = null;
+            } else {
+              _tmpVatNumber = _cursor.getString(_cursorIndexOfVatNumber);
+            }
+            _item.vatNumber = _tmpVatNumber;
+            final String _tmpReference;
+            if (_cursor.isNull(_cursorIndexOfReference)) {
+              _tmpReference = null;
+            } else {
+              _tmpReference = _cursor.getString(_cursorIndexOfReference);
+            }
+            _item.reference = _tmpReference;
+            final String _tmpSupplierName;
+            if (_cursor.isNull(_cursorIndexOfSupplierName)) {
+              _tmpSupplierName = null;
+            } else {
+              _tmpSupplierName = _cursor.getString(_cursorIndexOfSupplierName);
+            }
+            _item.supplierName = _tmpSupplierName;
+            final String _tmpSupplierCountry;
+            if (_cursor.isNull(_cursorIndexOfSupplierCountry)) {
+              _tmpSupplierCountry = null;
+            } else {
+              _tmpSupplierCountry = _cursor.getString(_cursorIndexOfSupplierCountry);
+            }
+            _item.supplierCountry = _tmpSupplierCountry;
+            final Double _tmpAmount;
+            if (_cursor.isNull(_cursorIndexOfAmount)) {
+              _tmpAmount = null;
+            } else {
+              _tmpAmount = _cursor.getDouble(_cursorIndexOfAmount);
+            }
+            _item.amount = _tmpAmount;
+            final Integer _tmpQuantity;
+            if (_cursor.isNull(_cursorIndexOfQuantity)) {
+              _tmpQuantity = null;
+            } else {
+              _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+            }
+            _item.quantity = _tmpQuantity;
+            final String _tmpDescription;
+            if (_cursor.isNull(_cursorIndexOfDescription)) {
+              _tmpDescription = null;
+            } else {
+              _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            }
+            _item.description = _tmpDescription;
+            final String _tmpComment;
+            if (_cursor.isNull(_cursorIndexOfComment)) {
+              _tmpComment = null;
+            } else {
+              _tmpComment = _cursor.getString(_cursorIndexOfComment);
+            }
+            _item.comment = _tmpComment;
+            final String _tmpNote;
+            if (_cursor.isNull(_cursorIndexOfNote)) {
+              _tmpNote = null;
+            } else {
+              _tmpNote = _cursor.getString(_cursorIndexOfNote);
+            }
+            _item.note = _tmpNote;
+            final byte[] _tmpImageData;
+            if (_cursor.isNull(_cursorIndexOfImageData)) {
+              _tmpImageData = null;
+            } else {
+              _tmpImageData = _cursor.getBlob(_cursorIndexOfImageData);
+            }
+            _item.imageData = _tmpImageData;
+            _item.pageCount = _cursor.getInt(_cursorIndexOfPageCount);
+            final String _tmpFileName;
+            if (_cursor.isNull(_cursorIndexOfFileName)) {
+              _tmpFileName = null;
+            } else {
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+            }
+            _item.fileName = _tmpFileName;
+            final String _tmpCategory;
+            if (_cursor.isNull(_cursorIndexOfCategory)) {
+              _tmpCategory = null;
+            } else {
+              _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
+            }
+            _item.category = _tmpCategory;
+            final String _tmpInvoiceNumber;
+            if (_cursor.isNull(_cursorIndexOfInvoiceNumber)) {
+              _tmpInvoiceNumber = null;
+            } else {
+              _tmpInvoiceNumber = _cursor.getString(_cursorIndexOfInvoiceNumber);
+            }
+            _item.invoiceNumber = _tmpInvoiceNumber;
+            final Integer _tmpInvoiceState;
+            if (_cursor.isNull(_cursorIndexOfInvoiceState)) {
+              _tmpInvoiceState = null;
+            } else {
+              _tmpInvoiceState = _cursor.getInt(_cursorIndexOfInvoiceState);
+            }
+            _item.invoiceState = _tmpInvoiceState;
+            final String _tmpCostCenter;
+            if (_cursor.isNull(_cursorIndexOfCostCenter)) {
+              _tmpCostCenter = null;
+            } else {
+              _tmpCostCenter = _cursor.getString(_cursorIndexOfCostCenter);
+            }
+            _item.costCenter = _tmpCostCenter;
+            final String _tmpProject;
+            if (_cursor.isNull(_cursorIndexOfProject)) {
+              _tmpProject = null;
+            } else {
+              _tmpProject = _cursor.getString(_cursorIndexOfProject);
+            }
+            _item.project = _tmpProject;
+            final Double _tmpTax;
+            if (_cursor.isNull(_cursorIndexOfTax)) {
+              _tmpTax = null;
+            } else {
+              _tmpTax = _cursor.getDouble(_cursorIndexOfTax);
+            }
+            _item.tax = _tmpTax;
+            _item.revision = _cursor.getInt(_cursorIndexOfRevision);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Only the cursor is closed per run. The shared statement is released later, in
+          // finalize.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        // This releases the statement bound in observeAllByOwner. It runs only when the callable
+        // is collected, not after each query.
+        _statement.t();
+      }
+    };
+    final Object _staticValue = p_2.a;
+    final Executor _executor = _db.b;
+    final xn.p_2 _staticScheduler = so.a_2.a;
+    // Runs the query on the database executor, driven by changes to the metadata table.
+    final no.c_2 _scheduler = new no.c_2(_executor, false);
+    final io.j_2 _maybe = new io.j_2<>(_callable);
+    // `metadata` is the only table named for this source. Writes to other tables do not trigger a
+    // new run of the callable.
+    final n_2 _source = new n_2(_tableNames, _db);
+    // LATEST is passed as the mode for the flow built here.
+    final xn.a_2 _mode = xn.a_2.LATEST;
+    final int _defaultSize = e_2.m;
+    Objects.requireNonNull(_mode, "mode is null");
+    final ho.c_2 _created = new ho.c_2<>(_source, _mode);
+    final y_2 _subscribed = new y_2<>(_created, _scheduler, false);
+    return new a0_2<>(_subscribed, _scheduler).c(_scheduler).b(new o_2(_maybe));
+  }
+
+  @Override
+  public byte[] getImage(final String ownerId, final String companyId, final long photoId) {
+    // This reads only the `image` column, so a large blob can be fetched without mapping the whole
+    // row.
+    final String _sql = "SELECT image FROM metadata WHERE ownerUserId=? AND ownerCompanyId =? AND _id = ?";
+    final l_2 _statement = l_2.a(_sql, 3);
+    int _argIndex = 1;
+    _statement.x(_argIndex, ownerId);
+    _argIndex = 2;
+    // A null companyId goes through s0, and in SQL a NULL comparison never matches. The result is
+    // then null, as if no row existed.
+    if (companyId == null) {
+      _statement.s0(_argIndex);
+    } else {
+      _statement.x(_argIndex, companyId);
+    }
+    _argIndex = 3;
+    _statement.Q(_argIndex, photoId);
+    __db.b();
+    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    try {
+      final byte[] _result;
+      // The result is null both when no row matches and when the row's `image` is NULL. Callers
+      // cannot tell the two cases apart from the return value.
+      if (_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = _cursor.getBlob(0);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.t();
+    }
+  }
+
+  @Override
+  public ReceiptAttachment getById(final String ownerId, final String companyId,
+      final long photoId) {
+    final String _sql = "SELECT * FROM metadata WHERE ownerUserId=? AND ownerCompanyId =? AND _id = ?";
+    final l_2 _statement = l_2.a(_sql, 3);
+    int _argIndex = 1;
+    // Both ownerId and companyId have null branches here. A null in either one fails the equality
+    // test in SQL, so the method returns null.
+    if (ownerId == null) {
+      _statement.s0(_argIndex);
+    } else {
+      _statement.x(_argIndex, ownerId);
+    }
+    _argIndex = 2;
+    if (companyId == null) {
+      _statement.s0(_argIndex);
+    } else {
+      _statement.x(_argIndex, companyId);
+    }
+    _argIndex = 3;
+    _statement.Q(_argIndex, photoId);
+    __db.b();
+    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfStatus = b_2.a(_cursor, "canDelete");
+      final int _cursorIndexOfLabel = b_2.a(_cursor, "comment");
+      final int _cursorIndexOfCreatedDate = b_2.a(_cursor, "date");
+      final int _cursorIndexOfLocation = b_2.a(_cursor, "photoId");
+      final int _cursorIndexOfTypeCode = b_2.a(_cursor, "type");
+      final int _cursorIndexOfOrdering = b_2.a(_cursor, "Verified");
+      final int _cursorIndexOfSource = b_2.a(_cursor, "OriginalFilename");
+      final int _cursorIndexOfContentType = b_2.a(_cursor, "ContentType");
+      final int _cursorIndexOfFlags = b_2.a(_cursor, "SynchronizedData");
+      final int _cursorIndexOfVersion = b_2.a(_cursor, "isNotSyncedDueToError");
+      final int _cursorIndexOfUploadedBy = b_2.a(_cursor, "LocalFileName");
+      final int _cursorIndexOfPosition = b_2.a(_cursor, "isPayed");
+      final int _cursorIndexOfReceiptDate = b_2.a(_cursor, "paymentDate");
+      final int _cursorIndexOfIban = b_2.a(_cursor, "usingQrString");
+      final int _cursorIndexOfBankName = b_2.a(_cursor, "name");
+      final int _cursorIndexOfAccountNumber = b_2.a(_cursor, "organisationNumber");
+      final int _cursorIndexOfCardNumber = b_2.a(_cursor, "referenceNumber");
+      final int _cursorIndexOfNet = b_2.a(_cursor, "dueAmount");
+      final int _cursorIndexOfGross = b_2.a(_cursor, "highVatAmount");
+      final int _cursorIndexOfDiscount = b_2.a(_cursor, "middleVatAmount");
+      final int _cursorIndexOfRate = b_2.a(_cursor, "lowVatAmount");
+      final int _cursorIndexOfFee = b_2.a(_cursor, "zeroVatAmount");
+      final int _cursorIndexOfExchangeRate = b_2.a(_cursor, "totalVatAmount");
+      final int _cursorIndexOfTitle = b_2.a(_cursor, "currency");
+      final int _cursorIndexOfDueDate = b_2.a(_cursor, "invoiceDate");
+      final int _cursorIndexOfIssuedDate = b_2.a(_cursor, "dueDate");
+      final int _cursorIndexOfVatNumber = b_2.a(_cursor, "customData");
+      final int _cursorIndexOfReference = b_2.a(_cursor, "severaCustomData");
+      final int _cursorIndexOfSupplierName = b_2.a(_cursor, "invoiceNumber");
+      final int _cursorIndexOfSupplierCountry = b_2.a(_cursor, "ocrNumber");
+      final int _cursorIndexOfAmount = b_2.a(_cursor, "rounding");
+      final int _cursorIndexOfQuantity = b_2.a(_cursor, "paymentMethod");
+      final int _cursorIndexOfDescription = b_2.a(_cursor, "creditCardNumber");
+      final int _cursorIndexOfComment = b_2.a(_cursor, "expenseCustomData");
+      final int _cursorIndexOfNote = b_2.a(_cursor, "kidNumber");
+      final int _cursorIndexOfImageData = b_2.a(_cursor, "image");
+      final int _cursorIndexOfPageCount = b_2.a(_cursor, "isReadyForPayment");
+      final int _cursorIndexOfFileName = b_2.a(_cursor, "smartScanResultUrl");
+      final int _cursorIndexOfCategory = b_2.a(_cursor, "companyDisplayName");
+      final int _cursorIndexOfInvoiceNumber = b_2.a(_cursor, "electronicInvoiceAddress");
+      final int _cursorIndexOfInvoiceState = b_2.a(_cursor, "invoiceState");
+      final int _cursorIndexOfCostCenter = b_2.a(_cursor, "bankAccountNumber");
+      final int _cursorIndexOfProject = b_2.a(_cursor, "uploadId");
+      final int _cursorIndexOfTax = b_2.a(_cursor, "shipping");
+      final int _cursorIndexOfOwnerUserId = b_2.a(_cursor, "ownerUserId");
+      final int _cursorIndexOfOwnerCompanyId = b_2.a(_cursor, "ownerCompanyId");
+      final int _cursorIndexOfRevision = b_2.a(_cursor, "_id");
+      final ReceiptAttachment _result;
+      // Only the first row is mapped. Because the filter includes `_id`, any further rows would be
+      // ignored.
+      if (_cursor.moveToFirst()) {
+        final String _tmpOwnerUserId;
+        if (_cursor.isNull(_cursorIndexOfOwnerUserId)) {
+          _tmpOwnerUserId = null;
+        } else {
+          _tmpOwnerUserId = _cursor.getString(_cursorIndexOfOwnerUserId);
+        }
+        final String _tmpOwnerCompanyId;
+        if (_cursor.isNull(_cursorIndexOfOwnerCompanyId)) {
+          _tmpOwnerCompanyId = null;
+        } else {
+          _tmpOwnerCompanyId = _cursor.getString(_cursorIndexOfOwnerCompanyId);
+        }
+        _result = new ReceiptAttachment(_tmpOwnerUserId, _tmpOwnerCompanyId);
+        _result.status = _cursor.getInt(_cursorIndexOfStatus);
+        final String _tmpLabel;
+        if (_cursor.isNull(_cursorIndexOfLabel)) {
+          _tmpLabel = null;
+        } else {
+          _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
+        }
+        _result.label = _tmpLabel;
+        final Long _tmp;
+        if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getLong(_cursorIndexOfCreatedDate);
+        }
+        _result.setCreatedDate(DateConverters.toDate(_tmp));
+        final String _tmpLocation;
+        if (_cursor.isNull(_cursorIndexOfLocation)) {
+          _tmpLocation = null;
+        } else {
+          _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
+        }
+        _result.location = _tmpLocation;
+        _result.typeCode = _cursor.getInt(_cursorIndexOfTypeCode);
+        _result.ordering = _cursor.getInt(_cursorIndexOfOrdering);
+        final String _tmpSource;
+        if (_cursor.isNull(_cursorIndexOfSource)) {
+          _tmpSource = null;
+        } else {
+          _tmpSource = _cursor.getString(_cursorIndexOfSource);
+        }
+        _result.source = _tmpSource;
+        final String _tmpContentType;
+        if (_cursor.isNull(_cursorIndexOfContentType)) {
+          _tmpContentType = null;
+        } else {
+          _tmpContentType = _cursor.getString(_cursorIndexOfContentType);
+        }
+        _result.setContentType(_tmpContentType);
+        _result.flags = _cursor.getInt(_cursorIndexOfFlags);
+        _result.version = _cursor.getInt(_cursorIndexOfVersion);
+        final String _tmpUploadedBy;
+        if (_cursor.isNull(_cursorIndexOfUploadedBy)) {
+          _tmpUploadedBy = null;
+        } else {
+          _tmpUploadedBy = _cursor.getString(_cursorIndexOfUploadedBy);
+        }
+        _result.uploadedBy = _tmpUploadedBy;
+        _result.position = _cursor.getInt(_cursorIndexOfPosition);
+        final Long _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfReceiptDate)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getLong(_cursorIndexOfReceiptDate);
+        }
+        _result.receiptDate = DateConverters.toDate(_tmp_1);
+        final String _tmpIban;
+        if (_cursor.isNull(_cursorIndexOfIban)) {
+          _tmpIban = null;
+        } else {
+          _tmpIban = _cursor.getString(_cursorIndexOfIban);
+        }
+        _result.iban = _tmpIban;
+        final String _tmpBankName;
+        if (_cursor.isNull(_cursorIndexOfBankName)) {
+          _tmpBankName = null;
+        } else {
+          _tmpBankName = _cursor.getString(_cursorIndexOfBankName);
+        }
+        _result.bankName = _tmpBankName;
+        final String _tmpAccountNumber;
+        if (_cursor.isNull(_cursorIndexOfAccountNumber)) {
+          _tmpAccountNumber = null;
+        } else {
+          _tmpAccountNumber = _cursor.getString(_cursorIndexOfAccountNumber);
+        }
+        _result.accountNumber = _tmpAccountNumber;
+        final String _tmpCardNumber;
+        if (_cursor.isNull(_cursorIndexOfCardNumber)) {
+          _tmpCardNumber = null;
+        } else {
+          _tmpCardNumber = _cursor.getString(_cursorIndexOfCardNumber);
+        }
+        _result.cardNumber = _tmpCardNumber;
+        final Double _tmpNet;
+        if (_cursor.isNull(_cursorIndexOfNet)) {
+          _tmpNet = null;
+        } else {
+          _tmpNet = _cursor.getDouble(_cursorIndexOfNet);
+        }
+        _result.net = _tmpNet;
+        final Double _tmpGross;
+        if (_cursor.isNull(_cursorIndexOfGross)) {
+          _tmpGross = null;
+        } else {
+          _tmpGross = _cursor.getDouble(_cursorIndexOfGross);
+        }
+        _result.gross = _tmpGross;
+        final Double _tmpDiscount;
+        if (_cursor.isNull(_cursorIndexOfDiscount)) {
+          _tmpDiscount = null;
+        } else {
+          _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
+        }
+        _result.discount = _tmpDiscount;
+        final Double _tmpRate;
+        if (_cursor.isNull(_cursorIndexOfRate)) {
+          _tmpRate = null;
+        } else {
+          _tmpRate = _cursor.getDouble(_cursorIndexOfRate);
+        }
+        _result.rate = _tmpRate;
+        final Double _tmpFee;
+        if (_cursor.isNull(_cursorIndexOfFee)) {
+          _tmpFee = null;
+        } else {
+          _tmpFee = _cursor.getDouble(_cursorIndexOfFee);
+        }
+        _result.fee = _tmpFee;
+        final Double _tmpExchangeRate;
+        if (_cursor.isNull(_cursorIndexOfExchangeRate)) {
+          _tmpExchangeRate = null;
+        } else {
+          _tmpExchangeRate = _cursor.getDouble(_cursorIndexOfExchangeRate);
+        }
+        _result.exchangeRate = _tmpExchangeRate;
+        final String _tmpTitle;
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        }
+        _result.title = _tmpTitle;
+        final Long _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfDueDate)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getLong(_cursorIndexOfDueDate);
+        }
+        _result.dueDate = DateConverters.toDate(_tmp_2);
+        final Long _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfIssuedDate)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getLong(_cursorIndexOfIssuedDate);
+        }
+        _result.issuedDate = DateConverters.toDate(_tmp_3);
+        final String _tmpVatNumber;
+        if (_cursor.isNull(_cursorIndexOfVatNumber)) {
+          _tmpVatNumber = null;
+        } else {
+          _tmpVatNumber = _cursor.getString(_cursorIndexOfVatNumber);
+        }
+        _result.vatNumber = _tmpVatNumber;
+        final String _tmpReference;
+        if (_cursor.isNull(_cursorIndexOfReference)) {
+          _tmpReference = null;
+        } else {
+          _tmpReference = _cursor.getString(_cursorIndexOfReference);
+        }
+        _result.reference = _tmpReference;
+        final String _tmpSupplierName;
+        if (_cursor.isNull(_cursorIndexOfSupplierName)) {
+          _tmpSupplierName = null;
+        } else {
+          _tmpSupplierName = _cursor.getString(_cursorIndexOfSupplierName);
+        }
+        _result.supplierName = _tmpSupplierName;
+        final String _tmpSupplierCountry;
+        if (_cursor.isNull(_cursorIndexOfSupplierCountry)) {
+          _tmpSupplierCountry = null;
+        } else {
+          _tmpSupplierCountry = _cursor.getString(_cursorIndexOfSupplierCountry);
+        }
+        _result.supplierCountry = _tmpSupplierCountry;
+        final Double _tmpAmount;
+        if (_cursor.isNull(_cursorIndexOfAmount)) {
+          _tmpAmount = null;
+        } else {
+          _tmpAmount = _cursor.getDouble(_cursorIndexOfAmount);
+        }
+        _result.amount = _tmpAmount;
+        final Integer _tmpQuantity;
+        if (_cursor.isNull(_cursorIndexOfQuantity)) {
+          _tmpQuantity = null;
+        } else {
+          _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+        }
+        _result.quantity = _tmpQuantity;
+        final String _tmpDescription;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        }
+        _result.description = _tmpDescription;
+        final String _tmpComment;
+        if (_cursor.isNull(_cursorIndexOfComment)) {
+          _tmpComment = null;
+        } else {
+          _tmpComment = _cursor.getString(_cursorIndexOfComment);
+        }
+        _result.comment = _tmpComment;
+        final String _tmpNote;
+        if (_cursor.isNull(_cursorIndexOfNote)) {
+          _tmpNote = null;
+        } else {
+          _tmpNote = _cursor.getString(_cursorIndexOfNote);
+        }
+        _result.note = _tmpNote;
+        final byte[] _tmpImageData;
+        if (_cursor.isNull(_cursorIndexOfImageData)) {
+          _tmpImageData = null;
+        } else {
+          _tmpImageData = _cursor.getBlob(_cursorIndexOfImageData);
+        }
+        _result.imageData = _tmpImageData;
+        _result.pageCount = _cursor.getInt(_cursorIndexOfPageCount);
+        final String _tmpFileName;
+        if (_cursor.isNull(_cursorIndexOfFileName)) {
+          _tmpFileName = null;
+        } else {
+          _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+        }
+        _result.fileName = _tmpFileName;
+        final String _tmpCategory;
+        if (_cursor.isNull(_cursorIndexOfCategory)) {
+          _tmpCategory = null;
+        } else {
+          _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
+        }
+        _result.category = _tmpCategory;
+        final String _tmpInvoiceNumber;
+        if (_cursor.isNull(_cursorIndexOfInvoiceNumber)) {
+          _tmpInvoiceNumber = null;
+        } else {
+          _tmpInvoiceNumber = _cursor.getString(_cursorIndexOfInvoiceNumber);
+        }
+        _result.invoiceNumber = _tmpInvoiceNumber;
+        final Integer _tmpInvoiceState;
+        if (_cursor.isNull(_cursorIndexOfInvoiceState)) {
+          _tmpInvoiceState = null;
+        } else {
+          _tmpInvoiceState = _cursor.getInt(_cursorIndexOfInvoiceState);
+        }
+        _result.invoiceState = _tmpInvoiceState;
+        final String _tmpCostCenter;
+        if (_cursor.isNull(_cursorIndexOfCostCenter)) {
+          _tmpCostCenter = null;
+        } else {
+          _tmpCostCenter = _cursor.getString(_cursorIndexOfCostCenter);
+        }
+        _result.costCenter = _tmpCostCenter;
+        final String _tmpProject;
+        if (_cursor.isNull(_cursorIndexOfProject)) {
+          _tmpProject = null;
+        } else {
+          _tmpProject = _cursor.getString(_cursorIndexOfProject);
+        }
+        _result.project = _tmpProject;
+        final Double _tmpTax;
+        if (_cursor.isNull(_cursorIndexOfTax)) {
+          _tmpTax = null;
+        } else {
+          _tmpTax = _cursor.getDouble(_cursorIndexOfTax);
+        }
+        _result.tax = _tmpTax;
+        _result.revision = _cursor.getInt(_cursorIndexOfRevision);
+      } else {
+        // Returns null when no row matches all three keys. The method never throws for a missing
+        // row.
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.t();
+    }
+  }
+
+  @Override
+  public int countUnsyncedByOwner(final String ownerId, final String companyId, final int type) {
+    // COUNT(isNotSyncedDueToError) equals the number of matching rows, because the WHERE clause
+    // already requires that column to be 1. type is compared with the int bound at index 3.
+    final String _sql = "SELECT COUNT(isNotSyncedDueToError) FROM metadata WHERE ownerUserId=? AND ownerCompanyId =? AND isNotSyncedDueToError = 1 AND type=?";
+    final l_2 _statement = l_2.a(_sql, 3);
+    int _argIndex = 1;
+    _statement.x(_argIndex, ownerId);
+    _argIndex = 2;
+    _statement.x(_argIndex, companyId);
+    _argIndex = 3;
+    _statement.Q(_argIndex, type);
+    __db.b();
+    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.t();
+    }
+  }
+
+  @Override
+  public List<ReceiptAttachment> getByStateByOwner(final String ownerId, final String companyId,
+      final int state) {
+    // invoiceState != ? returns rows whose state differs from the given one. A NULL `invoiceState`
+    // makes the comparison not true, so rows with no state are left out as well as rows equal to
+    // state. Ordering is the same as in getAllByOwner.
+    final String _sql = "SELECT * FROM metadata WHERE ownerUserId=? AND ownerCompanyId=? AND invoiceState!=? ORDER BY isNotSyncedDueToError DESC, date DESC";
+    final l_2 _statement = l_2.a(_sql, 3);
+    int _argIndex = 1;
+    _statement.x(_argIndex, ownerId);
+    _argIndex = 2;
+    _statement.x(_argIndex, companyId);
+    _argIndex = 3;
+    // state is bound as an int, matching the Integer invoiceState written through Q at index 41.
+    _statement.Q(_argIndex, state);
+    __db.b();
+    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfStatus = b_2.a(_cursor, "canDelete");
+      final int _cursorIndexOfLabel = b_2.a(_cursor, "comment");
+      final int _cursorIndexOfCreatedDate = b_2.a(_cursor, "date");
+      final int _cursorIndexOfLocation = b_2.a(_cursor, "photoId");
+      final int _cursorIndexOfTypeCode = b_2.a(_cursor, "type");
+      final int _cursorIndexOfOrdering = b_2.a(_cursor, "Verified");
+      final int _cursorIndexOfSource = b_2.a(_cursor, "OriginalFilename");
+      final int _cursorIndexOfContentType = b_2.a(_cursor, "ContentType");
+      final int _cursorIndexOfFlags = b_2.a(_cursor, "SynchronizedData");
+      final int _cursorIndexOfVersion = b_2.a(_cursor, "isNotSyncedDueToError");
+      final int _cursorIndexOfUploadedBy = b_2.a(_cursor, "LocalFileName");
+      final int _cursorIndexOfPosition = b_2.a(_cursor, "isPayed");
+      final int _cursorIndexOfReceiptDate = b_2.a(_cursor, "paymentDate");
+      final int _cursorIndexOfIban = b_2.a(_cursor, "usingQrString");
+      final int _cursorIndexOfBankName = b_2.a(_cursor, "name");
+      final int _cursorIndexOfAccountNumber = b_2.a(_cursor, "organisationNumber");
+      final int _cursorIndexOfCardNumber = b_2.a(_cursor, "referenceNumber");
+      final int _cursorIndexOfNet = b_2.a(_cursor, "dueAmount");
+      final int _cursorIndexOfGross = b_2.a(_cursor, "highVatAmount");
+      final int _cursorIndexOfDiscount = b_2.a(_cursor, "middleVatAmount");
+      final int _cursorIndexOfRate = b_2.a(_cursor, "lowVatAmount");
+      final int _cursorIndexOfFee = b_2.a(_cursor, "zeroVatAmount");
+      final int _cursorIndexOfExchangeRate = b_2.a(_cursor, "totalVatAmount");
+      final int _cursorIndexOfTitle = b_2.a(_cursor, "currency");
+      final int _cursorIndexOfDueDate = b_2.a(_cursor, "invoiceDate");
+      final int _cursorIndexOfIssuedDate = b_2.a(_cursor, "dueDate");
+      final int _cursorIndexOfVatNumber = b_2.a(_cursor, "customData");
+      final int _cursorIndexOfReference = b_2.a(_cursor, "severaCustomData");
+      final int _cursorIndexOfSupplierName = b_2.a(_cursor, "invoiceNumber");
+      final int _cursorIndexOfSupplierCountry = b_2.a(_cursor, "ocrNumber");
+      final int _cursorIndexOfAmount = b_2.a(_cursor, "rounding");
+      final int _cursorIndexOfQuantity = b_2.a(_cursor, "paymentMethod");
+      final int _cursorIndexOfDescription = b_2.a(_cursor, "creditCardNumber");
+      final int _cursorIndexOfComment = b_2.a(_cursor, "expenseCustomData");
+      final int _cursorIndexOfNote = b_2.a(_cursor, "kidNumber");
+      final int _cursorIndexOfImageData = b_2.a(_cursor, "image");
+      final int _cursorIndexOfPageCount = b_2.a(_cursor, "isReadyForPayment");
+      final int _cursorIndexOfFileName = b_2.a(_cursor, "smartScanResultUrl");
+      final int _cursorIndexOfCategory = b_2.a(_cursor, "companyDisplayName");
+      final int _cursorIndexOfInvoiceNumber = b_2.a(_cursor, "electronicInvoiceAddress");
+      final int _cursorIndexOfInvoiceState = b_2.a(_cursor, "invoiceState");
+      final int _cursorIndexOfCostCenter = b_2.a(_cursor, "bankAccountNumber");
+      final int _cursorIndexOfProject = b_2.a(_cursor, "uploadId");
+      final int _cursorIndexOfTax = b_2.a(_cursor, "shipping");
+      final int _cursorIndexOfOwnerUserId = b_2.a(_cursor, "ownerUserId");
+      final int _cursorIndexOfOwnerCompanyId = b_2.a(_cursor, "ownerCompanyId");
+      final int _cursorIndexOfRevision = b_2.a(_cursor, "_id");
+      // As in getAllByOwner, no match gives an empty list, not null.
+      final List<ReceiptAttachment> _result = new ArrayList<ReceiptAttachment>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final ReceiptAttachment _item;
+        final String _tmpOwnerUserId;
+        if (_cursor.isNull(_cursorIndexOfOwnerUserId)) {
+          _tmpOwnerUserId = null;
+        } else {
+          _tmpOwnerUserId = _cursor.getString(_cursorIndexOfOwnerUserId);
+        }
+        final String _tmpOwnerCompanyId;
+        if (_cursor.isNull(_cursorIndexOfOwnerCompanyId)) {
+          _tmpOwnerCompanyId = null;
+        } else {
+          _tmpOwnerCompanyId = _cursor.getString(_cursorIndexOfOwnerCompanyId);
+        }
+        _item = new ReceiptAttachment(_tmpOwnerUserId, _tmpOwnerCompanyId);
+        _item.status = _cursor.getInt(_cursorIndexOfStatus);
+        final String _tmpLabel;
+        if (_cursor.isNull(_cursorIndexOfLabel)) {
+          _tmpLabel = null;
+        } else {
+          _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
+        }
+        _item.label = _tmpLabel;
+        final Long _tmp;
+        if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getLong(_cursorIndexOfCreatedDate);
+        }
+        _item.setCreatedDate(DateConverters.toDate(_tmp));
+        final String _tmpLocation;
+        if (_cursor.isNull(_cursorIndexOfLocation)) {
+          _tmpLocation = null;
+        } else {
+          _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
+        }
+        _item.location = _tmpLocation;
+        _item.typeCode = _cursor.getInt(_cursorIndexOfTypeCode);
+        _item.ordering = _cursor.getInt(_cursorIndexOfOrdering);
+        final String _tmpSource;
+        if (_cursor.isNull(_cursorIndexOfSource)) {
+          _tmpSource = null;
+        } else {
+          _tmpSource = _cursor.getString(_cursorIndexOfSource);
+        }
+        _item.source = _tmpSource;
+        final String _tmpContentType;
+        if (_cursor.isNull(_cursorIndexOfContentType)) {
+          _tmpContentType = null;
+        } else {
+          _tmpContentType = _cursor.getString(_cursorIndexOfContentType);
+        }
+        _item.setContentType(_tmpContentType);
+        _item.flags = _cursor.getInt(_cursorIndexOfFlags);
+        _item.version = _cursor.getInt(_cursorIndexOfVersion);
+        final String _tmpUploadedBy;
+        if (_cursor.isNull(_cursorIndexOfUploadedBy)) {
+          _tmpUploadedBy = null;
+        } else {
+          _tmpUploadedBy = _cursor.getString(_cursorIndexOfUploadedBy);
+        }
+        _item.uploadedBy = _tmpUploadedBy;
+        _item.position = _cursor.getInt(_cursorIndexOfPosition);
+        final Long _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfReceiptDate)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getLong(_cursorIndexOfReceiptDate);
+        }
+        _item.receiptDate = DateConverters.toDate(_tmp_1);
+        final String _tmpIban;
+        if (_cursor.isNull(_cursorIndexOfIban)) {
+          _tmpIban = null;
+        } else {
+          _tmpIban = _cursor.getString(_cursorIndexOfIban);
+        }
+        _item.iban = _tmpIban;
+        final String _tmpBankName;
+        if (_cursor.isNull(_cursorIndexOfBankName)) {
+          _tmpBankName = null;
+        } else {
+          _tmpBankName = _cursor.getString(_cursorIndexOfBankName);
+        }
+        _item.bankName = _tmpBankName;
+        final String _tmpAccountNumber;
+        if (_cursor.isNull(_cursorIndexOfAccountNumber)) {
+          _tmpAccountNumber = null;
+        } else {
+          _tmpAccountNumber = _cursor.getString(_cursorIndexOfAccountNumber);
+        }
+        _item.accountNumber = _tmpAccountNumber;
+        final String _tmpCardNumber;
+        if (_cursor.isNull(_cursorIndexOfCardNumber)) {
+          _tmpCardNumber = null;
+        } else {
+          _tmpCardNumber = _cursor.getString(_cursorIndexOfCardNumber);
+        }
+        _item.cardNumber = _tmpCardNumber;
+        final Double _tmpNet;
+        if (_cursor.isNull(_cursorIndexOfNet)) {
+          _tmpNet = null;
+        } else {
+          _tmpNet = _cursor.getDouble(_cursorIndexOfNet);
+        }
+        _item.net = _tmpNet;
+        final Double _tmpGross;
+        if (_cursor.isNull(_cursorIndexOfGross)) {
+          _tmpGross = null;
+        } else {
+          _tmpGross = _cursor.getDouble(_cursorIndexOfGross);
+        }
+        _item.gross = _tmpGross;
+        final Double _tmpDiscount;
+        if (_cursor.isNull(_cursorIndexOfDiscount)) {
+          _tmpDiscount = null;
+        } else {
+          _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
+        }
+        _item.discount = _tmpDiscount;
+        final Double _tmpRate;
+        if (_cursor.isNull(_cursorIndexOfRate)) {
+          _tmpRate = null;
+        } else {
+          _tmpRate = _cursor.getDouble(_cursorIndexOfRate);
+        }
+        _item.rate = _tmpRate;
+        final Double _tmpFee;
+        if (_cursor.isNull(_cursorIndexOfFee)) {
+          _tmpFee = null;
+        } else {
+          _tmpFee = _cursor.getDouble(_cursorIndexOfFee);
+        }
+        _item.fee = _tmpFee;
+        final Double _tmpExchangeRate;
+        if (_cursor.isNull(_cursorIndexOfExchangeRate)) {
+          _tmpExchangeRate = null;
+        } else {
+          _tmpExchangeRate = _cursor.getDouble(_cursorIndexOfExchangeRate);
+        }
+        _item.exchangeRate = _tmpExchangeRate;
+        final String _tmpTitle;
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        }
+        _item.title = _tmpTitle;
+        final Long _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfDueDate)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getLong(_cursorIndexOfDueDate);
+        }
+        _item.dueDate = DateConverters.toDate(_tmp_2);
+        final Long _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfIssuedDate)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getLong(_cursorIndexOfIssuedDate);
+        }
+        _item.issuedDate = DateConverters.toDate(_tmp_3);
+        final String _tmpVatNumber;
+        if (_cursor.isNull(_cursorIndexOfVatNumber)) {
+          _tmpVatNumber = null;
+        } else {
+          _tmpVatNumber = _cursor.getString(_cursorIndexOfVatNumber);
+        }
+        _item.vatNumber = _tmpVatNumber;
+        final String _tmpReference;
+        if (_cursor.isNull(_cursorIndexOfReference)) {
+          _tmpReference = null;
+        } else {
+          _tmpReference = _cursor.getString(_cursorIndexOfReference);
+        }
+        _item.reference = _tmpReference;
+        final String _tmpSupplierName;
+        if (_cursor.isNull(_cursorIndexOfSupplierName)) {
+          _tmpSupplierName = null;
+        } else {
+          _tmpSupplierName = _cursor.getString(_cursorIndexOfSupplierName);
+        }
+        _item.supplierName = _tmpSupplierName;
+        final String _tmpSupplierCountry;
+        if (_cursor.isNull(_cursorIndexOfSupplierCountry)) {
+          _tmpSupplierCountry = null;
+        } else {
+          _tmpSupplierCountry = _cursor.getString(_cursorIndexOfSupplierCountry);
+        }
+        _item.supplierCountry = _tmpSupplierCountry;
+        final Double _tmpAmount;
+        if (_cursor.isNull(_cursorIndexOfAmount)) {
+          _tmpAmount = null;
+        } else {
+          _tmpAmount = _cursor.getDouble(_cursorIndexOfAmount);
+        }
+        _item.amount = _tmpAmount;
+        final Integer _tmpQuantity;
+        if (_cursor.isNull(_cursorIndexOfQuantity)) {
+          _tmpQuantity = null;
+        } else {
+          _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+        }
+        _item.quantity = _tmpQuantity;
+        final String _tmpDescription;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        }
+        _item.description = _tmpDescription;
+        final String _tmpComment;
+        if (_cursor.isNull(_cursorIndexOfComment)) {
+          _tmpComment = null;
+        } else {
+          _tmpComment = _cursor.getString(_cursorIndexOfComment);
+        }
+        _item.comment = _tmpComment;
+        final String _tmpNote;
+        if (_cursor.isNull(_cursorIndexOfNote)) {
+          _tmpNote = null;
+        } else {
+          _tmpNote = _cursor.getString(_cursorIndexOfNote);
+        }
+        _item.note = _tmpNote;
+        final byte[] _tmpImageData;
+        if (_cursor.isNull(_cursorIndexOfImageData)) {
+          _tmpImageData = null;
+        } else {
+          _tmpImageData = _cursor.getBlob(_cursorIndexOfImageData);
+        }
+        _item.imageData = _tmpImageData;
+        _item.pageCount = _cursor.getInt(_cursorIndexOfPageCount);
+        final String _tmpFileName;
+        if (_cursor.isNull(_cursorIndexOfFileName)) {
+          _tmpFileName = null;
+        } else {
+          _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+        }
+        _item.fileName = _tmpFileName;
+        final String _tmpCategory;
+        if (_cursor.isNull(_cursorIndexOfCategory)) {
+          _tmpCategory = null;
+        } else {
+          _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
+        }
+        _item.category = _tmpCategory;
+        final String _tmpInvoiceNumber;
+        if (_cursor.isNull(_cursorIndexOfInvoiceNumber)) {
+          _tmpInvoiceNumber = null;
+        } else {
+          _tmpInvoiceNumber = _cursor.getString(_cursorIndexOfInvoiceNumber);
+        }
+        _item.invoiceNumber = _tmpInvoiceNumber;
+        final Integer _tmpInvoiceState;
+        if (_cursor.isNull(_cursorIndexOfInvoiceState)) {
+          _tmpInvoiceState = null;
+        } else {
+          _tmpInvoiceState = _cursor.getInt(_cursorIndexOfInvoiceState);
+        }
+        _item.invoiceState = _tmpInvoiceState;
+        final String _tmpCostCenter;
+        if (_cursor.isNull(_cursorIndexOfCostCenter)) {
+          _tmpCostCenter = null;
+        } else {
+          _tmpCostCenter = _cursor.getString(_cursorIndexOfCostCenter);
+        }
+        _item.costCenter = _tmpCostCenter;
+        final String _tmpProject;
+        if (_cursor.isNull(_cursorIndexOfProject)) {
+          _tmpProject = null;
+        } else {
+          _tmpProject = _cursor.getString(_cursorIndexOfProject);
+        }
+        _item.project = _tmpProject;
+        final Double _tmpTax;
+        if (_cursor.isNull(_cursorIndexOfTax)) {
+          _tmpTax = null;
+        } else {
+          _tmpTax = _cursor.getDouble(_cursorIndexOfTax);
+        }
+        _item.tax = _tmpTax;
+        _item.revision = _cursor.getInt(_cursorIndexOfRevision);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.t();
+    }
+  }
+}

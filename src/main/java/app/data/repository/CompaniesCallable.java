@@ -1,0 +1,32 @@
+package app.data.repository;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Kind 0 returns the stored companies sorted with CompanyNameComparator.
+ */
+public final class CompaniesCallable implements Callable {
+    public final int kind;
+    public final CompanyPresenter owner;
+
+    public CompaniesCallable(CompanyPresenter owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0: {
+                CompanyPresenter companyPresenter = this.owner;
+                // sorted copy of the stored companies
+                return wo.j_2.C(companyPresenter.companyPrefs.getCompanies(), new CompanyNameComparator<>());
+            }
+            // Any kind other than 0 returns the companies in stored order, unsorted.
+            default: {
+                CompanyPresenter companyPresenter = this.owner;
+                return companyPresenter.companyPrefs.getCompanies();
+            }
+        }
+    }
+}

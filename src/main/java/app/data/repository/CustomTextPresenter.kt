@@ -1,0 +1,37 @@
+package app.data.repository
+
+import api.custom.CustomTextProvider
+import app.custom.CustomTextRepository
+import app.customtext.CustomTextMapper
+import app.remote.CustomTextApi2
+import com.torrinex.blue.domain.custom.model.CustomText
+import base.BaseApiCaller
+import schedulers.SchedulerProvider
+
+class CustomTextPresenter(
+        scheduler: SchedulerProvider,
+        val customTextRepository: CustomTextProvider,
+        val customTextCache: CustomTextMapper,
+        val customTextSource: CustomTextRepository
+) : BaseApiCaller(scheduler), CustomTextApi2 {
+
+    /**
+     * Each fetched list goes to customTextCache.update first; update's return value is discarded
+     * and the original list is what gets emitted.
+     */
+    override fun loadCustomTexts(): xn.q_2<List<CustomText>> =
+            customTextRepository.getCustomTexts()
+                    .g { texts ->
+                        customTextCache.update(texts).run {
+                            texts
+                        }
+                    }
+                    .j(ioScheduler())
+
+    /**
+     * Reads customTextSource, not the cache filled by loadCustomTexts; null when no text has this
+     * key.
+     */
+    override fun findCustomText(key: String): CustomText? =
+            customTextSource.findByKey(key)
+}

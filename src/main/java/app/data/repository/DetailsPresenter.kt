@@ -1,0 +1,24 @@
+package app.data.repository
+
+import app.devices.DeviceRegistration
+import base.BaseApiCaller
+import remote.lookup.RemoteLookup
+import responsemapping.ResponseMapper
+import schedulers.SchedulerProvider
+import server2.BaseResponse
+
+class DetailsPresenter(
+    scheduler: SchedulerProvider,
+    val detailsRepository: DeviceRegistration,
+    val detailsMapper: ResponseMapper
+) : BaseApiCaller(scheduler), RemoteLookup {
+
+    /**
+     * Despite the name, this calls registerDevice with the entry id and maps the reply through
+     * invoiceResponse.
+     */
+    override fun getEntryDetails(entryId: String): xn.q_2<BaseResponse> =
+        lo.g_2(detailsRepository.registerDevice(entryId).j(ioScheduler())) { response ->
+            detailsMapper.invoiceResponse(response)
+        }
+}

@@ -1,0 +1,29 @@
+package app.data.repository
+
+import app.prefs.AppPreferences
+import app.settings.session.SessionSettings
+import base.BaseApiCaller
+import schedulers.SchedulerProvider
+
+class FeatureFlagPresenter(
+  schedulerProvider: SchedulerProvider,
+  val preferences: AppPreferences
+) : BaseApiCaller(schedulerProvider), SessionSettings {
+
+  /**
+   * Readiness is the scanner-enabled preference.
+   */
+  override fun isReady(): Boolean = preferences.isScannerEnabled()
+
+  override fun isSupported(feature: Int): Boolean {
+    return preferences.checkVersionUpgrade(feature)
+  }
+
+  /**
+   * SetFlagRunnable receives the given state and is given ioScheduler().
+   */
+  override fun createSession(state: Boolean): xn.b_2 {
+    return go.e_2(SetFlagRunnable(this, state))
+        .k(ioScheduler())
+  }
+}

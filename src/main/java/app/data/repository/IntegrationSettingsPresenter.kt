@@ -1,0 +1,115 @@
+package app.data.repository
+
+import app.remoteconfig.RemoteConfigController
+import app.remoteconfig.RemoteConfigKey
+import settings.mapping.SettingsMapper
+import app.settings2.SettingsApi
+import base.BaseApiCaller
+import callbacks.ApiCallback
+import documents.DocumentSettings
+import integration.data.Integration
+import integrationsettings.IntegrationSettings
+import integrationsettings.IntegrationSettingsContract
+import interpretation.InterpretationPrefs
+import schedulers.SchedulerProvider
+
+class IntegrationSettingsPresenter(
+  schedulerProvider: SchedulerProvider,
+  val settingsStore: SettingsApi,
+  val keyStore: SettingsMapper,
+  val integrationRepo: InterpretationPrefs,
+  val documentSettings: DocumentSettings,
+  val featureToggle: RemoteConfigController
+) : BaseApiCaller(schedulerProvider), IntegrationSettingsContract {
+
+  /**
+   * Focus image support follows interpretation support.
+   */
+  override fun isFocusImagesSupported(): Boolean = integrationRepo.isInterpretationSupported()
+
+  override fun isAutoSyncEnabled(): Boolean = documentSettings.isAutoSync
+
+  override fun setDocumentCreationAutoCrop(enabled: Boolean) {
+    documentSettings.isOptionEnabled = enabled
+  }
+
+  override fun getSettings(): xn.q_2<IntegrationSettings> {
+    return settingsStore.settings
+        .j(ioScheduler())
+        .g(MenuCallbacks(this))
+  }
+
+  override fun isDocumentCreationAutoCrop(): Boolean = documentSettings.isOptionEnabled
+
+  override fun setDocumentDefaultType(defaultDocumentType: String) {
+    documentSettings.setDefaultDocumentType(defaultDocumentType)
+  }
+
+  override fun getDocumentDefaultType(): String = documentSettings.defaultDocumentType
+
+  /**
+   * ADMINISTRATION is reported unavailable while the ADMINISTRATION_SMARTSCAN_ENABLED remote flag
+   * is off, whatever integrationRepo says. The same gate guards isEnabled, isSupported and
+   * isAllowed, so change all four together.
+   */
+  override fun isAvailable(integration: Integration): Boolean =
+      if (integration == Integration.ADMINISTRATION && !featureToggle.isEnabled(
+              RemoteConfigKey.ADMINISTRATION_SMARTSCAN_ENABLED)) {
+        false
+      } else {
+        integrationRepo.isSupportedFor(integration)
+      }
+
+  override fun setAutoSyncEnabled(autoSync: Boolean) {
+    documentSettings.isAutoSync = autoSync
+  }
+
+  /**
+   * The settings are mapped to a request body before sending. ApiCallback also receives the
+   * original settings object.
+   */
+  override fun loadSettingsFor(settings: IntegrationSettings): xn.b_2 {
+    val request = settingsStore.updateSettings(keyStore.toBody(settings))
+        .j(ioScheduler())
+    return lo.h_2(request, ApiCallback(this, settings))
+  }
+
+  /**
+   * Writes the interpretation-enabled value. requestFocusImages writes the separate interpretation
+   * flag.
+   */
+  override fun setFocusImagesEnabled(isEnabled: Boolean) {
+    integrationRepo.setInterpretationEnabled(isEnabled)
+  }
+
+  /**
+   * Writes the interpretation flag, not the enabled value set by setFocusImagesEnabled.
+   */
+  override fun requestFocusImages(isEnabled: Boolean) {
+    integrationRepo.setInterpretationFlag(isEnabled)
+  }
+
+  override fun isEnabled(integration: Integration): Boolean =
+      if (integration == Integration.ADMINISTRATION && !featureToggle.isEnabled(
+              RemoteConfigKey.ADMINISTRATION_SMARTSCAN_ENABLED)) {
+        false
+      } else {
+        integrationRepo.isFlagEnabledFor(integration)
+      }
+
+  override fun isSupported(integration: Integration): Boolean =
+      if (integration == Integration.ADMINISTRATION && !featureToggle.isEnabled(
+              RemoteConfigKey.ADMINISTRATION_SMARTSCAN_ENABLED)) {
+        false
+      } else {
+        integrationRepo.isSupported(integration)
+      }
+
+  override fun isAllowed(integration: Integration): Boolean =
+      if (integration == Integration.ADMINISTRATION && !featureToggle.isEnabled(
+              RemoteConfigKey.ADMINISTRATION_SMARTSCAN_ENABLED)) {
+        false
+      } else {
+        integrationRepo.isAllowed(integration)
+      }
+}

@@ -1,0 +1,33 @@
+package app.data.repository
+
+import app.settings.AppIdStore
+import base.BaseApiCaller
+import integration.data.Integration
+import integration.data.IntegrationDataSync
+import schedulers.SchedulerProvider
+
+class IntegrationStatePresenter(
+        scheduler: SchedulerProvider,
+        val integrationStateStore: AppIdStore
+) : BaseApiCaller(scheduler), IntegrationDataSync {
+
+    override fun update(version: Int): xn.b_2 =
+            go.e_2 {
+                // The UNKNOWN id clears the stored id instead of being stored; any other version
+                // is written only when it differs from the current one.
+                when {
+                    version == Integration.UNKNOWN.id ->
+                        clearCache()
+                    integrationStateStore.getAppId() != version ->
+                        integrationStateStore.setAppId(version)
+                }
+            }.k(backgroundScheduler())
+
+    override fun clearCache() =
+            integrationStateStore.setAppId(Integration.UNKNOWN.id)
+
+    /**
+     * Returns UNKNOWN's id after clearCache.
+     */
+    override fun getVersion(): Int = integrationStateStore.getAppId()
+}

@@ -1,0 +1,42 @@
+package app.data.repository
+
+import connect.auth.UserCredentials
+import storage.session.SessionStorage
+import base.BaseApiCaller
+import currencyrate.CurrencyRateRepository
+import schedulers.SchedulerProvider
+
+class PreferencesPresenter(
+  schedulerProvider: SchedulerProvider,
+  val heartbeatStore: SessionStorage
+) : BaseApiCaller(schedulerProvider), CurrencyRateRepository {
+
+  override fun getStoredString(): String = heartbeatStore.currentEmail
+
+  /**
+   * Stored per usecase number. getValue(key) reads it back with the same number.
+   */
+  override fun putValue(value: String, usecase: Int) {
+    heartbeatStore.setLastSignedInUser(value, usecase)
+  }
+
+  override fun getValue(key: Int): String? = heartbeatStore.getLastSignedInUser(key)
+
+  override fun setFlag(isOrganisationLoggedIn: Boolean) {
+    heartbeatStore.setLoggedInAsOrganisation(isOrganisationLoggedIn)
+  }
+
+  /**
+   * Unlike the other calls here, this one is given mainScheduler() instead of ioScheduler().
+   */
+  override fun loadUserInfo(user: UserCredentials): xn.b_2 {
+    return go.b_2(com.google.firebase.heartbeatinfo.c_2(this, user), 0)
+        .k(mainScheduler())
+  }
+
+  override fun getValue(): String? = heartbeatStore.uploaderEmail
+
+  override fun clearPreferences() {
+    heartbeatStore.clearSession()
+  }
+}

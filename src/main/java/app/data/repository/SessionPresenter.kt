@@ -1,0 +1,168 @@
+package app.data.repository
+
+import connect.auth.ConnectUserData
+import base.BaseApiCaller
+import blue.token2.BlueTokenApi
+import com.torrinex.blue.domain.app.error.InternalAppError
+import com.torrinex.blue.domain.app.error.InternalAppException
+import com.torrinex.blue.domain.server.ServerEnvironment
+import com.torrinex.blue.domain.token.model.LoginType
+import company2.LoginSession
+import connect.ConnectClient
+import app.connect.model.ConnectSession
+import integration.data.Integration
+import integration.data.IntegrationDataManager
+import mappers.JwtParser
+import schedulers.SchedulerProvider
+import app.server.settings.ServerSettingsStore
+import session.Session
+import token.TokenStore
+import token.mapping.TokenMapper
+
+class SessionPresenter(
+  schedulerProvider: SchedulerProvider,
+  val sessionRepo: BlueTokenApi,
+  val userStore: TokenMapper,
+  val integrationStore: IntegrationDataManager,
+  val tokenStore: TokenStore,
+  val companyRepo: ConnectClient
+) : BaseApiCaller(schedulerProvider), ServerSettingsStore {
+
+  override fun setToken(accessToken: String) {
+    tokenStore.setAccessToken(accessToken)
+  }
+
+  override fun getLanguage(): String? = tokenStore.accessToken
+
+  /**
+   * Only EXPENSE_MANAGER uses the access token. Every other integration id gets the integration
+   * token.
+   */
+  override fun getTokenFor(integrationId: Int): String? =
+      if (integrationId == Integration.EXPENSE_MANAGER.id) {
+        tokenStore.accessToken
+      } else {
+        tokenStore.integrationToken
+      }
+
+  override fun setUserId(refreshToken: String) {
+    tokenStore.setConnectRefreshToken(refreshToken)
+  }
+
+  override fun getLastSyncTime(): Long = tokenStore.connectTokenIdTimestamp
+
+  override fun saveServerNames(serverNames: List<String>) {
+    tokenStore.removeTokens(serverNames)
+  }
+
+  override fun setFavoriteServers(favoriteServers: List<String>) {
+    tokenStore.rebuildTokenList(favoriteServers)
+  }
+
+  /**
+   * Each entry is saved as key = company id and value = token. Entries are dropped while
+   * EXPENSE_MANAGER is selected.
+   */
+  override fun saveHeaders(companyTokens: Map<String, String>) {
+    for ((key, value) in companyTokens) {
+      saveCompanyToken(key, value)
+    }
+  }
+
+  override fun reset() {
+    tokenStore.clearTokens()
+  }
+
+  override fun getServerRepository(): xn.b_2 {
+    return go.e_2(com.google.firebase.inappmessaging.internal.f_2(this))
+        .k(ioScheduler())
+  }
+
+  /**
+   * With no access token, the stream fails at once with ACCESS_TOKEN_NULL and no request is made.
+   */
+  override fun getCurrentSession(): xn.q_2<Session> {
+    val token = tokenStore.accessToken ?: return xn.q_2.c(
+        InternalAppException(InternalAppError.ACCESS_TOKEN_NULL))
+    return companyRepo.revokeAccessToken(token)
+        .j(ioScheduler())
+        .g(JwtParser.INSTANCE)
+  }
+
+  /**
+   * Skipped while EXPENSE_MANAGER is selected. Otherwise the refresh token becomes the one stored
+   * for the company.
+   */
+  override fun setServerUrl(companyId: String) {
+    if (integrationStore.getSelectedItem() != Integration.EXPENSE_MANAGER) {
+      tokenStore.setRefreshToken(tokenStore.findTokenForCompany(companyId))
+    }
+  }
+
+  override fun resolveServerUrl(environment: ServerEnvironment, loginType: LoginType): String {
+    return companyRepo.logout(
+        tokenStore.connectTokenId,
+        environment,
+        userStore.toLoginType(loginType))
+  }
+
+  /**
+   * With no Connect refresh token, the stream fails at once with CONNECT_REFRESH_TOKEN_NULL.
+   * ConnectTokenFunction tags 0, 1 and 2 differ between getSessions, fetchProductInfo and
+   * fetchSession.
+   */
+  override fun getSessions(): xn.q_2<Session> {
+    val refreshToken = tokenStore.connectRefreshToken
+        ?: return xn.q_2.c(
+            InternalAppException(InternalAppError.CONNECT_REFRESH_TOKEN_NULL))
+    return companyRepo.revokeRefreshToken(refreshToken)
+        .j(ioScheduler())
+        .g(ConnectTokenFunction(this, 0))
+  }
+
+  override fun setHost(refreshToken: String) {
+    tokenStore.setRefreshToken(refreshToken)
+  }
+
+  /**
+   * The access token, refresh token and expiry are always written. The company token is saved only
+   * when the user email is non-empty and a company id is present.
+   */
+  override fun setListener(session: ConnectSession) {
+    val refreshToken = session.userEmail
+    val companyId = session.selectedCompanyId
+    val accessToken = session.accessToken
+    tokenStore.setAccessToken(accessToken)
+    tokenStore.setRefreshToken(refreshToken)
+    tokenStore.setAccessTokenExpiry(session.tokenExpiryMillis)
+    if (refreshToken != null && refreshToken.isNotEmpty() && companyId != null) {
+      saveCompanyToken(refreshToken, companyId)
+    }
+  }
+
+  override fun setLastSyncTime(value: Long) {
+    tokenStore.setAccessTokenExpiry(value)
+  }
+
+  /**
+   * No-op while EXPENSE_MANAGER is selected. The argument order flips here: addToken takes the
+   * token first.
+   */
+  fun saveCompanyToken(companyId: String, token: String) {
+    if (integrationStore.getSelectedItem() != Integration.EXPENSE_MANAGER) {
+      tokenStore.addToken(token, companyId)
+    }
+  }
+
+  override fun fetchProductInfo(userEmail: String, subject: String): xn.q_2<ConnectUserData> {
+    val request = companyRepo.exchangeAuthCode(userEmail, subject)
+        .j(ioScheduler())
+    return lo.g_2(request, ConnectTokenFunction(this, 1))
+  }
+
+  override fun fetchSession(user: String, password: String, companyId: String): xn.q_2<LoginSession> {
+    return sessionRepo.requestBlueToken(user, password, companyId)
+        .j(ioScheduler())
+        .d(ConnectTokenFunction(this, 2))
+  }
+}

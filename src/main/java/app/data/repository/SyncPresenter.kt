@@ -1,0 +1,24 @@
+package app.data.repository
+
+import app.keyvalue.KeyValueStore
+import base.BaseApiCaller
+import schedulers.SchedulerProvider
+import session.manager.SessionService
+
+class SyncPresenter(
+        scheduler: SchedulerProvider,
+        val syncManager: KeyValueStore
+) : BaseApiCaller(scheduler), SessionService {
+
+    override fun clearSession() = syncManager.clear()
+
+    /**
+     * Tokens are keyed by company name; this write uses backgroundScheduler(), not ioScheduler().
+     */
+    override fun setSsoSession(companyName: String, token: String): xn.b_2 =
+            go.e_2 {
+                syncManager.set(companyName, token)
+            }.k(backgroundScheduler())
+
+    override fun getSession(companyName: String): String? = syncManager.get(companyName)
+}

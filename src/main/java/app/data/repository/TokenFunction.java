@@ -1,0 +1,47 @@
+package app.data.repository;
+
+import com.torrinex.blue.api.provider.blue.responses.GetBlueTokenResponse;
+
+import app.auth3.AuthTokenResponse;
+import app.ids.ItemModel;
+
+/**
+ * A function with three behaviours chosen by kind. Any kind other than 0 or 1 takes the default
+ * branch.
+ */
+public final class TokenFunction implements bo.d_2 {
+    public final int kind;
+    public final SessionPresenter owner;
+
+    public TokenFunction(SessionPresenter owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (kind) {
+            case 0: {
+                SessionPresenter owner = this.owner;
+                // The input is ignored. The timestamp is set to -1 and a new ItemModel is
+                // returned.
+                owner.tokenStore.setTokenTimestamp(-1L);
+                return new ItemModel();
+            }
+            case 1: {
+                SessionPresenter owner = this.owner;
+                AuthTokenResponse authTokenResponse = (AuthTokenResponse) obj;
+                // The id token is stored with the current wall-clock time before the user is
+                // mapped from the response.
+                owner.tokenStore.saveIdToken(authTokenResponse.getIdToken(), System.currentTimeMillis());
+                return xn.q_2.f(owner.userStore.fromConnectResponse(authTokenResponse));
+            }
+            default: {
+                SessionPresenter owner = this.owner;
+                GetBlueTokenResponse getBlueTokenResponse = (GetBlueTokenResponse) obj;
+                // The server URL is read when apply runs, not when this function is built.
+                return xn.q_2.f(owner.userStore.fromBlueResponse(getBlueTokenResponse, owner.integrationStore.getServerUrl()));
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.data.repository
+
+import app.invoices.InvoiceStatesService
+import app.metadata.store.MetadataDao
+import sync.SyncRepository
+import base.BaseApiCaller
+import download.DownloadState
+import invoice.mapping.InvoiceMapper
+import invoice.InvoiceData
+import invoice.InvoiceState
+import schedulers.SchedulerProvider
+
+class UserPresenter(
+    val userService: InvoiceStatesService,
+    val userCompanyRepository: MetadataDao,
+    val userMapper: InvoiceMapper,
+    val userSelectionStore: to.b_2<DownloadState>,
+    scheduler: SchedulerProvider
+) : BaseApiCaller(scheduler), SyncRepository {
+
+    /**
+     * Observers receive the same store object that saveDownloadState writes to, not a copy.
+     */
+    override fun observeState(): xn.m_2<DownloadState> = userSelectionStore
+
+    /**
+     * The whole list is mapped before replaceAll is called, so a failure in buildMetadata leaves
+     * the stored metadata untouched.
+     */
+    override fun resetDocumentInvoices(invoices: List<InvoiceData>, currentUserName: String, companyId: String) {
+        val params = userMapper.buildMetadata(invoices, currentUserName, companyId)
+        userCompanyRepository.replaceAll(params)
+    }
+
+    /**
+     * Only paid entries for this user and company are returned, mapped back to InvoiceData.
+     */
+    override fun fetchDocumentInvoices(userName: String, companyId: String): List<InvoiceData> =
+            userCompanyRepository.getPaidEntries(userName, companyId).run {
+                userMapper.toInvoices(this)
+            }
+
+    override fun fetchAvailableDatabases(id: String): xn.q_2<List<InvoiceState>> =
+            lo.j_2(userService.getInvoiceStates(id).j(ioScheduler())) { states ->
+                userMapper.mapUploadMetadata(states)
+            }
+
+    override fun saveDownloadState(downloadState: DownloadState) {
+        userSelectionStore.c(downloadState)
+    }
+}

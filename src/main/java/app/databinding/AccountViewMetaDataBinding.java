@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
+
+import com.torrinex.blue.metadata.content.accountview.AccountViewMetaDataViewModel;
+import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout;
+import com.torrinex.blue.ui.custom.bottomslide.content.BottomSlideContentLayout;
+import com.torrinex.blue.ui.custom.bottomslide.scroll.BottomSlideScrollView;
+
+import app.slide.ScanStateHolder;
+
+/**
+ * Binding for the account metadata layout with a bottom slide. The views are fixed at
+ * construction, while viewModel and slideController stay null until assigned.
+ */
+public abstract class AccountViewMetaDataBinding extends ViewDataBinding {
+    @NonNull
+    public final BottomSlideLayout bottomSlide;
+    @NonNull
+    public final FrameLayout progressContainer;
+    @NonNull
+    public final BottomSlideScrollView scrollView;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final CircularProgressButton submitButton;
+    @NonNull
+    public final CircularProgressButton cancelButton;
+
+    public AccountViewMetaDataViewModel viewModel;
+    public ScanStateHolder slideController;
+    /**
+     * May be null, so check it before use.
+     */
+    @Nullable
+    public final SmartScanStatusBinding includedLayout;
+
+    /**
+     * topLayout, bottomSlideContentLayout and view1 are accepted but not stored, so this binding
+     * gives no access to them.
+     */
+    public AccountViewMetaDataBinding(Object dataBindingComponent, View root, int localFieldCount, BottomSlideScrollView scrollView, LinearLayout contentLayout, CircularProgressButton submitButton, CircularProgressButton cancelButton, FrameLayout topLayout, BottomSlideContentLayout bottomSlideContentLayout, View view1, FrameLayout progressContainer, SmartScanStatusBinding includedLayout, BottomSlideLayout bottomSlide) {
+        super(dataBindingComponent, root, localFieldCount);
+        this.scrollView = scrollView;
+        this.contentLayout = contentLayout;
+        this.submitButton = submitButton;
+        this.cancelButton = cancelButton;
+        this.progressContainer = progressContainer;
+        this.includedLayout = includedLayout;
+        this.bottomSlide = bottomSlide;
+    }
+}

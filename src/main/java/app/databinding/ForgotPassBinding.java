@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.torrinex.blue.expense.R;
+import com.torrinex.blue.login.password.ForgotPassViewModel;
+
+/**
+ * The layout's root view is itself the WebView: mapBindings fills one slot, and slot 0 is the
+ * root.
+ */
+public class ForgotPassBinding extends AbstractWebViewBinding {
+
+  /**
+   * All bits set until the constructor's invalidateAll replaces them with 2.
+   */
+  public long mDirtyFlags = -1;
+
+  public ForgotPassBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0, (WebView) mapBindings(bindingComponent, root, 1,
+        null, null)[0]);
+    this.webView.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId,  @Nullable Object variable)  {
+    boolean variableSet = true;
+    // Variable id 4 is the view model. A value of another type throws ClassCastException; null
+    // passes.
+    if (4 == variableId) {
+      // The layout binds no expressions, so the value is only type-checked.
+      ForgotPassViewModel viewModel = (ForgotPassViewModel) variable;
+    }
+    else  {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void executeBindings() {
+    // Nothing is bound, so a pass only clears the pending flags.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+          return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 2;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean onFieldChange(
+      final int localFieldId, Object object,  final int fieldId) {
+    // No observables are registered, so no field change can trigger a rebind.
+    switch (localFieldId) {
+    default:
+      return false;
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.tax.TaxItemState;
+
+/**
+ * Holds a title and an icon for one tax item. The subclass fills them from TaxItemState through
+ * setViewModel, which must accept null.
+ */
+public abstract class IconTextBinding2 extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final android.widget.TextView titleText;
+    public final android.widget.ImageView iconView;
+
+    // bindable
+
+    public TaxItemState viewModel;
+
+    public IconTextBinding2(Object localFieldId, View root, int localFieldCount, android.widget.TextView titleText, android.widget.ImageView iconView) {
+        super(localFieldId, root, localFieldCount);
+        this.titleText = titleText;
+        this.iconView = iconView;
+    }
+
+    public abstract void setViewModel(@Nullable TaxItemState viewModel);
+
+}

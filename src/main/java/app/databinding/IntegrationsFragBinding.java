@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.torrinex.blue.expense.R;
+import com.torrinex.blue.login.integrations.IntegrationsFragViewModel;
+import com.torrinex.blue.ui.recyclerview.AutoRecyclerView;
+
+/**
+ * The layout is a single recycler view with no bound expressions, so 0x2 from s() is the only
+ * dirty bit ever set.
+ */
+public class IntegrationsFragBinding extends AutoRecyclerBaseBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public IntegrationsFragBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private IntegrationsFragBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observable slots are registered, so onFieldChange always returns false.
+        super(
+            bindingComponent,
+            root,
+            0,
+            (AutoRecyclerView) bindings[0]);
+
+        this.recyclerView.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        s();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Id 4 is accepted and checked by the cast, which throws ClassCastException for any other
+        // type.
+        if (4 == variableId) {
+            IntegrationsFragViewModel viewModel = (IntegrationsFragViewModel) variable;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+    @Override
+    public void l() {
+        // the layout binds no expressions, so only the dirty flags are cleared
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void s() {
+        synchronized(this) {
+                // Until the next l() clears it, q() reports pending bindings.
+                mDirtyFlags = 0x2L;
+        }
+        super.D();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

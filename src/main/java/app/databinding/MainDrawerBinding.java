@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+import com.torrinex.blue.main.bar.MainAppBarViewModel;
+import com.torrinex.blue.main.menu.MainAppMenuViewModel;
+
+/**
+ * Base binding for the drawer screen. It holds the drawer layout, the navigation view and the
+ * included app bar and menu bindings, and subclasses implement the setters for the two view
+ * models.
+ */
+public abstract class MainDrawerBinding extends ViewDataBinding {
+
+  @NonNull
+  public final DrawerLayout drawerLayout;
+
+  @NonNull
+  public final MainAppBarBinding appBarBinding;
+
+  @NonNull
+  public final MainAppMenuBinding menuBinding;
+
+  @NonNull
+  public final NavigationView navigationView;
+
+  public MainAppMenuViewModel mMenuViewModel;
+
+  public MainAppBarViewModel mAppBarViewModel;
+
+  public MainDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                              DrawerLayout drawerLayout, MainAppBarBinding appBarBinding, MainAppMenuBinding menuLayout,
+                              NavigationView navigationView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.drawerLayout = drawerLayout;
+    this.appBarBinding = appBarBinding;
+    // The menuLayout argument is stored as menuBinding.
+    this.menuBinding = menuLayout;
+    this.navigationView = navigationView;
+  }
+
+  public abstract void setMenuViewModel(@Nullable MainAppMenuViewModel MenuViewModel);
+
+  public abstract void setAppBarViewModel(@Nullable MainAppBarViewModel AppBarViewModel);
+
+}

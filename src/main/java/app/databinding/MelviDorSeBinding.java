@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.ViewDataBinding;
+
+import app.slide.ScanStateHolder;
+
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
+
+import com.torrinex.blue.metadata.content.melvidor.se.MelviDorMetadataViewModelSe;
+import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout;
+import com.torrinex.blue.ui.custom.bottomslide.content.BottomSlideContentLayout;
+import com.torrinex.blue.ui.custom.bottomslide.scroll.BottomSlideScrollView;
+import com.torrinex.blue.ui.custom.box.BoxMultiLineEditText;
+import com.torrinex.blue.ui.custom.box.BoxTextView;
+
+/**
+ * Base binding for this sheet. Every view field is final and set once by the constructor.
+ */
+public abstract class MelviDorSeBinding extends ViewDataBinding {
+  public final AppCompatCheckBox checkBox;
+
+  public final BottomSlideScrollView scrollView;
+
+  public final BoxTextView headerText;
+
+  public final BoxMultiLineEditText bodyText;
+
+  public final LinearLayout contentContainer;
+
+  public final CircularProgressButton saveButton;
+
+  public final CircularProgressButton cancelButton;
+
+  public final FrameLayout progressContainer;
+
+  public final ProgressTextBaseBinding progressLayout;
+
+  public final BottomSlideLayout slideLayout;
+
+  /**
+   * Neither model field is assigned here, so both are null until a caller sets them.
+   */
+  public ScanStateHolder mViewModel;
+
+  public MelviDorMetadataViewModelSe mMetadataViewModel;
+
+  /**
+   * Positional arguments with shared types: exchanging saveButton and cancelButton, or
+   * contentAreaThird and progressContainer, still compiles but wires the wrong view.
+   */
+  public MelviDorSeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatCheckBox checkBox, BottomSlideScrollView scrollView, BoxTextView headerText,
+      BoxMultiLineEditText bodyText, LinearLayout contentContainer,
+      CircularProgressButton saveButton, CircularProgressButton cancelButton,
+      FrameLayout contentAreaThird, BottomSlideContentLayout bottomContentLayout, View headerLine,
+      FrameLayout progressContainer, ProgressTextBaseBinding progressLayout,
+      BottomSlideLayout slideLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.checkBox = checkBox;
+    this.scrollView = scrollView;
+    this.headerText = headerText;
+    this.bodyText = bodyText;
+    this.contentContainer = contentContainer;
+    this.saveButton = saveButton;
+    this.cancelButton = cancelButton;
+    this.progressContainer = progressContainer;
+    this.progressLayout = progressLayout;
+    this.slideLayout = slideLayout;
+  }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import server.listitem.ServerTitleItem;
+
+public abstract class TitleBinding extends ViewDataBinding {
+  public static final int DEFAULT_STATE = 0;
+
+  public final TextView titleView;
+
+  public ServerTitleItem mItem;
+
+  public TitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView,
+      View separator) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+  }
+
+  /**
+   * SectionedHeaderBinding's version stores the item, sets a dirty bit and schedules a rebind.
+   * Writing mItem directly does none of that.
+   */
+  public abstract void setItem(ServerTitleItem item);
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding exposing the layout's web view, which the subclass passes in after mapping views.
+ */
+public abstract class WebViewBinding extends ViewDataBinding {
+
+    public final WebView webView;
+
+    public WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, WebView webView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.webView = webView;
+    }
+}

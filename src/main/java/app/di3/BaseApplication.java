@@ -1,0 +1,50 @@
+package app.di3;
+
+import android.app.Application;
+
+import appsupport.SupportModule;
+import builders.BuilderChecks;
+import checks.Preconditions;
+import compat.CompatModule;
+import context.DataStore;
+import core.CoreModule;
+import hilt.GeneratedComponentOwner;
+import runtime.RuntimeModule;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentOwner {
+
+    public final dagger.hilt.android.internal.managers.d_2 componentManager =
+            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+                @Override
+                public Object a() {
+                    // The data store wraps this application, and the builder requirement is
+                    // checked against it before AppComponent is built.
+                    DataStore dataStore = new DataStore(BaseApplication.this);
+                    CoreModule coreModule = new CoreModule(10);
+                    BuilderChecks.checkBuilderRequirement(dataStore, DataStore.class);
+                    SupportModule supportModule = new SupportModule(3);
+                    Preconditions preconditions = new Preconditions(3);
+                    CompatModule compatModule = new CompatModule(4);
+                    RuntimeModule runtimeModule = new RuntimeModule(4);
+                    CoreModule secondCoreModule = new CoreModule(7);
+                    CoreModule thirdCoreModule = new CoreModule(11);
+                    // Argument order must match the AppComponent constructor. The trailing null
+                    // fills its last slot.
+                    return new AppComponent(coreModule, dataStore, supportModule, preconditions, compatModule,
+                            runtimeModule, secondCoreModule, thirdCoreModule, null);
+                }
+            });
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.f();
+    }
+
+    @Override
+    public void onCreate() {
+        ((AppInjector) componentManager.f()).inject((App) this);
+        // Injection runs before super.onCreate(), so fields are already set when base setup runs.
+        // The cast to App throws unless this instance is an App.
+        super.onCreate();
+    }
+}

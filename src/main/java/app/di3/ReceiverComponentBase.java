@@ -1,0 +1,7 @@
+package app.di3;
+
+/**
+ * Holds the broadcast receiver injector for generated components.
+ */
+public abstract class ReceiverComponentBase implements receiver.ReceiverInjector, hilt.GeneratedComponent {
+}

@@ -1,0 +1,40 @@
+package app.document.preview
+
+import app.common.UniqueEvent
+import app.document2.DocumentState.DocumentLoaded
+import app.document2.DocumentState.DocumentRetrieveError
+import app.document2.DocumentState.DocumentRetrieveErrorCode
+import app.document2.DocumentState.Subscribed
+import invoice.ContentType
+import xn.k_2
+import zn.c_2
+
+internal class PdfBytesObserver(
+    val viewModel: DocumentPreviewViewModel
+) : k_2<ByteArray> {
+    /**
+     * Exceptions are wrapped as one-shot events; the other outcomes set the state directly.
+     */
+    override fun a(e: Throwable) {
+        viewModel.state.l(UniqueEvent(DocumentRetrieveError(e)))
+    }
+
+    override fun b(d: c_2) {
+        viewModel.state.n(Subscribed(d))
+    }
+
+    /**
+     * Completing without a value reports code 55, the same code showPlaceholder uses when nothing
+     * is stored.
+     */
+    override fun onComplete() {
+        viewModel.state.n(DocumentRetrieveErrorCode(55))
+    }
+
+    /**
+     * Bytes from local storage are always labelled as PDF.
+     */
+    override fun onSuccess(bytes: ByteArray) {
+        viewModel.state.n(DocumentLoaded(bytes, ContentType.PDF))
+    }
+}

@@ -1,0 +1,48 @@
+package app.documentdetail
+
+import androidx.databinding.k_2
+import androidx.lifecycle.u_2
+import app.archive.ArchiveSearchViewModel
+import com.torrinex.blue.expense.R
+import document.model.DocumentType
+import invoice.InvoiceData
+import util.resources.ResourceProvider
+
+class DocumentDetailViewModel(
+    resourceProvider: ResourceProvider,
+    document: u_2<InvoiceData?>
+) : ArchiveSearchViewModel(resourceProvider, document) {
+    val title2 = k_2<String>()
+
+    override fun bindMetadata(invoice: InvoiceData) {
+        super.bindMetadata(invoice)
+
+        setIcon(resourceProvider.getDrawable(R.drawable.ic_document))
+        // The product name wins whenever present. The resource fallback is used only when
+        // severaCustomData, product or name is null.
+        val titleView = invoice.severaCustomData?.product?.name ?: resourceProvider.getString(
+            // The fallback title is always resolved for the receipt type
+            when (DocumentType.RECEIPT.value) {
+                DocumentType.INVOICE.value -> R.string.torrinex_blue_invoice
+                DocumentType.RECEIPT.value -> R.string.torrinex_blue_receipt
+                DocumentType.DOCUMENT.value -> R.string.torrinex_blue_document
+                DocumentType.CREDIT_NOTE.value -> R.string.torrinex_blue_label_type_credit_note
+                DocumentType.PAYMENT.value -> R.string.torrinex_blue_label_type_payment
+                DocumentType.REMINDER.value -> R.string.torrinex_blue_label_type_reminder
+                DocumentType.OTHER.value -> R.string.torrinex_blue_label_type_other
+                else -> R.string.torrinex_blue_document_type_unknown
+            }
+        )
+        // This compares by identity, so a new but equal string still triggers the assignment and
+        // i().
+        if (titleView !== title2.n) {
+            title2.n = titleView
+            title2.i()
+        }
+        val searchQueryText = formatAmountWithLabel(invoice.label, invoice.amount)
+
+        setSearchQuery(searchQueryText)
+        setTitle(invoice.title)
+        titleVisibility.l(getVisibilityFor(invoice.title))
+    }
+}

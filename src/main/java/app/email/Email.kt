@@ -1,0 +1,8 @@
+package app.email
+
+/**
+ * A single address, as emitted by ConnectAuthDataSource.getEmailsFlow.
+ */
+data class Email(
+    val emailAddress: String
+)

@@ -1,0 +1,266 @@
+package app.expense.metadata;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.torrinex.blue.domain.integration.expense.model.ExpenseCurrency;
+import com.torrinex.blue.domain.integration.expense.model.ExpenseType;
+import com.torrinex.blue.metadata.content.expense.main.ExpenseMetadataViewModel;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.TimeZone;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import checks.Preconditions;
+import app.picker.tags.PickerTag;
+import app.datepicker.DatePickerDate;
+import app.common.UniqueEvent;
+import app.expense.type.ExpenseTypesFragment;
+import app.expense2.ExpenseCurrenciesBottomSheet;
+import ui.bottomsheet.BottomSheetShower;
+import expense.draft.ExpenseDraft;
+import app.update.UpdateEvent;
+import app.document.interpreted.InterpretedDocument;
+import app.document.interpreted.InterpretedDocumentMetadata;
+import fragments.ViewModelFragment;
+
+/**
+ * One observer class serves four streams, chosen by eventType: 0 is a picked date, 1 is loaded
+ * expense types, 2 is UI events, and any other value is loaded currencies.
+ */
+public final class ExpenseMetadataObserver implements Observer {
+    public final int eventType;
+    public final BaseFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        String code = null;
+        switch (this.eventType) {
+            case 0:
+                // A date was picked; an expense type that is not valid on it is cleared
+                ViewModelFragment baseFragment = this.fragment;
+                DatePickerDate datePickerDate = (DatePickerDate) obj;
+                int initFlag = BaseFragment.classInit;
+                Preconditions.checkParameterIsNotNull(baseFragment, "this$0");
+                int year = datePickerDate.year;
+                int month = datePickerDate.month;
+                int day = datePickerDate.dayOfMonth;
+                // Only results tagged with the DATE picker tag are handled; results from other
+                // pickers fall through untouched.
+                if (Preconditions.areEqual(datePickerDate.tag, PickerTag.DATE.getValue())) {
+                    ExpenseMetadataViewModel expenseMetadataViewModel = (ExpenseMetadataViewModel) baseFragment.getViewModel();
+                    Objects.requireNonNull(expenseMetadataViewModel);
+                    // A UTC calendar that is cleared first has hour, minute, second and
+                    // millisecond at zero, so the stored date is midnight UTC of the picked day
+                    // whatever the device zone. The month is zero-based as in Calendar, so 0 is
+                    // January.
+                    GregorianCalendar gregorianCalendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
+                    gregorianCalendar.clear();
+                    gregorianCalendar.set(year, month, day);
+                    Date time = gregorianCalendar.getTime();
+                    Preconditions.checkExpressionValueIsNotNull(time, "utcCalendar.time");
+                    expenseMetadataViewModel.setDate(time);
+                    // The date is read back after setDate, so the validity check uses the value
+                    // the view model actually stored.
+                    Date date = expenseMetadataViewModel.invoiceData.date;
+                    ExpenseDraft expenseDraft = expenseMetadataViewModel.invoiceData.expenseDraft;
+                    if (expenseDraft != null) {
+                        ExpenseType expenseType = expenseDraft.expenseType;
+                        // Only a type that is set and not valid on the new date is cleared; a
+                        // missing type stays null.
+                        if (expenseType != null && !expenseType.isValid(date)) {
+                            ExpenseDraft expenseDraft2 = expenseMetadataViewModel.invoiceData.expenseDraft;
+                            if (expenseDraft2 != null) {
+                                expenseDraft2.expenseType = null;
+                            }
+                            // Pushing the new type name refreshes the shown field after the type
+                            // was cleared.
+                            expenseMetadataViewModel.sourceValue.l(expenseMetadataViewModel.getExpenseTypeName());
+                        }
+                    }
+                }
+                return;
+            case 1:
+                // Expense types were loaded
+                ViewModelFragment baseFragment2 = this.fragment;
+                List list = (List) obj;
+                int initFlag2 = BaseFragment.classInit;
+                Preconditions.checkParameterIsNotNull(baseFragment2, "this$0");
+                Preconditions.checkParameterIsNotNull(list, "expenseTypes");
+                ExpenseMetadataViewModel expenseMetadataViewModel2 = (ExpenseMetadataViewModel) baseFragment2.getViewModel();
+                Objects.requireNonNull(expenseMetadataViewModel2);
+                // The list is replaced as a whole, not merged.
+                expenseMetadataViewModel2.expenseTypes = list;
+                return;
+            case 2:
+                // One-off UI events from the view model
+                BaseFragment baseFragment3 = this.fragment;
+                UniqueEvent uniqueEvent = (UniqueEvent) obj;
+                int initFlag3 = BaseFragment.classInit;
+                Preconditions.checkParameterIsNotNull(baseFragment3, "this$0");
+                ExpenseMetadataEvent event = (ExpenseMetadataEvent) uniqueEvent.content;
+                if (Preconditions.areEqual(event, ExpenseMetadataEvent.ShowExpenseTypes.INSTANCE)) {
+                    BottomSheetShower bottomSheetShower = baseFragment3.bottomSheetController;
+                    if (bottomSheetShower == null) {
+                        Preconditions.throwUninitializedProperty("bottomSheetController");
+                        throw null;
+                    }
+                    String value = PickerTag.EXPENSE_TYPE.getValue();
+                    long time2 = ((ExpenseMetadataViewModel) baseFragment3.getViewModel()).invoiceData.date.getTime();
+                    ExpenseDraft expenseDraft3 = ((ExpenseMetadataViewModel) baseFragment3.getViewModel()).invoiceData.expenseDraft;
+                    ExpenseType expenseType2;
+                    // The code is null when there is no draft or no type, so the sheet opens with
+                    // nothing marked.
+                    String str = (expenseDraft3 == null || (expenseType2 = expenseDraft3.expenseType) == null) ? null : expenseType2.getCode();
+                    int maxHeight = baseFragment3.getBottomSheetMaxHeight();
+                    Bundle bundle = new Bundle();
+                    // The invoice date goes over in epoch milliseconds, so the type list can be
+                    // filtered by that date.
+                    bundle.putLong("FILTER_DATE", time2);
+                    bundle.putString("SELECTED_EXPENSE_TYPE_CODE", str);
+                    bundle.putInt("EXTRA_BOTTOM_SHEET_MAX_HEIGHT", maxHeight);
+                    bundle.putString("EXTRA_RESULT_CODE", "EXPENSE_TYPE");
+                    ExpenseTypesFragment expenseTypesFragment = new ExpenseTypesFragment();
+                    expenseTypesFragment.setArguments(bundle);
+                    bottomSheetShower.show(value, expenseTypesFragment);
+                } else if (Preconditions.areEqual(event, ExpenseMetadataEvent.ShowExpenseCurrencies.INSTANCE)) {
+                    BottomSheetShower bottomSheetShower2 = baseFragment3.bottomSheetController;
+                    if (bottomSheetShower2 == null) {
+                        Preconditions.throwUninitializedProperty("bottomSheetController");
+                        throw null;
+                    }
+                    String value2 = PickerTag.EXPENSE_CURRENCY.getValue();
+                    ExpenseMetadataViewModel expenseMetadataViewModel5 = (ExpenseMetadataViewModel) baseFragment3.getViewModel();
+                    ExpenseDraft expenseDraft4 = expenseMetadataViewModel5.invoiceData.expenseDraft;
+                    // With no draft currency, "-1" is sent when the model is not editable or the
+                    // attachment currency has an empty GUID; otherwise the GUID stays null.
+                    if ((expenseDraft4 == null ? null : expenseDraft4.expenseCurrency) == null) {
+                        ExpenseCurrency currency = expenseMetadataViewModel5.attachmentProvider.getCurrency();
+                        if (!expenseMetadataViewModel5.isEditable() || (currency != null && currency.getGuid().length() <= 0)) {
+                            code = "-1";
+                        }
+                    } else {
+                        ExpenseCurrency expenseCurrency2;
+                        code = (expenseDraft4 == null || (expenseCurrency2 = expenseDraft4.expenseCurrency) == null) ? null : expenseCurrency2.getGuid();
+                    }
+                    int maxHeight2 = baseFragment3.getBottomSheetMaxHeight();
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("SELECTED_EXPENSE_CURRENCY_GUID", code);
+                    bundle2.putInt("EXTRA_BOTTOM_SHEET_MAX_HEIGHT", maxHeight2);
+                    bundle2.putString("EXTRA_RESULT_CODE", "EXPENSE_CURRENCY");
+                    ExpenseCurrenciesBottomSheet expenseCurrenciesBottomSheet = new ExpenseCurrenciesBottomSheet();
+                    expenseCurrenciesBottomSheet.setArguments(bundle2);
+                    bottomSheetShower2.show(value2, expenseCurrenciesBottomSheet);
+                } else if (Preconditions.areEqual(event, ExpenseMetadataEvent.ScanStatus.INSTANCE)) {
+                    baseFragment3.getDatePicker().show(((ExpenseMetadataViewModel) baseFragment3.getViewModel()).invoiceData.date, true, true, ((ExpenseMetadataViewModel) baseFragment3.getViewModel()).dateConstraints, PickerTag.DATE.getValue());
+                } else if (event instanceof ExpenseMetadataEvent.ShowMessage) {
+                    int messageRes = ((ExpenseMetadataEvent.ShowMessage) event).messageRes;
+                    View view = baseFragment3.mView;
+                    // Without a view there is nothing to anchor a snackbar, so the message is
+                    // dropped.
+                    if (view == null) {
+                        return;
+                    }
+                    // A messageRes of -1 shows nothing.
+                    if (messageRes != -1) {
+                        int[] snackbarAttrs = Snackbar.r;
+                        // Duration 0 is Snackbar.LENGTH_LONG.
+                        Snackbar.make(view, view.getResources().getText(messageRes), 0).show();
+                    }
+                } else {
+                    if (!(event instanceof ExpenseMetadataEvent.DateSelected)) {
+                        // Any other event type throws, so each new event subclass needs its own
+                        // branch here.
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    baseFragment3.getDatePicker().update(((ExpenseMetadataEvent.DateSelected) event).date, PickerTag.DATE.getValue());
+                }
+                return;
+            default:
+                // Expense currencies were loaded; the selected currency is restored or a default is picked
+                ViewModelFragment baseFragment4 = this.fragment;
+                List list2 = (List) obj;
+                int initFlag4 = BaseFragment.classInit;
+                Preconditions.checkParameterIsNotNull(baseFragment4, "this$0");
+                Preconditions.checkParameterIsNotNull(list2, "expenseCurrencies");
+                ExpenseMetadataViewModel expenseMetadataViewModel3 = (ExpenseMetadataViewModel) baseFragment4.getViewModel();
+                Objects.requireNonNull(expenseMetadataViewModel3);
+                // The currencies are stored before any selection below, because the loops read
+                // this list.
+                expenseMetadataViewModel3.currencies = list2;
+                UpdateEvent updateEvent = expenseMetadataViewModel3.updateEvent;
+                if (updateEvent != null && (updateEvent instanceof UpdateEvent.UpdateFinished)) {
+                    InterpretedDocument interpretedDocument = ((UpdateEvent.UpdateFinished) updateEvent).result;
+                    InterpretedDocumentMetadata interpretedDocumentMetadata;
+                    String documentId = (interpretedDocument == null || (interpretedDocumentMetadata = interpretedDocument.metadata) == null) ? null : interpretedDocumentMetadata.documentId;
+                    if (documentId != null) {
+                        expenseMetadataViewModel3.selectCurrencyByCode(documentId);
+                    }
+                }
+                // The selection is adjusted only when the model is editable and the draft already
+                // has a currency.
+                if (((ExpenseMetadataViewModel) baseFragment4.getViewModel()).isEditable()) {
+                    ExpenseMetadataViewModel expenseMetadataViewModel4 = (ExpenseMetadataViewModel) baseFragment4.getViewModel();
+                    ExpenseDraft expenseDraft6 = expenseMetadataViewModel4.invoiceData.expenseDraft;
+                    if (expenseDraft6 != null && expenseDraft6.expenseCurrency != null) {
+                        ExpenseCurrency currency2 = expenseMetadataViewModel4.attachmentProvider.getCurrency();
+                        if (currency2 != null) {
+                            // Order of preference: an entry whose GUID matches the attachment
+                            // currency, then a "-1" GUID taken as is, then the first entry if it
+                            // has been used.
+                            Iterator<ExpenseCurrency> it2 = expenseMetadataViewModel4.currencies.iterator();
+                            while (true) {
+                                if (it2.hasNext()) {
+                                    ExpenseCurrency next = it2.next();
+                                    if (Preconditions.areEqual(currency2.getGuid(), next.getGuid())) {
+                                        expenseMetadataViewModel4.selectCurrencyByGuid(next.getGuid());
+                                        break;
+                                    }
+                                } else if (Preconditions.areEqual(currency2.getGuid(), "-1")) {
+                                    expenseMetadataViewModel4.selectCurrencyByGuid("-1");
+                                    break;
+                                } else {
+                                    // The first entry counts as a default only with timesUsed
+                                    // above 0, so an empty list or an unused first entry leaves
+                                    // the selection unchanged.
+                                    if (!expenseMetadataViewModel4.currencies.isEmpty() && expenseMetadataViewModel4.currencies.get(0).getTimesUsed() > 0) {
+                                        expenseMetadataViewModel4.selectCurrencyByGuid(expenseMetadataViewModel4.currencies.get(0).getGuid());
+                                    }
+                                    break;
+                                }
+                            }
+                        } else {
+                            // With no attachment currency, the first used currency is selected;
+                            // otherwise the selection is reset to null.
+                            boolean hasUsedCurrency = !expenseMetadataViewModel4.currencies.isEmpty() && expenseMetadataViewModel4.currencies.get(0).getTimesUsed() > 0;
+                            if (hasUsedCurrency) {
+                                expenseMetadataViewModel4.selectCurrencyByGuid(expenseMetadataViewModel4.currencies.get(0).getGuid());
+                            }
+                            if (!hasUsedCurrency) {
+                                expenseMetadataViewModel4.selectCurrencyByGuid(null);
+                                return;
+                            }
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+
+    public ExpenseMetadataObserver(BaseFragment baseFragment, int i) {
+        this.eventType = i;
+        this.fragment = baseFragment;
+    }
+}

@@ -1,0 +1,105 @@
+package app.expense.type;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import adapter.holder.DisposableViewModel;
+
+import app.document.BottomSheetDetails;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for {@link ExpenseTypesFragment}: wraps the fragment context and injects the fragment on attach.
+ */
+public abstract class ExpenseTypeBaseFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BottomSheetDetails<T, V> implements mn.b_2 {
+
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Guards inject(), so the two attach overrides together inject only once.
+     */
+    public boolean injected = false;
+
+    public final void initContextWrapper() {
+        // The wrapper is made once; later calls keep it even if the base context has changed.
+        if (this.contextWrapper == null) {
+            Context appContext = super.o();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(appContext, this);
+        }
+
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ExpenseTypeComponent component = (ExpenseTypeComponent) this.f();
+            component.inject((ExpenseTypesFragment) this);
+        }
+
+    }
+
+    @Override
+    public void T(Activity activity) {
+        P = true;
+        ContextWrapper wrapper = this.contextWrapper;
+        // Holds when no wrapper exists yet or when the wrapper's activity is the one being
+        // attached; a different activity fails the check.
+        mn.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        this.inject();
+    }
+
+    @Override
+    public void U(Context context) {
+        super.U(context);
+        this.initContextWrapper();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater b0(Bundle bundle) {
+        LayoutInflater localInflater = super.b0(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    }
+
+    @Override
+    public final Object f() {
+        // Double-checked locking: the volatile field plus the lock ensure only one
+        // FragmentComponentManager is created.
+        if (this.componentManager == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context o() {
+        // Returns null only before any context exists; after the wrapper is built, it is returned
+        // regardless of super.o().
+        if (super.o() == null && this.contextWrapper == null) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory p() {
+        return kn.a_2.b(this, super.p());
+    }
+}

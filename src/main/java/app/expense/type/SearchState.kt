@@ -1,0 +1,9 @@
+package app.expense.type
+
+/**
+ * Either no search term yet, or a search for the entered value.
+ */
+internal sealed class SearchState {
+    internal object EmptySearch : SearchState()
+    internal data class Searched(val searchValue: String) : SearchState()
+}

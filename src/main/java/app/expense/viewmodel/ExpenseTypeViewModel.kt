@@ -1,0 +1,37 @@
+package app.expense.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import app.expense.mapping.ExpenseTypeMapper
+import app.expense.settings.ExpenseTypeSettings
+import app.expense.source.ExpenseTypeRepository
+import base.BaseApiCaller
+import com.torrinex.blue.domain.integration.expense.model.ExpenseType
+import expense.repository.ExpenseTypeStore
+import go.e_2
+import schedulers.SchedulerProvider
+import xn.b_2
+
+class ExpenseTypeViewModel(
+    schedulerProvider: SchedulerProvider,
+    private val expenseTypeSource: ExpenseTypeSettings,
+    private val expenseTypeRepository: ExpenseTypeStore,
+    private val expenseTypeMapper: ExpenseTypeMapper
+) : BaseApiCaller(schedulerProvider), ExpenseTypeRepository {
+
+    override fun getDefaultExpenseType(): ExpenseType = expenseTypeSource.defaultExpenseType
+
+    /**
+     * Types are scoped by userName and companyId. The mapping runs on the main thread per
+     * emission, only while observed.
+     */
+    override fun getExpenseTypes(userName: String, companyId: String): LiveData<List<ExpenseType>> =
+        expenseTypeRepository.observeExpenseTypes(userName, companyId)
+            .map { expenseTypeMapper.toExpenseTypes(it) }
+
+    /**
+     * expenseType may be null and reaches fetchExpenseTypeDetails unchanged.
+     */
+    override fun getExpenseTypeDetails(expenseType: ExpenseType?): b_2 =
+        e_2 { expenseTypeMapper.fetchExpenseTypeDetails(expenseType) }.k(scheduler())
+}

@@ -1,0 +1,121 @@
+package app.expense2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import adapter.holder.DisposableViewModel;
+
+import app.document.BottomSheetDetails;
+
+import app.viewmodel.hilt.HiltViewModelFactories;
+
+import components.GeneratedComponentOwner;
+
+import components.PreconditionUtil;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+public abstract class BaseExpenseCurrencyFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BottomSheetDetails<T, V> implements GeneratedComponentOwner {
+
+    /**
+     * Hilt context wrapper, created once and then returned by getContext.
+     */
+    public ContextWrapper contextWrapper;
+    public boolean injected = false;
+
+    /**
+     * volatile for the double-checked creation in generatedComponent.
+     */
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    /**
+     * Creates the component manager on first use.
+     *
+     * @return The component managing the injection of the parent class.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+
+        return componentManager.f();
+    }
+
+    // The ContextWrapper is only created once.
+    public final void initContextWrapper() {
+        // Created only once, so later calls keep the wrapper bound to the first context.
+        if (contextWrapper == null) {
+            Context realContext = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(realContext, this);
+        }
+    }
+
+    /**
+     * Guarded by injected so that repeated onAttach calls inject only once.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((ExpenseCurrencyInjector)generatedComponent()).inject((ExpenseCurrenciesBottomSheet) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        // Marks the lifecycle callback as handled
+        P = true;
+        ContextWrapper wrappedContext = contextWrapper;
+        // Fails when the fragment is attached to a different activity than the one its existing
+        // wrapper holds.
+        PreconditionUtil.check(
+                wrappedContext == null || dagger.hilt.android.internal.managers.f_2.b(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // This variant calls super first, then wraps and injects. The Activity variant does not
+        // call super.
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflation uses a wrapped context, so inflated views see this fragment's component.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only while there is no base context and no wrapper. Once a wrapper exists,
+        // it is returned even if super has no context.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

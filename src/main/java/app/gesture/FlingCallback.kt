@@ -1,0 +1,10 @@
+package app.gesture
+
+import app.gesture.swipe.SwipeDirection
+
+interface FlingCallback{
+    /**
+     * direction is nullable; velocity is the axis component chosen for that direction.
+     */
+    fun onFlingDetected(direction: SwipeDirection?, velocity: Float)
+}

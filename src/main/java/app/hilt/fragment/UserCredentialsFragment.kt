@@ -1,0 +1,76 @@
+package app.hilt.fragment
+
+import addcompanies.CompanyAddCallback
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.auth.AuthNavigator
+import app.databinding.UserCredentialsBinding
+import com.torrinex.blue.authentication.AuthenticationType
+import com.torrinex.blue.authentication.credentials.UserCredentialsViewModel
+import com.torrinex.blue.expense.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class UserCredentialsFragment : HiltBaseFragment<UserCredentialsBinding, UserCredentialsViewModel>() {
+
+    /**
+     * Both callbacks are assigned in onAttach from the host context.
+     */
+    lateinit var companyAddCallback: CompanyAddCallback
+    lateinit var authenticationNavigationCallback: AuthNavigator
+
+    override val layoutId: Int
+        get() = R.layout.fragment_user_credentials
+
+    override val variableId: Int
+        get() = 4
+
+    override val tracking: String?
+        get() = "USER_CREDENTIALS_SCREEN"
+
+    private val viewModel: UserCredentialsViewModel by viewModels()
+
+    override fun getViewModel(): UserCredentialsViewModel {
+        return viewModel
+    }
+
+    /**
+     * The host context must implement both CompanyAddCallback and AuthNavigator. Otherwise
+     * attaching throws a ClassCastException that names the context.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            this.companyAddCallback = context as CompanyAddCallback
+        } catch (e: ClassCastException) {
+            println(e)
+            throw ClassCastException("$context must implement CompanyAddCallback interface.")
+        }
+
+        try {
+            this.authenticationNavigationCallback = context as AuthNavigator
+        } catch (e: ClassCastException) {
+            println(e)
+            throw ClassCastException("$context must implement AuthenticationNavigationCallback interface.")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Manual authentication shows the add-one-company description. Every other type shows the
+        // access-rights message.
+        if (viewModel.getAuthenticationType() == AuthenticationType.MANUAL) {
+            binding.errorText.setText(R.string.description_for_adding_one_company)
+        } else {
+            binding.errorText.setText(R.string.message_user_access_rights)
+        }
+        viewModel.companyAddCallbackEvent.f(viewLifecycleOwner, ViewModelObserver(this, 1))
+        viewModel.navigationEvents.f(viewLifecycleOwner, ViewModelObserver(this, 0))
+    }
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+}

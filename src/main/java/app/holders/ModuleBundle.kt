@@ -1,0 +1,10 @@
+package app.holders
+
+/**
+ * Groups one custom-data, one currency-rate and one storage repository.
+ */
+class ModuleBundle(
+    val appModule: datasource.CustomDataRepository,
+    val networkModule: repository.CurrencyRateRepository,
+    val storageModule: storage.StorageRepository,
+)

@@ -1,0 +1,30 @@
+package app.injection2
+
+import com.torrinex.blue.expense.R
+import com.torrinex.blue.metadata.MetadataNavigatorViewModel
+import invoice.ContentType
+import rx.CompletableObserver
+import rxdisposable.Disposable
+
+/**
+ * Unlike the PDF path, this saves no document and only shares the bytes.
+ */
+class ImageShareObserver(
+    private val viewModel: MetadataNavigatorViewModel,
+    private val imageBytes: ByteArray
+) : CompletableObserver {
+
+    override fun onSubscribe(d: Disposable) {
+        viewModel.addDisposable(d)
+    }
+
+    override fun onComplete() {
+        viewModel.fileSharer.share(imageBytes, ContentType.IMAGE_JPEG)
+        viewModel.shareEvent.l(ShareEvent.ImageShared)
+    }
+
+    override fun onError(e: Throwable) {
+        // Every error is reported with the unsupported image format message.
+        viewModel.shareEvent.l(ShareEvent.DocumentShareFailure(R.string.torrinex_blue_toast_unsupported_image_format))
+    }
+}

@@ -1,0 +1,115 @@
+package app.installid;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.f0_2;
+
+import base.fragment.BaseBindingFragment;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import adapter.holder.DisposableViewModel;
+import hilt.GeneratedComponentOwner;
+import hilt.PreconditionUtil;
+import app.viewmodel.hilt.HiltViewModelFactories;
+
+public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingFragment<T, V> implements GeneratedComponentOwner {
+    public ContextWrapper contextWrapper;
+    public boolean injected;
+    /**
+     * volatile, so the double-checked lock in generatedComponent never sees a partly built
+     * manager.
+     */
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public final Object componentLock = new Object();
+
+    public BaseHiltFragment() {
+        injected = false;
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            // Must call super.o(). This class's o() calls ensureContextWrapper, so calling it here
+            // would recurse.
+            Context context = super.o();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+
+    }
+
+    /**
+     * Both attach callbacks call this, and the injected flag keeps injection to a single run.
+     */
+    public void injectOnce() {
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).inject((InstallIdFragment) this);
+        }
+
+    }
+
+    @Override
+    public void T(Activity paramActivity) {
+        // marks the attach callback as handled without calling the base implementation
+        P = true;
+        // On first attach the wrapper is still null. A later attach passes only if it uses the
+        // same activity, so a retained fragment moved to another activity fails here.
+        boolean bol = contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == paramActivity;
+
+        PreconditionUtil.checkState(bol, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public void U(Context context) {
+        // The base attach runs first, so super.o() has a context before the wrapper is built.
+        super.U(context);
+        this.ensureContextWrapper();
+        this.injectOnce();
+    }
+
+    @Override
+    public LayoutInflater b0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.b0(savedInstanceState);
+        // Views inflated through the returned inflater get the fragment context wrapper as their
+        // context.
+        ViewComponentManager.FragmentContextWrapper fcontext = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        return inflater.from(fcontext);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+    @Override
+    public Context o() {
+        // Returns null only while neither a base context nor a wrapper exists. Otherwise callers
+        // get the wrapper, not the raw context.
+        if (super.o() == null && contextWrapper == null) {
+            return null;
+        } else {
+            ensureContextWrapper();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public f0_2.b_2 p() {
+        // The base default factory is wrapped by createRemapper instead of being returned
+        // directly.
+        return HiltViewModelFactories.createRemapper(this, super.p());
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.integration.severa
+
+import com.torrinex.blue.domain.integration.severa.model.custom.SeveraCustomCase
+import severa.model.SeveraPhase
+import severa.model.SeveraWorkType
+import severa.product.SeveraProduct
+
+/**
+ * Starts with every list null and position 0; nothing survives the process being killed.
+ */
+class InMemorySeveraCache : SeveraCache {
+    override var phases: List<SeveraPhase>? = null
+    override var customCase: SeveraCustomCase? = null
+    override var workTypes: List<SeveraWorkType>? = null
+    override var products: List<SeveraProduct>? = null
+    override var selectedPosition: Int = 0
+}

@@ -1,0 +1,5 @@
+package app.integrations
+
+interface IntegrationsCallback {
+    fun onIntegrationSelected(integrationId: Int)
+}

@@ -1,0 +1,50 @@
+package app.login.server;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import adapter.holder.DisposableViewModel;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import ui.base.BaseBindingActivity;
+
+/**
+ * Hilt base for {@link com.torrinex.blue.login.server.ServerListActivity}: injects the activity once
+ * its context is available.
+ */
+public abstract class ServerListBaseActivity<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingActivity<T, V> implements mn.b_2 {
+
+    /**
+     * Set lazily in f(). It is volatile so the double-checked lock publishes a fully constructed
+     * manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ServerListBaseActivity() {
+        super();
+        I(new ServerListInjector(this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory K() {
+        return kn.a_2.a(
+                this, super.K());
+    }
+
+    @Override
+    public final Object f() {
+        // Double-checked locking ensures a single ActivityComponentManager even under concurrent
+        // first calls.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,7 @@
+package app.login.server;
+
+import com.torrinex.blue.login.server.ServerListActivity;
+
+public interface ServerListComponent {
+    void inject(ServerListActivity activity);
+}

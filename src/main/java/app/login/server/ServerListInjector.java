@@ -1,0 +1,27 @@
+package app.login.server;
+
+import android.content.Context;
+
+import b.b_2;
+
+import com.torrinex.blue.login.server.ServerListActivity;
+
+public class ServerListInjector implements b_2 {
+
+    public final ServerListBaseActivity activity;
+
+    public ServerListInjector(ServerListBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        // The injected flag makes this idempotent: only the first call casts to ServerListActivity
+        // and injects.
+        ServerListBaseActivity activity = this.activity;
+        if (!activity.injected) {
+            activity.injected = true;
+            ((ServerListComponent) activity.f()).inject((ServerListActivity) activity);
+        }
+    }
+}

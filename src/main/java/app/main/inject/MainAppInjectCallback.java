@@ -1,0 +1,26 @@
+package app.main.inject;
+
+import android.content.Context;
+
+import com.torrinex.blue.main.MainAppActivity;
+
+// Injects the activity once, as soon as its context becomes available.
+public class MainAppInjectCallback implements b.b_2 {
+
+    public final MainAppBaseActivity activity;
+
+    public MainAppInjectCallback(MainAppBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        // The injected flag turns repeated context callbacks into no-ops, so injection runs at
+        // most once per activity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((MainAppInjectEntryPoint) activity.f())
+                .inject((MainAppActivity) activity);
+        }
+    }
+}

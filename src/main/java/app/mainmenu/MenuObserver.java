@@ -1,0 +1,73 @@
+package app.mainmenu;
+
+import androidx.lifecycle.v_2;
+
+import com.torrinex.blue.domain.company.Company;
+import com.torrinex.blue.main.menu.MainAppMenuViewModel;
+
+import app.company.ui.CompanyListAdapter;
+import app.common.UniqueEvent;
+import pairs.Pair;
+
+import java.util.List;
+import java.util.Objects;
+
+import checks.Preconditions;
+
+/**
+ * kind 0 receives a pair of company list and selected id. Any other kind receives a single
+ * Company.
+ */
+public final class MenuObserver implements v_2 {
+    public final MainMenuLoader owner;
+    public final int kind;
+
+    public MenuObserver(MainMenuLoader owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void d(Object obj) {
+
+        switch (this.kind) {
+            case 0: {
+                MainMenuLoader loader = this.owner;
+                Pair companiesData = (Pair) obj;
+
+                Preconditions.checkNotNullParameter(loader, "this$0");
+                Preconditions.checkNotNullParameter(companiesData, "companiesData");
+                List companies = (List) companiesData.first;
+                String selectedCompanyId = (String) companiesData.second;
+
+                // If either half of the pair is null, the update is dropped and the adapter keeps
+                // its previous list and selection.
+                if (companies != null && selectedCompanyId != null) {
+                    CompanyListAdapter adapter = loader.navigator;
+                    Objects.requireNonNull(adapter);
+                    // Clearing and then adding refills the adapter's existing list object in place
+                    // rather than swapping it.
+                    adapter.companies.clear();
+                    adapter.companies.addAll(companies);
+                    adapter.selectedCompanyId = selectedCompanyId;
+                    // tell the list that its data changed
+                    adapter.m.b();
+                }
+
+                return;
+            }
+            default: {
+                MainMenuLoader loader = this.owner;
+                Company company = (Company) obj;
+                Preconditions.checkNotNullParameter(loader, "this$0");
+                Preconditions.checkNotNullParameter(company, "company");
+                MainAppMenuViewModel viewModel = loader.viewModel;
+                Objects.requireNonNull(viewModel);
+                // Every delivery sets the display name and wraps the company in a new UniqueEvent.
+                viewModel.companyName.j(company.getCompanyDisplayName());
+                viewModel.selectedCompany.j(new UniqueEvent<>(company));
+            }
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.melvidor
+
+import android.text.Editable
+import com.torrinex.blue.metadata.content.melvidor.se.MelviDorMetadataViewModelSe
+import watcher.SimpleTextWatcher
+
+class ViewModelTextWatcher(private val viewModel: MelviDorMetadataViewModelSe) :
+    SimpleTextWatcher(1) {
+
+    /**
+     * Replaces inputText with the whole current text on every change.
+     */
+    override fun afterTextChanged(editable: Editable) {
+        viewModel.metadata.inputText = editable.toString()
+    }
+
+}

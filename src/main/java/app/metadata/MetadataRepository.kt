@@ -1,0 +1,24 @@
+package app.metadata
+
+import database.entity.DocumentMetadata
+import io.reactivex.Observable
+
+/**
+ * Every read and delete is scoped to one user and company pair.
+ */
+interface MetadataRepository {
+    fun count(userId: String, companyId: String): Int
+    fun getPaid(userId: String, companyId: String): List<DocumentMetadata>
+    fun getData(userId: String, companyId: String, localId: Long): ByteArray
+    fun deleteAll(userId: String, companyId: String, localIds: ArrayList<Int>)
+    fun delete(userId: String, companyId: String, localId: Long)
+    fun saveAll(metadata: List<DocumentMetadata>)
+    fun countUnknown(userId: String, companyId: String): Int
+    fun observeAll(userId: String, companyId: String): Observable<List<DocumentMetadata>>
+    /**
+     * Replaces by deleting and reinserting; entries without a local id are ignored.
+     */
+    fun update(metadata: DocumentMetadata)
+    fun save(metadata: DocumentMetadata)
+    fun getAll(userId: String, companyId: String): List<DocumentMetadata>
+}

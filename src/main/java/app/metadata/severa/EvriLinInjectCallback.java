@@ -1,0 +1,26 @@
+package app.metadata.severa;
+
+import android.content.Context;
+
+import com.torrinex.blue.metadata.content.severa.cases.EvriLinActivity;
+
+// Injects the activity once, as soon as its context becomes available.
+public class EvriLinInjectCallback implements b.b_2 {
+
+    public final EvriLinBaseActivity activity;
+
+    public EvriLinInjectCallback(EvriLinBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        // The injected flag turns repeated context callbacks into no-ops, so injection runs at
+        // most once per activity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((EvriLinInjectEntryPoint) activity.f())
+                .inject((EvriLinActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.model2
+
+import server2.ServerRepository
+
+/**
+ * Only wraps a private ServerRepository and declares no members.
+ */
+class ModelHolderG(private val model: ServerRepository)

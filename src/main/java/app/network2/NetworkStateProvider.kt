@@ -1,0 +1,19 @@
+package app.network2
+
+import app.network.connectivity.ConnectivityChecker
+
+class NetworkStateProvider(private val connectivity: ConnectivityChecker) : NetworkStateSource {
+
+    /**
+     * Branches are checked in order, so airplane mode wins even when a transport is still
+     * reported.
+     */
+    override fun getNetworkState(): String {
+        return when {
+            connectivity.isAirplaneModeOn() -> ConnectionType.AIR_PLANE_MODE.state
+            connectivity.hasCellularTransport() -> ConnectionType.WIFI.state
+            connectivity.hasAnyTransport() -> ConnectionType.MOBILE.state
+            else -> ConnectionType.NO_CONNECTION.state
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.server.gateway
+
+import com.torrinex.blue.domain.server.ServerEnvironment
+import reactive.Item
+import app.server.settings.ServerSettingsProvider
+
+class ServerEnvironmentMapperImpl(val serverSettings: ServerSettingsProvider) :
+    ServerEnvironmentMapper {
+    /**
+     * Delegates entirely to the settings provider. No mapping logic lives here.
+     */
+    override fun forEnvironment(environment: ServerEnvironment): Item {
+        return serverSettings.applyEnvironment(environment)
+    }
+
+}

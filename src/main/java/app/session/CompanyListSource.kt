@@ -1,0 +1,16 @@
+package app.session
+
+import com.torrinex.blue.domain.company.Company
+import io.reactivex.Observable
+
+/**
+ * Interface for company list
+ *
+ */
+interface CompanyListSource {
+
+    /**
+     * Each emission is a complete list of companies.
+     */
+    val companies: Observable<List<Company>>
+}

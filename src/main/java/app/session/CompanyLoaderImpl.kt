@@ -1,0 +1,25 @@
+package app.session
+
+import app.server.settings.ServerSettingsStore
+import company2.CompanyRepository
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Fetches the companies on the IO scheduler and stores them in the preferences
+ *
+ */
+internal class CompanyLoaderImpl(private val sessionManager: ServerSettingsStore,
+                                 private val preferences: CompanyRepository
+) : CompanyLoader {
+
+    override fun loadCompanies(): Completable {
+        // fromCallable defers reading the selection until subscription, and subscribeOn puts that
+        // read on the IO scheduler. An error in any step fails the Completable.
+        return Single.fromCallable { preferences.selectedCompanySelection }
+            .subscribeOn(Schedulers.io())
+            .flatMap { sessionManager.getCompanies(it) }
+            .flatMapCompletable { Completable.fromAction { preferences.saveCompanies(it) } }
+    }
+}

@@ -1,0 +1,14 @@
+package app.session
+
+import company2.CompanyRepository
+import integration.data.IntegrationDataManager
+
+/**
+ * Internal constructor: holds a CompanyRepository and an IntegrationDataManager.
+ */
+class IntegrationSettings internal constructor(
+    private val preferences: CompanyRepository,
+    private val integrationStatusProvider: IntegrationDataManager
+) {
+
+}

@@ -1,0 +1,12 @@
+package app.session
+
+import company2.CompanyRepository
+import integration.data.IntegrationDataManager
+
+/**
+ * Public constructor, unlike most siblings. It takes a repository and an IntegrationDataManager.
+ */
+class IntegrationStatus(private val preferences: CompanyRepository,
+                        private val integrationTypeProvider: IntegrationDataManager) {
+
+}

@@ -1,0 +1,10 @@
+package app.session
+
+import company2.CompanyRepository
+
+/**
+ * Only this module can construct it, because the constructor is internal.
+ */
+class SettingsPreferences internal constructor(private val preferences: CompanyRepository) {
+
+}

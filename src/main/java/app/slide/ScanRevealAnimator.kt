@@ -1,0 +1,45 @@
+package app.slide
+
+import android.view.View
+import android.view.ViewAnimationUtils
+import android.widget.ImageButton
+
+import app.update.UpdateEvent
+
+object ScanRevealAnimator {
+
+    /**
+     * Only an UpdateError state plays the reveal. Any other state, including null, leaves the
+     * button untouched.
+     */
+    fun playRevealAnimation(imageButton: ImageButton, state: UpdateEvent?) {
+        if (state is UpdateEvent.UpdateError) {
+            var cx = imageButton.width / 2
+            var cy = imageButton.height / 2
+            var radius: Float = Math.hypot(cx.toDouble(), cy.toDouble()).toFloat()
+
+            // measure the view if it has not been laid out yet
+            if (cx == 0 || cy == 0) {
+                val measureSpecWidth = View.MeasureSpec.UNSPECIFIED
+                val measureSpecHeight = View.MeasureSpec.UNSPECIFIED
+                imageButton.measure(measureSpecWidth, measureSpecHeight)
+
+                // After measuring, the centre is the full measured size, not half of it. For a
+                // 48x48 button the centre is (48, 48) and the radius is about 67.9.
+                cx = imageButton.measuredWidth
+                cy = imageButton.measuredHeight
+                radius = Math.hypot(cx.toDouble(), cy.toDouble()).toFloat()
+            }
+
+            val revealAnim = ViewAnimationUtils
+                .createCircularReveal(imageButton, cx, cy, 0f, radius)
+
+            // The button is made visible before the reveal starts so the circle is drawn.
+            imageButton.visibility = View.VISIBLE
+
+            revealAnim.duration = 500
+
+            revealAnim.start()
+        }
+    }
+}

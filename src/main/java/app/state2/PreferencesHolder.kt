@@ -1,0 +1,8 @@
+package app.state2
+
+/**
+ * Wraps a CurrencyRateRepository so it travels as one dependency.
+ */
+class PreferencesHolder(
+    val preferences: repository.CurrencyRateRepository
+)

@@ -1,0 +1,10 @@
+package app.state2
+
+class StateHolder(
+    val viewState: repository.CurrencyRateRepository,
+) {
+    /**
+     * Calls fetchLabel on every read; the result is never cached.
+     */
+    val label get() = viewState.fetchLabel()
+}

@@ -1,0 +1,8 @@
+package app.state3
+
+import app.email.ConnectAuthDataSource
+
+/**
+ * Keeps the data source private and exposes no members of its own.
+ */
+class SessionHolder(private val store: ConnectAuthDataSource)

@@ -1,0 +1,62 @@
+package app.tokenrevoke
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.fragment.app.viewModels
+import app.callbacks.ObserverDispatcher
+import com.torrinex.blue.authentication.token.revoke.TokenRevokeViewModel
+import com.torrinex.blue.expense.R
+import com.torrinex.blue.expense.databinding.FragmentTokenRevokeBinding
+import dagger.hilt.android.AndroidEntryPoint
+import ui.dialog.feedback.FeedbackDialog
+
+/**
+ * Hosts the token revoke step as a dialog and routes revoke results through ObserverDispatcher.
+ */
+@AndroidEntryPoint
+class TokenRevokeFragment : HiltBindingFragment<FragmentTokenRevokeBinding, TokenRevokeViewModel>() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun getLayoutId() = R.layout.fragment_token_revoke
+
+    override val viewModel: TokenRevokeViewModel by viewModels()
+
+    // Data binding variable id used for the view model
+    override fun getVariableId() = 4
+
+    var callback: FeedbackDialog? = null
+
+    /**
+     * The toast uses context, so it shows nothing once the fragment is detached. The callback is
+     * notified before dismiss, and it gets completeWithSuccess even on this error path.
+     */
+    fun showErrorAndDismiss(@StringRes msg: Int) {
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
+        callback?.completeWithSuccess()
+        dismiss()
+    }
+
+    /**
+     * This runs after super.onStart, once the dialog window exists. It is stretched to full width
+     * and its height wraps the content. With no dialog, nothing changes.
+     */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound to viewLifecycleOwner, so delivery stops when the view is destroyed.
+        viewModel.revokeResults.observe(
+            viewLifecycleOwner,
+            ObserverDispatcher(this)
+        )
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui.hilt;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.v_2;
+
+import com.torrinex.blue.companies.select.single.SingleSelectCompanyViewModel;
+import com.torrinex.blue.domain.company.Company;
+
+import app.analytics.EventSink;
+import app.analytics.UiEvent;
+import app.common.UniqueEvent;
+import app.connect.model.ConnectSession;
+import app.login.state.LoginResultHandler;
+import integration.data.Integration;
+import ui.invalidtoken.RefreshTokenRequests;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Kind 0 handles a tapped Company. Any other kind handles a UniqueEvent carrying a
+ * SelectCompanyResult.
+ */
+public final class CompanySelectConsumer implements v_2 {
+    public final int kind;
+    public final SingleSelectCompanyFragment fragment;
+
+    @Override
+    public final void d(Object o) {
+        switch (kind) {
+            case 0: {
+                SingleSelectCompanyFragment fragment = this.fragment;
+                Company company = (Company) o;
+                EventSink analytics = fragment.getAnalytics();
+                // With no analytics sink, the tap is not tracked but handling goes on.
+                if (analytics != null) {
+                    analytics.track(new UiEvent.Action("click_company_cell"));
+                }
+                ConnectSession session = fragment.getViewModel().session;
+                String refreshToken = session.refreshToken;
+                int integrationId = session.integrationId;
+                // AlreDex, or a stored token outside Expense Manager, can log in right away
+                boolean needsToken = integrationId != Integration.ALREDEX.getId()
+                        && (TextUtils.isEmpty(refreshToken) || integrationId == Integration.EXPENSE_MANAGER.getId());
+                if (!needsToken) {
+                    SingleSelectCompanyViewModel model = fragment.getViewModel();
+                    String companyId = company.getCompanyId();
+                    // The company id must be on the session before the session is handed to the
+                    // login callback.
+                    model.session.setSelectedCompanyId(companyId);
+                    LoginResultHandler loginCallback = fragment.loginCallback;
+                    loginCallback.onLoginCompleted(fragment.getViewModel().session);
+                } else {
+                    // Loading is shown before the asynchronous fetch. The outcome is delivered to
+                    // SelectCompanyObserver, not returned here.
+                    fragment.showLoading();
+                    SingleSelectCompanyViewModel model = fragment.getViewModel();
+                    String companyId = company.getCompanyId();
+                    model.tokenRepository.fetchToken(RefreshTokenRequests.create(model.session, companyId))
+                            .h(model.getScheduler())
+                            .b(new SelectCompanyObserver(model, companyId));
+                }
+                return;
+            }
+            default: {
+                SingleSelectCompanyFragment fragment = this.fragment;
+                UniqueEvent event = (UniqueEvent) o;
+                SelectCompanyResult result = (SelectCompanyResult) event.content;
+                if (result instanceof SelectCompanyResult.Error) {
+                    fragment.showError(((SelectCompanyResult.Error) result).error);
+                } else {
+                    // Any result that is neither an Error nor Success.INSTANCE throws
+                    // NoWhenBranchMatchedException.
+                    if (!o5.g_2.d(result, SelectCompanyResult.Success.INSTANCE)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    LoginResultHandler loginCallback = fragment.loginCallback;
+                    loginCallback.onLoginCompleted(fragment.getViewModel().session);
+                }
+                return;
+            }
+        }
+    }
+
+    public CompanySelectConsumer(SingleSelectCompanyFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.inboundemail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import injection.GeneratedComponentOwner;
+import injection.PreconditionUtil;
+
+public abstract class HiltPreferenceFragment extends androidx.preference.a_2 implements GeneratedComponentOwner {
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public ContextWrapper componentContext;
+
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Deprecated
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // A re-attach must be to the activity the wrapper was built on, because the wrapper is
+        // never rebuilt.
+        PreconditionUtil.check(
+                wrapper == null
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        // The wrapper is built before injecting, so getContext() already returns it during
+        // injection.
+        initComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        injectOnce();
+    }
+
+    public final void initComponentContext() {
+        // Built once per fragment instance and kept after detach.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext =
+                    new ViewComponentManager.FragmentContextWrapper(
+                            context, this);
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wrapping the inflater's context lets views inflated by this fragment reach its
+        // component.
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public void injectOnce() {
+        if (!injected) {
+            // The flag is set before injecting, so repeated attaches inject only once; the cast
+            // requires this to be an InboundEmailDialogFragment.
+            injected = true;
+            ((PreferenceComponent) generatedComponent()).inject((InboundEmailDialogFragment) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only before the first attach; afterwards the wrapper is returned even if
+        // the base context is gone.
+        if (super.getContext() == null && componentContext == null) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+}

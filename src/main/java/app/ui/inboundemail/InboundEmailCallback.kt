@@ -1,0 +1,34 @@
+package app.ui.inboundemail
+
+import callback.ResultCallback
+import com.torrinex.blue.settings.inboundemail.InboundEmailViewModel
+import app.email.EmailAddress
+import errors.ErrorMapper
+import zn.c_2
+
+class InboundEmailCallback(private val viewModel: InboundEmailViewModel) : ResultCallback() {
+
+    /**
+     * result must be an EmailAddress or the cast throws; it is saved with the company id before
+     * emailState is updated.
+     */
+    override fun onSuccess(result: Any) {
+        val value: EmailAddress = result as EmailAddress
+        val emailAddress: String = value.emailAddress
+        viewModel.inboundEmailAddress = emailAddress
+        // Throws if companyId holds null or a non-String value.
+        val email: String = viewModel.companyId.value as String
+        val emailValidationDisposable = viewModel.emailValidator.store.saveInboundEmail(emailAddress, email)
+        viewModel.addDisposable(emailValidationDisposable.i())
+        viewModel.emailState.l(value)
+    }
+
+    override fun onError(code: Int) {
+        // Failures are published on countState, leaving emailState unchanged.
+        viewModel.countState.l(ErrorMapper.fromCode(code, false))
+    }
+
+    override fun onSubscribe(d: c_2) {
+        viewModel.addDisposable(d)
+    }
+}

@@ -1,0 +1,51 @@
+package app.upload
+
+import app.analytics.EventSink
+import app.auth4.MetadataSyncManager
+import app.network.connectivity.ConnectivityChecker
+import app.server.gateway.ServerEnvironmentHolder
+import datasource.ItemSink
+import delivery.DocumentLoader
+import delivery.DocumentUploader
+import delivery.IntegrationChecker
+import go.c_2
+import go.e_2
+import integration.data.IntegrationDataManager
+import schedulers.SchedulerProvider
+import xn.b_2
+
+class DocumentStoreImpl(
+        val encoder: DocumentUploader,
+        val scheduler: SchedulerProvider,
+        val fileStorage: IntegrationChecker,
+        val uploader: MetadataSyncManager,
+        val tracker: ServerEnvironmentHolder,
+        val preferences: DocumentLoader,
+        val config: IntegrationDataManager,
+        val eventLogger: EventSink,
+        val clock: ConnectivityChecker,
+        val eventBus: ItemSink
+) : DocumentStore {
+
+    override fun saveDocument(externalId: Long, data: ByteArray?, contentType: String): b_2 {
+        // Null data never reaches the uploader; it becomes an error result instead.
+        val result: b_2? = data?.let {
+            c_2(encoder.uploadAttachment(contentType, it),
+                    UploadTask(this, externalId, it, contentType, 1))
+        } ?: e_2(Throwable("Tried to save null document"))
+
+        // Never null here, since the elvis branch always supplies a value.
+        return result!!
+    }
+
+    override fun saveDocumentInBackground(externalId: Long, data: ByteArray?, contentType: String) {
+        // Unlike saveDocument, null data is passed on to UploadTask unchanged.
+        val task = UploadTask(this, externalId, data, contentType, 0)
+
+        // Runs on the io scheduler and returns at once; the caller cannot observe the outcome.
+        e_2(task).h()
+                .k(scheduler.io())
+                .i()
+    }
+
+}

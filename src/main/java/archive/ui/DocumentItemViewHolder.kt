@@ -1,0 +1,37 @@
+package archive.ui
+
+import androidx.lifecycle.u_2
+import app.archive.ArchiveSearchViewModel
+import com.torrinex.blue.expense.R
+import document.model.DocumentType
+import invoice.InvoiceData
+import util.resources.ResourceProvider
+
+class DocumentItemViewHolder(
+  resourceManager: ResourceProvider,
+  invoice: u_2<InvoiceData>
+) : ArchiveSearchViewModel(resourceManager, invoice) {
+
+  override fun bindMetadata(item: InvoiceData) {
+    // Base binding runs first so the icon, query, title and visibility below take precedence.
+    super.bindMetadata(item)
+    // Gets the raw type value, not the mapped DocumentType.
+    setTypeLabel(item.documentType)
+
+    val type = DocumentType.fromValue(item.documentType)
+
+    // UNKNOWN shows a red circle; types other than receipt and invoice fall back to the generic
+    // document icon.
+    val drawable = when (type) {
+      DocumentType.RECEIPT -> resourceManager.getDrawable(R.drawable.ic_receipt)
+      DocumentType.INVOICE -> resourceManager.getDrawable(R.drawable.ic_invoice)
+      DocumentType.UNKNOWN -> resourceManager.getDrawable(R.drawable.circle_red)
+      else -> resourceManager.getDrawable(R.drawable.ic_document)
+    }
+
+    setIcon(drawable)
+    setSearchQuery(formatAmountWithLabel(item.amount, item.amountLabel))
+    setTitle(item.title)
+    visibility.l(getVisibilityFor(item.title))
+  }
+}

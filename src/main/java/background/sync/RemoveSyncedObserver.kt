@@ -1,0 +1,28 @@
+package background.sync
+
+import android.app.job.JobParameters
+import com.torrinex.blue.background.scheduler.jobs.MetadataSyncJob
+import xn.c_2
+
+class RemoveSyncedObserver(
+    private val job: MetadataSyncJob,
+    private val parameters: JobParameters
+) : c_2 {
+
+    /**
+     * Passing true asks for the job to be rescheduled after a failure.
+     */
+    override fun a(e: Throwable) {
+        job.jobFinished(parameters, true)
+    }
+
+    /**
+     * The sync is marked finished before the job ends without rescheduling.
+     */
+    override fun onComplete() {
+        job.isSyncFinished = true
+        job.jobFinished(parameters, false)
+    }
+
+    override fun b(d: zn.c_2) {}
+}

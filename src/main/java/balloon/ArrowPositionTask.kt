@@ -1,0 +1,24 @@
+package balloon
+
+import androidx.appcompat.widget.AppCompatImageView
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.Balloon
+
+internal class ArrowPositionTask(val arrowView: AppCompatImageView, val balloon: Balloon) : Runnable {
+
+    /**
+     * Centers the arrow at the fraction arrowPosition of the body, e.g. width 200, position 0.5,
+     * size 12 gives 100 - 6 = 94.
+     */
+    override fun run() {
+        when (balloon.builder.arrowOrientation) {
+            // START and END move x; TOP and BOTTOM move y.
+            ArrowOrientation.START, ArrowOrientation.END -> {
+                arrowView.x = balloon.bodyView.width * balloon.builder.arrowPosition - balloon.builder.arrowSize / 2
+            }
+            ArrowOrientation.TOP, ArrowOrientation.BOTTOM -> {
+                arrowView.y = balloon.bodyView.height * balloon.builder.arrowPosition - balloon.builder.arrowSize / 2
+            }
+        }
+    }
+}

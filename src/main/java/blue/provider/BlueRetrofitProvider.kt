@@ -1,0 +1,76 @@
+package blue.provider
+
+import api.ApiProxyFactory
+import app.server.config.ServerConfig
+import blue.api.BlueApi
+import com.google.gson.Gson
+import com.torrinex.blue.api.provider.blue.responses.containers.server.ServerDataApi
+import network.headers.HeaderInterceptor
+import qq.y_2
+import rp.b0_2
+import rq.f_2
+import sp.c_2
+import sq.a_2
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+class BlueRetrofitProvider(
+  baseUrl: ServerConfig,
+  private val networkConfig: HeaderInterceptor,
+  private val gson: Gson
+) : ApiProxyFactory(), BlueServiceHolder {
+
+  /**
+   * Built on first getBlueService call and cached until setServerData rebuilds it.
+   */
+  private var blueService: BlueApi? = null
+
+  private var serverData: ServerDataApi? = null
+
+  /**
+   * Always set here, so the serverData!! reads in getHandler do not throw.
+   */
+  init {
+    this.serverData = ServerDataApi(baseUrl.name, baseUrl.url, baseUrl.isDeveloper, baseUrl.environment)
+  }
+
+  override fun getBlueService(): BlueApi {
+    if (blueService == null) {
+      blueService = createApi(BlueApi::class.java)
+    }
+    return blueService!!
+  }
+
+  /**
+   * Rebuilds at once so later getBlueService calls use the new url and timeout.
+   */
+  override fun setServerData(serverData: ServerDataApi) {
+    this.serverData = serverData
+    blueService = createApi(BlueApi::class.java)
+  }
+
+  override fun getHandler(): y_2 {
+    val interceptor = networkConfig
+    // Developer servers get 900 seconds, others 15; the same value goes to all three builder
+    // calls.
+    val connectTimeout: Long = if (serverData!!.isDeveloper) 900 else 15
+    val clientBuilder = b0_2.a_2()
+    clientBuilder.a(interceptor)
+    val unit = TimeUnit.SECONDS
+    clientBuilder.c(connectTimeout, unit)
+    clientBuilder.u = c_2.b("timeout", connectTimeout, unit)
+    clientBuilder.b(connectTimeout, unit)
+    val client = b0_2(clientBuilder)
+    val url = serverData!!.url
+    val baseUrl = if (url.last() == '/') url else url + "/"
+    val gson = gson
+    val retrofitBuilder = y_2.a_2()
+    retrofitBuilder.a(baseUrl)
+    retrofitBuilder.c(client)
+    Objects.requireNonNull(gson, "gson == null")
+    val converterFactory = a_2(gson)
+    retrofitBuilder.d.add(converterFactory)
+    retrofitBuilder.e.add(f_2.b())
+    return retrofitBuilder.b()
+  }
+}

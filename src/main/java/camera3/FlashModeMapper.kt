@@ -1,0 +1,8 @@
+package camera3
+
+/**
+ * Turns a FlashMode into an integer, which need not equal FlashMode.value.
+ */
+internal interface FlashModeMapper {
+    fun toValue(flashMode: FlashMode): Int
+}

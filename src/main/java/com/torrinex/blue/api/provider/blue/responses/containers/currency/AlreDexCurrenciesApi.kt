@@ -1,0 +1,12 @@
+package com.torrinex.blue.api.provider.blue.responses.containers.currency
+
+import java.util.ArrayList
+
+import json.JsonKey
+
+/**
+ * Container for [CurrencyApi] used to match the response JSON body
+ */
+data class AlreDexCurrenciesApi(
+    @JsonKey("Currencies") val currencies: ArrayList<CurrencyApi>?
+)

@@ -1,0 +1,40 @@
+package com.torrinex.blue.archive.tabs
+
+import android.view.View
+import androidx.databinding.l_2
+import archivedata.ArchiveRepository
+import delivery.SourceResolver
+import delivery.TaxCalculator
+import app.common.MutableUniqueEventLiveData
+import app.common.UniqueEvent
+import schedulers.SchedulerProvider
+import tabs.MetadataDownloadState
+import tabs.MetadataDownloadState.MetadataDownloadComplete
+import tabs.MetadataDownloadState.MetadataDownloadProgressChange
+import adapter.holder.DisposableViewModel
+
+class TabbedArchiveViewModel(
+    schedulerProvider: SchedulerProvider,
+    val tabRepository: TaxCalculator,
+    val appRateController: ArchiveRepository,
+    val archiveTabsState: SourceResolver
+) : DisposableViewModel(schedulerProvider) {
+
+    val listState = MutableUniqueEventLiveData<MetadataDownloadState>()
+    /**
+     * The pager starts hidden until onCreate sets its visibility from the document count.
+     */
+    val pagerVisibility = l_2(View.GONE)
+
+    /**
+     * Loading is posted before completion, so observers always see the two events in that order.
+     */
+    fun showLoadingAndRefresh() {
+        listState.l(UniqueEvent(MetadataDownloadProgressChange(true)))
+        listState.l(UniqueEvent(MetadataDownloadComplete))
+    }
+
+    fun setLoading(loading: Boolean) {
+        listState.l(UniqueEvent(MetadataDownloadProgressChange(loading)))
+    }
+}

@@ -1,0 +1,15 @@
+package com.torrinex.blue.archive.tabs.unsent
+
+import archive.ArchiveViewModel
+import delivery.LedgerBuilder
+import delivery.MetadataSaver
+import schedulers.SchedulerProvider
+
+/**
+ * Archive view model that also holds the LedgerBuilder passed in as unsentDocuments.
+ */
+class UnsentDocumentViewModel(
+    schedulerProvider: SchedulerProvider,
+    archiveRepository: MetadataSaver,
+    private val unsentDocuments: LedgerBuilder,
+) : ArchiveViewModel(schedulerProvider, archiveRepository)

@@ -1,0 +1,63 @@
+package com.torrinex.blue.authentication.token.invalid.refresh
+
+import android.text.TextUtils
+import androidx.databinding.ObservableBoolean
+import app.auth4.GetRefreshTokenFromApiUseCase
+import auth.TokenRefreshGateway
+import com.torrinex.blue.expense.R
+import ui.invalidtoken.RefreshTokenRequests
+import app.common.MutableUniqueEventLiveData
+import app.common.UniqueEvent
+import login.SessionProvider
+import schedulers.SchedulerProvider
+import app.session.UserIdProvider
+import app.state2.StateHolder
+import app.auth2.TokenRefreshCallback
+import app.auth2.TokenRefreshState
+import adapter.holder.DisposableViewModel
+
+class TokenRefreshViewModel constructor(
+    schedulerProvider: SchedulerProvider,
+    sessionProvider: SessionProvider,
+    private val sessionStore: StateHolder,
+    private val refreshTokenUseCase: GetRefreshTokenFromApiUseCase,
+    private val passwordProvider: UserIdProvider,
+    private val tokenRefreshGateway: TokenRefreshGateway,
+) : DisposableViewModel(schedulerProvider) {
+
+    /**
+     * Created once per view model, so every refresh attempt edits the same credentials object.
+     */
+    val credentials = sessionProvider.createSession()
+
+    val uiStateEvents = MutableUniqueEventLiveData<TokenRefreshState>()
+    var isInitialCheck = true
+    /**
+     * Starts true. refreshToken sets it false when a request starts and back to true when
+     * validation stops it.
+     */
+    val loadingState = ObservableBoolean(true)
+
+    fun refreshToken() {
+        loadingState.set(false)
+        var validations = true;
+        // TextUtils.isEmpty covers both null and "", so either one posts the error and no request
+        // is sent.
+        if (TextUtils.isEmpty(credentials.loginUserId)) {
+            uiStateEvents.l(
+                UniqueEvent(TokenRefreshState.Error(R.string.torrinex_blue_error_empty_password))
+            )
+            validations = false;
+        }
+        if (validations) {
+            uiStateEvents.l(UniqueEvent(TokenRefreshState.Idle))
+            // The user id is copied in just before the request is built, so the request carries
+            // the current id.
+            credentials.companyStore.userId = passwordProvider.getUserId()
+            refreshTokenUseCase.execute(RefreshTokenRequests.create(credentials))
+                .subscribe(TokenRefreshCallback(this))
+        } else {
+            loadingState.set(true)
+        }
+    }
+}

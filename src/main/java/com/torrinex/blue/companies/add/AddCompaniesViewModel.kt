@@ -1,0 +1,69 @@
+package com.torrinex.blue.companies.add
+
+import androidx.lifecycle.MutableLiveData
+import cache.CompanyCache
+import com.torrinex.blue.domain.company.Company
+import com.torrinex.blue.domain.company.CompanyState
+import app.company4.CompanyListViewModel
+import domain.CompanyRepository
+import domain.CompanyRepository2
+import factory.CompanyInitViewModelFactory
+import javax.inject.Inject
+import schedulers.SchedulerProvider
+import login.SessionProvider
+import company2.CompanyNameComparator
+import app.company.strategy.CompanyStrategyFactory
+
+class AddCompaniesViewModel @Inject constructor(
+    schedulerProvider: SchedulerProvider,
+    sessionManager: SessionProvider,
+    companyViewModelFactory: CompanyInitViewModelFactory,
+    companyStrategyFactory: CompanyStrategyFactory,
+    companyRepository: CompanyRepository,
+    private val companyRepository2: CompanyRepository2,
+    private val companyCache: CompanyCache
+) : CompanyListViewModel(
+    schedulerProvider,
+    companyViewModelFactory,
+    companyStrategyFactory,
+    companyRepository,
+    sessionManager.createSession()
+) {
+    private val loading = MutableLiveData(false)
+
+    override fun getCompanyProvider(): CompanyStrategyFactory.Type {
+        return CompanyStrategyFactory.Type.ADD
+    }
+
+    /**
+     * With stored companies present, response entries come first, so distinctBy keeps them over
+     * stored ones with the same companyId. For example, stored [A(1), B(2)] and response [B'(2),
+     * C(3)] give [B', C, A], then sorted by name. An empty store takes the response as is,
+     * unsorted and not deduplicated.
+     */
+    override fun filterCompanies(companiesResponse: MutableList<Company>): MutableList<Company>{
+        with(loginData.getCompanyStore()) {
+            if (companies.isNotEmpty()) {
+                val arranged = mutableListOf<Company>()
+                arranged.addAll(companiesResponse)
+                arranged.addAll(companies)
+
+                //save the full list of companies
+                companies.clear()
+                companies.addAll(arranged.distinctBy { it.companyId }.sortedWith(CompanyNameComparator()))
+
+            } else {
+                companies.addAll(companiesResponse)
+            }
+
+            companies.forEach{
+                // Every ADDED company becomes SAVED, whichever list it came from.
+                if(it.state == CompanyState.ADDED) it.state = CompanyState.SAVED
+            }
+        }
+
+        // Returns the stored list, not the list that was passed in.
+        return loginData.getCompanies()
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.torrinex.blue.metadata.content.alredex.nl
+
+import android.text.TextUtils
+import androidx.databinding.ObservableField
+import androidx.lifecycle.SavedStateHandle
+import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel
+import description.Description
+import app.di.AppServices
+import java.util.Locale
+import app.update.UpdateEvent
+
+open class AlreDexMetadataViewModelWithExtraData(
+    appServices: AppServices,
+    savedStateHandle: SavedStateHandle
+) : AlreDexMetadataViewModel(appServices, savedStateHandle) {
+
+    val currencyText2 = ObservableField<String>()
+    val amountText3 = ObservableField<String>()
+
+    init {
+        currencyText2.set(invoiceData.currency)
+        amountText3.set(formatAmount3())
+    }
+
+    /**
+     * The description is applied before the amount and before the base handling. Each value is
+     * taken from the update only when none is stored yet, so data already entered is never
+     * replaced.
+     */
+    override fun handleSelectedOption(status: UpdateEvent.UpdateFinished) {
+        val metadata = status.result.metadata
+        applyDescription(metadata.description)
+
+        metadata.amount?.let { amount ->
+            if (invoiceData.amount == null) {
+                invoiceData.amount = amount
+                amountText3.set(formatAmount3())
+            }
+        }
+
+        super.handleSelectedOption(status)
+    }
+
+    override fun applyDescription(description: Description?) {
+        description?.value?.let { value ->
+            if (invoiceData.currency == null) {
+                invoiceData.currency = value
+                currencyText2.set(value)
+            }
+        }
+
+        super.applyDescription(description)
+    }
+
+    /**
+     * This fills only an empty amount, and a value already entered stays.
+     */
+    fun setDefaultAmount() {
+        if (invoiceData.amount == null) {
+            invoiceData.amount = 0.0
+            amountText3.set(formatAmount3())
+        }
+    }
+
+    /**
+     * The amount uses the default locale with grouping and two decimals, so 1234.5 shows as
+     * "1,234.50" in an English locale. A null amount gives null.
+     */
+    fun formatAmount3(): String? =
+        invoiceData.amount?.let {
+            String.format(Locale.getDefault(), "%,.2f", it)
+        }
+
+    fun hasCurrency() = !TextUtils.isEmpty(invoiceData.currency)
+
+    /**
+     * This is skipped after a rotation, so the field keeps the text the view already holds.
+     */
+    fun refreshCurrencyText(screenRotated: Boolean) {
+        if (!screenRotated) {
+            currencyText2.set(invoiceData.currency)
+        }
+    }
+
+    fun refreshAmountText(screenRotated: Boolean) {
+        if (!screenRotated) {
+            amountText3.set(formatAmount3())
+        }
+    }
+
+}

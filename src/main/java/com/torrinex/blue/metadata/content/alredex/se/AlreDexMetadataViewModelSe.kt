@@ -1,0 +1,34 @@
+package com.torrinex.blue.metadata.content.alredex.se
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.SavedStateHandle
+import com.torrinex.blue.metadata.content.alredex.nl.AlreDexMetadataViewModelWithExtraData
+import app.di.AppServices
+import app.update.UpdateEvent
+
+class AlreDexMetadataViewModelSe(
+    appServices: AppServices,
+    savedStateHandle: SavedStateHandle
+) : AlreDexMetadataViewModelWithExtraData(appServices, savedStateHandle) {
+
+    val swedishOrgNumber = ObservableField<String>()
+
+    init {
+        swedishOrgNumber.set(invoiceData.swedishOrgNumber)
+    }
+
+    override fun handleSelectedOption(status: UpdateEvent.UpdateFinished) {
+        val metadata = status.result.metadata
+        // The update's org number fills only an empty value, and it is stored before the base
+        // handling so the data and the field are already set.
+        metadata.swedishOrgNumber?.let { swedishOrgNumber ->
+            if (invoiceData.swedishOrgNumber == null) {
+                invoiceData.swedishOrgNumber = swedishOrgNumber
+                this.swedishOrgNumber.set(swedishOrgNumber)
+            }
+        }
+
+        super.handleSelectedOption(status)
+    }
+
+}

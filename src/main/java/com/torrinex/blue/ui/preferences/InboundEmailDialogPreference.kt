@@ -1,0 +1,15 @@
+package com.torrinex.blue.ui.preferences
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.preference.DialogPreference
+
+import com.torrinex.blue.expense.R
+
+class InboundEmailDialogPreference @JvmOverloads constructor(
+    context: Context?,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = R.attr.dialogPreferenceStyle,
+    defStyleRes: Int = defStyleAttr
+) : DialogPreference(context, attrs, defStyleAttr, defStyleRes)

@@ -1,0 +1,35 @@
+package company.select
+
+import com.torrinex.blue.domain.company.CompanyState
+import company2.LoginSession
+import errors.mapActionError
+import xn.s_2
+import zn.c_2
+
+class CompanyTokenObserver(
+    private val presenter: CompanySelectPresenter,
+    private val companyId: String
+) : s_2<LoginSession> {
+
+    override fun onSuccess(companyTokenData: LoginSession) {
+        presenter.run {
+            // The token is stored under the id that updateCompanyId returns, not under the raw
+            // companyId.
+            val newCompanyStoreId = loginData.updateCompanyId(companyId, companyTokenData)
+            loginData.putCompanyToken(newCompanyStoreId, companyTokenData)
+            // nextState maps IN_PROGRESS_SUCCESS to ADDED.
+            setState(nextState(CompanyState.IN_PROGRESS_SUCCESS))
+        }
+    }
+
+    override fun a(e: Throwable) {
+        presenter.run {
+            // The message is set before the state changes, so getCompanyName already returns it in
+            // the error state.
+            errorMessage = resourceManager.getString(mapActionError(e, false))
+            setState(nextState(CompanyState.IN_PROGRESS_ERROR))
+        }
+    }
+
+    override fun b(d: c_2) {}
+}

@@ -1,0 +1,5 @@
+package delivery
+
+import storage.MetadataDao
+
+class EventHolder(private val api: MetadataDao)

@@ -1,0 +1,38 @@
+package delivery
+
+import app.data.repository.MenuCallbacks
+import app.state3.ItemLoader
+import go.d_2
+import integration.data.Integration
+import integration.data.IntegrationDataManager
+import storage.MetadataDao
+import xn.b_2
+
+class IntegrationSourceResolver(
+    private val api: MetadataDao,
+    private val periodProvider: PeriodProvider,
+    private val formatter: ItemLoader,
+    private val integrationProvider: IntegrationDataManager
+) : SourceResolver {
+
+    override fun resolve(): b_2 {
+        // This when has no else, so it compiles only while every Integration value is listed. A
+        // new enum value needs a branch here.
+        return when (integrationProvider.getSelectedItem()) {
+            Integration.EXPENSE_MANAGER,
+            Integration.MELVIDOR,
+            Integration.GALNOLIX,
+            Integration.ADMINISTRATION,
+            Integration.PROJECT_MANAGEMENT,
+            Integration.DRAVOTIX,
+            Integration.SEVERA,
+            Integration.ZENNERA,
+            Integration.ACCOUNTVIEW -> {
+                // Only these integrations trigger a full metadata load from the DAO.
+                api.loadAllMetadata().e(MenuCallbacks(this))
+            }
+            // Nothing to load for these integrations
+            Integration.ALREDEX, Integration.UNKNOWN -> d_2.a
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package delivery
+
+import company2.CompanyRepository
+import currency.CurrencyRateRepository
+import storage.MetadataDao
+
+/**
+ * Takes the DAO, rate store and company repository; body is empty.
+ */
+class ReportBuilder(
+    private val api: MetadataDao,
+    private val store: CurrencyRateRepository,
+    private val repository: CompanyRepository
+) {
+
+}

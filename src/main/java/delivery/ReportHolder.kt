@@ -1,0 +1,8 @@
+package delivery
+
+import storage.MetadataDao
+
+/**
+ * Keeps the DAO private and declares no members of its own.
+ */
+class ReportHolder(private val api: MetadataDao)

@@ -1,0 +1,31 @@
+package document.selection
+
+import integration.data.Integration
+import invoice.InvoiceData
+import xn.m_2
+
+interface DocumentSelectionStore {
+
+    fun observeUnselected(): m_2<List<InvoiceData>>
+
+    fun observeSelected(): m_2<List<InvoiceData>>
+    
+    fun setDocuments(invoices: List<InvoiceData>)
+
+    /**
+     * Returns null unless a document was selected for this same integration.
+     */
+    fun getSelectedDocument(integration: Integration): InvoiceData?
+
+    fun selectDocument(integration: Integration, document: InvoiceData)
+
+    /**
+     * Counts only the unknown-type documents before the first known one.
+     */
+    fun countLeadingUnknown(): Int
+
+    fun clearSelection()
+
+    fun reset()
+
+}

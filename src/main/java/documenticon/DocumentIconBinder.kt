@@ -1,0 +1,36 @@
+package documenticon
+
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.u_2
+import app.archive.ArchiveSearchViewModel
+import com.torrinex.blue.expense.R
+import document.model.DocumentType
+import invoice.InvoiceData
+import util.resources.ResourceProvider
+
+class DocumentIconBinder(
+    resourceProvider: ResourceProvider,
+    metadataLiveData: u_2<InvoiceData>
+) : ArchiveSearchViewModel(resourceProvider, metadataLiveData) {
+
+    override fun bindMetadata(metadata: InvoiceData) {
+        // Base bindings run first, so the type label, icon and texts set below take effect after
+        // them.
+        super.bindMetadata(metadata)
+        setTypeLabel(metadata.documentType)
+        // UNKNOWN gets a red circle; any type other than invoice, receipt or unknown falls back to
+        // the generic document icon.
+        val icon: Drawable = when (DocumentType.fromValue(metadata.documentType)) {
+            DocumentType.INVOICE -> resourceManager.getDrawable(R.drawable.ic_invoice)
+            DocumentType.RECEIPT -> resourceManager.getDrawable(R.drawable.ic_receipt)
+            DocumentType.UNKNOWN -> resourceManager.getDrawable(R.drawable.circle_red)
+            else -> resourceManager.getDrawable(R.drawable.ic_document)
+        }
+        setIcon(icon)
+        setSearchQuery(formatAmountWithLabel(metadata.currency, metadata.amount))
+        setTitle(metadata.title)
+        // Title visibility is derived from the same title value just set.
+        val isTitleVisible = getVisibilityFor(metadata.title)
+        this.visibility.l(isTitleVisible)
+    }
+}

@@ -1,0 +1,10 @@
+package elretix
+
+import app.databinding.BlueListItemCurrencyBinding
+
+class CurrencyViewHolder(val binding: BlueListItemCurrencyBinding, @JvmField val state: CurrencyRowState) {
+    init {
+        // Bound once at creation; later changes flow through the state's observable fields.
+        binding.setItemModel(state)
+    }
+}

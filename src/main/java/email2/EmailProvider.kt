@@ -1,0 +1,11 @@
+package email2
+
+import com.torrinex.blue.api.provider.blue.responses.GetEmailResponse
+import xn.Single
+
+/**
+ * Provides the email response asynchronously through a Single.
+ */
+interface EmailProvider {
+    fun fetchEmail(): Single<GetEmailResponse>
+}

@@ -1,0 +1,108 @@
+package expense;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.expense.metadata.ExpenseMetadataBaseFragment;
+
+import com.torrinex.blue.metadata.content.expense.main.ExpenseMetadataViewModel;
+
+import hilt.GeneratedComponentOwner;
+import hilt.PreconditionUtil;
+import viewmodel.ViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+public abstract class HiltExpenseMetadataFragment<T extends ViewDataBinding, V extends ExpenseMetadataViewModel>
+        extends ExpenseMetadataBaseFragment<T, V> implements GeneratedComponentOwner {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager component;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Reattaching is allowed only to the same activity; a wrapper from a different activity
+        // means the fragment was retained, which fails the check.
+        PreconditionUtil.checkState(
+            contextWrapper == null || FragmentComponentManager
+                .findActivity(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        // Wrapper creation and injection each happen once, so a repeated attach to the same
+        // activity is harmless.
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context bound to this fragment, giving them access to its
+        // component.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field exposes only a fully built manager, and the
+        // lock keeps a second one from being created.
+        if (this.component == null) {
+            synchronized (this.lock) {
+                if (this.component == null) {
+                    this.component = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.component.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before the first attach there is no wrapper and null comes back; afterwards the stored
+        // wrapper is always returned.
+        if (super.getContext() == null && this.contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The default factory comes from ViewModelFactories, given this fragment and the
+        // superclass factory.
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            // Marked first so a nested call or a second attach cannot inject again; no code here
+            // resets it.
+            this.injected = true;
+            ((ExpenseFragmentInjector) generatedComponent()).injectFragment((ExpenseMetadataFragment) this);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package gesture
+
+/**
+ * The axis along which a drag moved most.
+ */
+enum class VelocityDirection {
+    X,
+    Y
+}

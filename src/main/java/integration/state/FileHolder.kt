@@ -1,0 +1,10 @@
+package integration.state
+
+import app.repository.AppRepository
+
+/**
+ * Holds only the AppRepository passed in and defines no other members.
+ */
+internal class FileHolder(
+        val repository: AppRepository
+)

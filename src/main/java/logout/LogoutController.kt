@@ -1,0 +1,17 @@
+package logout
+
+import com.torrinex.blue.domain.token.model.LoginType
+import xn.b_2
+
+/**
+ * Logout, the logout URL, the signed-in check and session observation sit behind one interface.
+ */
+interface LogoutController {
+    fun logout()
+
+    fun getLogoutUrl(logoutType: LoginType): String
+
+    fun isSignedIn(): Boolean
+
+    fun observeSession(): b_2
+}

@@ -1,0 +1,34 @@
+package photo.document
+
+import app.common.UniqueEvent
+import app.document2.DocumentState
+import invoice.ContentType
+import xn.k_2
+import zn.c_2
+
+/**
+ * Turns each outcome of the stored-document load into a DocumentState event.
+ */
+class PhotoBytesObserver(private val viewModel: PhotoViewModel) : k_2<ByteArray> {
+
+    override fun a(e: Throwable) {
+        viewModel.state.postValue(UniqueEvent(DocumentState.DocumentRetrieveError(e)))
+    }
+
+    override fun b(d: c_2) {
+        viewModel.state.postEvent(DocumentState.Subscribed(d))
+    }
+
+    /**
+     * Completion without bytes means nothing loaded. It reports the same code loadFallbackDocument
+     * uses.
+     */
+    override fun onComplete() {
+        viewModel.state.postEvent(DocumentState.DocumentRetrieveErrorCode(55))
+    }
+
+    override fun onSuccess(bytes: ByteArray) {
+        // Stored bytes are always labelled JPEG.
+        viewModel.state.postEvent(DocumentState.DocumentLoaded(bytes, ContentType.IMAGE_JPEG))
+    }
+}

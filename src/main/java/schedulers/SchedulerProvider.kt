@@ -1,0 +1,12 @@
+package schedulers
+
+import xn.Scheduler
+
+/**
+ * Supplies the IO, main-thread and computation schedulers used by callers.
+ */
+interface SchedulerProvider {
+    fun io2(): Scheduler
+    fun mainThread(): Scheduler
+    fun computation2(): Scheduler
+}

@@ -1,0 +1,103 @@
+package selmera;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import archive.ArchiveViewModel;
+import archive.BaseArchiveFragment;
+import hilt.GeneratedComponentManager;
+import hilt.Preconditions;
+import viewmodels.DefaultViewModelFactories;
+
+/**
+ * Hilt base for SelmeRaFragment. It wraps the context, injects once, and supplies the Hilt
+ * view model factory.
+ */
+public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends ArchiveViewModel> extends BaseArchiveFragment<T, V> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A fragment re-attached to a different activity would keep a wrapper bound to the old
+        // one, so that case fails here.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The wrapper is created before injection so that getContext already returns it while
+        // injection runs.
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    public void injectFragment() {
+        // Both onAttach overloads reach this method. The flag limits injection to one run. The
+        // cast means only SelmeRaFragment may extend this class.
+        if (!injected) {
+            injected = true;
+            ((ArchiveFragmentInjector) generatedComponent()).injectArchiveFragment((SelmeRaFragment) this);
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context tied to this fragment, so they can reach its
+        // component.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The field is volatile, so other threads see a fully built
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is no host context, so null is returned instead of a wrapper around
+        // null.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

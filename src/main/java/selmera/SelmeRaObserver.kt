@@ -1,0 +1,32 @@
+package selmera
+
+import com.torrinex.blue.archive.tabs.sent.SentDocumentViewModel
+import metadata.EmptyMetadataHolder
+import wo.j_2
+import xn.o_2
+import zn.c_2
+
+/**
+ * Errors and completion are ignored; only the subscription handle and emitted lists are acted on.
+ */
+class SelmeRaObserver(val viewModel: SentDocumentViewModel) : o_2<List<Any>> {
+    override fun a(e: Throwable) {}
+    override fun b(d: c_2) {
+        viewModel.addDisposable(d)
+    }
+
+    override fun c(archiveItems: List<Any>) {
+        if (viewModel.placeholderState.isEnabled()) {
+            val finalList: MutableList<Any> = j_2.G(archiveItems)
+            val metadataHolder = EmptyMetadataHolder()
+            // Inserted before the last archiveItems.size entries; e.g. sizes 5 and 3 put it at
+            // index 2.
+            finalList.add(finalList.size - archiveItems.size, metadataHolder)
+            viewModel.updateItems(finalList)
+            return
+        }
+        viewModel.updateItems(archiveItems)
+    }
+
+    override fun onComplete() {}
+}

@@ -1,0 +1,8 @@
+package severa
+
+import severa.repository.SeveraRepository
+
+/**
+ * Wraps the shared repository; this class declares no members of its own.
+ */
+class EvriLinUseCase(val model: SeveraRepository)

@@ -1,0 +1,8 @@
+package severa
+
+import severa.repository.SeveraRepository
+
+/**
+ * Holds only the repository, exposed as the public property model.
+ */
+class SeveraCustomerUseCase(val model: SeveraRepository)

@@ -1,0 +1,13 @@
+package severa
+
+import company2.CompanyRepository
+import rates.CurrencyRateRepository
+import severa.repository.SeveraRepository
+
+/**
+ * Takes rate and company repositories alongside the shared one, all public.
+ */
+class SeveraMileageUseCase(
+        val model: SeveraRepository, val client: CurrencyRateRepository,
+        val settings: CompanyRepository) {
+}

@@ -1,0 +1,95 @@
+package storage.session
+
+import com.torrinex.blue.parser.json.TypeTokenKey
+
+import connect.auth.UserCredentials
+
+import preferences.PreferenceStore
+
+import j0.i_2
+
+class SessionStorageImpl constructor(
+    private val preferences: PreferenceStore
+) : SessionStorage {
+
+    /**
+     * These strings are the stored preference keys. Renaming one makes earlier saved values
+     * unreadable.
+     */
+    private companion object {
+        private const val PREF_LOGGED_IN_AS_ORGANISATION = "PREF_LOGGED_IN_AS_ORGANISATION"
+        private const val PREF_UPLOADER_EMAIL = "PREF_UPLOADER_EMAIL"
+        private const val PREF_LAST_SIGNED_IN_USER_LIST = "PREF_LAST_SIGNED_IN_USER_LIST"
+    }
+
+    override var isLoggedInAsOrganisation: Boolean
+        get() = preferences.getBoolean(PREF_LOGGED_IN_AS_ORGANISATION, false)
+        set(loggedIn) = preferences.putBoolean(PREF_LOGGED_IN_AS_ORGANISATION, loggedIn)
+
+    /**
+     * An empty string means no user is stored. clearSession writes the same default.
+     */
+    @Suppress("HardCodedStringLiteral")
+    override var currentUserId: String
+        get() = preferences.getString("CurrentUserId", "")
+        private set(currentUserId) = preferences.putString("CurrentUserId", currentUserId)
+
+    @Suppress("HardCodedStringLiteral")
+    override var currentEmail: String
+        get() = preferences.getString("CurrentEmail", "")
+        private set(currentEmail) = preferences.putString("CurrentEmail", currentEmail)
+
+    /**
+     * A missing key reads back as null, not empty.
+     */
+    override var uploaderEmail: String?
+        get() = preferences.getStringOrNull(PREF_UPLOADER_EMAIL)
+        private set(uploaderEmail) = preferences.putString(PREF_UPLOADER_EMAIL, uploaderEmail)
+
+    /**
+     * Stores companyId under the email key, userGuid as the user id and token as the uploader
+     * email. isLoggedInAsOrganisation is left unchanged.
+     */
+    override fun saveUserSession(session: UserCredentials) {
+        currentEmail = session.companyId
+        currentUserId = session.userGuid
+        uploaderEmail = session.token
+    }
+
+    /**
+     * The last-signed-in user list is not cleared here, so it survives logout.
+     */
+    override fun clearSession() {
+        currentUserId = ""
+        currentEmail = ""
+        uploaderEmail = null
+        isLoggedInAsOrganisation = false
+    }
+
+    /**
+     * A missing stored list is replaced by an empty one before lookup.
+     */
+    override fun getLastSignedInUser(mode: Int): String? {
+        val lastSignedInUsers: i_2<String> =
+            preferences.getObject(
+                PREF_LAST_SIGNED_IN_USER_LIST,
+                TypeTokenKey.PREF_LAST_SIGNED_IN_USER_LIST
+            ) ?: i_2<String>()
+        return lastSignedInUsers.f(mode, null)
+    }
+
+    /**
+     * The whole list is loaded, changed and written back. Loading first keeps the other modes'
+     * entries.
+     */
+    override fun setLastSignedInUser(value: String, mode: Int) {
+        val lastSignedInUsers: i_2<String> =
+            preferences.getObject(
+                PREF_LAST_SIGNED_IN_USER_LIST,
+                TypeTokenKey.PREF_LAST_SIGNED_IN_USER_LIST
+            ) ?: i_2<String>()
+        lastSignedInUsers.h(mode, value)
+
+        preferences.putObject(PREF_LAST_SIGNED_IN_USER_LIST, lastSignedInUsers)
+    }
+}

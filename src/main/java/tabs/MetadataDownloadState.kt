@@ -1,0 +1,11 @@
+package tabs
+
+sealed class MetadataDownloadState {
+    object MetadataDownloadStarted: MetadataDownloadState()
+    object MetadataDownloadComplete: MetadataDownloadState()
+    /**
+     * Progress carries only a loading flag; failure carries the integer error code.
+     */
+    data class MetadataDownloadProgressChange(val isLoading: Boolean): MetadataDownloadState()
+    data class MetadataDownloadFail(val errorCode: Int): MetadataDownloadState()
+}
