@@ -1,7 +1,7 @@
 package accesstoken
 
 import com.torrinex.blue.api.ApiEndpoint
-import to.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Main access token functionality.
@@ -39,7 +39,7 @@ internal interface TokenManager {
     /**
      * A new subject is created by each startRefresh call.
      */
-    fun getTokenSubject(): b_2<AccessTokenResponse.AccessToken>
+    fun getTokenSubject(): PublishSubject<AccessTokenResponse.AccessToken>
 
     fun isRefreshing(): Boolean
 

@@ -6,7 +6,7 @@ import integration.data.Integration
 import integration.data.IntegrationDataManager
 import javax.inject.Inject
 import preferences.TokenPrefMediator
-import to.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Main access token functionality implementation
@@ -19,7 +19,7 @@ internal class TokenManagerImpl @Inject constructor(
     @Volatile
     private var refreshing = false
 
-    private lateinit var mAccessTokenSubject: b_2<AccessTokenResponse.AccessToken>
+    private lateinit var mAccessTokenSubject: PublishSubject<AccessTokenResponse.AccessToken>
 
     override fun getAccessToken(): String {
         // The when lists every Integration constant, so a new constant must pick a token source
@@ -40,7 +40,7 @@ internal class TokenManagerImpl @Inject constructor(
      */
     override fun startRefresh() {
         refreshing = true
-        mAccessTokenSubject = b_2()
+        mAccessTokenSubject = PublishSubject()
     }
 
     override fun shouldAttachToken(apiEndpoint: ApiEndpoint): Boolean {
@@ -80,7 +80,7 @@ internal class TokenManagerImpl @Inject constructor(
         refreshing = false
     }
 
-    override fun getTokenSubject(): b_2<AccessTokenResponse.AccessToken> {
+    override fun getTokenSubject(): PublishSubject<AccessTokenResponse.AccessToken> {
         return mAccessTokenSubject
     }
 

@@ -1,12 +1,11 @@
 package accesstoken
 
-import qq.w_2
-import xn.q_2
-
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 interface TokenRefreshApi {
 
     /**
      * Returns the refresh request for the given refresh token.
      */
-    fun refreshToken(refreshToken: String): q_2<w_2<AccessTokenResponse>>
+    fun refreshToken(refreshToken: String): Single<Response<AccessTokenResponse>>
 }

@@ -3,8 +3,8 @@ package accesstoken
 import app.company.TokenSourceFactory
 import integration.data.IntegrationDataManager
 import javax.inject.Inject
-import qq.w_2
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 
 private class TokenRefreshApiImpl @Inject constructor(
     private val integrationProvider: IntegrationDataManager,
@@ -14,7 +14,7 @@ private class TokenRefreshApiImpl @Inject constructor(
     /**
      * The token source is chosen on each call from the currently selected integration.
      */
-    override fun refreshToken(refreshToken: String): q_2<w_2<AccessTokenResponse>> {
+    override fun refreshToken(refreshToken: String): Single<Response<AccessTokenResponse>> {
         return this.refreshService.create(this.integrationProvider.selectedItem)
             .refreshToken(refreshToken)
     }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.f_2
+
 import app.callbacks.ObserverDispatcher
 import app.camera2.CameraButtonClickListener
 import app.databinding.AddCompaniesBindingBase
@@ -18,6 +18,7 @@ import app.ui.divider.SectionDividerDecoration
 import com.torrinex.blue.companies.add.AddCompaniesViewModel
 import com.torrinex.blue.expense.R
 import company.CompanyListAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
 
 class AddCompaniesFragment : BaseFragment() {
     private val viewModel: Lazy<AddCompaniesViewModel> =
@@ -55,7 +56,7 @@ class AddCompaniesFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val recyclerView = (binding as AddCompaniesBindingBase).companiesList
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.itemAnimator = f_2()
+        recyclerView.itemAnimator = DefaultItemAnimator()
         val paint = Paint()
         val dividerMode = DividerMode.LAST_ROW_EXCLUDE_DIVIDER
         paint.color = resources.getColor(R.color.archive_item_divider_gray, null)

@@ -1,10 +1,11 @@
 package alredex
 
 import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel
-import xn.s_2
-import zn.c_2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
-internal class CurrencyListObserver(private val viewModel: AlreDexMetadataViewModel) : s_2<List<BlueCurrency>> {
+
+internal class CurrencyListObserver(private val viewModel: AlreDexMetadataViewModel) : SingleObserver<List<BlueCurrency>> {
 
     override fun onSuccess(currencies: List<BlueCurrency>) {
         // An empty list falls back to the integration currencies instead of leaving the view model
@@ -16,7 +17,7 @@ internal class CurrencyListObserver(private val viewModel: AlreDexMetadataViewMo
         }
     }
 
-    override fun b(disposable: c_2) {
+    override fun b(disposable: Disposable) {
         viewModel.addDisposable(disposable)
     }
 

@@ -2,10 +2,11 @@ package alredex
 
 import com.torrinex.blue.domain.currency.model.IntegrationCurrencies
 import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel
-import xn.s_2
-import zn.c_2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
-internal class CurrencySingleObserver(private val viewModel: AlreDexMetadataViewModel) : s_2<IntegrationCurrencies> {
+
+internal class CurrencySingleObserver(private val viewModel: AlreDexMetadataViewModel) : SingleObserver<IntegrationCurrencies> {
 
     override fun onSuccess(currencies: IntegrationCurrencies) {
         // Only alreDexCurrencies from the result reach the view model.
@@ -15,7 +16,7 @@ internal class CurrencySingleObserver(private val viewModel: AlreDexMetadataView
     /**
      * The disposable is kept by the view model, not by this observer.
      */
-    override fun b(disposable: c_2) {
+    override fun b(disposable: Disposable) {
         viewModel.addDisposable(disposable)
     }
 

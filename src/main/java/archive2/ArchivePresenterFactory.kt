@@ -1,10 +1,10 @@
 package archive2
 
-import androidx.lifecycle.u_2
 import app.archive.ArchiveItemViewModel
 import integration.data.Integration
 import invoice.InvoiceData
 import util.resources.ResourceProvider
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Builds the per-row presenter for an integration. Callers may cast the result to a concrete type.
@@ -13,6 +13,6 @@ interface ArchivePresenterFactory {
     fun createPresenter(
         integration: Integration,
         resourceManager: ResourceProvider,
-        clickListener: u_2<InvoiceData>
+        clickListener: MutableLiveData<InvoiceData>
     ): ArchiveItemViewModel
 }

@@ -1,11 +1,12 @@
 package archive2
 
 import android.view.ViewGroup
-import androidx.lifecycle.u_2
+
 import app.archive.ArchiveViewHolder
 import integration.data.Integration
 import invoice.InvoiceData
 import metadata.MetadataHolder
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Creates an archive row view holder. The click listener is handed on to the row's presenter.
@@ -14,6 +15,6 @@ interface ArchiveViewHolderFactory {
     fun createViewHolder(
         integration: Integration,
         group: ViewGroup,
-        clickListener: u_2<InvoiceData>
+        clickListener: MutableLiveData<InvoiceData>
     ): ArchiveViewHolder<MetadataHolder>
 }

@@ -1,6 +1,5 @@
 package archive2
 
-import androidx.lifecycle.u_2
 import app.archive.ArchiveItemViewModel
 import app.documentdetail.DocumentDetailViewModel
 import app.documents.DocumentItemViewModel
@@ -14,6 +13,7 @@ import galnolix.GalnolixDocumentIconPresenter
 import integration.data.Integration
 import invoice.InvoiceData
 import util.resources.ResourceProvider
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each presenter type here must match the cast in DefaultArchiveViewHolderFactory. Changing a
@@ -23,7 +23,7 @@ internal class DefaultArchivePresenterFactory : ArchivePresenterFactory {
     override fun createPresenter(
         integration: Integration,
         resourceManager: ResourceProvider,
-        clickListener: u_2<InvoiceData>
+        clickListener: MutableLiveData<InvoiceData>
     ): ArchiveItemViewModel {
         // Integrations not listed, such as UNKNOWN, throw UnsupportedOperationException.
         return when (integration) {

@@ -3,7 +3,7 @@ package archive2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.u_2
+
 import app.archive.ArchiveViewHolder
 import app.databinding.AbstractTextPairWithModelBinding
 import app.databinding.AbstractThreeTextBinding
@@ -28,6 +28,7 @@ import integration.data.Integration
 import invoice.InvoiceData
 import metadata.MetadataHolder
 import util.resources.ResourceProvider
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Every branch does the same three things. It inflates the integration's own layout, then gets the
@@ -43,7 +44,7 @@ internal class DefaultArchiveViewHolderFactory(
     override fun createViewHolder(
         integration: Integration,
         group: ViewGroup,
-        clickListener: u_2<InvoiceData>
+        clickListener: MutableLiveData<InvoiceData>
     ): ArchiveViewHolder<MetadataHolder> {
         // This when has no else branch, so it must name every Integration value. A new value fails
         // to compile here, while the two other factories would only throw at runtime.

@@ -17,6 +17,10 @@ import io.j_2
 import pdf.files.DocumentOpener
 import pdf.files.FileStorage
 import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 
 class AttachmentHandlerImpl(
 	val fileApi: DocumentOpener,
@@ -29,7 +33,7 @@ class AttachmentHandlerImpl(
 	val notifier: DocumentStore
 ) : AttachmentHandler {
 
-	val disposables: zn.b_2 = zn.b_2(0)
+	val disposables: CompositeDisposable = CompositeDisposable(0)
 
 	override fun dispose() {
 		this.disposables.dispose()
@@ -60,15 +64,15 @@ class AttachmentHandlerImpl(
 	override fun downloadFile(documentId: Long, link: String?, contentType: String, fileName: String?) {
 		h_2(this.fileApi.openDocument(link, fileName).m(this.schedulers.io2()), UploadFileMapper(this, documentId, contentType))
 			.g(this.schedulers.mainThread())
-			.b(object : xn.c_2 {
+			.b(object : CompletableObserver {
 				// Failures are not thrown to the caller; they are posted as an UpdateError
 				// carrying documentId.
 				override fun a(e: Throwable) {
-					hq.b_2.b().f(UpdateEvent.UpdateError(documentId, ErrorMapper.mapError(e, false)))
+					EventBus.b().f(UpdateEvent.UpdateError(documentId, ErrorMapper.mapError(e, false)))
 				}
 
 				// The handle goes into disposables, so this handler's dispose() reaches it.
-				override fun b(d: zn.c_2) {
+				override fun b(d: Disposable) {
 					this@AttachmentHandlerImpl.disposables.b(d)
 				}
 
@@ -87,14 +91,14 @@ class AttachmentHandlerImpl(
 
 	override fun saveImage(documentId: Long, fileName: String?, image: Bitmap) {
 		h_2(j_2 { this.imageProvider.saveImageFile(image) }.m(this.schedulers.io2()), ImageSaveCallback(this, documentId))
-			.b(object : xn.c_2 {
+			.b(object : CompletableObserver {
 				// Same failure path as downloadFile: an UpdateError for documentId instead of a
 				// thrown error.
 				override fun a(e: Throwable) {
-					hq.b_2.b().f(UpdateEvent.UpdateError(documentId, ErrorMapper.mapError(e, false)))
+					EventBus.b().f(UpdateEvent.UpdateError(documentId, ErrorMapper.mapError(e, false)))
 				}
 
-				override fun b(d: zn.c_2) {
+				override fun b(d: Disposable) {
 					this@AttachmentHandlerImpl.disposables.b(d)
 				}
 

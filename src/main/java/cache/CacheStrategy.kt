@@ -1,7 +1,5 @@
 package cache
 
-import rp.d0_2
-import rp.h0_2
 import java.net.HttpURLConnection.HTTP_BAD_METHOD
 import java.net.HttpURLConnection.HTTP_GONE
 import java.net.HttpURLConnection.HTTP_MOVED_PERM
@@ -13,10 +11,12 @@ import java.net.HttpURLConnection.HTTP_NOT_IMPLEMENTED
 import java.net.HttpURLConnection.HTTP_NO_CONTENT
 import java.net.HttpURLConnection.HTTP_OK
 import java.net.HttpURLConnection.HTTP_REQ_TOO_LONG
+import okhttp3.Request
+import okhttp3.Response
 
 class CacheStrategy internal constructor(
-    val request: d0_2,
-    val response: h0_2
+    val request: Request,
+    val response: Response
 ) {
     /**
      * The arguments come in this order: response first, then request.
@@ -26,8 +26,8 @@ class CacheStrategy internal constructor(
          * Returns true if `response` can be stored to later serve another request.
          */
         fun isCacheable(
-            response: h0_2,
-            request: d0_2
+            response: Response,
+            request: Request
         ): Boolean {
             // Only some response codes can be cached.
             // This implementation doesn't support caching partial content.

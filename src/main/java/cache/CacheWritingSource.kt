@@ -1,20 +1,20 @@
 package cache
 
-import fq.a0_2
-import fq.b0_2
-import fq.f_2
-import fq.h_2
-import fq.i_2
 import sp.c_2
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import okio.Buffer
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Source
+import okio.Timeout
 
 internal class CacheWritingSource internal constructor(
-    private val source: i_2,
+    private val source: BufferedSource,
     private val editor: CacheEditor,
-    private val cacheBuffer: h_2
-) : a0_2 {
+    private val cacheBuffer: BufferedSink
+) : Source {
     /**
      * Ensures the abort or the buffer close happens at most once, whichever end comes first.
      */
@@ -31,11 +31,11 @@ internal class CacheWritingSource internal constructor(
         source.close()
     }
 
-    override fun g(): b0_2 {
+    override fun g(): Timeout {
         return source.g()
     }
 
-    override fun p(sink: f_2, byteCount: Long): Long {
+    override fun p(sink: Buffer, byteCount: Long): Long {
         val bytesRead: Long
         try {
             bytesRead = source.p(sink, byteCount)

@@ -2,10 +2,11 @@ package company2
 
 import com.torrinex.blue.domain.company.Company
 import app.connect.model.ConnectSession
-import xn.i_2
-import xn.m_2
-import xn.q_2
+
 import integration.data.Integration
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Holds companies, session token, user id and company selection. Token, user id and selected
@@ -13,15 +14,15 @@ import integration.data.Integration
  */
 interface CompanyRepository {
 
-    fun observeCompanies(): m_2<List<Company>>
+    fun observeCompanies(): Observable<List<Company>>
 
     fun setToken(token: String)
 
-    fun fetchCompanies(loginSession: ConnectSession): q_2<CompaniesState>
+    fun fetchCompanies(loginSession: ConnectSession): Single<CompaniesState>
 
     fun setUserId(userId: String)
 
-    fun fetchCompanyState(userId: String): q_2<CompaniesState>
+    fun fetchCompanyState(userId: String): Single<CompaniesState>
 
     fun saveCompanies(companies: List<Company>)
 
@@ -42,13 +43,13 @@ interface CompanyRepository {
 
     fun isCompanyEnabled(integration: Integration): Boolean
 
-    fun observeCompanyList(): i_2<List<Company>>
+    fun observeCompanyList(): Maybe<List<Company>>
 
     fun getCompanies(): List<Company>
 
     fun getToken(): String?
 
-    fun observeCompany(integration: Integration): i_2<Company>
+    fun observeCompany(integration: Integration): Maybe<Company>
 
     fun findCompanyById(id: String): Company?
 

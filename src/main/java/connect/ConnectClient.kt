@@ -4,18 +4,18 @@ import app.auth3.AuthTokenResponse
 import app.connect.model.ConnectAuthData
 import app.connect2.LogoutType
 import com.torrinex.blue.domain.server.ServerEnvironment
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Token calls return q_2 values; logout and getLogoutFlow return their results directly.
+ * Token calls return Single values; logout and getLogoutFlow return their results directly.
  */
 interface ConnectClient {
 
-    fun revokeRefreshToken(refreshToken: String?): q_2<Unit>
+    fun revokeRefreshToken(refreshToken: String?): Single<Unit>
 
-    fun exchangeAuthCode(authCode: String?, codeVerifier: String?): q_2<AuthTokenResponse>
+    fun exchangeAuthCode(authCode: String?, codeVerifier: String?): Single<AuthTokenResponse>
 
-    fun revokeAccessToken(accessToken: String?): q_2<Unit>
+    fun revokeAccessToken(accessToken: String?): Single<Unit>
 
     fun logout(
         tokenId: String,

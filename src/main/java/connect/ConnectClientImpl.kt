@@ -8,14 +8,14 @@ import com.torrinex.blue.api.ApiEndpoint
 import com.torrinex.blue.domain.server.ServerEnvironment
 import network.BaseApiCaller
 import requests.RequestExecutor
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 class ConnectClientImpl(
     private val connectProvider: ConnectGateway,
     requestExecutor: RequestExecutor
 ) : BaseApiCaller(requestExecutor), ConnectClient {
 
-    override fun revokeRefreshToken(refreshToken: String?): q_2<Unit> {
+    override fun revokeRefreshToken(refreshToken: String?): Single<Unit> {
         return executeRequest(
             operation = ApiEndpoint.CONNECT_REVOKE_TOKEN,
             single = connectProvider.getConnectService().revokeToken(
@@ -30,7 +30,7 @@ class ConnectClientImpl(
     /**
      * Sends the code with its PKCE code verifier. Null arguments go into the form map as null.
      */
-    override fun exchangeAuthCode(authCode: String?, codeVerifier: String?): q_2<AuthTokenResponse> {
+    override fun exchangeAuthCode(authCode: String?, codeVerifier: String?): Single<AuthTokenResponse> {
         return executeRequest(
             operation = ApiEndpoint.CONNECT_AUTH,
             single = connectProvider.getConnectService().requestToken(
@@ -48,7 +48,7 @@ class ConnectClientImpl(
     /**
      * Uses the same endpoint as refresh-token revocation and differs only in the type hint.
      */
-    override fun revokeAccessToken(accessToken: String?): q_2<Unit> =
+    override fun revokeAccessToken(accessToken: String?): Single<Unit> =
         executeRequest(
             operation = ApiEndpoint.CONNECT_REVOKE_TOKEN,
             single = connectProvider.getConnectService().revokeToken(

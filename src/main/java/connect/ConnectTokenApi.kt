@@ -1,11 +1,14 @@
 package connect
 
 import app.auth3.AuthTokenResponse
-import qq.w_2
-import tq.d_2
-import tq.e_2
-import tq.o_2
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+
+
 
 interface ConnectTokenApi {
 
@@ -13,11 +16,11 @@ interface ConnectTokenApi {
     /**
      * Paths are relative; both take the whole parameter map built by ConnectClientImpl.
      */
-    @e_2
-    @o_2("connect/token")
-    fun requestToken(@d_2 params: Map<String, String?>): q_2<w_2<AuthTokenResponse>>
+    @FormUrlEncoded
+    @POST("connect/token")
+    fun requestToken(@FieldMap params: Map<String, String?>): Single<Response<AuthTokenResponse>>
 
-    @e_2
-    @o_2("connect/revocation")
-    fun revokeToken(@d_2 params: Map<String, String?>): q_2<w_2<Unit>>
+    @FormUrlEncoded
+    @POST("connect/revocation")
+    fun revokeToken(@FieldMap params: Map<String, String?>): Single<Response<Unit>>
 }

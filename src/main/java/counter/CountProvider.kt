@@ -1,10 +1,9 @@
 package counter
 
-import xn.m_2
-
+import io.reactivex.rxjava3.core.Observable
 interface CountProvider {
     /**
      * Reflects the values passed to CounterImpl.setCount.
      */
-    fun getCount(): m_2<Int>
+    fun getCount(): Observable<Int>
 }

@@ -1,20 +1,20 @@
 package counter
 
 import javax.inject.Inject
-import to.a_2
-import xn.m_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * One subject backs both interfaces, so setCount values reach getCount subscribers.
  */
-class CounterImpl @Inject constructor(private val subject: a_2<Int>) :
+class CounterImpl @Inject constructor(private val subject: BehaviorSubject<Int>) :
     CompaniesCountSubject, CountProvider {
 
     override fun setCount(count: Int) {
         subject.c(count)
     }
 
-    override fun getCount(): m_2<Int> {
+    override fun getCount(): Observable<Int> {
         return subject
     }
 }

@@ -5,7 +5,7 @@ import com.torrinex.blue.domain.currency.model.CurrencyIso4217
 import com.torrinex.blue.domain.currency.model.IntegrationCurrencies
 import currency2.Currency
 import integration.data.Integration
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 interface CurrencyRepository {
 

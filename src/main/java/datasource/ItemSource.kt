@@ -1,7 +1,7 @@
 package datasource
 
 import app.update.UpdateEvent
-import xn.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Stream of update events for the upload list.

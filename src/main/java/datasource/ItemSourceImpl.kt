@@ -2,7 +2,7 @@ package datasource
 
 import app.update.UpdateEvent
 import app.upload.view.UploadListView
-import xn.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class ItemSourceImpl(private val repository: UploadListView) : ItemSource {
     /**

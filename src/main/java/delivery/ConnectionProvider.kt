@@ -1,14 +1,14 @@
 package delivery
 
 import storage.MetadataDao
-import xn.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class ConnectionProvider(private val api: MetadataDao) {
 
     /**
      * Returns the DAO result as is, without inspecting or transforming it.
      */
-    fun loadConnection(): b_2 {
+    fun loadConnection(): Completable {
         return api.clearAll()
     }
 }

@@ -1,14 +1,14 @@
 package delivery
 
 import storage.MetadataDao
-import xn.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class DocumentUploader(private val api: MetadataDao) {
 
     /**
      * contentType and possibly null data go to storeData unchanged; nothing is validated here.
      */
-    fun uploadAttachment(contentType: String, data: ByteArray?): b_2 {
+    fun uploadAttachment(contentType: String, data: ByteArray?): Completable {
         return api.storeData(contentType, data)
     }
 }

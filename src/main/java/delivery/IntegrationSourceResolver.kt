@@ -6,7 +6,7 @@ import go.d_2
 import integration.data.Integration
 import integration.data.IntegrationDataManager
 import storage.MetadataDao
-import xn.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class IntegrationSourceResolver(
     private val api: MetadataDao,
@@ -15,7 +15,7 @@ class IntegrationSourceResolver(
     private val integrationProvider: IntegrationDataManager
 ) : SourceResolver {
 
-    override fun resolve(): b_2 {
+    override fun resolve(): Completable {
         // This when has no else, so it compiles only while every Integration value is listed. A
         // new enum value needs a branch here.
         return when (integrationProvider.getSelectedItem()) {

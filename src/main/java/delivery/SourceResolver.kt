@@ -1,10 +1,9 @@
 package delivery
 
-import xn.b_2
-
+import io.reactivex.rxjava3.core.Completable
 /**
  * Single entry point; each implementation decides what, if anything, to load.
  */
 interface SourceResolver {
-    fun resolve(): b_2
+    fun resolve(): Completable
 }

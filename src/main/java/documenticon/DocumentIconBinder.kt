@@ -1,16 +1,17 @@
 package documenticon
 
 import android.graphics.drawable.Drawable
-import androidx.lifecycle.u_2
+
 import app.archive.ArchiveSearchViewModel
 import com.torrinex.blue.expense.R
 import document.model.DocumentType
 import invoice.InvoiceData
 import util.resources.ResourceProvider
+import androidx.lifecycle.MutableLiveData
 
 class DocumentIconBinder(
     resourceProvider: ResourceProvider,
-    metadataLiveData: u_2<InvoiceData>
+    metadataLiveData: MutableLiveData<InvoiceData>
 ) : ArchiveSearchViewModel(resourceProvider, metadataLiveData) {
 
     override fun bindMetadata(metadata: InvoiceData) {

@@ -1,7 +1,7 @@
 package email2
 
 import com.torrinex.blue.api.provider.blue.responses.GetEmailResponse
-import xn.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Provides the email response asynchronously through a Single.

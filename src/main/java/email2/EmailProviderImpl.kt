@@ -5,7 +5,7 @@ import com.torrinex.blue.api.ApiEndpoint
 import com.torrinex.blue.api.provider.blue.responses.GetEmailResponse
 import network.BaseApiCaller
 import requests.RequestExecutor
-import xn.Single
+import io.reactivex.rxjava3.core.Single
 
 class EmailProviderImpl(
     private val api: BlueServiceHolder,

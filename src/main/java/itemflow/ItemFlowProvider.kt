@@ -1,11 +1,11 @@
 package itemflow
 
 import app.ids.ItemModel
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 interface ItemFlowProvider {
     /**
      * Keeps callers apart from the settings store that supplies items.
      */
-    fun getItems(): q_2<ItemModel>
+    fun getItems(): Single<ItemModel>
 }

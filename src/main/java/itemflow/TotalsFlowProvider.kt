@@ -1,12 +1,12 @@
 package itemflow
 
 import app.ids.ItemModel
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 interface TotalsFlowProvider {
 
     /**
      * Same item type as ItemFlowProvider, but implementations may read another source.
      */
-    fun getTotals(): q_2<ItemModel>
+    fun getTotals(): Single<ItemModel>
 }

@@ -1,12 +1,13 @@
 package itemflow
 
 import app.ids.ItemModel
-import xn.q_2
+
 import app.server.settings.ServerSettingsStore
+import io.reactivex.rxjava3.core.Single
 
 class TotalsFlowProviderImpl(private val repository: ServerSettingsStore) : TotalsFlowProvider {
 
-    override fun getTotals(): q_2<ItemModel> {
+    override fun getTotals(): Single<ItemModel> {
 
         // Totals come from all sessions, unlike ItemFlowProviderImpl, which reads only the current
         // one.

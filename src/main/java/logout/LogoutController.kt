@@ -1,7 +1,7 @@
 package logout
 
 import com.torrinex.blue.domain.token.model.LoginType
-import xn.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Logout, the logout URL, the signed-in check and session observation sit behind one interface.
@@ -13,5 +13,5 @@ interface LogoutController {
 
     fun isSignedIn(): Boolean
 
-    fun observeSession(): b_2
+    fun observeSession(): Completable
 }

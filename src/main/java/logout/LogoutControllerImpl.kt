@@ -6,9 +6,11 @@ import app.auth4.TokenResolver
 import com.torrinex.blue.domain.token.model.LoginType
 import itemflow.TotalsFlowProvider
 import app.ids.ItemModel
-import xn.b_2
-import xn.s_2
-import zn.c_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+
+
 
 class LogoutControllerImpl(
     private val tokenRepository: TotalsFlowProvider,
@@ -27,7 +29,7 @@ class LogoutControllerImpl(
     /**
      * Every callback is intentionally empty.
      */
-    class LogoutObserver : s_2<ItemModel> {
+    class LogoutObserver : SingleObserver<ItemModel> {
         override fun onSuccess(userModel: ItemModel) {
             //no-op
         }
@@ -36,7 +38,7 @@ class LogoutControllerImpl(
             //no-op
         }
 
-        override fun b(d: c_2) {
+        override fun b(d: Disposable) {
             //no-op
         }
     }
@@ -52,7 +54,7 @@ class LogoutControllerImpl(
         return connectivity.isSignedIn()
     }
 
-    override fun observeSession(): b_2 {
+    override fun observeSession(): Completable {
         return sessionProvider.observeSession()
     }
 }

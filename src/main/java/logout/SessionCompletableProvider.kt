@@ -1,13 +1,12 @@
 package logout
 
-import xn.b_2
-
+import io.reactivex.rxjava3.core.Completable
 /**
  * Provides a completable
  */
 interface SessionCompletableProvider {
     /**
-     * Implementations choose which sources make up the returned b_2.
+     * Implementations choose which sources make up the returned Completable.
      */
-    fun getCompletable(): b_2
+    fun getCompletable(): Completable
 }

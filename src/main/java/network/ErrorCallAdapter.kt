@@ -3,11 +3,13 @@ package network
 import com.torrinex.blue.api.ApiEndpoint
 import com.torrinex.blue.api.NetworkException
 import app.logging.ResponseHandler
-import qq.w_2
+
 import requests.AbstractRequestExecutor
-import xn.q_2
+
 import do_.a_2.g_2
 import lo.f_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 
 /**
  * Fails every request with a [NetworkException] carrying the given code.
@@ -19,8 +21,8 @@ class ErrorCallAdapter(log: ResponseHandler?) : AbstractRequestExecutor(log) {
     override fun <T> executeRequest(
         operationId: Int,
         key: ApiEndpoint,
-        call: q_2<w_2<T>>
-    ): q_2<T> {
+        call: Single<Response<T>>
+    ): Single<T> {
         val errorSupplier = g_2(NetworkException(operationId))
         return f_2(errorSupplier, 0)
     }

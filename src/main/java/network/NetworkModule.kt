@@ -4,9 +4,12 @@ import api.ApiProxyFactory
 import app.api.servers.ServerListApi
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
-import qq.y_2
-import rp.b0_2
-import rq.f_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
 
 /**
  * Acts both as the proxy factory and as the ApiServiceProvider for ServerListApi.
@@ -20,22 +23,22 @@ class NetworkModule(val gson: Gson) : ApiProxyFactory(), ApiServiceProvider {
      * Computed on every read, so each access builds a new builder, interceptor and HTTP client
      * instead of reusing one.
      */
-    override val handler: y_2
+    override val handler: Retrofit
         get() {
-            val builder = y_2.a_2()
+            val builder = Retrofit.a_2()
             builder.a("https://photoproxy.example/")
 
-            val interceptor = eq.a_2()
-            interceptor.b = eq.a_2.a_3.BODY
+            val interceptor = HttpLoggingInterceptor()
+            interceptor.b = HttpLoggingInterceptor.Level.BODY
 
-            val httpClient = b0_2.a_2()
+            val httpClient = OkHttpClient.a_2()
                 .c(15, TimeUnit.SECONDS)
                 .b(15, TimeUnit.SECONDS)
                 .a(interceptor)
-            builder.c(b0_2(httpClient))
+            builder.c(OkHttpClient(httpClient))
 
-            builder.d.add(sq.a_2.c(gson))
-            builder.e.add(f_2.b())
+            builder.d.add(GsonConverterFactory.c(gson))
+            builder.e.add(RxJava3CallAdapterFactory.b())
             return builder.b()
         }
 

@@ -4,9 +4,9 @@ import android.view.MotionEvent
 import android.view.View
 import app.gesture.TouchHandler
 import uk.co.senab.photoview.PhotoView
-import uk.co.senab.photoview.c_2
+import uk.co.senab.photoview.PhotoViewAttacher
 
-class PhotoViewController(view: PhotoView, val gestureListener: TouchHandler) : c_2(view), PhotoViewControl {
+class PhotoViewController(view: PhotoView, val gestureListener: TouchHandler) : PhotoViewAttacher(view), PhotoViewControl {
 	var layoutEnabled: Boolean = true
 
 	override fun resetMatrix() {
@@ -55,7 +55,7 @@ class PhotoViewController(view: PhotoView, val gestureListener: TouchHandler) : 
 		this.x()
 	}
 
-	override fun getAttacher(): c_2 {
+	override fun getAttacher(): PhotoViewAttacher {
 		return this
 	}
 }

@@ -4,7 +4,7 @@ import app.logging.ResponseHandler
 import com.torrinex.blue.api.ApiEndpoint
 import http.Response
 import mappers.ResponseMapper
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Class with some basic algorithms for request executors

@@ -2,7 +2,7 @@ package requests
 
 import com.torrinex.blue.api.ApiEndpoint
 import http.Response
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Provides and interface for request executors

@@ -1,7 +1,6 @@
 package schedulers
 
-import xn.Scheduler
-
+import io.reactivex.rxjava3.core.Scheduler
 /**
  * Supplies the IO, main-thread and computation schedulers used by callers.
  */

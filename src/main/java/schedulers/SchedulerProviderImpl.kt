@@ -1,9 +1,8 @@
 package schedulers
 
-import so.Schedulers
-import xn.Scheduler
-import yn.AndroidSchedulers
-
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * Maps each accessor to the shared io, computation and Android main-thread schedulers.
  */

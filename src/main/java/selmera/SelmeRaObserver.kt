@@ -2,22 +2,22 @@ package selmera
 
 import com.torrinex.blue.archive.tabs.sent.SentDocumentViewModel
 import metadata.EmptyMetadataHolder
-import wo.j_2
-import xn.o_2
-import zn.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlin.collections.CollectionsKt
 
 /**
  * Errors and completion are ignored; only the subscription handle and emitted lists are acted on.
  */
-class SelmeRaObserver(val viewModel: SentDocumentViewModel) : o_2<List<Any>> {
+class SelmeRaObserver(val viewModel: SentDocumentViewModel) : Observer<List<Any>> {
     override fun a(e: Throwable) {}
-    override fun b(d: c_2) {
+    override fun b(d: Disposable) {
         viewModel.addDisposable(d)
     }
 
     override fun c(archiveItems: List<Any>) {
         if (viewModel.placeholderState.isEnabled()) {
-            val finalList: MutableList<Any> = j_2.G(archiveItems)
+            val finalList: MutableList<Any> = CollectionsKt.G(archiveItems)
             val metadataHolder = EmptyMetadataHolder()
             // Inserted before the last archiveItems.size entries; e.g. sizes 5 and 3 put it at
             // index 2.

@@ -1,7 +1,7 @@
 package serverlist
 
 import com.torrinex.blue.api.provider.environment.GetServerListResponse
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 interface ServerListRepository {
 

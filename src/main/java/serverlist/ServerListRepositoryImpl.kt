@@ -5,7 +5,7 @@ import com.torrinex.blue.api.ApiEndpoint
 import com.torrinex.blue.api.provider.environment.GetServerListResponse
 import network.ApiServiceProvider
 import requests.RequestExecutor
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class ServerListRepositoryImpl(val apiProvider: ApiServiceProvider, requestExecutor: RequestExecutor) :
         BaseApiCaller(requestExecutor), ServerListRepository {

@@ -11,10 +11,13 @@ import integration.data.Integration
 import invoice.InvoiceData
 import metadata.MetadataHolder
 import org.json.JSONException
-import xn.b_2
-import xn.i_2
-import xn.m_2
-import xn.q_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
+
+
 
 /**
  * Storage for invoice metadata and document data; most queries are scoped by both company id and
@@ -28,49 +31,49 @@ interface MetadataDao {
 
     fun updateMetadataList(metadataList: List<InvoiceData>)
 
-    fun loadAllMetadata(): q_2<MutableList<InvoiceData>>
+    fun loadAllMetadata(): Single<MutableList<InvoiceData>>
 
     fun countByType(typeId: Int): Int
 
-    fun deleteByIds(idsToKeep: ArrayList<Int>, companyId: String, userId: String): b_2
+    fun deleteByIds(idsToKeep: ArrayList<Int>, companyId: String, userId: String): Completable
 
-    fun clearAll(): b_2
+    fun clearAll(): Completable
 
     /**
      * Stores the entity together with its raw document bytes under the given company and user.
      */
-    fun insertDocument(entity: InvoiceData, data: ByteArray, companyId: String, userId: String): b_2
+    fun insertDocument(entity: InvoiceData, data: ByteArray, companyId: String, userId: String): Completable
 
-    fun removeDocument(photoId: Long, companyId: String, userId: String): b_2
+    fun removeDocument(photoId: Long, companyId: String, userId: String): Completable
 
-    fun observeAllItems(): m_2<MutableList<MetadataHolder>>
+    fun observeAllItems(): Observable<MutableList<MetadataHolder>>
 
-    fun observeItems(): m_2<MutableList<MetadataHolder>>
+    fun observeItems(): Observable<MutableList<MetadataHolder>>
 
-    fun observeByKeys(companyId: String, userId: String): m_2<MutableList<MetadataHolder>>
+    fun observeByKeys(companyId: String, userId: String): Observable<MutableList<MetadataHolder>>
 
-    fun observeItemsByKeys(companyId: String, userId: String): m_2<MutableList<MetadataHolder>>
+    fun observeItemsByKeys(companyId: String, userId: String): Observable<MutableList<MetadataHolder>>
 
-    fun loadDocument2(key: String): q_2<FetchedDocumentData>
+    fun loadDocument2(key: String): Single<FetchedDocumentData>
 
     /**
      * Reads the raw bytes stored for a document id within one company and user.
      */
-    fun loadDataFromDocument(id: Long, companyId: String, userId: String): i_2<ByteArray>
+    fun loadDataFromDocument(id: Long, companyId: String, userId: String): Maybe<ByteArray>
 
-    fun loadAttachmentsFromDocument(entity: InvoiceData): q_2<CreatedDocumentData>
+    fun loadAttachmentsFromDocument(entity: InvoiceData): Single<CreatedDocumentData>
 
-    fun loadDocumentState(entity: InvoiceData): q_2<DocumentState>
+    fun loadDocumentState(entity: InvoiceData): Single<DocumentState>
 
-    fun loadDocumentSummary(key: String): q_2<DocumentSummary>
+    fun loadDocumentSummary(key: String): Single<DocumentSummary>
 
     fun countKeys(companyId: String, userId: String): Int
 
     fun getByKey(key: String): DocumentContent
 
-    fun storeData(key: String, data: ByteArray): b_2
+    fun storeData(key: String, data: ByteArray): Completable
 
-    fun loadOne(key: String): i_2<DocumentContent>
+    fun loadOne(key: String): Maybe<DocumentContent>
 
     fun countMatching(companyId: String, userId: String): Int
 
@@ -78,7 +81,7 @@ interface MetadataDao {
 
     fun findAllByKeys(companyId: String, userId: String): MutableList<InvoiceData>
 
-    fun removeByType(typeId: Int): b_2
+    fun removeByType(typeId: Int): Completable
 
     /**
      * Lookups keyed by Integration; the result may be null.
@@ -92,11 +95,11 @@ interface MetadataDao {
     fun invalidate()
 
     @Throws(JSONException::class)
-    fun parseJsonResult(data: ByteArray, companyId: String, userId: String): q_2<InterpretedDocument>
+    fun parseJsonResult(data: ByteArray, companyId: String, userId: String): Single<InterpretedDocument>
 
     fun reset()
 
     fun updateKeys(metadata: InvoiceData, companyId: String, userId: String)
 
-    fun loadDocument(key: String): q_2<FetchedPhotoData>
+    fun loadDocument(key: String): Single<FetchedPhotoData>
 }

@@ -3,8 +3,9 @@ package sync
 import download.DownloadState
 import invoice.InvoiceData
 import invoice.InvoiceState
-import xn.m_2
-import xn.q_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
 
 /**
  * Stores and observes download state. Item fetches and uploads are both scoped by company id and
@@ -12,8 +13,8 @@ import xn.q_2
  */
 interface SyncRepository {
     fun save(state: DownloadState)
-    fun observeState(): m_2<DownloadState>
+    fun observeState(): Observable<DownloadState>
     fun fetchItems(companyId: String, user: String): List<InvoiceData>
     fun upload(invoices: List<InvoiceData>, companyId: String, user: String)
-    fun fetchCompanies(s: String): q_2<List<InvoiceState>>
+    fun fetchCompanies(s: String): Single<List<InvoiceState>>
 }

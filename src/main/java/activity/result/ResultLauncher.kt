@@ -1,17 +1,19 @@
 package activity.result
 
 import android.content.Intent
-import androidx.fragment.app.t_2
-import androidx.lifecycle.m_2
+
 import app.navigation.NavigationActions
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 
 /**
  * Starts activities or fragments and passes their result to the given handler.
  */
 interface ResultLauncher: NavigationActions {
-    val lifecycle: m_2
+    val lifecycle: Lifecycle
 
-    fun launch(intent: Intent, resultHandler: (androidx.activity.result.a_2) -> Unit)
+    fun launch(intent: Intent, resultHandler: (ActivityResult) -> Unit)
 
-    fun launchFragment(fragment: t_2, animations: Class<*>, resultHandler: (androidx.activity.result.a_2) -> Unit)
+    fun launchFragment(fragment: FragmentActivity, animations: Class<*>, resultHandler: (ActivityResult) -> Unit)
 }

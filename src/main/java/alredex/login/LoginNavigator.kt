@@ -1,12 +1,13 @@
 package alredex.login
 
 import androidx.activity.result.ActivityResult
-import androidx.fragment.app.t_2
+
 import activity.result.ResultLauncher
+import androidx.fragment.app.FragmentActivity
 
 interface LoginNavigator : ResultLauncher {
     /**
      * The picker's result reaches the caller through observer, not a return value.
      */
-    fun showResultPicker(fragmentManager: t_2, tag: String, observer: (ActivityResult) -> Unit)
+    fun showResultPicker(fragmentManager: FragmentActivity, tag: String, observer: (ActivityResult) -> Unit)
 }

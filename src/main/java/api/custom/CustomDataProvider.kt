@@ -1,11 +1,11 @@
 package api.custom
 
 import com.torrinex.blue.api.provider.blue.responses.GetCustomDataResponse
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Exposes the custom data response as a q_2.
+ * Exposes the custom data response as a Single.
  */
 interface CustomDataProvider {
-    val customData: q_2<GetCustomDataResponse>
+    val customData: Single<GetCustomDataResponse>
 }

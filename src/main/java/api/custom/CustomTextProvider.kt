@@ -1,11 +1,11 @@
 package api.custom
 
 import com.torrinex.blue.api.provider.blue.responses.GetCustomTextResponse
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Exposes the custom texts response as a q_2.
+ * Exposes the custom texts response as a Single.
  */
 interface CustomTextProvider {
-    val customTexts: q_2<GetCustomTextResponse>
+    val customTexts: Single<GetCustomTextResponse>
 }

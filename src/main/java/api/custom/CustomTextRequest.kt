@@ -5,7 +5,7 @@ import blue.provider.BlueServiceHolder
 import com.torrinex.blue.api.ApiEndpoint
 import com.torrinex.blue.api.provider.blue.responses.GetCustomTextResponse
 import requests.RequestExecutor
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 class CustomTextRequest(val dataSource: BlueServiceHolder, executor: RequestExecutor) :
     BaseApiCaller(executor), CustomTextProvider {
@@ -13,7 +13,7 @@ class CustomTextRequest(val dataSource: BlueServiceHolder, executor: RequestExec
     /**
      * The getter runs on every access, so each read builds a new request instead of reusing one.
      */
-    override val customTexts: q_2<GetCustomTextResponse>
+    override val customTexts: Single<GetCustomTextResponse>
         get() = performRequest(ApiEndpoint.GET_CUSTOM_TEXTS, dataSource.blueService.getCustomTexts())
 
 }

@@ -1,14 +1,15 @@
 package app.activityresult
 
 import activity.result.ResultLauncher
-import androidx.activity.result.a_2
-import androidx.fragment.app.t_2
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
+
 
 /**
  * Extends ResultLauncher with permission and picker requests; results come back through the
  * callbacks.
  */
 interface PermissionRequester : ResultLauncher {
-    fun requestPermissions(permissions: Array<String>, callback: (a_2) -> Unit)
-    fun showPicker(fragment: t_2, callback: (a_2) -> Unit)
+    fun requestPermissions(permissions: Array<String>, callback: (ActivityResult) -> Unit)
+    fun showPicker(fragment: FragmentActivity, callback: (ActivityResult) -> Unit)
 }

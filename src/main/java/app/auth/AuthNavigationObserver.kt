@@ -6,12 +6,12 @@ import com.torrinex.blue.authentication.AuthenticationType
 import disposables.Disposable
 import errors.ErrorMapper
 import model.CurrencyData
-import rx.Subscriber
+import io.reactivex.rxjava3.core.CompletableObserver
 
 class AuthNavigationObserver(
 		val model: AuthenticationNavigationViewModel,
 		val company: ConnectSession,
-		val authentication: AuthenticationType) : Subscriber {
+		val authentication: AuthenticationType) : CompletableObserver {
 
 	/**
 	 * Failures become a result code, so observers of resultCode see errors, not exceptions.

@@ -1,7 +1,6 @@
 package app.auth3
 
-import o6.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds an error string that stays null unless set; only this class can assign it.
  */
@@ -9,7 +8,7 @@ open class BaseResponse {
     /**
      * The annotation names the "error" key for this field.
      */
-    @c_2("error")
+    @SerializedName("error")
     var error: String? = null
         private set
 }

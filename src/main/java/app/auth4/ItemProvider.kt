@@ -1,10 +1,9 @@
 package app.auth4
 
-import xn.b_2
-
+import io.reactivex.rxjava3.core.Completable
 interface ItemProvider {
   /**
    * Returns one value per call, with no arguments to choose it.
    */
-  fun provide(): b_2
+  fun provide(): Completable
 }

@@ -1,10 +1,9 @@
 package app.barcode
 
-import a7.b_2
 import android.graphics.ImageFormat
 import android.os.SystemClock
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u_2
+
 import data.buffer.a_2
 import bytedata.ByteRecord
 import h4.i9_2
@@ -25,16 +24,18 @@ import q3.l_2
 import rq.c_2
 import y6.g_2
 import y6.q_2
+import androidx.lifecycle.MutableLiveData
+import com.google.mlkit.vision.barcode.BarcodeScanner
 
 /**
  * Recognizes one frame at a time; frames that arrive while processing is true are dropped, not
  * queued.
  */
 class MlFrameRecognizer(
-    val client: b_2
+    val client: BarcodeScanner
 ) : FrameRecognizer {
 
-    val resultLiveData = u_2<String>()
+    val resultLiveData = MutableLiveData<String>()
 
     /**
      * Volatile so other threads see the flag change without taking the lock.

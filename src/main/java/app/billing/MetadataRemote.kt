@@ -1,11 +1,11 @@
 package app.billing
 
 import invoice.InvoiceState
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Fetches invoice states for a company id, which may be null.
  */
 interface MetadataRemote {
-    fun fetch(companyId: String?): q_2<List<InvoiceState>>
+    fun fetch(companyId: String?): Single<List<InvoiceState>>
 }

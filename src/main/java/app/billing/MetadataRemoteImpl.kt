@@ -2,7 +2,7 @@ package app.billing
 
 import invoice.InvoiceState
 import sync.SyncRepository
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 internal class MetadataRemoteImpl(
         private val dataSource: SyncRepository
@@ -10,7 +10,7 @@ internal class MetadataRemoteImpl(
     /**
      * Passes the id to fetchCompanies unchanged, even when it is null.
      */
-    override fun fetch(companyId: String?): q_2<List<InvoiceState>> {
+    override fun fetch(companyId: String?): Single<List<InvoiceState>> {
         return dataSource.fetchCompanies(companyId)
     }
 }

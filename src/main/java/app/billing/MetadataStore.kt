@@ -1,12 +1,12 @@
 package app.billing
 
 import download.DownloadState
-import xn.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Exposes the download state observed from the sync repository.
  */
 interface MetadataStore {
 
-    fun observeMetadata(): m_2<DownloadState>
+    fun observeMetadata(): Observable<DownloadState>
 }

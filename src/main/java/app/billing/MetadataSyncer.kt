@@ -1,11 +1,10 @@
 package app.billing
 
-import xn.b_2
-
+import io.reactivex.rxjava3.core.Completable
 /**
  * Runs one metadata sync pass.
  */
 interface MetadataSyncer {
 
-    fun sync(): b_2
+    fun sync(): Completable
 }

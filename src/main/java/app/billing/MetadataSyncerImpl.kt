@@ -4,7 +4,7 @@ import integration.data.IntegrationDataManager
 import java.util.concurrent.Callable
 import sync.SyncRepository
 import schedulers.SchedulerProvider
-import xn.b_2
+import io.reactivex.rxjava3.core.Completable
 
 internal class MetadataSyncerImpl(
         private val dataSource: SyncRepository,
@@ -22,7 +22,7 @@ internal class MetadataSyncerImpl(
     val metadataList by lazy { metadataProvider.loadMetadata() }
 
     // Single built from a callable, run on the io scheduler and reduced to a completable
-    override fun sync(): b_2 = lo.a_2(Callable { metadataMapper.syncMetadata(metadataList) })
+    override fun sync(): Completable = lo.a_2(Callable { metadataMapper.syncMetadata(metadataList) })
             .j(scheduler.io())
             .d(metadataSaver::save)
             .e { metadataRemote.fetch(dataSource.accountId) }

@@ -3,8 +3,6 @@ package app.bottomslide
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.u_2
 
 import com.torrinex.blue.expense.R
 
@@ -12,9 +10,11 @@ import app.document.DetailsViewModel
 import app.update.UpdateEvent
 import di.DependencyComponent
 import invoice.InvoiceData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 
 abstract class DocumentDetailsViewModel<T : InvoiceData>(
-    documentDetailsDependencyProvider: DependencyComponent, savedStateHandle: a0_2
+    documentDetailsDependencyProvider: DependencyComponent, savedStateHandle: SavedStateHandle
 ) : DetailsViewModel<T>(documentDetailsDependencyProvider.settingsRepository, savedStateHandle) {
 
     private val documentActions = documentDetailsDependencyProvider.authRepository
@@ -37,7 +37,7 @@ abstract class DocumentDetailsViewModel<T : InvoiceData>(
             }
         }
 
-    val uiEvents = u_2<DocumentEvent>()
+    val uiEvents = MutableLiveData<DocumentEvent>()
     val title = ObservableField<String>()
     val draftVisibility = ObservableInt()
     val sendButtonTitle = ObservableField<String>()

@@ -74,6 +74,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import androidx.camera.core.ImageCapture;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 /**
  * One adapter object stands in for many unrelated callbacks. Each constructor fixes
@@ -83,14 +86,14 @@ import java.util.concurrent.ExecutorService;
  */
 public final class CallbackAdapter
         implements CompleterAdapter.Resolver, androidx.camera.core.impl.p_2.b_2, Mapper, Guard.Section, ScheduleCallback,
-        FirebaseInAppMessagingDisplay, Transform, TaskContinuation, com.wdullaer.materialdatetimepicker.date.b_2.b_3,
-        com.wdullaer.materialdatetimepicker.time.f_2.d_2 {
+        FirebaseInAppMessagingDisplay, Transform, TaskContinuation, DatePickerDialog.OnDateSetListener,
+        TimePickerDialog.OnTimeSetListener {
     public final Object target;
     public final Object argument;
     // Selects which of the captured callbacks this instance performs.
     public final int switching_field;
 
-    public CallbackAdapter(androidx.camera.core.m_2 captureUseCase, androidx.camera.core.m_2.g_2 captureRequest) {
+    public CallbackAdapter(ImageCapture captureUseCase, ImageCapture.g_2 captureRequest) {
         this.switching_field = 2;
         this.target = captureUseCase;
         this.argument = captureRequest;
@@ -379,11 +382,11 @@ public final class CallbackAdapter
                 }
             case 2:
                 {
-                    androidx.camera.core.m_2 captureUseCase = (androidx.camera.core.m_2) this.target;
-                    androidx.camera.core.m_2.g_2 captureRequest = (androidx.camera.core.m_2.g_2) this.argument;
+                    ImageCapture captureUseCase = (ImageCapture) this.target;
+                    ImageCapture.g_2 captureRequest = (ImageCapture.g_2) this.argument;
                     // The completer is registered with z before the capture chain is built.
                     captureUseCase.z.g(new CompletionObserver(completer), FirelogInstance.listenerExecutor());
-                    androidx.camera.core.m_2.j_2 captureState = new androidx.camera.core.m_2.j_2();
+                    ImageCapture.j_2 captureState = new ImageCapture.j_2();
                     // The value from A() is stored in p only if p is still empty. The lock keeps
                     // concurrent captures from overwriting a value one of them already stored.
                     synchronized (captureUseCase.p) {
@@ -443,7 +446,7 @@ public final class CallbackAdapter
         }
     }
 
-    public void d(com.wdullaer.materialdatetimepicker.time.f_2 dialog, int hourOfDay, int minute, int second) {
+    public void d(TimePickerDialog dialog, int hourOfDay, int minute, int second) {
         TimePickerSourceImpl timePickerSourceImpl = (TimePickerSourceImpl) this.target;
         String str = (String) this.argument;
         Checks.checkParameter(timePickerSourceImpl, "this$0");

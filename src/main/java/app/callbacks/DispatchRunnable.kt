@@ -43,6 +43,8 @@ import work.WorkScheduler
 
 import java.util.Arrays
 import java.util.Collections
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.UseCase
 
 /**
  * One Runnable type for many actions. The constructor overload fixes kind, and run() casts
@@ -68,7 +70,7 @@ class DispatchRunnable : Runnable {
         this.kind = 5
     }
 
-    constructor(callback: androidx.camera.core.m_2.i_2) {
+    constructor(callback: ImageCapture.OnImageCapturedCallback) {
         this.callback = callback
         this.kind = 7
     }
@@ -226,8 +228,8 @@ class DispatchRunnable : Runnable {
                 (callback as androidx.camera.core.w_2).b()
             }
             7 -> {
-                val callback = callback as androidx.camera.core.m_2.i_2
-                val defaultConfig = androidx.camera.core.m_2.E
+                val callback = callback as ImageCapture.OnImageCapturedCallback
+                val defaultConfig = ImageCapture.E
                 // Fails the request with error code 0 and the message "Request is canceled".
                 callback.b(ImageCaptureException(0, "Request is canceled", null))
             }
@@ -259,7 +261,7 @@ class DispatchRunnable : Runnable {
                 }
             }
             12 -> {
-                val useCases = callback as List<androidx.camera.core.y_2>
+                val useCases = callback as List<UseCase>
                 for (cameraInfo in useCases) {
                     // A null consumer is skipped. Every consumer gets an unmodifiable view of the
                     // same list.

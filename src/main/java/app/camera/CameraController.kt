@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import app.common.UniqueEvent
 import camera.preview.FrameSource
 import camera3.FlashMode
-import w.q0_2
+import androidx.camera.core.MeteringPointFactory
 
 interface CameraController : FrameSource {
     /**
      * Takes raw tap coordinates; CameraXController maps them through the action's matrix when one
      * is set.
      */
-    fun focusAt(action: q0_2, x: Float, y: Float)
+    fun focusAt(action: MeteringPointFactory, x: Float, y: Float)
     fun isFlashAvailable(): Boolean
     fun setFlashMode(flashMode: FlashMode)
     /**

@@ -3,9 +3,7 @@ package app.camera
 import android.graphics.PointF
 import android.util.Size
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.m_2
-import androidx.camera.core.s_2
-import androidx.camera.core.y_2
+
 import androidx.lifecycle.LiveData
 import app.base.fragment.readFirstPlane
 import app.common.MutableUniqueEventLiveData
@@ -17,9 +15,13 @@ import camera3.FlashModeMapper
 import e0.f_2
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import w.p0_2
-import w.q0_2
-import w.v_2
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.MeteringPoint
+import androidx.camera.core.MeteringPointFactory
+import androidx.camera.core.UseCase
+
 
 class CameraXController(
     val flashConverter: FlashModeMapper
@@ -31,9 +33,9 @@ class CameraXController(
     /**
      * Null until buildUseCases runs; it is replaced each time that runs.
      */
-    var imageCapture: m_2? = null
+    var imageCapture: ImageCapture? = null
 
-    override fun focusAt(action: q0_2, x: Float, y: Float) {
+    override fun focusAt(action: MeteringPointFactory, x: Float, y: Float) {
         action as f_2
         // Map the tap position through the factory's transformation matrix.
         val point = floatArrayOf(x, y)
@@ -50,10 +52,10 @@ class CameraXController(
             }
         }
 
-        val factory = p0_2(pointF.x, pointF.y, 0.15f, action.a)
-        val builder = v_2.a_2(factory, 1)
+        val factory = MeteringPoint(pointF.x, pointF.y, 0.15f, action.a)
+        val builder = FocusMeteringAction.a_2(factory, 1)
         builder.d = TimeUnit.SECONDS.toMillis(3L)
-        val cameraAction = v_2(builder)
+        val cameraAction = FocusMeteringAction(builder)
 
         // Observers always see Ready after TapToFocusStarted. It is posted from the Runnable
         // passed with the focus action, or right away when camera or its control is null.
@@ -85,8 +87,8 @@ class CameraXController(
     }
 
     override fun getPictureResult(): LiveData<UniqueEvent<CaptureResult2>> {
-        imageCapture?.D(cameraExecutor, object : m_2.i_2() {
-            override fun a(image: s_2) {
+        imageCapture?.D(cameraExecutor, object : ImageCapture.i_2() {
+            override fun a(image: ImageProxy) {
                 // Rotation is stored as the picture's offset, with kind 0.
                 pictureResult.j(
                     UniqueEvent<CaptureResult2>(
@@ -122,9 +124,9 @@ class CameraXController(
      * Adds a capture use case set to the screen size and current rotation and keeps it in
      * imageCapture for the flash and capture calls.
      */
-    public override fun buildUseCases(): ArrayList<y_2> {
+    public override fun buildUseCases(): ArrayList<UseCase> {
         return super.buildUseCases().apply {
-            val builder = m_2.c_2()
+            val builder = ImageCapture.c_2()
             val priority = androidx.camera.core.impl.v_2.w
             builder.a.D(androidx.camera.core.impl.r_2.u, priority, 1)
             builder.a.D(androidx.camera.core.impl.t_2.d, priority, Size(screenWidth, screenHeight))

@@ -1,12 +1,11 @@
 package app.camera2
 
-import androidx.activity.result.a_2
-
-class CameraBackHandler(val fragment: CameraCaptureFragment) : Function1<a_2, Unit> {
+import androidx.activity.result.ActivityResult
+class CameraBackHandler(val fragment: CameraCaptureFragment) : Function1<ActivityResult, Unit> {
     /**
      * Any invocation reports dismissal, and the argument is ignored.
      */
-    override fun invoke(it: a_2) {
+    override fun invoke(it: ActivityResult) {
         fragment.cameraFragmentCallBack.onCameraDismissed()
     }
 }

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Objects;
+import com.skydoves.balloon.BalloonAnimation;
 
 /**
  * One listener class serves several screens. Each constructor stores its own clickType with a
@@ -102,7 +103,7 @@ public final class CameraButtonClickListener implements View.OnClickListener {
                 builder.z = true;
                 builder.y = true;
                 builder.x = true;
-                com.skydoves.balloon.b_2 animation = com.skydoves.balloon.b_2.FADE;
+                BalloonAnimation animation = BalloonAnimation.FADE;
                 builder.D = animation;
                 builder.B = companyViewHolder;
                 Balloon balloon = new Balloon(builder.E, builder);

@@ -1,7 +1,7 @@
 package app.companies
 
 import com.torrinex.blue.api.provider.blue.responses.GetCompaniesResponse
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * An API specifically for retrieving all the available companies.
@@ -13,22 +13,22 @@ interface CompaniesApi {
      *
      * @param accessToken The [accessToken] account authorization token.
      * @param orderId The [orderId] order ID.
-     * @return An instance of [q_2] to listen to.
+     * @return An instance of [Single] to listen to.
      */
 
-    fun getCompaniesFromAlreDex(accessToken: String, orderId: String, licenseId: Int): q_2<GetCompaniesResponse>
+    fun getCompaniesFromAlreDex(accessToken: String, orderId: String, licenseId: Int): Single<GetCompaniesResponse>
 
     /**
      * Gets companies for the specified [refreshToken] and [fingerprintId].
      */
-    fun getCompanies(refreshToken: String, fingerprintId: String, licenseId: Int): q_2<GetCompaniesResponse>
+    fun getCompanies(refreshToken: String, fingerprintId: String, licenseId: Int): Single<GetCompaniesResponse>
 
     /**
      * Gets companies from Galnolix using the specified [accessToken].
      *
      * @param accessToken The [accessToken] account authorization token.
-     * @return An instance of [q_2] to listen to.
+     * @return An instance of [Single] to listen to.
      */
-    fun getCompaniesFromGalnolix(accessToken: String, licenseId: Int): q_2<GetCompaniesResponse>
+    fun getCompaniesFromGalnolix(accessToken: String, licenseId: Int): Single<GetCompaniesResponse>
 
 }

@@ -1,7 +1,7 @@
 package app.companies2
 
 import com.torrinex.blue.domain.company.Company
-import xn.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds a company list that can be set and observed.
@@ -10,6 +10,6 @@ interface CompaniesHolder {
 
     fun setCompanies(companies: List<Company>)
 
-    fun getCompanies(): m_2<List<Company>>
+    fun getCompanies(): Observable<List<Company>>
 
 }

@@ -1,10 +1,10 @@
 package app.companies2
 
 import com.torrinex.blue.domain.company.Company
-import to.a_2
-import xn.m_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-class CompaniesHolderImpl(private val companiesSubject: a_2<List<Company>>) :
+class CompaniesHolderImpl(private val companiesSubject: BehaviorSubject<List<Company>>) :
     CompaniesHolder {
 
     /**
@@ -14,7 +14,7 @@ class CompaniesHolderImpl(private val companiesSubject: a_2<List<Company>>) :
         companiesSubject.c(companies)
     }
 
-    override fun getCompanies(): m_2<List<Company>> {
+    override fun getCompanies(): Observable<List<Company>> {
         return companiesSubject
     }
 }

@@ -6,12 +6,12 @@ import app.serverdata.Base64Encoder
 import blue.provider.BlueServiceHolder
 import blue.token.BlueTokenMapper
 import lo.j_2
-import qq.w_2
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 
 class ExpenseManagerTokenSource(val blueServiceProvider: BlueServiceHolder, val tokenConverter: BlueTokenMapper) : TokenSource {
 
-    override fun fetchToken(refreshToken: String): q_2<w_2<AccessTokenResponse>> {
+    override fun fetchToken(refreshToken: String): Single<Response<AccessTokenResponse>> {
         // The refresh token is Base64-encoded before sending, and the response goes through
         // TokenResponseMapper bound to this source.
         return j_2(blueServiceProvider.blueService

@@ -7,9 +7,10 @@ import blue.provider.BlueServiceHolder
 import blue.token.BlueTokenMapper
 import integration.data.Integration
 import lo.g_2
-import qq.w_2
+
 import wo.p_2
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 
 class GalnolixTokenSource(val blueServiceProvider: BlueServiceHolder,
                          val connectServiceProvider: ConnectGateway,
@@ -17,7 +18,7 @@ class GalnolixTokenSource(val blueServiceProvider: BlueServiceHolder,
                          val tokenPrefMediator: TokenPrefMediator,
                          val integration:Integration) : TokenSource {
 
-    override fun fetchToken(refreshToken: String): q_2<w_2<AccessTokenResponse>> {
+    override fun fetchToken(refreshToken: String): Single<Response<AccessTokenResponse>> {
         // Builds OAuth 2.0 refresh_token grant parameters; unlike ExpenseManagerTokenSource, the
         // refresh token is passed as is, without Base64 encoding.
         return g_2(connectServiceProvider.connectService.requestToken(p_2.D(HashMap<String, String>().apply {

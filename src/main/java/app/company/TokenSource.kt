@@ -1,12 +1,12 @@
 package app.company
 
 import accesstoken.AccessTokenResponse
-import qq.w_2
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 
 interface TokenSource {
     /**
      * Exchanges a refresh token for an access token response.
      */
-    fun fetchToken(refreshToken: String): q_2<w_2<AccessTokenResponse>>
+    fun fetchToken(refreshToken: String): Single<Response<AccessTokenResponse>>
 }

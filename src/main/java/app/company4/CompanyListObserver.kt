@@ -3,11 +3,12 @@ package app.company4
 import app.company.viewmodel.CompanyViewModel
 import com.torrinex.blue.domain.company.Company
 import java.util.LinkedList
-import xn.o_2
-import zn.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class CompanyListObserver(val viewModel: CompanyListViewModel) : o_2<List<Company>> {
-    override fun b(d: c_2) {
+
+class CompanyListObserver(val viewModel: CompanyListViewModel) : Observer<List<Company>> {
+    override fun b(d: Disposable) {
         viewModel.addDisposable(d)
     }
 

@@ -1,7 +1,7 @@
 package app.company4
 
 import adapter.holder.DisposableViewModel
-import androidx.lifecycle.u_2
+
 import app.company.strategy.CompanyStrategyFactory
 import app.company.strategy.CompanyStrategyType
 import app.company.viewmodel.CompanyViewModel
@@ -10,6 +10,7 @@ import app.connect.model.ConnectSession
 import app.session.CompanyListSource
 import com.torrinex.blue.domain.company.Company
 import schedulers.SchedulerProvider
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Base for company lists; subclasses choose the provider type and which companies to keep.
@@ -27,7 +28,7 @@ abstract class CompanyListViewModel(
     /**
      * Declared before init, so it already exists when the subscription below delivers companies.
      */
-    val companiesLiveData = u_2<List<CompanyViewModel>>()
+    val companiesLiveData = MutableLiveData<List<CompanyViewModel>>()
 
     init {
         // Subscribes during construction; the observer then calls filterCompanies and

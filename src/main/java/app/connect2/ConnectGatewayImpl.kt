@@ -11,13 +11,14 @@ import app.server.config.ServerConfig
 import connect.ConnectTokenApi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 class ConnectGatewayImpl(
     serverPreferences: ServerConfig,
@@ -175,7 +176,7 @@ class ConnectGatewayImpl(
         retrofit.baseUrl(baseUrl)
         retrofit.client(okHttpClient.build())
         retrofit.addConverterFactory(GsonConverterFactory.create(gson))
-        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        retrofit.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         return retrofit.build()
     }
 }

@@ -3,9 +3,10 @@ package app.connect2
 import com.torrinex.blue.api.ApiEndpoint
 import com.torrinex.blue.api.NetworkException
 import app.logging.ResponseHandler
-import io.reactivex.Single
+
 import requests.AbstractRequestExecutor
 import retrofit2.Response
+import io.reactivex.rxjava3.core.Single
 
 class NetworkErrorResponse(responseHandler: ResponseHandler) : AbstractRequestExecutor(responseHandler) {
     /**

@@ -3,13 +3,14 @@ package app.crop
 import app.common.UniqueEvent
 import com.torrinex.blue.camera.crop.CropViewModel
 import document.model.DocumentContent
-import xn.k_2
-import zn.c_2
+import io.reactivex.rxjava3.core.MaybeObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
-class CropLoadObserver(val viewModel: CropViewModel) : k_2<DocumentContent> {
+
+class CropLoadObserver(val viewModel: CropViewModel) : MaybeObserver<DocumentContent> {
 
     // Hands the subscription to the view model so it can be disposed with it.
-    override fun b(d: c_2) {
+    override fun b(d: Disposable) {
         viewModel.addDisposable(d)
     }
 

@@ -18,6 +18,10 @@ import net.sqlcipher.database.SQLiteDatabase
 import v1.c_2
 import v1.q_2
 import v1.s_2
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
 
 /**
  * Opens the encrypted Room database, first converting an unencrypted file at the same path in
@@ -164,13 +168,13 @@ class BlueDatabaseProvider(val context : Context, val passwordProvider: KeyGener
 
   }
 
-  fun createBuilder(): androidx.room.b_2.a_2<BlueDatabase> {
-    val builder: androidx.room.b_2.a_2<BlueDatabase> = androidx.room.b_2.a_2(context, BlueDatabase::class.java, "blue_local_db")
+  fun createBuilder(): RoomDatabase.Builder<BlueDatabase> {
+    val builder: RoomDatabase.Builder<BlueDatabase> = RoomDatabase.Builder(context, BlueDatabase::class.java, "blue_local_db")
 
     // Read back in buildDatabase as allowMainThreadQueries.
     builder.g = true
 
-    val migrations = arrayOf<w1.a_2>(
+    val migrations = arrayOf<Migration>(
         BankAccountNumberMigration.migration,
         UploadIdMigration.migration,
         ExpenseSyncTablesRebuildMigration.migration,
@@ -211,7 +215,7 @@ class BlueDatabaseProvider(val context : Context, val passwordProvider: KeyGener
     return builder
   }
 
-  fun buildDatabase(builder: androidx.room.b_2.a_2<BlueDatabase>) : BlueDatabase {
+  fun buildDatabase(builder: RoomDatabase.Builder<BlueDatabase>) : BlueDatabase {
     // This must match the key the file was encrypted with during conversion.
     val passcode = passwordProvider.generateKey()
     val factory = n2.d_2(passcode)
@@ -227,10 +231,10 @@ class BlueDatabaseProvider(val context : Context, val passwordProvider: KeyGener
     }
 
     val queryExecutor = builder.d
-    // If neither executor is set, both use l.a_2.d; if only one is set, the other copies it; if
+    // If neither executor is set, both use ArchTaskExecutor.d; if only one is set, the other copies it; if
     // both are set, nothing changes.
     if (queryExecutor == null && builder.e == null) {
-      val ioExecutor = l.a_2.d
+      val ioExecutor = ArchTaskExecutor.d
       builder.e = ioExecutor
       builder.d = ioExecutor
     } else if (queryExecutor != null && builder.e == null) {
@@ -249,7 +253,7 @@ class BlueDatabaseProvider(val context : Context, val passwordProvider: KeyGener
     val executor = builder.d
     val transactionExecutor = builder.e
     val requireMigration = builder.i
-    val configuration = androidx.room.a_2(
+    val configuration = DatabaseConfiguration(
       builderContext, name, factory, migrationContainer, null, allowMainThreadQueries, journalMode,
       executor, transactionExecutor, false, requireMigration, false, null, null, null, null, null
     )
@@ -273,7 +277,7 @@ class BlueDatabaseProvider(val context : Context, val passwordProvider: KeyGener
       throw RuntimeException("Failed to create an instance of " + databaseClass.canonicalName)
     }
 
-    val database = instance as androidx.room.b_2
+    val database = instance as RoomDatabase
     val openHelper = database.d(configuration)
     database.d = openHelper
     val copyOpenHelper = database.l(q_2::class.java, openHelper)
@@ -286,7 +290,7 @@ class BlueDatabaseProvider(val context : Context, val passwordProvider: KeyGener
     }
 
     // The WAL flag follows the journal mode resolved from the context above.
-    val writeAheadLogging = journalMode == androidx.room.b_2.c_2.WRITE_AHEAD_LOGGING
+    val writeAheadLogging = journalMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
     database.d.setWriteAheadLoggingEnabled(writeAheadLogging)
     database.h = null
     database.b = executor

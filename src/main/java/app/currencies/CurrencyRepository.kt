@@ -1,13 +1,13 @@
 package app.currencies
 
 import com.torrinex.blue.api.provider.blue.responses.GetCurrenciesResponse
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 interface CurrencyRepository {
 
     /**
      * Callers depend on this interface rather than on the service holder.
      */
-    fun getCurrencies(): q_2<GetCurrenciesResponse>
+    fun getCurrencies(): Single<GetCurrenciesResponse>
 
 }

@@ -14,6 +14,7 @@ import com.torrinex.blue.domain.company.CompanyState;
 import com.torrinex.blue.expense.R;
 import ui.company.CompanyItemState;
 import listeners.ClickListener;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shows a CompanyItemState's company name. A click marks the company ADDED and hands it to
@@ -90,7 +91,7 @@ public class AddCompanyItemBindingImpl extends ClientItemBindingBase implements 
             // The state is set before the company is passed on, so whatever receives it already
             // sees ADDED.
             mCompany.setState(CompanyState.ADDED);
-            androidx.lifecycle.u_2<Company> mSelectedClient = mItem.mSelectedClient;
+            MutableLiveData<Company> mSelectedClient = mItem.mSelectedClient;
             // The field is read and null-checked again, so each use is guarded by its own check.
             Company company = mItem.mCompany;
             if (company == null) {

@@ -5,8 +5,6 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
-import androidx.databinding.k_2;
 
 import app.alredex.AlreDexAmountWatcher;
 import app.alredex.AlreDexCommentWatcher;
@@ -25,6 +23,8 @@ import com.torrinex.blue.ui.custom.box.BoxTextView;
 import listeners.ClickListener;
 import listeners.FocusListener;
 import orgnumber.OrgNumberTextWatcher;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 /**
  * Bits of mDirtyFlags: 0x1 to 0x400 are the eleven observed fields, in localFieldId order 0 to 10.
@@ -151,32 +151,32 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         // Each handler sets only its own bit. A localFieldId outside 0 to 10 is ignored.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCurrencyText((k_2<String>) object, fieldId);
+                return onChangeViewModelCurrencyText((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelCurrencyText2((k_2<String>) object, fieldId);
+                return onChangeViewModelCurrencyText2((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeViewModelAmountText3((k_2<String>) object, fieldId);
+                return onChangeViewModelAmountText3((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeViewModelNorwegianOrgNumber((k_2<String>) object, fieldId);
+                return onChangeViewModelNorwegianOrgNumber((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeViewModelStatusText((k_2<String>) object, fieldId);
+                return onChangeViewModelStatusText((ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeViewModelNameText((k_2<String>) object, fieldId);
+                return onChangeViewModelNameText((ObservableField<String>) object, fieldId);
             case 6:
-                return onChangeViewModelCodeText((k_2<String>) object, fieldId);
+                return onChangeViewModelCodeText((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeViewModelInvoiceDateText((k_2<String>) object, fieldId);
+                return onChangeViewModelInvoiceDateText((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeViewModelAmountText((k_2<String>) object, fieldId);
+                return onChangeViewModelAmountText((ObservableField<String>) object, fieldId);
             case 9:
-                return onChangeViewModelDueDateText((k_2<String>) object, fieldId);
+                return onChangeViewModelDueDateText((ObservableField<String>) object, fieldId);
             case 10:
-                return onChangeViewModelEditable((j_2) object, fieldId);
+                return onChangeViewModelEditable((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCurrencyText(k_2<String> ViewModelCurrencyText, int fieldId) {
+    private boolean onChangeViewModelCurrencyText(ObservableField<String> ViewModelCurrencyText, int fieldId) {
         // Only fieldId 0 marks the field dirty, and other ids return false. The ten handlers below
         // follow the same rule, each with its own bit.
         if (fieldId == 0) {
@@ -188,7 +188,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         return false;
     }
 
-    private boolean onChangeViewModelCurrencyText2(k_2<String> ViewModelCurrencyText2, int fieldId) {
+    private boolean onChangeViewModelCurrencyText2(ObservableField<String> ViewModelCurrencyText2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -198,7 +198,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         return false;
     }
 
-    private boolean onChangeViewModelAmountText3(k_2<String> ViewModelAmountText3, int fieldId) {
+    private boolean onChangeViewModelAmountText3(ObservableField<String> ViewModelAmountText3, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -208,7 +208,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         return false;
     }
 
-    private boolean onChangeViewModelNorwegianOrgNumber(k_2<String> ViewModelNorwegianOrgNumber, int fieldId) {
+    private boolean onChangeViewModelNorwegianOrgNumber(ObservableField<String> ViewModelNorwegianOrgNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -218,7 +218,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         return false;
     }
 
-    private boolean onChangeViewModelStatusText(k_2<String> ViewModelStatusText, int fieldId) {
+    private boolean onChangeViewModelStatusText(ObservableField<String> ViewModelStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -228,7 +228,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         return false;
     }
 
-    private boolean onChangeViewModelNameText(k_2<String> ViewModelNameText, int fieldId) {
+    private boolean onChangeViewModelNameText(ObservableField<String> ViewModelNameText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -238,7 +238,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         return false;
     }
 
-    private boolean onChangeViewModelCodeText(k_2<String> ViewModelCodeText, int fieldId) {
+    private boolean onChangeViewModelCodeText(ObservableField<String> ViewModelCodeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -248,7 +248,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         return false;
     }
 
-    private boolean onChangeViewModelInvoiceDateText(k_2<String> ViewModelInvoiceDateText, int fieldId) {
+    private boolean onChangeViewModelInvoiceDateText(ObservableField<String> ViewModelInvoiceDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -258,7 +258,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         return false;
     }
 
-    private boolean onChangeViewModelAmountText(k_2<String> ViewModelAmountText, int fieldId) {
+    private boolean onChangeViewModelAmountText(ObservableField<String> ViewModelAmountText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -268,7 +268,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         return false;
     }
 
-    private boolean onChangeViewModelDueDateText(k_2<String> ViewModelDueDateText, int fieldId) {
+    private boolean onChangeViewModelDueDateText(ObservableField<String> ViewModelDueDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -278,7 +278,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         return false;
     }
 
-    private boolean onChangeViewModelEditable(j_2 ViewModelEditable, int fieldId) {
+    private boolean onChangeViewModelEditable(ObservableBoolean ViewModelEditable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -391,26 +391,26 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         }
 
         AlreDexMetadataViewModelNo viewModelLocal = viewModel;
-        k_2<String> viewModelCurrencyText = null;
+        ObservableField<String> viewModelCurrencyText = null;
         OrgNumberTextWatcher viewModelOrgNumberWatcherAndroidTextEditableNull = null;
         AlreDexAmountWatcher viewModelAmountWatcherAndroidTextEditableNull = null;
         NoteTextWatcher viewModelNoteWatcherAndroidTextEditableNull = null;
         AlreDexCommentWatcher viewModelCommentWatcherAndroidTextEditableNull = null;
         DigitsKeyListener formatterLocaleLocaleData = null;
         ReferenceNumberWatcher viewModelReferenceNumberWatcherAndroidTextEditableNull = null;
-        k_2<String> viewModelCurrencyText2 = null;
+        ObservableField<String> viewModelCurrencyText2 = null;
         AmountTextWatcher viewModelAmountTextWatcherAndroidTextEditableNull = null;
         DescriptionTextWatcher viewModelDescriptionTextWatcherAndroidTextEditableNull = null;
         String viewModelInvoiceDateTextGet = null;
         String viewModelStatusTextGet = null;
         String viewModelDueDateTextGet = null;
         String viewModelNameTextGet = null;
-        j_2 viewModelEditable3 = null;
+        ObservableBoolean viewModelEditable3 = null;
         String viewModelNorwegianOrgNumberGet = null;
         String viewModelAmountTextGet = null;
         String viewModelCurrencyText2Get = null;
         String viewModelAmountText3Get = null;
-        k_2<String> viewModelCurrencyText3 = null;
+        ObservableField<String> viewModelCurrencyText3 = null;
         String viewModelCodeTextGet = null;
         boolean viewModelEditableGet = false;
         String viewModelCurrencyTextGet = null;

@@ -19,6 +19,7 @@ import com.torrinex.blue.expense.R;
 import listeners.ClickListener;
 import listeners.ClickListenerImpl;
 import login.ui.LoginViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the login form to a UserCredentialsViewModel. Bit 0 of dirtyFlags is loginEnabled, bit 1
@@ -45,12 +46,12 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public CredentialsFormBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CredentialsFormBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 7, null, viewIds));
     }
 
     // the layout's views are looked up once and handed to the base binding
-    private CredentialsFormBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+    private CredentialsFormBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 1
                 , (TextInputEditText) views[2]
                 , (AppCompatTextView) views[1]

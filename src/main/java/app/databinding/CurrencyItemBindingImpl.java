@@ -17,6 +17,7 @@ import checks.Preconditions;
 import currency.picker.CurrencyItemState;
 import currency2.Currency;
 import listeners.ClickListener;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Dirty bits: 1 label field, 2 iconVisibility field, 4 currency state replaced, 8 initial pass.
@@ -79,7 +80,7 @@ public class CurrencyItemBindingImpl extends CurrencyItemBinding implements Clic
         CurrencyItemState currencyItemState = this.mCurrency;
         boolean hasCurrency = currencyItemState != null;
         if (hasCurrency) {
-            androidx.lifecycle.u_2<String> selectedCurrency = currencyItemState.selectedCurrency;
+            MutableLiveData<String> selectedCurrency = currencyItemState.selectedCurrency;
             Currency currency = currencyItemState.mCurrency;
             if (currency == null) {
                 Preconditions.throwUninitialized("mCurrency");

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u_2;
 
 import app.bindingadapters.bindingadapters.BindingAdapters;
 import app.expense.currency.CurrencyItemState;
@@ -18,6 +17,7 @@ import app.util.utils.Preconditions;
 
 import com.torrinex.blue.domain.integration.expense.model.ExpenseCurrency;
 import com.torrinex.blue.expense.R;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Row binding for one currency. The title shows the short code, the second text shows the country,
@@ -82,7 +82,7 @@ public class ExpenseCurrencyRowBinding extends ItemIconBinding implements ClickL
     public final void onClick(final int n, final View view) {
         final CurrencyItemState item = this.mItem;
         if (item != null) {
-            final u_2<ExpenseCurrency> selectedCurrency = item.selectedCurrency;
+            final MutableLiveData<ExpenseCurrency> selectedCurrency = item.selectedCurrency;
             final ExpenseCurrency currency = item.mCurrency;
             // A null mCurrency never reaches selectedCurrency. checkInitialized is called and, if
             // it returns, throw null raises a NullPointerException.

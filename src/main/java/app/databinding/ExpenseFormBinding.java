@@ -43,6 +43,11 @@ import app.slide.ScanRevealAnimator;
 import app.slide.ScanStateHolder;
 import app.invoice.SupplierTextWatcher;
 import watchers.VatTextWatcher;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds the expense form layout to a ScanStateHolder and an AdministrationMetadataViewModel, and
@@ -133,7 +138,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
    * The private constructor reads the resulting bindings array at indexes 0..48, and each index is
    * tied to one view type by its cast.
    */
-  public ExpenseFormBinding(androidx.databinding.f_2 bindingComponent, View root) {
+  public ExpenseFormBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 49, sIncludes, sViewsWithIds));
   }
 
@@ -141,7 +146,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
    * A wrong index here shows up as a ClassCastException at inflation. Every cast fixes the view
    * type expected at that slot.
    */
-  private ExpenseFormBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private ExpenseFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 43
         , (AppCompatCheckBox) bindings[14]
         , (BottomSlideScrollView) bindings[1]
@@ -270,7 +275,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
   }
 
   @Override
-  public void F(androidx.lifecycle.n_2 lifecycleOwner) {
+  public void F(LifecycleOwner lifecycleOwner) {
     super.F(lifecycleOwner);
     toolbarBinding.F(lifecycleOwner);
   }
@@ -309,91 +314,91 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
   public boolean z(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelDateScanValue((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelDateScanValue((ObservableField) object, fieldId);
       case 1 :
-        return onChangeViewModelPaymentTypeScanValue((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelPaymentTypeScanValue((ObservableField) object, fieldId);
       case 2 :
-        return onChangeViewModelVatText((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelVatText((ObservableField) object, fieldId);
       case 3 :
-        return onChangeViewModelNoteText((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelNoteText((ObservableField) object, fieldId);
       case 4 :
-        return onChangeViewModelTotalLabelRes((androidx.databinding.l_2) object, fieldId);
+        return onChangeViewModelTotalLabelRes((ObservableInt) object, fieldId);
       case 5 :
-        return onChangeViewModelSupplierText((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelSupplierText((ObservableField) object, fieldId);
       case 6 :
-        return onChangeViewModelCheckBoxChecked((androidx.databinding.j_2) object, fieldId);
+        return onChangeViewModelCheckBoxChecked((ObservableBoolean) object, fieldId);
       case 7 :
-        return onChangeViewModelTitleText((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelTitleText((ObservableField) object, fieldId);
       case 8 :
-        return onChangeViewModelTaxScanValue((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelTaxScanValue((ObservableField) object, fieldId);
       case 9 :
-        return onChangeViewModelTitleEnabled((androidx.databinding.j_2) object, fieldId);
+        return onChangeViewModelTitleEnabled((ObservableBoolean) object, fieldId);
       case 10 :
-        return onChangeViewModelAmountEnabled((androidx.databinding.j_2) object, fieldId);
+        return onChangeViewModelAmountEnabled((ObservableBoolean) object, fieldId);
       case 11 :
-        return onChangeViewModelCheckBoxEnabled((androidx.databinding.j_2) object, fieldId);
+        return onChangeViewModelCheckBoxEnabled((ObservableBoolean) object, fieldId);
       case 12 :
-        return onChangeViewModelProjectText((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelProjectText((ObservableField) object, fieldId);
       case 13 :
-        return onChangeScanStateHolderState((androidx.databinding.k_2) object, fieldId);
+        return onChangeScanStateHolderState((ObservableField) object, fieldId);
       case 14 :
-        return onChangeViewModelAccountText((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelAccountText((ObservableField) object, fieldId);
       case 15 :
-        return onChangeViewModelNotesText((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelNotesText((ObservableField) object, fieldId);
       case 16 :
-        return onChangeViewModelScrollVisibility((androidx.databinding.l_2) object, fieldId);
+        return onChangeViewModelScrollVisibility((ObservableInt) object, fieldId);
       case 17 :
-        return onChangeViewModelCostCenterText((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelCostCenterText((ObservableField) object, fieldId);
       case 18 :
-        return onChangeViewModelCurrencyText((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelCurrencyText((ObservableField) object, fieldId);
       case 19 :
-        return onChangeViewModelAccountScanValue((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelAccountScanValue((ObservableField) object, fieldId);
       case 20 :
-        return onChangeViewModelEditEnabled((androidx.databinding.j_2) object, fieldId);
+        return onChangeViewModelEditEnabled((ObservableBoolean) object, fieldId);
       case 21 :
-        return onChangeViewModelPaymentTypeText((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelPaymentTypeText((ObservableField) object, fieldId);
       case 22 :
-        return onChangeViewModelPaymentTypeVisibility((androidx.databinding.l_2) object, fieldId);
+        return onChangeViewModelPaymentTypeVisibility((ObservableInt) object, fieldId);
       case 23 :
-        return onChangeViewModelSupplierScanValue((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelSupplierScanValue((ObservableField) object, fieldId);
       case 24 :
-        return onChangeViewModelDateText((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelDateText((ObservableField) object, fieldId);
       case 25 :
-        return onChangeViewModelProjectScanValue((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelProjectScanValue((ObservableField) object, fieldId);
       case 26 :
-        return onChangeViewModelDescriptionScanValue((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelDescriptionScanValue((ObservableField) object, fieldId);
       case 27 :
-        return onChangeViewModelNotesScanValue((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelNotesScanValue((ObservableField) object, fieldId);
       case 28 :
-        return onChangeViewModelCancelButtonText((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelCancelButtonText((ObservableField) object, fieldId);
       case 29 :
-        return onChangeViewModelReceiptStatusVisibility((androidx.databinding.l_2) object, fieldId);
+        return onChangeViewModelReceiptStatusVisibility((ObservableInt) object, fieldId);
       case 30 :
-        return onChangeViewModelStatusVisibility((androidx.databinding.l_2) object, fieldId);
+        return onChangeViewModelStatusVisibility((ObservableInt) object, fieldId);
       case 31 :
-        return onChangeViewModelAmountScanValue((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelAmountScanValue((ObservableField) object, fieldId);
       case 32 :
-        return onChangeViewModelVatScanValue((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelVatScanValue((ObservableField) object, fieldId);
       case 33 :
-        return onChangeViewModelHelpButtonVisibility((androidx.databinding.l_2) object, fieldId);
+        return onChangeViewModelHelpButtonVisibility((ObservableInt) object, fieldId);
       case 34 :
-        return onChangeViewModelCostCenterScanValue((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelCostCenterScanValue((ObservableField) object, fieldId);
       case 35 :
-        return onChangeViewModelFieldsEnabled((androidx.databinding.j_2) object, fieldId);
+        return onChangeViewModelFieldsEnabled((ObservableBoolean) object, fieldId);
       case 36 :
-        return onChangeViewModelReceiptLabelRes((androidx.databinding.l_2) object, fieldId);
+        return onChangeViewModelReceiptLabelRes((ObservableInt) object, fieldId);
       case 37 :
-        return onChangeViewModelNotesVisibility((androidx.databinding.l_2) object, fieldId);
+        return onChangeViewModelNotesVisibility((ObservableInt) object, fieldId);
       case 38 :
-        return onChangeViewModelDescriptionText((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelDescriptionText((ObservableField) object, fieldId);
       case 39 :
         return onChangeToolbarBinding((ProgressTextBaseBinding) object, fieldId);
       case 40 :
-        return onChangeViewModelSmartScanRowVisibility((androidx.databinding.l_2) object, fieldId);
+        return onChangeViewModelSmartScanRowVisibility((ObservableInt) object, fieldId);
       case 41 :
-        return onChangeViewModelCurrencyScanValue((androidx.databinding.k_2) object, fieldId);
+        return onChangeViewModelCurrencyScanValue((ObservableField) object, fieldId);
       case 42 :
-        return onChangeViewModelRowsVisibility((androidx.databinding.l_2) object, fieldId);
+        return onChangeViewModelRowsVisibility((ObservableInt) object, fieldId);
     }
     return false;
   }
@@ -402,7 +407,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
    * localFieldId and returns true. Any other fieldId returns false and marks nothing. For example,
    * localFieldId 0 sets 0x1 and localFieldId 13 sets 0x2000.
    */
-  private boolean onChangeViewModelDateScanValue(androidx.databinding.k_2 ViewModelDateScanValue, int fieldId) {
+  private boolean onChangeViewModelDateScanValue(ObservableField ViewModelDateScanValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -411,7 +416,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelPaymentTypeScanValue(androidx.databinding.k_2 ViewModelPaymentTypeScanValue, int fieldId) {
+  private boolean onChangeViewModelPaymentTypeScanValue(ObservableField ViewModelPaymentTypeScanValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -420,7 +425,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelVatText(androidx.databinding.k_2 ViewModelVatText, int fieldId) {
+  private boolean onChangeViewModelVatText(ObservableField ViewModelVatText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -429,7 +434,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelNoteText(androidx.databinding.k_2 ViewModelNoteText, int fieldId) {
+  private boolean onChangeViewModelNoteText(ObservableField ViewModelNoteText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -438,7 +443,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelTotalLabelRes(androidx.databinding.l_2 ViewModelTotalLabelRes, int fieldId) {
+  private boolean onChangeViewModelTotalLabelRes(ObservableInt ViewModelTotalLabelRes, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -447,7 +452,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelSupplierText(androidx.databinding.k_2 ViewModelSupplierText, int fieldId) {
+  private boolean onChangeViewModelSupplierText(ObservableField ViewModelSupplierText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -456,7 +461,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelCheckBoxChecked(androidx.databinding.j_2 ViewModelCheckBoxChecked, int fieldId) {
+  private boolean onChangeViewModelCheckBoxChecked(ObservableBoolean ViewModelCheckBoxChecked, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -465,7 +470,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelTitleText(androidx.databinding.k_2 ViewModelTitleText, int fieldId) {
+  private boolean onChangeViewModelTitleText(ObservableField ViewModelTitleText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
@@ -474,7 +479,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelTaxScanValue(androidx.databinding.k_2 ViewModelTaxScanValue, int fieldId) {
+  private boolean onChangeViewModelTaxScanValue(ObservableField ViewModelTaxScanValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
@@ -483,7 +488,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelTitleEnabled(androidx.databinding.j_2 ViewModelTitleEnabled, int fieldId) {
+  private boolean onChangeViewModelTitleEnabled(ObservableBoolean ViewModelTitleEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x200L;
@@ -492,7 +497,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelAmountEnabled(androidx.databinding.j_2 ViewModelAmountEnabled, int fieldId) {
+  private boolean onChangeViewModelAmountEnabled(ObservableBoolean ViewModelAmountEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x400L;
@@ -501,7 +506,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelCheckBoxEnabled(androidx.databinding.j_2 ViewModelCheckBoxEnabled, int fieldId) {
+  private boolean onChangeViewModelCheckBoxEnabled(ObservableBoolean ViewModelCheckBoxEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x800L;
@@ -510,7 +515,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelProjectText(androidx.databinding.k_2 ViewModelProjectText, int fieldId) {
+  private boolean onChangeViewModelProjectText(ObservableField ViewModelProjectText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1000L;
@@ -523,7 +528,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
    * Bit 13 is left out of the main read mask in l(). It is handled through scanStateChanged
    * together with bits 43 and 45.
    */
-  private boolean onChangeScanStateHolderState(androidx.databinding.k_2 ScanStateHolderState, int fieldId) {
+  private boolean onChangeScanStateHolderState(ObservableField ScanStateHolderState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2000L;
@@ -532,7 +537,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelAccountText(androidx.databinding.k_2 ViewModelAccountText, int fieldId) {
+  private boolean onChangeViewModelAccountText(ObservableField ViewModelAccountText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4000L;
@@ -541,7 +546,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelNotesText(androidx.databinding.k_2 ViewModelNotesText, int fieldId) {
+  private boolean onChangeViewModelNotesText(ObservableField ViewModelNotesText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8000L;
@@ -550,7 +555,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelScrollVisibility(androidx.databinding.l_2 ViewModelScrollVisibility, int fieldId) {
+  private boolean onChangeViewModelScrollVisibility(ObservableInt ViewModelScrollVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10000L;
@@ -559,7 +564,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelCostCenterText(androidx.databinding.k_2 ViewModelCostCenterText, int fieldId) {
+  private boolean onChangeViewModelCostCenterText(ObservableField ViewModelCostCenterText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20000L;
@@ -568,7 +573,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelCurrencyText(androidx.databinding.k_2 ViewModelCurrencyText, int fieldId) {
+  private boolean onChangeViewModelCurrencyText(ObservableField ViewModelCurrencyText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x40000L;
@@ -577,7 +582,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelAccountScanValue(androidx.databinding.k_2 ViewModelAccountScanValue, int fieldId) {
+  private boolean onChangeViewModelAccountScanValue(ObservableField ViewModelAccountScanValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x80000L;
@@ -586,7 +591,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelEditEnabled(androidx.databinding.j_2 ViewModelEditEnabled, int fieldId) {
+  private boolean onChangeViewModelEditEnabled(ObservableBoolean ViewModelEditEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x100000L;
@@ -595,7 +600,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelPaymentTypeText(androidx.databinding.k_2 ViewModelPaymentTypeText, int fieldId) {
+  private boolean onChangeViewModelPaymentTypeText(ObservableField ViewModelPaymentTypeText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x200000L;
@@ -604,7 +609,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelPaymentTypeVisibility(androidx.databinding.l_2 ViewModelPaymentTypeVisibility, int fieldId) {
+  private boolean onChangeViewModelPaymentTypeVisibility(ObservableInt ViewModelPaymentTypeVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x400000L;
@@ -613,7 +618,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelSupplierScanValue(androidx.databinding.k_2 ViewModelSupplierScanValue, int fieldId) {
+  private boolean onChangeViewModelSupplierScanValue(ObservableField ViewModelSupplierScanValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x800000L;
@@ -622,7 +627,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelDateText(androidx.databinding.k_2 ViewModelDateText, int fieldId) {
+  private boolean onChangeViewModelDateText(ObservableField ViewModelDateText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1000000L;
@@ -631,7 +636,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelProjectScanValue(androidx.databinding.k_2 ViewModelProjectScanValue, int fieldId) {
+  private boolean onChangeViewModelProjectScanValue(ObservableField ViewModelProjectScanValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2000000L;
@@ -640,7 +645,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelDescriptionScanValue(androidx.databinding.k_2 ViewModelDescriptionScanValue, int fieldId) {
+  private boolean onChangeViewModelDescriptionScanValue(ObservableField ViewModelDescriptionScanValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4000000L;
@@ -649,7 +654,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelNotesScanValue(androidx.databinding.k_2 ViewModelNotesScanValue, int fieldId) {
+  private boolean onChangeViewModelNotesScanValue(ObservableField ViewModelNotesScanValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8000000L;
@@ -658,7 +663,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelCancelButtonText(androidx.databinding.k_2 ViewModelCancelButtonText, int fieldId) {
+  private boolean onChangeViewModelCancelButtonText(ObservableField ViewModelCancelButtonText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10000000L;
@@ -667,7 +672,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelReceiptStatusVisibility(androidx.databinding.l_2 ViewModelReceiptStatusVisibility, int fieldId) {
+  private boolean onChangeViewModelReceiptStatusVisibility(ObservableInt ViewModelReceiptStatusVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20000000L;
@@ -676,7 +681,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelStatusVisibility(androidx.databinding.l_2 ViewModelStatusVisibility, int fieldId) {
+  private boolean onChangeViewModelStatusVisibility(ObservableInt ViewModelStatusVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x40000000L;
@@ -685,7 +690,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelAmountScanValue(androidx.databinding.k_2 ViewModelAmountScanValue, int fieldId) {
+  private boolean onChangeViewModelAmountScanValue(ObservableField ViewModelAmountScanValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x80000000L;
@@ -694,7 +699,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelVatScanValue(androidx.databinding.k_2 ViewModelVatScanValue, int fieldId) {
+  private boolean onChangeViewModelVatScanValue(ObservableField ViewModelVatScanValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x100000000L;
@@ -703,7 +708,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelHelpButtonVisibility(androidx.databinding.l_2 ViewModelHelpButtonVisibility, int fieldId) {
+  private boolean onChangeViewModelHelpButtonVisibility(ObservableInt ViewModelHelpButtonVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x200000000L;
@@ -712,7 +717,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelCostCenterScanValue(androidx.databinding.k_2 ViewModelCostCenterScanValue, int fieldId) {
+  private boolean onChangeViewModelCostCenterScanValue(ObservableField ViewModelCostCenterScanValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x400000000L;
@@ -721,7 +726,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelFieldsEnabled(androidx.databinding.j_2 ViewModelFieldsEnabled, int fieldId) {
+  private boolean onChangeViewModelFieldsEnabled(ObservableBoolean ViewModelFieldsEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x800000000L;
@@ -730,7 +735,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelReceiptLabelRes(androidx.databinding.l_2 ViewModelReceiptLabelRes, int fieldId) {
+  private boolean onChangeViewModelReceiptLabelRes(ObservableInt ViewModelReceiptLabelRes, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1000000000L;
@@ -739,7 +744,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelNotesVisibility(androidx.databinding.l_2 ViewModelNotesVisibility, int fieldId) {
+  private boolean onChangeViewModelNotesVisibility(ObservableInt ViewModelNotesVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2000000000L;
@@ -748,7 +753,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelDescriptionText(androidx.databinding.k_2 ViewModelDescriptionText, int fieldId) {
+  private boolean onChangeViewModelDescriptionText(ObservableField ViewModelDescriptionText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4000000000L;
@@ -770,7 +775,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelSmartScanRowVisibility(androidx.databinding.l_2 ViewModelSmartScanRowVisibility, int fieldId) {
+  private boolean onChangeViewModelSmartScanRowVisibility(ObservableInt ViewModelSmartScanRowVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10000000000L;
@@ -779,7 +784,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelCurrencyScanValue(androidx.databinding.k_2 ViewModelCurrencyScanValue, int fieldId) {
+  private boolean onChangeViewModelCurrencyScanValue(ObservableField ViewModelCurrencyScanValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20000000000L;
@@ -788,7 +793,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelRowsVisibility(androidx.databinding.l_2 ViewModelRowsVisibility, int fieldId) {
+  private boolean onChangeViewModelRowsVisibility(ObservableInt ViewModelRowsVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x40000000000L;
@@ -936,7 +941,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     if (scanStateChanged) {
       // A null holder or state field gives a null scanState, and that null is still passed to
       // ScanRevealAnimator.bindScanState below.
-      androidx.databinding.k_2 scanStateField = scanStateHolder != null ? scanStateHolder.state : null;
+      ObservableField scanStateField = scanStateHolder != null ? scanStateHolder.state : null;
       I(13, scanStateField);
       scanState = scanStateField != null ? (UpdateEvent) scanStateField.n : null;
     } else {
@@ -1000,14 +1005,14 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
       // Each read mask is 0x300000000000 (bits 44 and 45) plus the value's own bit. A value is
       // re-read when it changes, when a new viewModel is set, or on a full rebind.
       if ((dirtyFlags & 0x300000000001L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.dateScanValue : null;
+        ObservableField field = viewModel != null ? viewModel.dateScanValue : null;
         I(0, field);
         dateScanValue = field != null ? (String) field.n : null;
       } else {
         dateScanValue = null;
       }
       if ((dirtyFlags & 0x300000000002L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.paymentTypeScanValue : null;
+        ObservableField field = viewModel != null ? viewModel.paymentTypeScanValue : null;
         I(1, field);
         paymentTypeScanValue = field != null ? (String) field.n : null;
       } else {
@@ -1044,175 +1049,175 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
         helperText = null;
       }
       if ((dirtyFlags & 0x300000000004L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.vatText : null;
+        ObservableField field = viewModel != null ? viewModel.vatText : null;
         I(2, field);
         vatText = field != null ? (String) field.n : null;
       } else {
         vatText = null;
       }
       if ((dirtyFlags & 0x300000000008L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.noteText : null;
+        ObservableField field = viewModel != null ? viewModel.noteText : null;
         I(3, field);
         noteText = field != null ? (String) field.n : null;
       } else {
         noteText = null;
       }
       if ((dirtyFlags & 0x300000000010L) != 0L) {
-        androidx.databinding.l_2 field = viewModel != null ? viewModel.totalLabelRes : null;
+        ObservableInt field = viewModel != null ? viewModel.totalLabelRes : null;
         I(4, field);
         totalLabelRes = field != null ? field.n : 0;
       } else {
         totalLabelRes = 0;
       }
       if ((dirtyFlags & 0x300000000020L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.supplierText : null;
+        ObservableField field = viewModel != null ? viewModel.supplierText : null;
         I(5, field);
         supplierText = field != null ? (String) field.n : null;
       } else {
         supplierText = null;
       }
       if ((dirtyFlags & 0x300000000040L) != 0L) {
-        androidx.databinding.j_2 field = viewModel != null ? viewModel.checkBoxChecked : null;
+        ObservableBoolean field = viewModel != null ? viewModel.checkBoxChecked : null;
         I(6, field);
         checkBoxChecked = field != null ? field.n : false;
       } else {
         checkBoxChecked = false;
       }
       if ((dirtyFlags & 0x300000000080L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.titleText : null;
+        ObservableField field = viewModel != null ? viewModel.titleText : null;
         I(7, field);
         titleText = field != null ? (String) field.n : null;
       } else {
         titleText = null;
       }
       if ((dirtyFlags & 0x300000000100L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.taxScanValue : null;
+        ObservableField field = viewModel != null ? viewModel.taxScanValue : null;
         I(8, field);
         taxScanValue = field != null ? (String) field.n : null;
       } else {
         taxScanValue = null;
       }
       if ((dirtyFlags & 0x300000000200L) != 0L) {
-        androidx.databinding.j_2 field = viewModel != null ? viewModel.titleEnabled : null;
+        ObservableBoolean field = viewModel != null ? viewModel.titleEnabled : null;
         I(9, field);
         titleEnabled = field != null ? field.n : false;
       } else {
         titleEnabled = false;
       }
       if ((dirtyFlags & 0x300000000400L) != 0L) {
-        androidx.databinding.j_2 field = viewModel != null ? viewModel.amountEnabled : null;
+        ObservableBoolean field = viewModel != null ? viewModel.amountEnabled : null;
         I(10, field);
         amountEnabled = field != null ? field.n : false;
       } else {
         amountEnabled = false;
       }
       if ((dirtyFlags & 0x300000000800L) != 0L) {
-        androidx.databinding.j_2 field = viewModel != null ? viewModel.checkBoxEnabled : null;
+        ObservableBoolean field = viewModel != null ? viewModel.checkBoxEnabled : null;
         I(11, field);
         checkBoxEnabled = field != null ? field.n : false;
       } else {
         checkBoxEnabled = false;
       }
       if ((dirtyFlags & 0x300000001000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.projectText : null;
+        ObservableField field = viewModel != null ? viewModel.projectText : null;
         I(12, field);
         projectTextValue = field != null ? (String) field.n : null;
       } else {
         projectTextValue = null;
       }
       if ((dirtyFlags & 0x300000004000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.accountText : null;
+        ObservableField field = viewModel != null ? viewModel.accountText : null;
         I(14, field);
         accountText = field != null ? (String) field.n : null;
       } else {
         accountText = null;
       }
       if ((dirtyFlags & 0x300000008000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.notesText : null;
+        ObservableField field = viewModel != null ? viewModel.notesText : null;
         I(15, field);
         notesText = field != null ? (String) field.n : null;
       } else {
         notesText = null;
       }
       if ((dirtyFlags & 0x300000010000L) != 0L) {
-        androidx.databinding.l_2 field = viewModel != null ? viewModel.scrollVisibility : null;
+        ObservableInt field = viewModel != null ? viewModel.scrollVisibility : null;
         I(16, field);
         scrollVisibility = field != null ? field.n : 0;
       } else {
         scrollVisibility = 0;
       }
       if ((dirtyFlags & 0x300000020000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.costCenterText : null;
+        ObservableField field = viewModel != null ? viewModel.costCenterText : null;
         I(17, field);
         costCenterTextValue = field != null ? (String) field.n : null;
       } else {
         costCenterTextValue = null;
       }
       if ((dirtyFlags & 0x300000040000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.currencyText : null;
+        ObservableField field = viewModel != null ? viewModel.currencyText : null;
         I(18, field);
         currencyText = field != null ? (String) field.n : null;
       } else {
         currencyText = null;
       }
       if ((dirtyFlags & 0x300000080000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.accountScanValue : null;
+        ObservableField field = viewModel != null ? viewModel.accountScanValue : null;
         I(19, field);
         accountScanValue = field != null ? (String) field.n : null;
       } else {
         accountScanValue = null;
       }
       if ((dirtyFlags & 0x300000100000L) != 0L) {
-        androidx.databinding.j_2 field = viewModel != null ? viewModel.editEnabled : null;
+        ObservableBoolean field = viewModel != null ? viewModel.editEnabled : null;
         I(20, field);
         editEnabled = field != null ? field.n : false;
       } else {
         editEnabled = false;
       }
       if ((dirtyFlags & 0x300000200000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.paymentTypeText : null;
+        ObservableField field = viewModel != null ? viewModel.paymentTypeText : null;
         I(21, field);
         paymentTypeTextValue = field != null ? (String) field.n : null;
       } else {
         paymentTypeTextValue = null;
       }
       if ((dirtyFlags & 0x300000400000L) != 0L) {
-        androidx.databinding.l_2 field = viewModel != null ? viewModel.paymentTypeVisibility : null;
+        ObservableInt field = viewModel != null ? viewModel.paymentTypeVisibility : null;
         I(22, field);
         paymentTypeVisibility = field != null ? field.n : 0;
       } else {
         paymentTypeVisibility = 0;
       }
       if ((dirtyFlags & 0x300000800000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.supplierScanValue : null;
+        ObservableField field = viewModel != null ? viewModel.supplierScanValue : null;
         I(23, field);
         supplierScanValue = field != null ? (String) field.n : null;
       } else {
         supplierScanValue = null;
       }
       if ((dirtyFlags & 0x300001000000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.dateText : null;
+        ObservableField field = viewModel != null ? viewModel.dateText : null;
         I(24, field);
         dateText = field != null ? (String) field.n : null;
       } else {
         dateText = null;
       }
       if ((dirtyFlags & 0x300002000000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.projectScanValue : null;
+        ObservableField field = viewModel != null ? viewModel.projectScanValue : null;
         I(25, field);
         projectScanValue = field != null ? (String) field.n : null;
       } else {
         projectScanValue = null;
       }
       if ((dirtyFlags & 0x300004000000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.descriptionScanValue : null;
+        ObservableField field = viewModel != null ? viewModel.descriptionScanValue : null;
         I(26, field);
         descriptionScanValue = field != null ? (String) field.n : null;
       } else {
         descriptionScanValue = null;
       }
       if ((dirtyFlags & 0x300008000000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.notesScanValue : null;
+        ObservableField field = viewModel != null ? viewModel.notesScanValue : null;
         I(27, field);
         // Unlike the other scan values, this one is cast to Integer. The held value must be an
         // Integer or the cast throws.
@@ -1221,98 +1226,98 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
         notesScanValue = null;
       }
       if ((dirtyFlags & 0x300010000000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.cancelButtonText : null;
+        ObservableField field = viewModel != null ? viewModel.cancelButtonText : null;
         I(28, field);
         cancelButtonText = field != null ? (String) field.n : null;
       } else {
         cancelButtonText = null;
       }
       if ((dirtyFlags & 0x300020000000L) != 0L) {
-        androidx.databinding.l_2 field = viewModel != null ? viewModel.receiptStatusVisibility : null;
+        ObservableInt field = viewModel != null ? viewModel.receiptStatusVisibility : null;
         I(29, field);
         receiptStatusVisibility = field != null ? field.n : 0;
       } else {
         receiptStatusVisibility = 0;
       }
       if ((dirtyFlags & 0x300040000000L) != 0L) {
-        androidx.databinding.l_2 field = viewModel != null ? viewModel.statusVisibility : null;
+        ObservableInt field = viewModel != null ? viewModel.statusVisibility : null;
         I(30, field);
         statusVisibility = field != null ? field.n : 0;
       } else {
         statusVisibility = 0;
       }
       if ((dirtyFlags & 0x300080000000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.amountScanValue : null;
+        ObservableField field = viewModel != null ? viewModel.amountScanValue : null;
         I(31, field);
         amountScanValue = field != null ? (String) field.n : null;
       } else {
         amountScanValue = null;
       }
       if ((dirtyFlags & 0x300100000000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.vatScanValue : null;
+        ObservableField field = viewModel != null ? viewModel.vatScanValue : null;
         I(32, field);
         vatScanValue = field != null ? (String) field.n : null;
       } else {
         vatScanValue = null;
       }
       if ((dirtyFlags & 0x300200000000L) != 0L) {
-        androidx.databinding.l_2 field = viewModel != null ? viewModel.helpButtonVisibility : null;
+        ObservableInt field = viewModel != null ? viewModel.helpButtonVisibility : null;
         I(33, field);
         helpButtonVisibility = field != null ? field.n : 0;
       } else {
         helpButtonVisibility = 0;
       }
       if ((dirtyFlags & 0x300400000000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.costCenterScanValue : null;
+        ObservableField field = viewModel != null ? viewModel.costCenterScanValue : null;
         I(34, field);
         costCenterScanValue = field != null ? (String) field.n : null;
       } else {
         costCenterScanValue = null;
       }
       if ((dirtyFlags & 0x300800000000L) != 0L) {
-        androidx.databinding.j_2 field = viewModel != null ? viewModel.fieldsEnabled : null;
+        ObservableBoolean field = viewModel != null ? viewModel.fieldsEnabled : null;
         I(35, field);
         fieldsEnabled = field != null ? field.n : false;
       } else {
         fieldsEnabled = false;
       }
       if ((dirtyFlags & 0x301000000000L) != 0L) {
-        androidx.databinding.l_2 field = viewModel != null ? viewModel.receiptLabelRes : null;
+        ObservableInt field = viewModel != null ? viewModel.receiptLabelRes : null;
         I(36, field);
         receiptLabelRes = field != null ? field.n : 0;
       } else {
         receiptLabelRes = 0;
       }
       if ((dirtyFlags & 0x302000000000L) != 0L) {
-        androidx.databinding.l_2 field = viewModel != null ? viewModel.notesVisibility : null;
+        ObservableInt field = viewModel != null ? viewModel.notesVisibility : null;
         I(37, field);
         notesVisibility = field != null ? field.n : 0;
       } else {
         notesVisibility = 0;
       }
       if ((dirtyFlags & 0x304000000000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.descriptionText : null;
+        ObservableField field = viewModel != null ? viewModel.descriptionText : null;
         I(38, field);
         descriptionText = field != null ? (String) field.n : null;
       } else {
         descriptionText = null;
       }
       if ((dirtyFlags & 0x310000000000L) != 0L) {
-        androidx.databinding.l_2 field = viewModel != null ? viewModel.smartScanRowVisibility : null;
+        ObservableInt field = viewModel != null ? viewModel.smartScanRowVisibility : null;
         I(40, field);
         smartScanRowVisibility = field != null ? field.n : 0;
       } else {
         smartScanRowVisibility = 0;
       }
       if ((dirtyFlags & 0x320000000000L) != 0L) {
-        androidx.databinding.k_2 field = viewModel != null ? viewModel.currencyScanValue : null;
+        ObservableField field = viewModel != null ? viewModel.currencyScanValue : null;
         I(41, field);
         currencyScanValue = field != null ? (String) field.n : null;
       } else {
         currencyScanValue = null;
       }
       if ((dirtyFlags & 0x340000000000L) != 0L) {
-        androidx.databinding.l_2 field = viewModel != null ? viewModel.rowsVisibility : null;
+        ObservableInt field = viewModel != null ? viewModel.rowsVisibility : null;
         I(42, field);
         rowsVisibility = field != null ? field.n : 0;
       } else {

@@ -18,6 +18,9 @@ import com.torrinex.blue.domain.integration.expense.model.ExpenseType;
 import com.torrinex.blue.expense.R;
 
 import util.Preconditions;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Row for one expense type: icon, name, an image whose visibility is bound, and a click that
@@ -57,7 +60,7 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId == 0) {
-      androidx.databinding.k_2 itemIcon = (androidx.databinding.k_2) object;
+      ObservableField itemIcon = (ObservableField) object;
       if (fieldId == 0) {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -67,7 +70,7 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
       return false;
     }
     if (localFieldId == 1) {
-      androidx.databinding.k_2 itemName = (androidx.databinding.k_2) object;
+      ObservableField itemName = (ObservableField) object;
       if (fieldId == 0) {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -77,7 +80,7 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
       return false;
     }
     if (localFieldId == 2) {
-      androidx.databinding.l_2 itemVisibility = (androidx.databinding.l_2) object;
+      ObservableInt itemVisibility = (ObservableInt) object;
       if (fieldId == 0) {
         synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -150,7 +153,7 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
       // 0x19 is full rebind, item or icon. 0x1a and 0x1c do the same for name and visibility.
       if ((dirtyFlags & 0x19L) != 0) {
         // read item.icon
-        androidx.databinding.k_2 itemIcon = (item != null) ? item.icon : null;
+        ObservableField itemIcon = (item != null) ? item.icon : null;
         // Registering slot 0 on the current observable routes its later changes to onFieldChange.
         // Without an item, null is passed.
         updateRegistration(0, itemIcon);
@@ -161,7 +164,7 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
       }
       if ((dirtyFlags & 0x1aL) != 0) {
         // read item.name
-        androidx.databinding.k_2 itemName = (item != null) ? item.name : null;
+        ObservableField itemName = (item != null) ? item.name : null;
         updateRegistration(1, itemName);
 
         if (itemName != null) {
@@ -170,7 +173,7 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
       }
       if ((dirtyFlags & 0x1cL) != 0) {
         // read item.visibility
-        androidx.databinding.l_2 itemVisibility = (item != null) ? item.visibility : null;
+        ObservableInt itemVisibility = (item != null) ? item.visibility : null;
         updateRegistration(2, itemVisibility);
 
         if (itemVisibility != null) {
@@ -200,7 +203,7 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
     ExpenseTypeItemState item = this.item;
 
     if (item != null) {
-      androidx.lifecycle.u_2<ExpenseType> itemSelectedListener = item.selectedListener;
+      MutableLiveData<ExpenseType> itemSelectedListener = item.selectedListener;
       ExpenseType itemExpenseType = item.expenseType;
       if (itemExpenseType == null) {
         // If this call returns, `throw null` raises a NullPointerException, so the listener never

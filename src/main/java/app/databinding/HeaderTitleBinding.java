@@ -8,9 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torrinex.blue.expense.R;
-import l1.d_2;
-import o5.g_2;
+
 import ui.sections.Section;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a Section's title to one TextView. Dirty bit 1 marks a new view model and bit 2 a full
@@ -77,12 +78,12 @@ public class HeaderTitleBinding extends AbstractViewModelBinding {
             // A view model with a null title throws here instead of binding null. A null view
             // model leaves the text null.
             if (headerTitleStringValue == null) {
-                g_2.p("headerTitle");
+                Intrinsics.p("headerTitle");
                 throw null;
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            d_2.a(this.headerTitle, headerTitleStringValue);
+            TextViewBindingAdapter.a(this.headerTitle, headerTitleStringValue);
         }
     }
 

@@ -13,6 +13,9 @@ import archive.ui2.InvoiceItemViewModel;
 import bindingadapters.BindingAdapters;
 import com.torrinex.blue.expense.R;
 import listeners.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 /**
  * Binds one row to an InvoiceItemViewModel. Bits 0–8 of dirtyFlags stand for the nine observable
@@ -32,14 +35,14 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public ItemRowBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ItemRowBinding(DataBindingComponent bindingComponent, View root) {
         // x is asked for 7 views, so the indices used by the private constructor must stay within
         // 0–6.
         this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 7, null, null));
     }
 
     // the layout's views are looked up once and handed to the base binding
-    private ItemRowBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+    private ItemRowBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 9
                 , (TextView) views[5]
                 , (TextView) views[3]
@@ -125,7 +128,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
             // 1537 = first bind (1024) + new model (512) + status change (1). Each block below
             // follows the same pattern with its own field bit, from 1 up to 256.
             if ((dFlags & 1537) != 0) {
-                androidx.databinding.l_2 statusField = null;
+                ObservableInt statusField = null;
                 if (model != null) {
                     statusField = model.statusRes;
                 }
@@ -138,7 +141,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 }
             }
             if ((dFlags & 1538) != 0) {
-                androidx.databinding.k_2 subtitleField = null;
+                ObservableField subtitleField = null;
                 if (model != null) {
                     subtitleField = model.subtitle;
                 }
@@ -148,7 +151,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 }
             }
             if ((dFlags & 1540) != 0) {
-                androidx.databinding.k_2 detailField = null;
+                ObservableField detailField = null;
                 if (model != null) {
                     detailField = model.detail;
                 }
@@ -158,7 +161,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 }
             }
             if ((dFlags & 1544) != 0) {
-                androidx.databinding.k_2 noteField = null;
+                ObservableField noteField = null;
                 if (model != null) {
                     noteField = model.note;
                 }
@@ -168,7 +171,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 }
             }
             if ((dFlags & 1552) != 0) {
-                androidx.databinding.k_2 titleField = null;
+                ObservableField titleField = null;
                 if (model != null) {
                     titleField = model.title;
                 }
@@ -178,7 +181,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 }
             }
             if ((dFlags & 1568) != 0) {
-                androidx.databinding.l_2 titleVisibilityField = null;
+                ObservableInt titleVisibilityField = null;
                 if (model != null) {
                     titleVisibilityField = model.titleVisibility;
                 }
@@ -188,7 +191,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 }
             }
             if ((dFlags & 1600) != 0) {
-                androidx.databinding.k_2 iconField = null;
+                ObservableField iconField = null;
                 if (model != null) {
                     iconField = model.icon;
                 }
@@ -198,7 +201,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 }
             }
             if ((dFlags & 1664) != 0) {
-                androidx.databinding.l_2 detailVisibilityField = null;
+                ObservableInt detailVisibilityField = null;
                 if (model != null) {
                     detailVisibilityField = model.detailVisibility;
                 }
@@ -208,7 +211,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 }
             }
             if ((dFlags & 1792) != 0) {
-                androidx.databinding.l_2 noteVisibilityField = null;
+                ObservableInt noteVisibilityField = null;
                 if (model != null) {
                     noteVisibilityField = model.noteVisibility;
                 }
@@ -280,7 +283,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
         // local ids leave the flags unchanged.
         switch (localFieldId) {
             case 0: {
-                object = (androidx.databinding.l_2) object;
+                object = (ObservableInt) object;
                 if (fieldId == 0) {
                     {
                         synchronized (this) {
@@ -292,7 +295,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 return false;
             }
             case 1: {
-                object = (androidx.databinding.k_2) object;
+                object = (ObservableField) object;
                 if (fieldId == 0) {
                     {
                         synchronized (this) {
@@ -304,7 +307,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 return false;
             }
             case 2: {
-                object = (androidx.databinding.k_2) object;
+                object = (ObservableField) object;
                 if (fieldId == 0) {
                     {
                         synchronized (this) {
@@ -316,7 +319,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 return false;
             }
             case 3: {
-                object = (androidx.databinding.k_2) object;
+                object = (ObservableField) object;
                 if (fieldId == 0) {
                     {
                         synchronized (this) {
@@ -328,7 +331,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 return false;
             }
             case 4: {
-                object = (androidx.databinding.k_2) object;
+                object = (ObservableField) object;
                 if (fieldId == 0) {
                     {
                         synchronized (this) {
@@ -340,7 +343,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 return false;
             }
             case 5: {
-                object = (androidx.databinding.l_2) object;
+                object = (ObservableInt) object;
                 if (fieldId == 0) {
                     {
                         synchronized (this) {
@@ -352,7 +355,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 return false;
             }
             case 6: {
-                object = (androidx.databinding.k_2) object;
+                object = (ObservableField) object;
                 if (fieldId == 0) {
                     {
                         synchronized (this) {
@@ -364,7 +367,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 return false;
             }
             case 7: {
-                object = (androidx.databinding.l_2) object;
+                object = (ObservableInt) object;
                 if (fieldId == 0) {
                     {
                         synchronized (this) {
@@ -376,7 +379,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 return false;
             }
             case 8: {
-                object = (androidx.databinding.l_2) object;
+                object = (ObservableInt) object;
                 if (fieldId == 0) {
                     {
                         synchronized (this) {

@@ -14,8 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import app.archive.ArchiveItemViewModel;
 import com.torrinex.blue.expense.R;
 import expense.documenticon.DocumentIconBinder;
-import l1.d_2;
+
 import listeners.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a row of texts, their visibilities, an icon and a status string resource, each from its
@@ -237,7 +238,7 @@ public class ItemRowBinding2 extends AbstractTextPairWithModelBinding implements
             }
         }
         if ((dirtyFlags & 386) != 0) {
-            d_2.a(this.infoText, infoTextStringValue);
+            TextViewBindingAdapter.a(this.infoText, infoTextStringValue);
         }
         if ((dirtyFlags & 388) != 0) {
             this.infoText.setVisibility(infoTextVisValue);
@@ -253,13 +254,13 @@ public class ItemRowBinding2 extends AbstractTextPairWithModelBinding implements
             this.icon.setImageDrawable(iconDrawableValue);
         }
         if ((dirtyFlags & 416) != 0) {
-            d_2.a(this.secondaryText, secondaryTextStringValue);
+            TextViewBindingAdapter.a(this.secondaryText, secondaryTextStringValue);
         }
         if ((dirtyFlags & 400) != 0) {
             this.secondaryText.setVisibility(secondaryTextVisVisValue);
         }
         if ((dirtyFlags & 385) != 0) {
-            d_2.a(this.primaryText, primaryTextStringValue);
+            TextViewBindingAdapter.a(this.primaryText, primaryTextStringValue);
         }
     }
 

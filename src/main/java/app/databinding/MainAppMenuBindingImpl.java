@@ -14,6 +14,8 @@ import com.torrinex.blue.main.menu.MainAppMenuViewModel;
 
 import bindingadapters.BindingAdapters;
 import listeners.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 
 /**
  * Binds the main menu. Bits 0x1 to 0x10 match observed slots 0 to 4: add company visibility,
@@ -44,12 +46,12 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
     public final View.OnClickListener removeCompanyClickListener;
     public long dirtyFlags = -1;
 
-    public MainAppMenuBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public MainAppMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands the result to the base constructor
-    private MainAppMenuBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MainAppMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 5 matches the z cases 0 to 4. Views are passed out of index order: for
         // example, textOne is slot 10 and textTwo is slot 6.
         super(bindingComponent, root, 5, ((androidx.recyclerview.widget.RecyclerView) bindings[12]), ((android.widget.LinearLayout) bindings[5]), ((TextView) bindings[10]), ((TextView) bindings[6]), ((TextView) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[9]), ((TextView) bindings[11]), ((TextView) bindings[7]), ((TextView) bindings[8]));
@@ -131,20 +133,20 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
         // Only fieldId 0 marks a bit. Other field ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelAddCompanyVisibility((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelAddCompanyVisibility((ObservableInt) object, fieldId);
             case 1:
-                return onChangeViewModelArchiveVisibility((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelArchiveVisibility((ObservableInt) object, fieldId);
             case 2:
                 return onChangeViewModelCompanyName((LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelMainAppMenuContainer((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelMainAppMenuContainer((ObservableInt) object, fieldId);
             case 4:
-                return onChangeViewModelSettingsVisibility((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelSettingsVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelAddCompanyVisibility(androidx.databinding.l_2 viewModelAddCompanyVisibility, int fieldId) {
+    private boolean onChangeViewModelAddCompanyVisibility(ObservableInt viewModelAddCompanyVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -154,7 +156,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
         return false;
     }
 
-    private boolean onChangeViewModelArchiveVisibility(androidx.databinding.l_2 viewModelArchiveVisibility, int fieldId) {
+    private boolean onChangeViewModelArchiveVisibility(ObservableInt viewModelArchiveVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -174,7 +176,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
         return false;
     }
 
-    private boolean onChangeViewModelMainAppMenuContainer(androidx.databinding.l_2 viewModelMainAppMenuContainer, int fieldId) {
+    private boolean onChangeViewModelMainAppMenuContainer(ObservableInt viewModelMainAppMenuContainer, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -184,7 +186,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
         return false;
     }
 
-    private boolean onChangeViewModelSettingsVisibility(androidx.databinding.l_2 viewModelSettingsVisibility, int fieldId) {
+    private boolean onChangeViewModelSettingsVisibility(ObservableInt viewModelSettingsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -210,11 +212,11 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
         int viewModelAddCompanyVisibility = 0;
         String viewModelCompanyName = null;
         int viewModelMainAppMenuContainer = 0;
-        androidx.databinding.l_2 viewModelArchiveVisibilityget = null;
+        ObservableInt viewModelArchiveVisibilityget = null;
         int viewModelSettingsVisibility = 0;
-        androidx.databinding.l_2 viewModelSettingsVisibilityget = null;
-        androidx.databinding.l_2 viewModelMainAppMenuContainerget = null;
-        androidx.databinding.l_2 viewModelAddCompanyVisibilityget = null;
+        ObservableInt viewModelSettingsVisibilityget = null;
+        ObservableInt viewModelMainAppMenuContainerget = null;
+        ObservableInt viewModelAddCompanyVisibilityget = null;
         LiveData viewModelCompanyNameget = null;
         // 0x7f is every bit. Each per-field mask is 0x60 plus that field's own bit, for example
         // 0x61 for add company visibility and 0x64 for company name.

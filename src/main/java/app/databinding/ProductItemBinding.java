@@ -13,6 +13,9 @@ import app.photo.CurrencyItemViewState;
 import app.util.Preconditions;
 import bindingadapters.BindingAdapters;
 import listeners.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 /**
  * Binds one product row: title text, image visibility and a row click. Dirty bits: 0x1 currency
@@ -25,13 +28,13 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
     public final TextView titleText;
     public long dirtyFlags = -1;
 
-    public ProductItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ProductItemBinding(DataBindingComponent bindingComponent, View root) {
         // The bindings array is read at indices 0 to 2, one slot for each of the 3 requested here.
         this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 3, null, null));
     }
 
     // Maps the layout's views once and hands the result to the base constructor
-    private ProductItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProductItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches the two observed slots used by z and l: 0 for currencyCode
         // and 1 for visibility.
         super(bindingComponent, root, 2, ((ImageView) bindings[2]));
@@ -102,14 +105,14 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
     public boolean z(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCurrencyCode((androidx.databinding.k_2) object, fieldId);
+                return onChangeCurrencyCode((ObservableField) object, fieldId);
             case 1:
-                return onChangeVisibility((androidx.databinding.l_2) object, fieldId);
+                return onChangeVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCurrencyCode(androidx.databinding.k_2 currencyCode, int fieldId) {
+    private boolean onChangeCurrencyCode(ObservableField currencyCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -119,7 +122,7 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
         return false;
     }
 
-    private boolean onChangeVisibility(androidx.databinding.l_2 visibility, int fieldId) {
+    private boolean onChangeVisibility(ObservableInt visibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -142,9 +145,9 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
         final CurrencyItemViewState currencyItemViewState = this.imageModel;
 
         String currencyCodeCurrencyItemState = null;
-        androidx.databinding.k_2 currencyItemStateCurrencyCodeget = null;
+        ObservableField currencyItemStateCurrencyCodeget = null;
         int visibilityCurrencyItemState = 0;
-        androidx.databinding.l_2 currencyItemStateVisibility = null;
+        ObservableInt currencyItemStateVisibility = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -13,8 +13,9 @@ import app.task.CustomTask;
 import com.torrinex.blue.domain.integration.severa.model.custom.SeveraCustomCase;
 import com.torrinex.blue.expense.R;
 import com.torrinex.blue.metadata.content.severa.phases.SeveraPhaseViewModel;
-import l1.d_2;
-import o5.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Binds a SeveraPhaseViewModel's custom case: its name, its phase names, and whether the phases
@@ -103,7 +104,7 @@ public class SeveraPhaseBinding extends AbstractSeveraPhaseBinding {
                 }
             }
             phasesStringValue = phasesBuilder.toString();
-            g_2.g(phasesStringValue, "phasesNames.toString()");
+            Intrinsics.g(phasesStringValue, "phasesNames.toString()");
             SeveraCustomCase severaCustomCase2 = viewModel.customCase;
             // A missing case or a null name shows an empty header rather than null.
             if (severaCustomCase2 == null || (headerTextStringValue = severaCustomCase2.getName()) == null) {
@@ -112,8 +113,8 @@ public class SeveraPhaseBinding extends AbstractSeveraPhaseBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             this.phasesContainer.setVisibility(noDataViewVisibleVisible);
-            d_2.a(this.nameView, headerTextStringValue);
-            d_2.a(this.phaseNamesView, phasesStringValue);
+            TextViewBindingAdapter.a(this.nameView, headerTextStringValue);
+            TextViewBindingAdapter.a(this.phaseNamesView, phasesStringValue);
         }
     }
 

@@ -11,6 +11,9 @@ import app.tax.TaxItemState;
 import bindingadapters.BindingAdapters;
 import com.torrinex.blue.expense.R;
 import listeners.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 /**
  * Binds one tax row to a TaxItemState. Bit 0 of dirtyFlags is rateText, bit 1 is visibility, bit 2
@@ -27,12 +30,12 @@ public class TaxItemBinding extends TaxItemBindingBase implements ClickListener.
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public TaxItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public TaxItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 3, null, null));
     }
 
     // the layout's views are looked up once and handed to the base binding
-    private TaxItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+    private TaxItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 2
                 , (TextView) views[1]
                 , (ImageView) views[2]);
@@ -94,7 +97,7 @@ public class TaxItemBinding extends TaxItemBindingBase implements ClickListener.
         // 15 covers all four bits, so with none set the state is not read.
         if ((dFlags & 15) != 0) {
             if ((dFlags & 13) != 0) {
-                androidx.databinding.k_2 rateTextField = null;
+                ObservableField rateTextField = null;
                 if (model != null) {
                     rateTextField = model.rateText;
                 }
@@ -105,7 +108,7 @@ public class TaxItemBinding extends TaxItemBindingBase implements ClickListener.
                 }
             }
             if ((dFlags & 14) != 0) {
-                androidx.databinding.l_2 visibilityField = null;
+                ObservableInt visibilityField = null;
                 if (model != null) {
                     visibilityField = model.visibility;
                 }
@@ -151,7 +154,7 @@ public class TaxItemBinding extends TaxItemBindingBase implements ClickListener.
         // Case n sets bit 1 << n, and only fieldId 0 marks the row dirty.
         switch (localFieldId) {
             case 0: {
-                object = (androidx.databinding.k_2) object;
+                object = (ObservableField) object;
                 if (fieldId == 0) {
                     {
                         synchronized (this) {
@@ -163,7 +166,7 @@ public class TaxItemBinding extends TaxItemBindingBase implements ClickListener.
                 return false;
             }
             case 1: {
-                object = (androidx.databinding.l_2) object;
+                object = (ObservableInt) object;
                 if (fieldId == 0) {
                     {
                         synchronized (this) {

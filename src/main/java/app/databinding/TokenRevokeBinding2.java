@@ -15,6 +15,7 @@ import com.torrinex.blue.expense.R;
 import app.common.UniqueEvent;
 import app.tokenrevoke.RevokeState;
 import listeners.ClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the revoke screen's action button. Bits: 0x1 view model set, 0x2 full rebind from s().
@@ -36,12 +37,12 @@ public class TokenRevokeBinding2 extends TokenRevokeBinding implements ClickList
     public final View.OnClickListener clickListener;
     public long dirtyFlags = -1;
 
-    public TokenRevokeBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public TokenRevokeBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands the result to the base constructor
-    private TokenRevokeBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TokenRevokeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 means nothing is observed, so z always returns false.
         super(bindingComponent, root, 0, ((RadioButton) bindings[3]), ((RadioButton) bindings[4]), ((RadioGroup) bindings[2]), ((AppCompatButton) bindings[1]));
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -1,6 +1,7 @@
 package app.di3;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * A single type implementing every activity injector and entry point. Casting the generated
@@ -17,5 +18,5 @@ public abstract class ActivityComponentBase implements intro.IntroActivityInject
         cases.CaseInjectEntryPoint, phases.PhasesActivityInjector,
         upload.UploadActivityInjector, share.ShareActivityInjector, terms.TermsActivityInjector,
         app.viewmodel.hilt.HiltViewModelFactories.ActivityEntryPoint,
-        dagger.hilt.android.internal.managers.f_2.a_2, ViewComponentManager.a_2, hilt.GeneratedComponent {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.a_2, hilt.GeneratedComponent {
 }

@@ -10,11 +10,13 @@ import context.DataStore;
 import core.CoreModule;
 import hilt.GeneratedComponentOwner;
 import runtime.RuntimeModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 public abstract class BaseApplication extends Application implements GeneratedComponentOwner {
 
-    public final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object a() {
                     // The data store wraps this application, and the builder requirement is

@@ -1,8 +1,10 @@
 package app.di3;
 
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 /**
  * BaseApplication casts its component to AppInjector, which is listed here.
  */
-public abstract class ComponentBase implements AppInjector, dagger.hilt.android.internal.managers.c_2.a_2,
-        dagger.hilt.android.internal.managers.g_2.a_2, hilt.GeneratedComponent {
+public abstract class ComponentBase implements AppInjector, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, hilt.GeneratedComponent {
 }

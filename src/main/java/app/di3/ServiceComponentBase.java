@@ -1,11 +1,13 @@
 package app.di3;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 /**
  * Joins the service injector with the Hilt service component interfaces.
  */
 public abstract class ServiceComponentBase
         implements service.ServiceInjector,
-        dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
         hilt.GeneratedComponent {
 }

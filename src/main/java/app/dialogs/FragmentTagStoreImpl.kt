@@ -2,8 +2,9 @@ package app.dialogs
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.b_2
-import androidx.fragment.app.m_2
+
 import java.lang.ref.WeakReference
+import androidx.fragment.app.DialogFragment
 
 class FragmentTagStoreImpl(fragmentManager: FragmentManager) : FragmentTagStore {
 
@@ -25,9 +26,9 @@ class FragmentTagStoreImpl(fragmentManager: FragmentManager) : FragmentTagStore 
      * A fragment under the tag of another type also yields null.
      */
     override fun findDialog(tag: String) =
-        managerRef.get()?.I(tag) as? m_2
+        managerRef.get()?.I(tag) as? DialogFragment
 
-    override fun showDialog(tag: String, dialog: m_2) {
+    override fun showDialog(tag: String, dialog: DialogFragment) {
         managerRef.get()?.let {
             // The transaction is only committed when this check is false.
             if (!dialog.O()) {

@@ -5,6 +5,7 @@ import app.common.UniqueEvent
 import app.util.text.ErrorMapper
 import document.model.DocumentSummary
 import invoice.InvoiceData
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Both error hooks post DocumentDeleteFailed with a mapped message; success saves and posts
@@ -29,7 +30,7 @@ class ImageUploadCallback<T : InvoiceData>(private val viewModel: DetailsViewMod
         viewModel.pendingState.j(UniqueEvent(DocumentState.DocumentPending))
     }
 
-    public override fun onFailure(disposable: zn.c_2) {
+    public override fun onFailure(disposable: Disposable) {
         // The subscription is handed to the view model so it is disposed along with it.
         viewModel.addDisposable(disposable)
     }

@@ -5,6 +5,7 @@ import app.common.UniqueEvent
 import app.util.text.ErrorMapper
 import document.model.UpdatedDocumentData
 import invoice.InvoiceData
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Both error hooks post DocumentUpdateFailed with a mapped message; success posts DocumentReady
@@ -28,7 +29,7 @@ internal class PdfUploadCallback<T : InvoiceData>(private val viewModel: Details
         viewModel.pendingState.j(UniqueEvent(DocumentState.DocumentReady))
     }
 
-    public override fun onFailure(subscriber: zn.c_2) {
+    public override fun onFailure(subscriber: Disposable) {
         viewModel.addDisposable(subscriber)
     }
 

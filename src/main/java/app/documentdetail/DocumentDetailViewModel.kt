@@ -1,18 +1,18 @@
 package app.documentdetail
 
-import androidx.databinding.k_2
-import androidx.lifecycle.u_2
 import app.archive.ArchiveSearchViewModel
 import com.torrinex.blue.expense.R
 import document.model.DocumentType
 import invoice.InvoiceData
 import util.resources.ResourceProvider
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 
 class DocumentDetailViewModel(
     resourceProvider: ResourceProvider,
-    document: u_2<InvoiceData?>
+    document: MutableLiveData<InvoiceData?>
 ) : ArchiveSearchViewModel(resourceProvider, document) {
-    val title2 = k_2<String>()
+    val title2 = ObservableField<String>()
 
     override fun bindMetadata(invoice: InvoiceData) {
         super.bindMetadata(invoice)

@@ -1,16 +1,17 @@
 package app.documents
 
 import android.graphics.drawable.Drawable
-import androidx.lifecycle.u_2
+
 import com.torrinex.blue.expense.R
 import app.archive.ArchiveSearchViewModel
 import document.model.DocumentType
 import invoice.InvoiceData
 import util.resources.ResourceProvider
+import androidx.lifecycle.MutableLiveData
 
 open class DocumentItemViewModel(
     resourceProvider: ResourceProvider,
-    archiveDocumentLiveData: u_2<InvoiceData>
+    archiveDocumentLiveData: MutableLiveData<InvoiceData>
 ) : ArchiveSearchViewModel(resourceProvider, archiveDocumentLiveData) {
 
     override fun bindMetadata(metadata: InvoiceData) {

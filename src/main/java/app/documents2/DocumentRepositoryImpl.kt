@@ -19,15 +19,16 @@ import mapping.MetadataMapper
 import metadata.MetadataHolder
 import org.json.JSONException
 import repository.DocumentRepository
-import rx.Completable
-import rx.Flowable
-import rx.Maybe
-import rx.Single
+
 import rxschedulers.Schedulers
 import schedulers.SchedulerProvider
 import storage.MetadataDao
 import tempdocument.TempDocumentRepository
 import java.util.Objects
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Combines the local metadata DAO, the document API, preferences and the in-memory selection

@@ -1,18 +1,19 @@
 package app.email
 
 import integration.data.Integration
-import xn.b_2
-import xn.q_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+
 
 /**
  * Source of Connect login state: user emails, companies, tokens and auth requests.
  */
 interface ConnectAuthDataSource {
-    fun getEmailsFlow(): q_2<Email>
+    fun getEmailsFlow(): Single<Email>
     fun getCompanyCount(): Int
-    fun removeCompany(companyId: Int): b_2
+    fun removeCompany(companyId: Int): Completable
     fun getLoginToken(code: String): String
-    fun createAuthRequest(authState: String, codeVerifier: String): b_2
+    fun createAuthRequest(authState: String, codeVerifier: String): Completable
     fun isProductAllowed(integration: Integration): Boolean
     fun clearSession()
 }

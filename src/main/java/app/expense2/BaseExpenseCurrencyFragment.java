@@ -20,6 +20,7 @@ import components.GeneratedComponentOwner;
 import components.PreconditionUtil;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class BaseExpenseCurrencyFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BottomSheetDetails<T, V> implements GeneratedComponentOwner {
 
@@ -32,7 +33,7 @@ public abstract class BaseExpenseCurrencyFragment<T extends ViewDataBinding, V e
     /**
      * volatile for the double-checked creation in generatedComponent.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -46,7 +47,7 @@ public abstract class BaseExpenseCurrencyFragment<T extends ViewDataBinding, V e
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,7 +82,7 @@ public abstract class BaseExpenseCurrencyFragment<T extends ViewDataBinding, V e
         // Fails when the fragment is attached to a different activity than the one its existing
         // wrapper holds.
         PreconditionUtil.check(
-                wrappedContext == null || dagger.hilt.android.internal.managers.f_2.b(wrappedContext) == activity,
+                wrappedContext == null || FragmentComponentManager.b(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

@@ -3,8 +3,9 @@ package app.injection2
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.MetadataNavigatorViewModel
 import invoice.ContentType
-import rx.CompletableObserver
+
 import rxdisposable.Disposable
+import io.reactivex.rxjava3.core.CompletableObserver
 
 /**
  * Unlike the PDF path, this saves no document and only shares the bytes.

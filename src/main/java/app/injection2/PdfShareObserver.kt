@@ -5,8 +5,9 @@ import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.MetadataNavigatorViewModel
 import invoice.ContentType
 import invoice.InvoiceData
-import rx.CompletableObserver
+
 import rxdisposable.Disposable
+import io.reactivex.rxjava3.core.CompletableObserver
 
 class PdfShareObserver(
     private val viewModel: MetadataNavigatorViewModel,

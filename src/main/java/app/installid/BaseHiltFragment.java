@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.f0_2;
 
 import base.fragment.BaseBindingFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -15,6 +14,8 @@ import adapter.holder.DisposableViewModel;
 import hilt.GeneratedComponentOwner;
 import hilt.PreconditionUtil;
 import app.viewmodel.hilt.HiltViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingFragment<T, V> implements GeneratedComponentOwner {
     public ContextWrapper contextWrapper;
@@ -23,7 +24,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Disp
      * volatile, so the double-checked lock in generatedComponent never sees a partly built
      * manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public BaseHiltFragment() {
@@ -57,7 +58,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Disp
         P = true;
         // On first attach the wrapper is still null. A later attach passes only if it uses the
         // same activity, so a retained fragment moved to another activity fails here.
-        boolean bol = contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == paramActivity;
+        boolean bol = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == paramActivity;
 
         PreconditionUtil.checkState(bol, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -86,7 +87,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Disp
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -106,7 +107,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Disp
     }
 
     @Override
-    public f0_2.b_2 p() {
+    public ViewModelProvider.b_2 p() {
         // The base default factory is wrapped by createRemapper instead of being returned
         // directly.
         return HiltViewModelFactories.createRemapper(this, super.p());

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.a0_2
+
 import app.bottomslide.DocumentDetailsViewModel
 import app.common.MutableUniqueEventLiveData
 import app.common.UniqueEvent
@@ -27,9 +27,10 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.lifecycle.SavedStateHandle
 
 abstract class DocumentViewModel(
-        dependencies: Dependencies, savedStateHandle: a0_2
+        dependencies: Dependencies, savedStateHandle: SavedStateHandle
 ) : DocumentDetailsViewModel(dependencies.apiService, savedStateHandle) {
     val userSession: QrScanner = dependencies.storage
     var qrScanData: QrScanData? = null

@@ -6,7 +6,7 @@ import com.torrinex.blue.api.provider.blue.responses.GetInvoiceStatesResponse
 import javax.inject.Inject
 import network.BaseApiCaller
 import requests.RequestExecutor
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 class InvoiceStatesClient @Inject constructor(
     val invoiceStatesProvider: BlueServiceHolder,
@@ -16,7 +16,7 @@ class InvoiceStatesClient @Inject constructor(
      * The service is taken from the holder on every call rather than cached, and the request is
      * tagged with GET_INVOICE_STATES.
      */
-    override fun getInvoiceStates(invoiceId: String): q_2<GetInvoiceStatesResponse> {
+    override fun getInvoiceStates(invoiceId: String): Single<GetInvoiceStatesResponse> {
         return executeRequest(ApiEndpoint.GET_INVOICE_STATES, invoiceStatesProvider.getBlueService().getInvoiceStates(invoiceId))
     }
 }

@@ -9,9 +9,10 @@ import com.torrinex.blue.domain.integration.severa.model.custom.SeveraCustomData
 import com.torrinex.blue.domain.server.ServerData
 import com.torrinex.blue.domain.token.model.TokenData
 import com.torrinex.blue.parser.json.TypeTokenKey
-import j0.i_2
+
 import app.model.TaskNode
 import java.lang.reflect.Type
+import androidx.collection.SparseArrayCompat
 
 class TypeKeyResolver : TypeResolver {
 
@@ -27,7 +28,7 @@ class TypeKeyResolver : TypeResolver {
             TypeTokenKey.PREF_TOKEN_LIST -> object : TypeToken<List<TokenData>>() {}.type
             // This key resolves to the concrete ArrayList, not the List interface.
             TypeTokenKey.PREF_COMPANIES_LIST -> object : TypeToken<ArrayList<Company>>() {}.type
-            TypeTokenKey.PREF_LAST_SIGNED_IN_USER_LIST -> object : TypeToken<i_2<String>>() {}.type
+            TypeTokenKey.PREF_LAST_SIGNED_IN_USER_LIST -> object : TypeToken<SparseArrayCompat<String>>() {}.type
             TypeTokenKey.PREF_CUSTOM_TEXTS -> object : TypeToken<List<CustomText>>() {}.type
             TypeTokenKey.CUSTOM_DATA_VALUE_TOKEN_KEY -> object : TypeToken<List<ZenneraCustomDataValue>>() {}.type
             // Kotlin nullability does not appear in a reflective Type, so the trailing ? resolves

@@ -6,7 +6,7 @@ import app.data.repository.MenuCallbacks
 import app.databinding.MainDrawerBinding
 import com.torrinex.blue.main.menu.MainAppMenuViewModel
 import io.b_2
-import xn.i_2
+import io.reactivex.rxjava3.core.Maybe
 
 class MainMenuLoader(
         private val navigator: CompanyListAdapter?,
@@ -18,7 +18,7 @@ class MainMenuLoader(
     fun loadMenu() {
         mViewModel.run {
             // Combines the current company with the user lookup and subscribes without callbacks
-            val menuSource = i_2.o(
+            val menuSource = Maybe.o(
                     companyRepository.companyDao.getCurrentCompany(),
                     userRepository.preferences.loadUser(
                             userRepository.integrationTypeProvider.getUserName()

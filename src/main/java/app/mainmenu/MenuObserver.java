@@ -1,7 +1,5 @@
 package app.mainmenu;
 
-import androidx.lifecycle.v_2;
-
 import com.torrinex.blue.domain.company.Company;
 import com.torrinex.blue.main.menu.MainAppMenuViewModel;
 
@@ -13,12 +11,13 @@ import java.util.List;
 import java.util.Objects;
 
 import checks.Preconditions;
+import androidx.lifecycle.Observer;
 
 /**
  * kind 0 receives a pair of company list and selected id. Any other kind receives a single
  * Company.
  */
-public final class MenuObserver implements v_2 {
+public final class MenuObserver implements Observer {
     public final MainMenuLoader owner;
     public final int kind;
 

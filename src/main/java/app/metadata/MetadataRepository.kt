@@ -1,7 +1,7 @@
 package app.metadata
 
 import database.entity.DocumentMetadata
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Every read and delete is scoped to one user and company pair.

@@ -3,8 +3,9 @@ package app.metadata
 import com.torrinex.blue.database.BlueDatabase
 import database.entity.DocumentMetadata
 import document.status.DocumentStatus
-import io.reactivex.Observable
+
 import payment.PaymentStatus
+import io.reactivex.rxjava3.core.Observable
 
 class RoomMetadataRepository(private val database: BlueDatabase) : MetadataRepository {
 

@@ -4,9 +4,10 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.t_2
+
 import contract.RequestPermissionContract
-import v0.a_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 
 class CameraCaptureController : PermissionRequester {
 
@@ -17,7 +18,7 @@ class CameraCaptureController : PermissionRequester {
      */
     private var permissionCallback: ((granted: Boolean) -> Unit)? = null
 
-    override fun requestPermission(host: t_2, permission: InAppPermission) {
+    override fun requestPermission(host: FragmentActivity, permission: InAppPermission) {
         host.requestPermissions(arrayOf(permission.permissionName), permission.permissionCode)
     }
 
@@ -27,7 +28,7 @@ class CameraCaptureController : PermissionRequester {
         permissionLauncher?.launch(permission.permissionName)
     }
 
-    override fun shouldShowRationale(host: t_2, permission: InAppPermission): Boolean =
+    override fun shouldShowRationale(host: FragmentActivity, permission: InAppPermission): Boolean =
             host.shouldShowRequestPermissionRationale(permission.permissionName)
 
     /**
@@ -43,7 +44,7 @@ class CameraCaptureController : PermissionRequester {
     }
 
     override fun isPermissionGranted(context: Context, permission: InAppPermission) =
-            a_2.a(
+            ContextCompat.a(
                     context,
                     permission.permissionName
             ) == PackageManager.PERMISSION_GRANTED

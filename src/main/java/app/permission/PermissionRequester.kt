@@ -2,7 +2,7 @@ package app.permission
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Two request paths: request codes through a host, or a callback that requires
@@ -10,11 +10,11 @@ import androidx.fragment.app.t_2
  */
 interface PermissionRequester {
 
-    fun requestPermission(host: t_2, permission: InAppPermission)
+    fun requestPermission(host: FragmentActivity, permission: InAppPermission)
 
     fun requestPermissionWithCallback(permission: InAppPermission, callback: (granted: Boolean) -> Unit)
 
-    fun shouldShowRationale(host: t_2, permission: InAppPermission): Boolean
+    fun shouldShowRationale(host: FragmentActivity, permission: InAppPermission): Boolean
 
     fun registerPermissionLauncher(fragment: Fragment)
 

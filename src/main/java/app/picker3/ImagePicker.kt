@@ -1,13 +1,14 @@
 package app.picker3
 
 import activity.result.ResultLauncher
-import androidx.activity.result.a_2
-import androidx.fragment.app.t_2
+
 import invoice.InvoiceData
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
 
 interface ImagePicker : ResultLauncher {
     /**
      * Both invoiceData and callback are optional and may be passed as null.
      */
-    fun launchPicker(fragmentManager: t_2, invoiceData: InvoiceData?, callback: ((a_2) -> Unit)?)
+    fun launchPicker(fragmentManager: FragmentActivity, invoiceData: InvoiceData?, callback: ((ActivityResult) -> Unit)?)
 }

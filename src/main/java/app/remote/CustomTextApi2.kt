@@ -1,7 +1,7 @@
 package app.remote
 
 import com.torrinex.blue.domain.custom.model.CustomText
-import xn.Single
+import io.reactivex.rxjava3.core.Single
 
 interface CustomTextApi2 {
 

@@ -2,8 +2,9 @@ package app.remote
 
 import customdata2.CustomData
 import customdata2.UiState
-import xn.Observable
-import xn.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
 
 /**
  * Apart from getPendingItems and getItemsSource, these calls return plain values rather than

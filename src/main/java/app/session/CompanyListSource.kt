@@ -1,7 +1,7 @@
 package app.session
 
 import com.torrinex.blue.domain.company.Company
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Interface for company list

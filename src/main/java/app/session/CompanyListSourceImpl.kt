@@ -2,7 +2,7 @@ package app.session
 
 import com.torrinex.blue.domain.company.Company
 import company2.CompanyRepository
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 internal class CompanyListSourceImpl(private val preferences: CompanyRepository) : CompanyListSource {
 

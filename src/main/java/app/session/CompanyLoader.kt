@@ -1,7 +1,6 @@
 package app.session
 
-import io.reactivex.Completable
-
+import io.reactivex.rxjava3.core.Completable
 /**
  * Interface for company loader.
  *

@@ -2,9 +2,10 @@ package app.session
 
 import app.server.settings.ServerSettingsStore
 import company2.CompanyRepository
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 
 /**
  * Fetches the companies on the IO scheduler and stores them in the preferences

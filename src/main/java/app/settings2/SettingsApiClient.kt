@@ -7,7 +7,7 @@ import com.torrinex.blue.api.provider.blue.body.SettingsBody
 import com.torrinex.blue.api.provider.blue.responses.BaseResponseApi
 import com.torrinex.blue.api.provider.blue.responses.GetSettingsResponse
 import requests.RequestExecutor
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 class SettingsApiClient(
     val service: BlueServiceHolder,
@@ -17,9 +17,9 @@ class SettingsApiClient(
     /**
      * Each request is tagged with its ApiEndpoint and run through the inherited executeRequest.
      */
-    override fun updateSettings(settingsBody: SettingsBody): q_2<BaseResponseApi> = executeRequest(ApiEndpoint.PUT_SETTINGS, provider().updateSettings(settingsBody))
+    override fun updateSettings(settingsBody: SettingsBody): Single<BaseResponseApi> = executeRequest(ApiEndpoint.PUT_SETTINGS, provider().updateSettings(settingsBody))
 
-    override fun getSettings(): q_2<GetSettingsResponse> = executeRequest(ApiEndpoint.GET_SETTINGS, provider().getSettings())
+    override fun getSettings(): Single<GetSettingsResponse> = executeRequest(ApiEndpoint.GET_SETTINGS, provider().getSettings())
 
     /**
      * The service is looked up on every call rather than stored, so each request asks the holder

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.databinding.k_2;
 import androidx.lifecycle.Observer;
 
 import ui.base.BaseBindingActivity;
@@ -37,6 +36,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.databinding.ObservableField;
 
 /**
  * One class serves several observed sources, and index decides how value is cast. Registering an
@@ -294,7 +294,7 @@ public final class SeveraObserver implements Observer {
                Date startDate = dateOperations.withDateAndTime(year, month, day, startDateUtc == null ? new Date() : startDateUtc);
                // The stored start date and its text are updated before setStartDate runs.
                model.severaData.setStartDateUtc(startDate);
-               k_2 startDateText = model.startDateText;
+               ObservableField startDateText = model.startDateText;
                String text = model.getStartDateText();
                if (text != startDateText.n) {
                   startDateText.n = text;
@@ -329,7 +329,7 @@ public final class SeveraObserver implements Observer {
             model.customData.cases = cases;
             model.hasCaseName.l(model.checkHasCaseName());
             SeveraMetadataViewModel refreshedModel = metadataFragment.getViewModel();
-            k_2 caseText = refreshedModel.caseText;
+            ObservableField caseText = refreshedModel.caseText;
             String text = refreshedModel.getCaseText();
             if (text != caseText.n) {
                caseText.n = text;

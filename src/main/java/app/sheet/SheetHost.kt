@@ -2,12 +2,14 @@ package app.sheet
 
 import activity.result.ResultLauncher
 import android.content.Context
-import androidx.fragment.app.t_2
+
 import integration.data.Integration
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
 
 interface SheetHost : ResultLauncher {
 
-    fun showSheet(show: Boolean, fm: t_2, callback: (androidx.activity.result.a_2) -> Unit)
+    fun showSheet(show: Boolean, fm: FragmentActivity, callback: (ActivityResult) -> Unit)
     fun openIntegration(context: Context, integration: Integration)
 
 }

@@ -2,11 +2,12 @@ package app.tax
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.u_2
+
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconTextBinding2
 import app.model.Percentage
 import util.resources.ResourceProvider
+import androidx.lifecycle.MutableLiveData
 
 internal class TaxAdapter(
     docListener: ResourceProvider
@@ -18,7 +19,7 @@ internal class TaxAdapter(
     /**
      * Every TaxItemState created in onCreateViewHolder shares this one instance.
      */
-    val selectionEvents: u_2<Percentage> = u_2()
+    val selectionEvents: MutableLiveData<Percentage> = MutableLiveData()
     var selectedRate: Double? = null
 
     override fun getItemCount(): Int {

@@ -1,17 +1,18 @@
 package app.tax
 
 import android.view.View
-import androidx.databinding.k_2
-import androidx.databinding.l_2
-import androidx.lifecycle.u_2
+
 import app.model.Percentage
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
 
 internal class TaxItemState(
-    val mListener: u_2<Percentage>
+    val mListener: MutableLiveData<Percentage>
 ) {
     var tax: Percentage? = null
-    val rateText: k_2<String> = k_2()
-    val visibility: l_2 = l_2()
+    val rateText: ObservableField<String> = ObservableField()
+    val visibility: ObservableInt = ObservableInt()
 
     fun bind(tax: Percentage, isSelected: Boolean) {
         this.tax = tax

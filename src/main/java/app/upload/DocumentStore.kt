@@ -1,10 +1,9 @@
 package app.upload
 
-import xn.b_2
-
+import io.reactivex.rxjava3.core.Completable
 interface DocumentStore {
 
-    fun saveDocument(externalId: Long, data: ByteArray?, contentType: String): b_2
+    fun saveDocument(externalId: Long, data: ByteArray?, contentType: String): Completable
 
     /**
      * Background variant; the caller gets nothing back to observe.

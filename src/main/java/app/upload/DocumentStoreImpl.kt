@@ -12,7 +12,7 @@ import go.c_2
 import go.e_2
 import integration.data.IntegrationDataManager
 import schedulers.SchedulerProvider
-import xn.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class DocumentStoreImpl(
         val encoder: DocumentUploader,
@@ -27,9 +27,9 @@ class DocumentStoreImpl(
         val eventBus: ItemSink
 ) : DocumentStore {
 
-    override fun saveDocument(externalId: Long, data: ByteArray?, contentType: String): b_2 {
+    override fun saveDocument(externalId: Long, data: ByteArray?, contentType: String): Completable {
         // Null data never reaches the uploader; it becomes an error result instead.
-        val result: b_2? = data?.let {
+        val result: Completable? = data?.let {
             c_2(encoder.uploadAttachment(contentType, it),
                     UploadTask(this, externalId, it, contentType, 1))
         } ?: e_2(Throwable("Tried to save null document"))

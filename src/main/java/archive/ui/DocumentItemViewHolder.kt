@@ -1,15 +1,15 @@
 package archive.ui
 
-import androidx.lifecycle.u_2
 import app.archive.ArchiveSearchViewModel
 import com.torrinex.blue.expense.R
 import document.model.DocumentType
 import invoice.InvoiceData
 import util.resources.ResourceProvider
+import androidx.lifecycle.MutableLiveData
 
 class DocumentItemViewHolder(
   resourceManager: ResourceProvider,
-  invoice: u_2<InvoiceData>
+  invoice: MutableLiveData<InvoiceData>
 ) : ArchiveSearchViewModel(resourceManager, invoice) {
 
   override fun bindMetadata(item: InvoiceData) {

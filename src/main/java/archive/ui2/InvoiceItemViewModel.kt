@@ -4,17 +4,18 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.u_2
+
 import app.archive.ArchiveSearchViewModel
 import com.torrinex.blue.expense.R
 import document.model.DocumentType
 import download.DeliveryStatus
 import invoice.InvoiceData
 import util.resources.ResourceProvider
+import androidx.lifecycle.MutableLiveData
 
 class InvoiceItemViewModel(
     resourceProvider: ResourceProvider,
-    invoiceData: u_2<InvoiceData>
+    invoiceData: MutableLiveData<InvoiceData>
 ) : ArchiveSearchViewModel(resourceProvider, invoiceData) {
 
     @JvmField

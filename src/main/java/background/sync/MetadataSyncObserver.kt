@@ -2,12 +2,13 @@ package background.sync
 
 import android.app.job.JobParameters
 import com.torrinex.blue.background.scheduler.jobs.MetadataSyncJob
-import xn.c_2
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
 class MetadataSyncObserver(
     private val job: MetadataSyncJob,
     private val parameters: JobParameters
-) : c_2 {
+) : CompletableObserver {
 
     /**
      * On failure the job ends and asks to be rescheduled.
@@ -28,5 +29,5 @@ class MetadataSyncObserver(
         }
     }
 
-    override fun b(d: zn.c_2) {}
+    override fun b(d: Disposable) {}
 }

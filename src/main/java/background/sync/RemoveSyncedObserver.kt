@@ -2,12 +2,13 @@ package background.sync
 
 import android.app.job.JobParameters
 import com.torrinex.blue.background.scheduler.jobs.MetadataSyncJob
-import xn.c_2
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
 class RemoveSyncedObserver(
     private val job: MetadataSyncJob,
     private val parameters: JobParameters
-) : c_2 {
+) : CompletableObserver {
 
     /**
      * Passing true asks for the job to be rescheduled after a failure.
@@ -24,5 +25,5 @@ class RemoveSyncedObserver(
         job.jobFinished(parameters, false)
     }
 
-    override fun b(d: zn.c_2) {}
+    override fun b(d: Disposable) {}
 }

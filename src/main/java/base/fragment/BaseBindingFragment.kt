@@ -9,12 +9,12 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * binding is lateinit and set only in onCreateView, so touching it earlier throws.
  */
-abstract class BaseBindingFragment<T : ViewDataBinding, V : DisposableViewModel> : m_2() {
+abstract class BaseBindingFragment<T : ViewDataBinding, V : DisposableViewModel> : DialogFragment() {
 
     protected lateinit var binding: T
 

@@ -29,10 +29,10 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Every call returns the whole Retrofit Response inside q_2, so callers can read the HTTP status
+ * Every call returns the whole Retrofit Response inside Single, so callers can read the HTTP status
  * and error body and not just the parsed body. Paths are relative to the Retrofit base URL.
  */
 interface BlueApi {
@@ -40,7 +40,7 @@ interface BlueApi {
     @GET("accesstoken")
     fun getBlueToken(
         @Header("VoToken") token: String
-    ): q_2<Response<GetBlueTokenResponse>>
+    ): Single<Response<GetBlueTokenResponse>>
 
     /**
      * All three customersng calls use one path and differ only in the headers and query parameters
@@ -50,7 +50,7 @@ interface BlueApi {
     fun getCompaniesByAccessToken(
         @Header("AccessToken") accessToken: String,
         @Header("AppId") appId: String
-    ): q_2<Response<GetCompaniesResponse>>
+    ): Single<Response<GetCompaniesResponse>>
 
     /**
      * Credentials travel in the VoUser and VoPass headers, never in the URL. Only customerId is a
@@ -61,72 +61,72 @@ interface BlueApi {
         @Query("customerId") customerId: String,
         @Header("VoUser") username: String,
         @Header("VoPass") password: String
-    ): q_2<Response<GetBlueTokenResponse>>
+    ): Single<Response<GetBlueTokenResponse>>
 
     @GET("customersng")
     fun getCompaniesByCredentials(
         @Header("VoUser") username: String,
         @Header("VoPass") password: String,
         @Header("AppId") appId: String
-    ): q_2<Response<GetCompaniesResponse>>
+    ): Single<Response<GetCompaniesResponse>>
 
     @GET("customersng")
     fun getCompaniesByCountry(
         @Query("country") countryCode: String,
         @Query("search") query: String,
         @Header("AppId") appId: String
-    ): q_2<Response<GetCompaniesResponse>>
+    ): Single<Response<GetCompaniesResponse>>
 
     @POST("registerDevice")
     fun registerDevice(
         @Body deviceTokenBody: DeviceTokenBody
-    ): q_2<Response<BaseResponseApi>>
+    ): Single<Response<BaseResponseApi>>
 
     /**
      * getPhoto and getDocument request the same path and parse the reply into different response
      * types.
      */
     @GET("photosng/{photoId}")
-    fun getPhoto(@Path("photoId") id: String): q_2<Response<GetPhotoResponse>>
+    fun getPhoto(@Path("photoId") id: String): Single<Response<GetPhotoResponse>>
 
     @GET("photosng/{photoId}")
-    fun getDocument(@Path("photoId") id: String): q_2<Response<GetDocumentResponse>>
+    fun getDocument(@Path("photoId") id: String): Single<Response<GetDocumentResponse>>
 
     @GET("employeeSettings")
-    fun getSettings(): q_2<Response<GetSettingsResponse>>
+    fun getSettings(): Single<Response<GetSettingsResponse>>
 
     @DELETE("photosng/{id}")
-    fun deletePhoto(@Path("id") id: String): q_2<Response<BaseResponseApi>>
+    fun deletePhoto(@Path("id") id: String): Single<Response<BaseResponseApi>>
 
     @GET("inboundEmail")
-    fun getInboundEmail(): q_2<Response<GetEmailResponse>>
+    fun getInboundEmail(): Single<Response<GetEmailResponse>>
 
     @GET("texts?keys=UserTerms")
-    fun getUserTerms(): q_2<Response<GetCustomTextResponse>>
+    fun getUserTerms(): Single<Response<GetCustomTextResponse>>
 
     /**
      * getCustomData and getCurrencies share this path and parse the same reply into different
      * types.
      */
     @GET("v2/customData")
-    fun getCustomData(): q_2<Response<GetCustomDataResponse>>
+    fun getCustomData(): Single<Response<GetCustomDataResponse>>
 
     @GET("v2/customData")
     fun getCurrencies(
-    ): q_2<Response<GetCurrenciesResponse>>
+    ): Single<Response<GetCurrenciesResponse>>
 
     @POST("interpret")
     @Multipart
     fun interpretDocument(
         @Part("page1") file: RequestBody,
         @Part("metadata") metadata: RequestBody
-    ): q_2<Response<InterpretedDocumentResponse>>
+    ): Single<Response<InterpretedDocumentResponse>>
 
     @PUT("photosng/{photoId}")
     fun updateDocument(
         @Path("photoId") id: String,
         @Body documentUpdateBody: DocumentUpdateBody
-    ): q_2<Response<BaseResponseApi>>
+    ): Single<Response<BaseResponseApi>>
 
     /**
      * Paging values are sent as strings, so callers format the numbers themselves.
@@ -135,7 +135,7 @@ interface BlueApi {
     fun getDocumentList(
         @Query("pageNumber") pageNumber: String,
         @Query("pageSize") pageSize: String
-    ): q_2<Response<GetDocumentListResponse>>
+    ): Single<Response<GetDocumentListResponse>>
 
     /**
      * All ids go in one query value, so callers join them before the call.
@@ -143,14 +143,14 @@ interface BlueApi {
     @GET("invoicestates")
     fun getInvoiceStates(
         @Query("ids") ids: String
-    ): q_2<Response<GetInvoiceStatesResponse>>
+    ): Single<Response<GetInvoiceStatesResponse>>
 
     @Multipart
     @POST("photosngmultipart")
     fun createDocument(
         @Part("file") file: RequestBody, @Part("metadata") metadata: RequestBody
-    ): q_2<Response<CreateDocumentResponse>>
+    ): Single<Response<CreateDocumentResponse>>
 
     @PUT("employeeSettings")
-    fun updateEmployeeSettings(@Body settingsBody: SettingsBody): q_2<Response<BaseResponseApi>>
+    fun updateEmployeeSettings(@Body settingsBody: SettingsBody): Single<Response<BaseResponseApi>>
 }

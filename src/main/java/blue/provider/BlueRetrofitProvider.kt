@@ -6,13 +6,15 @@ import blue.api.BlueApi
 import com.google.gson.Gson
 import com.torrinex.blue.api.provider.blue.responses.containers.server.ServerDataApi
 import network.headers.HeaderInterceptor
-import qq.y_2
-import rp.b0_2
-import rq.f_2
+
 import sp.c_2
-import sq.a_2
+
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class BlueRetrofitProvider(
   baseUrl: ServerConfig,
@@ -49,28 +51,28 @@ class BlueRetrofitProvider(
     blueService = createApi(BlueApi::class.java)
   }
 
-  override fun getHandler(): y_2 {
+  override fun getHandler(): Retrofit {
     val interceptor = networkConfig
     // Developer servers get 900 seconds, others 15; the same value goes to all three builder
     // calls.
     val connectTimeout: Long = if (serverData!!.isDeveloper) 900 else 15
-    val clientBuilder = b0_2.a_2()
+    val clientBuilder = OkHttpClient.a_2()
     clientBuilder.a(interceptor)
     val unit = TimeUnit.SECONDS
     clientBuilder.c(connectTimeout, unit)
     clientBuilder.u = c_2.b("timeout", connectTimeout, unit)
     clientBuilder.b(connectTimeout, unit)
-    val client = b0_2(clientBuilder)
+    val client = OkHttpClient(clientBuilder)
     val url = serverData!!.url
     val baseUrl = if (url.last() == '/') url else url + "/"
     val gson = gson
-    val retrofitBuilder = y_2.a_2()
+    val retrofitBuilder = Retrofit.a_2()
     retrofitBuilder.a(baseUrl)
     retrofitBuilder.c(client)
     Objects.requireNonNull(gson, "gson == null")
-    val converterFactory = a_2(gson)
+    val converterFactory = GsonConverterFactory(gson)
     retrofitBuilder.d.add(converterFactory)
-    retrofitBuilder.e.add(f_2.b())
+    retrofitBuilder.e.add(RxJava3CallAdapterFactory.b())
     return retrofitBuilder.b()
   }
 }

@@ -6,7 +6,7 @@ import app.serverdata.Base64Encoder
 import network.BaseApiCaller
 import requests.RequestExecutor
 import blue.provider.BlueServiceHolder
-import xn.q_2
+import io.reactivex.rxjava3.core.Single
 
 class BlueTokenService(private val tokenApi: BlueServiceHolder,
                        requestExecutor: RequestExecutor) : BaseApiCaller(requestExecutor), BlueTokenApi {
@@ -14,7 +14,7 @@ class BlueTokenService(private val tokenApi: BlueServiceHolder,
     /**
      * Email and password are Base64-encoded before the call, while websiteUrl is passed unchanged.
      */
-    override fun requestBlueToken(email: String, password: String, websiteUrl: String): q_2<GetBlueTokenResponse> =
+    override fun requestBlueToken(email: String, password: String, websiteUrl: String): Single<GetBlueTokenResponse> =
             executeCall(ApiEndpoint.GET_TOKEN, tokenApi.blueService.getBlueToken(websiteUrl, Base64Encoder.encode(email), Base64Encoder.encode(password)))
 
 }

@@ -3,13 +3,14 @@ package company.select
 import com.torrinex.blue.domain.company.CompanyState
 import company2.LoginSession
 import errors.mapActionError
-import xn.s_2
-import zn.c_2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+
 
 class CompanyTokenObserver(
     private val presenter: CompanySelectPresenter,
     private val companyId: String
-) : s_2<LoginSession> {
+) : SingleObserver<LoginSession> {
 
     override fun onSuccess(companyTokenData: LoginSession) {
         presenter.run {
@@ -31,5 +32,5 @@ class CompanyTokenObserver(
         }
     }
 
-    override fun b(d: c_2) {}
+    override fun b(d: Disposable) {}
 }

@@ -5,11 +5,12 @@ import app.base.BaseApiCaller
 import app.remote.SyncApi
 import customdata2.CustomData
 import customdata2.UiState
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject
+
 import schedulers.SchedulerProvider
 import store.CustomDataStore
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class CustomDataSyncPresenter(
     scheduler: SchedulerProvider,

@@ -2,13 +2,13 @@ package document.selection
 
 import integration.data.Integration
 import invoice.InvoiceData
-import xn.m_2
+import io.reactivex.rxjava3.core.Observable
 
 interface DocumentSelectionStore {
 
-    fun observeUnselected(): m_2<List<InvoiceData>>
+    fun observeUnselected(): Observable<List<InvoiceData>>
 
-    fun observeSelected(): m_2<List<InvoiceData>>
+    fun observeSelected(): Observable<List<InvoiceData>>
     
     fun setDocuments(invoices: List<InvoiceData>)
 

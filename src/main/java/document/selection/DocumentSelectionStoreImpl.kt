@@ -5,23 +5,23 @@ import integration.data.Integration
 import invoice.InvoiceData
 import java.util.ArrayList
 import rq.c_2
-import to.a_2
-import xn.m_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class DocumentSelectionStoreImpl(
     val documents: ArrayList<InvoiceData>,
-    val allDocuments: a_2<List<InvoiceData>>,
-    val selectedDocuments: a_2<List<InvoiceData>>,
-    val unselectedDocuments: a_2<List<InvoiceData>>,
+    val allDocuments: BehaviorSubject<List<InvoiceData>>,
+    val selectedDocuments: BehaviorSubject<List<InvoiceData>>,
+    val unselectedDocuments: BehaviorSubject<List<InvoiceData>>,
     val selection: c_2
 
 ) : DocumentSelectionStore {
 
-    override fun observeUnselected(): m_2<List<InvoiceData>> {
+    override fun observeUnselected(): Observable<List<InvoiceData>> {
         return unselectedDocuments
     }
 
-    override fun observeSelected(): m_2<List<InvoiceData>> {
+    override fun observeSelected(): Observable<List<InvoiceData>> {
         return selectedDocuments
     }
 

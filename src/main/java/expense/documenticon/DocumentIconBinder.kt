@@ -1,15 +1,15 @@
 package expense.documenticon
 
-import androidx.lifecycle.u_2
 import app.archive.ArchiveSearchViewModel
 import com.torrinex.blue.expense.R
 import document.model.DocumentType
 import invoice.InvoiceData
 import util.resources.ResourceProvider
+import androidx.lifecycle.MutableLiveData
 
 class DocumentIconBinder(
     resourceProvider: ResourceProvider,
-    invoiceLiveData: u_2<InvoiceData>
+    invoiceLiveData: MutableLiveData<InvoiceData>
 ) : ArchiveSearchViewModel(
     resourceProvider, invoiceLiveData
 ) {

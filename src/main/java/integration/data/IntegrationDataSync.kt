@@ -1,12 +1,11 @@
 package integration.data
 
-import xn.b_2
-
+import io.reactivex.rxjava3.core.Completable
 /**
  * Fetches data for one integration id and manages its cache.
  */
 interface IntegrationDataSync {
-    fun fetchData(integrationId: Int): b_2
+    fun fetchData(integrationId: Int): Completable
     fun clearCache()
     fun getVersion(): Int
 }

@@ -1,12 +1,11 @@
 package login.session
 
-import xn.b_2
-
+import io.reactivex.rxjava3.core.Completable
 /**
  * Supplies the session value. The result may be null.
  */
 interface SessionProvider {
 
-    fun observeSession(): b_2?
+    fun observeSession(): Completable?
 
 }

@@ -3,11 +3,11 @@ package login.session
 import currency.CurrencyRepository
 import go.f_2
 import java.util.Objects
-import xn.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class SessionProviderImpl(private val repository: CurrencyRepository) : SessionProvider {
 
-    override fun observeSession(): b_2? {
+    override fun observeSession(): Completable? {
         val single = repository.fetchIntegrationCurrencies()
         // Throws a NullPointerException if the repository returned null, before the value is
         // wrapped.

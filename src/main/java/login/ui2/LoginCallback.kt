@@ -7,6 +7,7 @@ import company2.LoginSession
 import login.ui.LoginState
 import callback.ResultCallback
 import errors.ErrorMapper
+import io.reactivex.rxjava3.disposables.Disposable
 
 class LoginCallback constructor(
     private val viewModel: MainLoginViewModel,
@@ -26,7 +27,7 @@ class LoginCallback constructor(
     /**
      * The disposable is handed to the view model rather than disposed here.
      */
-    override fun onFailure(disposable: zn.c_2) {
+    override fun onFailure(disposable: Disposable) {
         viewModel.addDisposable(disposable)
     }
 

@@ -1,11 +1,11 @@
 package pdf.files
 
 import java.io.File
-import xn.i_2
+import io.reactivex.rxjava3.core.Maybe
 
 interface DocumentOpener {
     /**
      * The file argument may be null, while documentId is always required.
      */
-    fun openDocument(documentId: String, file: String?): i_2<File?>
+    fun openDocument(documentId: String, file: String?): Maybe<File?>
 }

@@ -4,6 +4,7 @@ import app.callbacks.CallbackAdapter
 import app.uri2.UriResolver
 import delivery.ReportHolder
 import java.io.File
+import io.reactivex.rxjava3.core.Maybe
 
 internal class DocumentOpenerImpl(
     private val context: UriResolver,
@@ -11,7 +12,7 @@ internal class DocumentOpenerImpl(
     private val provider: ReportHolder
 ) : DocumentOpener {
 
-    override fun openDocument(documentId: String, file: String?): xn.i_2<File?> {
+    override fun openDocument(documentId: String, file: String?): Maybe<File?> {
         val fullPath = provider.api.fetchDocument(documentId)
         // Fetches through provider.api first, then passes the result and an adapter holding this
         // opener and file.

@@ -3,19 +3,20 @@ package photo.document
 import app.common.UniqueEvent
 import app.document2.DocumentState
 import invoice.ContentType
-import xn.k_2
-import zn.c_2
+import io.reactivex.rxjava3.core.MaybeObserver
+import io.reactivex.rxjava3.disposables.Disposable
+
 
 /**
  * Turns each outcome of the stored-document load into a DocumentState event.
  */
-class PhotoBytesObserver(private val viewModel: PhotoViewModel) : k_2<ByteArray> {
+class PhotoBytesObserver(private val viewModel: PhotoViewModel) : MaybeObserver<ByteArray> {
 
     override fun a(e: Throwable) {
         viewModel.state.postValue(UniqueEvent(DocumentState.DocumentRetrieveError(e)))
     }
 
-    override fun b(d: c_2) {
+    override fun b(d: Disposable) {
         viewModel.state.postEvent(DocumentState.Subscribed(d))
     }
 

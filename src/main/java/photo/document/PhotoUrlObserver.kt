@@ -7,14 +7,14 @@ import app.document.load.LoadType
 import app.switchmap.ImagePadding
 import callback.ResultCallback
 import document.model.FetchedPhotoData
-import zn.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Assigns state.value directly, so LiveData requires these callbacks on the main thread.
  */
 class PhotoUrlObserver(private val viewModel: PhotoViewModel, private val photoId: String) : ResultCallback() {
 
-    override fun onSubscribe(disposable: c_2) {
+    override fun onSubscribe(disposable: Disposable) {
         viewModel.state.value = UniqueEvent(DocumentState.Subscribed(disposable))
     }
 

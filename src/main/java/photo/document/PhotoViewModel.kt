@@ -15,6 +15,7 @@ import documentdetails.DocumentRepository
 import invoice.ContentType
 import photocache.CachedPhotoUrlUseCase
 import preview.DocumentCache
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PhotoViewModel(private val mGetCachedPhotoUrlUseCase: CachedPhotoUrlUseCase,
                      private val mFetchPhotoUrlUseCase: CacheHolder,
@@ -50,7 +51,7 @@ class PhotoViewModel(private val mGetCachedPhotoUrlUseCase: CachedPhotoUrlUseCas
                 if (it > 0L) {
                     // Load the stored document from local storage.
                     mGetDocumentFromLocalStorageUseCase.api.loadDocument(it, mGetDocumentFromLocalStorageUseCase.store.getCurrentUserId(), mGetDocumentFromLocalStorageUseCase.repository.getCurrentCompanyId())
-                            .j(yn.a_2.a())
+                            .j(AndroidSchedulers.a())
                             .a(PhotoBytesObserver(this))
 
                 } else loadFallbackDocument()

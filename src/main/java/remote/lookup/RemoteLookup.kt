@@ -1,7 +1,7 @@
 package remote.lookup
 
 import server2.BaseResponse
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 interface RemoteLookup {
     /**

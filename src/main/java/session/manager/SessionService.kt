@@ -1,12 +1,11 @@
 package session.manager
 
-import xn.b_2
-
+import io.reactivex.rxjava3.core.Completable
 /**
  * Requests, reads and clears session tokens.
  */
 interface SessionService {
-    fun requestSession(clientId: String, clientSecret: String): b_2
+    fun requestSession(clientId: String, clientSecret: String): Completable
     fun getStoredToken(url: String): String
     fun clearSession()
 }

@@ -5,8 +5,8 @@ import com.torrinex.blue.parser.json.TypeTokenKey
 import connect.auth.UserCredentials
 
 import preferences.PreferenceStore
+import androidx.collection.SparseArrayCompat
 
-import j0.i_2
 
 class SessionStorageImpl constructor(
     private val preferences: PreferenceStore
@@ -70,11 +70,11 @@ class SessionStorageImpl constructor(
      * A missing stored list is replaced by an empty one before lookup.
      */
     override fun getLastSignedInUser(mode: Int): String? {
-        val lastSignedInUsers: i_2<String> =
+        val lastSignedInUsers: SparseArrayCompat<String> =
             preferences.getObject(
                 PREF_LAST_SIGNED_IN_USER_LIST,
                 TypeTokenKey.PREF_LAST_SIGNED_IN_USER_LIST
-            ) ?: i_2<String>()
+            ) ?: SparseArrayCompat<String>()
         return lastSignedInUsers.f(mode, null)
     }
 
@@ -83,11 +83,11 @@ class SessionStorageImpl constructor(
      * entries.
      */
     override fun setLastSignedInUser(value: String, mode: Int) {
-        val lastSignedInUsers: i_2<String> =
+        val lastSignedInUsers: SparseArrayCompat<String> =
             preferences.getObject(
                 PREF_LAST_SIGNED_IN_USER_LIST,
                 TypeTokenKey.PREF_LAST_SIGNED_IN_USER_LIST
-            ) ?: i_2<String>()
+            ) ?: SparseArrayCompat<String>()
         lastSignedInUsers.h(mode, value)
 
         preferences.putObject(PREF_LAST_SIGNED_IN_USER_LIST, lastSignedInUsers)

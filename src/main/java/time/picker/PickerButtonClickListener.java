@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.callbacks.CallbackAdapter;
-import com.wdullaer.materialdatetimepicker.time.f_2;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 /**
  * Click handlers for the time picker's buttons, chosen by kind.
  */
 public final class PickerButtonClickListener implements View.OnClickListener {
     public final int kind;
-    public final f_2 fragment;
+    public final TimePickerDialog fragment;
 
     @Override
     public final void onClick(View view) {
@@ -20,25 +20,25 @@ public final class PickerButtonClickListener implements View.OnClickListener {
         // Kinds 0 to 2 differ only in the first argument passed to U0.
         switch (kind) {
             case 0:
-                f_2 fragment = this.fragment;
-                int y1 = f_2.y1;
+                TimePickerDialog fragment = this.fragment;
+                int y1 = TimePickerDialog.y1;
                 fragment.U0(0, true, false, true);
                 fragment.Z0();
                 return;
             case 1:
-                f_2 fragment2 = this.fragment;
-                int y12 = f_2.y1;
+                TimePickerDialog fragment2 = this.fragment;
+                int y12 = TimePickerDialog.y1;
                 fragment2.U0(1, true, false, true);
                 fragment2.Z0();
                 return;
             case 2:
-                f_2 fragment3 = this.fragment;
-                int y13 = f_2.y1;
+                TimePickerDialog fragment3 = this.fragment;
+                int y13 = TimePickerDialog.y1;
                 fragment3.U0(2, true, false, true);
                 fragment3.Z0();
                 return;
             case 3:
-                f_2 fragment4 = this.fragment;
+                TimePickerDialog fragment4 = this.fragment;
                 if (fragment4.n1 && fragment4.R0()) {
                     fragment4.L0(false);
                 } else {
@@ -46,15 +46,15 @@ public final class PickerButtonClickListener implements View.OnClickListener {
                 }
                 // The listener receives the hours, minutes and seconds read from L0 before D0
                 // runs.
-                f_2.d_2 listener = fragment4.y0;
+                TimePickerDialog.d_2 listener = fragment4.y0;
                 if (listener != null) {
                     ((CallbackAdapter) listener).d(fragment4, fragment4.L0.getHours(), fragment4.L0.getMinutes(), fragment4.L0.getSeconds());
                 }
                 fragment4.D0(false, false);
                 return;
             case 4:
-                f_2 fragment5 = this.fragment;
-                int y14 = f_2.y1;
+                TimePickerDialog fragment5 = this.fragment;
+                int y14 = TimePickerDialog.y1;
                 fragment5.Z0();
                 // Z0 runs even when t0 is null and nothing is cancelled.
                 Dialog dialog = fragment5.t0;
@@ -64,7 +64,7 @@ public final class PickerButtonClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                f_2 fragment6 = this.fragment;
+                TimePickerDialog fragment6 = this.fragment;
                 // The AM/PM toggle does nothing when either i1.u() or i1.t() returns true.
                 if (!fragment6.i1.u() && !fragment6.i1.t()) {
                     fragment6.Z0();
@@ -78,7 +78,7 @@ public final class PickerButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public PickerButtonClickListener(f_2 fragment, int kind) {
+    public PickerButtonClickListener(TimePickerDialog fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -1,11 +1,10 @@
 package ui.bottomsheet
 
-import com.google.android.material.bottomsheet.b_2
-
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 interface BottomSheetShower {
 
     /**
      * Shows the sheet, identified by the given tag.
      */
-    fun show(tag: String, sheet: b_2)
+    fun show(tag: String, sheet: BottomSheetDialogFragment)
 }

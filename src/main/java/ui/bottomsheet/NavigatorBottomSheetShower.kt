@@ -1,7 +1,7 @@
 package ui.bottomsheet
 
 import app.dialogs.FragmentTagStore
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class NavigatorBottomSheetShower(
     private val navigator: FragmentTagStore
@@ -10,7 +10,7 @@ class NavigatorBottomSheetShower(
     /**
      * The same tag is passed through unchanged to FragmentTagStore.showDialog.
      */
-    override fun show(tag: String, sheet: b_2) {
+    override fun show(tag: String, sheet: BottomSheetDialogFragment) {
         navigator.showDialog(tag, sheet)
     }
 }

@@ -1,7 +1,7 @@
 package ui.launcher
 
 import androidx.activity.result.ActivityResult
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Starts screens and hands the ActivityResult to the given callback.
@@ -9,11 +9,11 @@ import androidx.fragment.app.t_2
 interface ResultLauncher : activity.result.BaseResultLauncher {
 
     fun launchFilePicker(
-        fragment: t_2, callback: (ActivityResult) -> Unit
+        fragment: FragmentActivity, callback: (ActivityResult) -> Unit
     )
 
     fun launchMetadataEditor(
-        fragment: t_2, filePath: String,
+        fragment: FragmentActivity, filePath: String,
         metadata: String, callback: (ActivityResult) -> Unit
     )
 
@@ -21,7 +21,7 @@ interface ResultLauncher : activity.result.BaseResultLauncher {
      * Like launchMetadataEditor, but also takes a request code.
      */
     fun launchMetadataForResult(
-        fragment: t_2, requestCode: Int,
+        fragment: FragmentActivity, requestCode: Int,
         filePath: String, metadata: String, callback: (ActivityResult) -> Unit
     )
 }

@@ -1,17 +1,16 @@
 package app.api.servers
 
 import com.torrinex.blue.api.provider.environment.GetServerListResponse
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
+import retrofit2.http.GET
 
-import qq.w_2
 
-import tq.f_2
-
-import xn.q_2
 
 /**
- * Single call with the path "servers", returning q_2 of w_2 of the response.
+ * Single call with the path "servers", returning Single of Response of the response.
  */
 interface ServerListApi {
-    @f_2("servers")
-    fun getServerList(): q_2<w_2<GetServerListResponse>>
+    @GET("servers")
+    fun getServerList(): Single<Response<GetServerListResponse>>
 }

@@ -8,12 +8,14 @@ import adapter.holder.DisposableViewModel;
 import archive.BaseSearchFragment;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for {@link com.torrinex.blue.archive.singlelist.SingleListArchiveActivity}: injects the
  * activity once its context is available.
  */
-public abstract class SingleListArchiveBaseActivity<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseSearchFragment<T, V> implements mn.b_2 {
+public abstract class SingleListArchiveBaseActivity<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseSearchFragment<T, V> implements GeneratedComponentManager {
 
     /**
      * Created lazily by f(). It is volatile so the double-checked lock below hands other threads a
@@ -30,7 +32,7 @@ public abstract class SingleListArchiveBaseActivity<T extends ViewDataBinding, V
 
     @Override
     public ViewModelProvider.Factory K() {
-        return kn.a_2.a(
+        return DefaultViewModelFactories.a(
                 this, super.K());
     }
 

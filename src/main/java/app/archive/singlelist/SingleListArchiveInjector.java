@@ -2,15 +2,14 @@ package app.archive.singlelist;
 
 import android.content.Context;
 
-import b.b_2;
-
 import com.torrinex.blue.archive.singlelist.SingleListArchiveActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs once per activity: the injected flag turns later calls into no-ops, so members are injected
  * a single time.
  */
-public class SingleListArchiveInjector implements b_2 {
+public class SingleListArchiveInjector implements OnContextAvailableListener {
     public final SingleListArchiveBaseActivity activity;
 
     public SingleListArchiveInjector(SingleListArchiveBaseActivity activity) {

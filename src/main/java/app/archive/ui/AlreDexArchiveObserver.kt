@@ -2,17 +2,18 @@ package app.archive.ui
 
 import com.torrinex.blue.archive.singlelist.alredex.AlreDexArchiveViewModel
 import metadata.EmptyMetadataHolder
-import xn.o_2
-import zn.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+
 
 class AlreDexArchiveObserver(
     private val viewModel: AlreDexArchiveViewModel
-) : o_2<List<Any>> {
+) : Observer<List<Any>> {
 
     /**
      * Passes the subscription handle to the view model's addDisposable.
      */
-    override fun b(d: c_2) {
+    override fun b(d: Disposable) {
         viewModel.addDisposable(d)
     }
 

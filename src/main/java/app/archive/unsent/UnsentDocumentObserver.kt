@@ -3,17 +3,17 @@ package app.archive.unsent
 import android.util.Log
 
 import com.torrinex.blue.archive.tabs.unsent.UnsentDocumentViewModel
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-import xn.o_2
 
-import zn.c_2
 
-class UnsentDocumentObserver(private val viewModel: UnsentDocumentViewModel) : o_2 {
+class UnsentDocumentObserver(private val viewModel: UnsentDocumentViewModel) : Observer {
     override fun onComplete() {
 
     }
 
-    override fun b(d: c_2) {
+    override fun b(d: Disposable) {
         viewModel.addDisposable(d)
     }
 

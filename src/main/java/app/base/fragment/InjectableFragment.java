@@ -15,11 +15,14 @@ import base.fragment.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for {@link PreviewFragment}: wraps the fragment context and injects the fragment on attach.
  */
-public abstract class InjectableFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseFragment<T, V> implements mn.b_2 {
+public abstract class InjectableFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseFragment<T, V> implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -50,7 +53,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Di
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on first attach, when no wrapper exists yet, or on a reattach to the same
         // activity; any other activity fails the check.
-        mn.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -97,7 +100,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Di
 
     @Override
     public ViewModelProvider.Factory p() {
-        return kn.a_2.b(
+        return DefaultViewModelFactories.b(
                 this, super.p());
     }
 }

@@ -3,8 +3,8 @@ package app.base.fragment
 import app.common.UniqueEvent
 import com.torrinex.blue.camera.preview.PreviewViewModel
 import document.model.DocumentContent
-import io.reactivex.MaybeObserver
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.MaybeObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
 class PreviewObserver(val viewModel: PreviewViewModel) : MaybeObserver<DocumentContent> {
     /**

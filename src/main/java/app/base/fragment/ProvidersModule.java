@@ -7,15 +7,17 @@ import invoice.InvoiceData;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import javax.inject.Provider;
 
-public final class ProvidersModule implements uo.a_2 {
+public final class ProvidersModule implements Provider {
 
     /**
      * Each call builds a new subject seeded with its own empty ArrayList, so subjects never share
      * one list.
      */
-    public static to.a_2<List<InvoiceData>> createEmptyList() {
-        to.a_2<List<InvoiceData>> subject = new to.a_2<>();
+    public static BehaviorSubject<List<InvoiceData>> createEmptyList() {
+        BehaviorSubject<List<InvoiceData>> subject = new BehaviorSubject<>();
         subject.c(new ArrayList<>());
         return subject;
     }

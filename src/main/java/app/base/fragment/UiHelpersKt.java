@@ -4,8 +4,6 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import androidx.camera.core.s_2;
-
 import app.ui.loadingbutton.ViewSizeUpdater;
 
 import com.torrinex.blue.domain.company.Company;
@@ -13,16 +11,18 @@ import com.torrinex.blue.domain.company.Company;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.List;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.ImageProxy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import mp.h_2;
-
-import o5.g_2;
 
 public final class UiHelpersKt {
 
-    public static final byte[] readFirstPlane(s_2 image) {
+    public static final byte[] readFirstPlane(ImageProxy image) {
         ByteBuffer buffer = ((androidx.camera.core.a_2.a_3) image.n()[0]).a();
-        g_2.g(buffer, "planes[0].buffer");
+        Intrinsics.g(buffer, "planes[0].buffer");
         ((Buffer) buffer).rewind();
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
@@ -33,18 +33,18 @@ public final class UiHelpersKt {
      * The first matching id returns true; an empty list gives false.
      */
     public static final boolean isCustomerOnline(List<Company> onlineCustomers, String companyId) {
-        g_2.h(onlineCustomers, "onlineCustomers");
+        Intrinsics.h(onlineCustomers, "onlineCustomers");
 
         for (Company company : onlineCustomers) {
-            if (g_2.d(company.getCompanyId(), companyId)) {
+            if (Intrinsics.d(company.getCompanyId(), companyId)) {
                 return true;
             }
         }
         return false;
     }
 
-    public static final void showHomeUp(e.e_2 activity) {
-        e.a_2 anActionBar = activity.Q();
+    public static final void showHomeUp(AppCompatActivity activity) {
+        ActionBar anActionBar = activity.Q();
         if (anActionBar != null) {
             anActionBar.r(true);
             anActionBar.n(true);
@@ -71,11 +71,11 @@ public final class UiHelpersKt {
      * Returns the first company whose id matches, or null when none matches or the list is empty.
      */
     public static final Company findCustomer(List<Company> onlineCustomers, String companyId) {
-        g_2.h(onlineCustomers, "onlineCustomers");
-        g_2.h(companyId, "companyId");
+        Intrinsics.h(onlineCustomers, "onlineCustomers");
+        Intrinsics.h(companyId, "companyId");
 
         for (Company customer : onlineCustomers) {
-            if (g_2.d(customer.getCompanyId(), companyId)) {
+            if (Intrinsics.d(customer.getCompanyId(), companyId)) {
                 return customer;
             }
         }
@@ -84,8 +84,8 @@ public final class UiHelpersKt {
     }
 
     public static final boolean isNullOrBlank(String value) {
-        // Null and empty strings return true before h_2.s is called, so it never sees them.
-        return (value == null || (value.length() == 0)) || h_2.s(value);
+        // Null and empty strings return true before StringsKt.s is called, so it never sees them.
+        return (value == null || (value.length() == 0)) || StringsKt.s(value);
     }
 
 }

@@ -3,8 +3,8 @@ package app.company.strategy
 import app.connect.model.ConnectSession
 import com.torrinex.blue.domain.company.CompanyState
 import counter.CompaniesCountSubject
-import to.a_2
-import xn.m_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Base [CompanyStrategy] that keeps the current [CompanyState] and emits every new one to its state events.
@@ -16,9 +16,9 @@ abstract class BaseCompanyStrategy(
     private val companyRepository: CompaniesCountSubject
 ) : CompanyStrategy {
 
-    private val stateEvents: a_2<CompanyState> = a_2()
+    private val stateEvents: BehaviorSubject<CompanyState> = BehaviorSubject()
 
-    override fun getStateEvents(): m_2<CompanyState> = stateEvents
+    override fun getStateEvents(): Observable<CompanyState> = stateEvents
 
     private var state: CompanyState? = null
 

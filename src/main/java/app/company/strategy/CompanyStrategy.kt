@@ -2,7 +2,7 @@ package app.company.strategy
 
 import com.torrinex.blue.domain.company.Company
 import com.torrinex.blue.domain.company.CompanyState
-import xn.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Company strategy gives a single interface for any option that represents company states.
@@ -15,7 +15,7 @@ interface CompanyStrategy {
      * Implementations extending BaseCompanyStrategy return one shared instance on every call, fed
      * by setState.
      */
-    fun getStateEvents(): m_2<CompanyState>
+    fun getStateEvents(): Observable<CompanyState>
 
     fun handleCompany(company: Company)
 }

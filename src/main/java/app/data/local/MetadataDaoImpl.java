@@ -16,26 +16,31 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import v1.f_2;
-import v1.l_2;
 import v1.n_2;
 import v1.o_2;
 import v1.p_2;
-import v1.r_2;
-import x1.b_2;
-import x1.c_2;
-import xn.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 
 public final class MetadataDaoImpl implements MetadataDao {
   public final RoomDatabase __db;
 
-  public final f_2<ReceiptAttachment> __insertAdapterOfReceiptAttachment;
+  public final EntityInsertionAdapter<ReceiptAttachment> __insertAdapterOfReceiptAttachment;
 
-  public final r_2 __preparedStmtOfDeleteById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   public MetadataDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfReceiptAttachment = new f_2<ReceiptAttachment>(__db) {
+    this.__insertAdapterOfReceiptAttachment = new EntityInsertionAdapter<ReceiptAttachment>(__db) {
       @Override
       public String c() {
         // The column list and the VALUES list must stay the same length and in the same order: 47
@@ -47,7 +52,7 @@ public final class MetadataDaoImpl implements MetadataDao {
       }
 
       @Override
-      public void e(final z1.e_2 statement, final ReceiptAttachment entity) {
+      public void e(final SupportSQLiteStatement statement, final ReceiptAttachment entity) {
         // Field names and column names do not line up, and several cross each other. status is
         // stored in `canDelete`, label in `comment`, and ordering in `Verified`. The read methods
         // use the same pairing in reverse. Renaming a column or field means changing both sides
@@ -278,7 +283,7 @@ public final class MetadataDaoImpl implements MetadataDao {
         statement.Q(47, entity.revision);
       }
     };
-    this.__preparedStmtOfDeleteById = new r_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String c() {
         // A row is matched on owner user, owner company and `_id` together. An `_id` that belongs
@@ -311,7 +316,7 @@ public final class MetadataDaoImpl implements MetadataDao {
     // COUNT(date) counts only rows whose `date` is not NULL. A stored row with no createdDate
     // belongs to the owner but is not counted here.
     final String _sql = "SELECT COUNT(date) FROM metadata WHERE ownerUserId=? AND ownerCompanyId =?";
-    final l_2 _statement = l_2.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
     int _argIndex = 1;
     _statement.x(_argIndex, ownerId);
     _argIndex = 2;
@@ -323,7 +328,7 @@ public final class MetadataDaoImpl implements MetadataDao {
       _statement.x(_argIndex, companyId);
     }
     __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
     try {
       final int _result;
       // An aggregate query always returns one row. The 0 fallback only covers a cursor with no
@@ -345,64 +350,64 @@ public final class MetadataDaoImpl implements MetadataDao {
     // Rows with a higher `isNotSyncedDueToError` come first, then the larger `date` values. SQLite
     // sorts NULL below every value, so under DESC rows without a date come last in each group.
     final String _sql = "SELECT * FROM metadata WHERE ownerUserId=? AND ownerCompanyId=? ORDER BY isNotSyncedDueToError DESC, date DESC";
-    final l_2 _statement = l_2.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
     int _argIndex = 1;
     _statement.x(_argIndex, ownerId);
     _argIndex = 2;
     _statement.x(_argIndex, companyId);
     __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
     try {
       // These lookups must name the same columns, under the same field pairing, as the insert
       // binding. The same mapping appears in observeAllByOwner, getById and getByStateByOwner, and
       // all four must change together.
-      final int _cursorIndexOfStatus = b_2.a(_cursor, "canDelete");
-      final int _cursorIndexOfLabel = b_2.a(_cursor, "comment");
-      final int _cursorIndexOfCreatedDate = b_2.a(_cursor, "date");
-      final int _cursorIndexOfLocation = b_2.a(_cursor, "photoId");
-      final int _cursorIndexOfTypeCode = b_2.a(_cursor, "type");
-      final int _cursorIndexOfOrdering = b_2.a(_cursor, "Verified");
-      final int _cursorIndexOfSource = b_2.a(_cursor, "OriginalFilename");
-      final int _cursorIndexOfContentType = b_2.a(_cursor, "ContentType");
-      final int _cursorIndexOfFlags = b_2.a(_cursor, "SynchronizedData");
-      final int _cursorIndexOfVersion = b_2.a(_cursor, "isNotSyncedDueToError");
-      final int _cursorIndexOfUploadedBy = b_2.a(_cursor, "LocalFileName");
-      final int _cursorIndexOfPosition = b_2.a(_cursor, "isPayed");
-      final int _cursorIndexOfReceiptDate = b_2.a(_cursor, "paymentDate");
-      final int _cursorIndexOfIban = b_2.a(_cursor, "usingQrString");
-      final int _cursorIndexOfBankName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfAccountNumber = b_2.a(_cursor, "organisationNumber");
-      final int _cursorIndexOfCardNumber = b_2.a(_cursor, "referenceNumber");
-      final int _cursorIndexOfNet = b_2.a(_cursor, "dueAmount");
-      final int _cursorIndexOfGross = b_2.a(_cursor, "highVatAmount");
-      final int _cursorIndexOfDiscount = b_2.a(_cursor, "middleVatAmount");
-      final int _cursorIndexOfRate = b_2.a(_cursor, "lowVatAmount");
-      final int _cursorIndexOfFee = b_2.a(_cursor, "zeroVatAmount");
-      final int _cursorIndexOfExchangeRate = b_2.a(_cursor, "totalVatAmount");
-      final int _cursorIndexOfTitle = b_2.a(_cursor, "currency");
-      final int _cursorIndexOfDueDate = b_2.a(_cursor, "invoiceDate");
-      final int _cursorIndexOfIssuedDate = b_2.a(_cursor, "dueDate");
-      final int _cursorIndexOfVatNumber = b_2.a(_cursor, "customData");
-      final int _cursorIndexOfReference = b_2.a(_cursor, "severaCustomData");
-      final int _cursorIndexOfSupplierName = b_2.a(_cursor, "invoiceNumber");
-      final int _cursorIndexOfSupplierCountry = b_2.a(_cursor, "ocrNumber");
-      final int _cursorIndexOfAmount = b_2.a(_cursor, "rounding");
-      final int _cursorIndexOfQuantity = b_2.a(_cursor, "paymentMethod");
-      final int _cursorIndexOfDescription = b_2.a(_cursor, "creditCardNumber");
-      final int _cursorIndexOfComment = b_2.a(_cursor, "expenseCustomData");
-      final int _cursorIndexOfNote = b_2.a(_cursor, "kidNumber");
-      final int _cursorIndexOfImageData = b_2.a(_cursor, "image");
-      final int _cursorIndexOfPageCount = b_2.a(_cursor, "isReadyForPayment");
-      final int _cursorIndexOfFileName = b_2.a(_cursor, "smartScanResultUrl");
-      final int _cursorIndexOfCategory = b_2.a(_cursor, "companyDisplayName");
-      final int _cursorIndexOfInvoiceNumber = b_2.a(_cursor, "electronicInvoiceAddress");
-      final int _cursorIndexOfInvoiceState = b_2.a(_cursor, "invoiceState");
-      final int _cursorIndexOfCostCenter = b_2.a(_cursor, "bankAccountNumber");
-      final int _cursorIndexOfProject = b_2.a(_cursor, "uploadId");
-      final int _cursorIndexOfTax = b_2.a(_cursor, "shipping");
-      final int _cursorIndexOfOwnerUserId = b_2.a(_cursor, "ownerUserId");
-      final int _cursorIndexOfOwnerCompanyId = b_2.a(_cursor, "ownerCompanyId");
-      final int _cursorIndexOfRevision = b_2.a(_cursor, "_id");
+      final int _cursorIndexOfStatus = CursorUtil.a(_cursor, "canDelete");
+      final int _cursorIndexOfLabel = CursorUtil.a(_cursor, "comment");
+      final int _cursorIndexOfCreatedDate = CursorUtil.a(_cursor, "date");
+      final int _cursorIndexOfLocation = CursorUtil.a(_cursor, "photoId");
+      final int _cursorIndexOfTypeCode = CursorUtil.a(_cursor, "type");
+      final int _cursorIndexOfOrdering = CursorUtil.a(_cursor, "Verified");
+      final int _cursorIndexOfSource = CursorUtil.a(_cursor, "OriginalFilename");
+      final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "ContentType");
+      final int _cursorIndexOfFlags = CursorUtil.a(_cursor, "SynchronizedData");
+      final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "isNotSyncedDueToError");
+      final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "LocalFileName");
+      final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "isPayed");
+      final int _cursorIndexOfReceiptDate = CursorUtil.a(_cursor, "paymentDate");
+      final int _cursorIndexOfIban = CursorUtil.a(_cursor, "usingQrString");
+      final int _cursorIndexOfBankName = CursorUtil.a(_cursor, "name");
+      final int _cursorIndexOfAccountNumber = CursorUtil.a(_cursor, "organisationNumber");
+      final int _cursorIndexOfCardNumber = CursorUtil.a(_cursor, "referenceNumber");
+      final int _cursorIndexOfNet = CursorUtil.a(_cursor, "dueAmount");
+      final int _cursorIndexOfGross = CursorUtil.a(_cursor, "highVatAmount");
+      final int _cursorIndexOfDiscount = CursorUtil.a(_cursor, "middleVatAmount");
+      final int _cursorIndexOfRate = CursorUtil.a(_cursor, "lowVatAmount");
+      final int _cursorIndexOfFee = CursorUtil.a(_cursor, "zeroVatAmount");
+      final int _cursorIndexOfExchangeRate = CursorUtil.a(_cursor, "totalVatAmount");
+      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "currency");
+      final int _cursorIndexOfDueDate = CursorUtil.a(_cursor, "invoiceDate");
+      final int _cursorIndexOfIssuedDate = CursorUtil.a(_cursor, "dueDate");
+      final int _cursorIndexOfVatNumber = CursorUtil.a(_cursor, "customData");
+      final int _cursorIndexOfReference = CursorUtil.a(_cursor, "severaCustomData");
+      final int _cursorIndexOfSupplierName = CursorUtil.a(_cursor, "invoiceNumber");
+      final int _cursorIndexOfSupplierCountry = CursorUtil.a(_cursor, "ocrNumber");
+      final int _cursorIndexOfAmount = CursorUtil.a(_cursor, "rounding");
+      final int _cursorIndexOfQuantity = CursorUtil.a(_cursor, "paymentMethod");
+      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "creditCardNumber");
+      final int _cursorIndexOfComment = CursorUtil.a(_cursor, "expenseCustomData");
+      final int _cursorIndexOfNote = CursorUtil.a(_cursor, "kidNumber");
+      final int _cursorIndexOfImageData = CursorUtil.a(_cursor, "image");
+      final int _cursorIndexOfPageCount = CursorUtil.a(_cursor, "isReadyForPayment");
+      final int _cursorIndexOfFileName = CursorUtil.a(_cursor, "smartScanResultUrl");
+      final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "companyDisplayName");
+      final int _cursorIndexOfInvoiceNumber = CursorUtil.a(_cursor, "electronicInvoiceAddress");
+      final int _cursorIndexOfInvoiceState = CursorUtil.a(_cursor, "invoiceState");
+      final int _cursorIndexOfCostCenter = CursorUtil.a(_cursor, "bankAccountNumber");
+      final int _cursorIndexOfProject = CursorUtil.a(_cursor, "uploadId");
+      final int _cursorIndexOfTax = CursorUtil.a(_cursor, "shipping");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.a(_cursor, "ownerUserId");
+      final int _cursorIndexOfOwnerCompanyId = CursorUtil.a(_cursor, "ownerCompanyId");
+      final int _cursorIndexOfRevision = CursorUtil.a(_cursor, "_id");
       // The list is sized from the cursor's row count up front. An empty result gives an empty
       // list, never null.
       final List<ReceiptAttachment> _result = new ArrayList<ReceiptAttachment>(_cursor.getCount());
@@ -713,7 +718,7 @@ public final class MetadataDaoImpl implements MetadataDao {
     // All calls share the delete statement kept in __preparedStmtOfDeleteById. The flag reset in
     // the finally block must run on every path, including when execution throws, or later calls
     // cannot reuse the statement.
-    final z1.e_2 _stmt = __preparedStmtOfDeleteById.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
     int _argIndex = 1;
     _stmt.x(_argIndex, ownerId);
     _argIndex = 2;
@@ -739,13 +744,13 @@ public final class MetadataDaoImpl implements MetadataDao {
   }
 
   @Override
-  public e_2<List<ReceiptAttachment>> observeAllByOwner(final String ownerId,
+  public Flowable<List<ReceiptAttachment>> observeAllByOwner(final String ownerId,
       final String companyId) {
     final String _sql = "SELECT * FROM metadata WHERE ownerUserId=? AND ownerCompanyId=? ORDER BY isNotSyncedDueToError DESC, date DESC";
     // This statement is created once per observeAllByOwner call and reused on every run of the
     // callable. The callable does not release it. Release happens in finalize, so the statement
     // stays bound for later runs.
-    final l_2 _statement = l_2.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
     int _argIndex = 1;
     _statement.x(_argIndex, ownerId);
     _argIndex = 2;
@@ -757,55 +762,55 @@ public final class MetadataDaoImpl implements MetadataDao {
     final Callable<List<ReceiptAttachment>> _callable = new Callable<List<ReceiptAttachment>>() {
       @Override
       public List<ReceiptAttachment> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStatus = b_2.a(_cursor, "canDelete");
-          final int _cursorIndexOfLabel = b_2.a(_cursor, "comment");
-          final int _cursorIndexOfCreatedDate = b_2.a(_cursor, "date");
-          final int _cursorIndexOfLocation = b_2.a(_cursor, "photoId");
-          final int _cursorIndexOfTypeCode = b_2.a(_cursor, "type");
-          final int _cursorIndexOfOrdering = b_2.a(_cursor, "Verified");
-          final int _cursorIndexOfSource = b_2.a(_cursor, "OriginalFilename");
-          final int _cursorIndexOfContentType = b_2.a(_cursor, "ContentType");
-          final int _cursorIndexOfFlags = b_2.a(_cursor, "SynchronizedData");
-          final int _cursorIndexOfVersion = b_2.a(_cursor, "isNotSyncedDueToError");
-          final int _cursorIndexOfUploadedBy = b_2.a(_cursor, "LocalFileName");
-          final int _cursorIndexOfPosition = b_2.a(_cursor, "isPayed");
-          final int _cursorIndexOfReceiptDate = b_2.a(_cursor, "paymentDate");
-          final int _cursorIndexOfIban = b_2.a(_cursor, "usingQrString");
-          final int _cursorIndexOfBankName = b_2.a(_cursor, "name");
-          final int _cursorIndexOfAccountNumber = b_2.a(_cursor, "organisationNumber");
-          final int _cursorIndexOfCardNumber = b_2.a(_cursor, "referenceNumber");
-          final int _cursorIndexOfNet = b_2.a(_cursor, "dueAmount");
-          final int _cursorIndexOfGross = b_2.a(_cursor, "highVatAmount");
-          final int _cursorIndexOfDiscount = b_2.a(_cursor, "middleVatAmount");
-          final int _cursorIndexOfRate = b_2.a(_cursor, "lowVatAmount");
-          final int _cursorIndexOfFee = b_2.a(_cursor, "zeroVatAmount");
-          final int _cursorIndexOfExchangeRate = b_2.a(_cursor, "totalVatAmount");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "currency");
-          final int _cursorIndexOfDueDate = b_2.a(_cursor, "invoiceDate");
-          final int _cursorIndexOfIssuedDate = b_2.a(_cursor, "dueDate");
-          final int _cursorIndexOfVatNumber = b_2.a(_cursor, "customData");
-          final int _cursorIndexOfReference = b_2.a(_cursor, "severaCustomData");
-          final int _cursorIndexOfSupplierName = b_2.a(_cursor, "invoiceNumber");
-          final int _cursorIndexOfSupplierCountry = b_2.a(_cursor, "ocrNumber");
-          final int _cursorIndexOfAmount = b_2.a(_cursor, "rounding");
-          final int _cursorIndexOfQuantity = b_2.a(_cursor, "paymentMethod");
-          final int _cursorIndexOfDescription = b_2.a(_cursor, "creditCardNumber");
-          final int _cursorIndexOfComment = b_2.a(_cursor, "expenseCustomData");
-          final int _cursorIndexOfNote = b_2.a(_cursor, "kidNumber");
-          final int _cursorIndexOfImageData = b_2.a(_cursor, "image");
-          final int _cursorIndexOfPageCount = b_2.a(_cursor, "isReadyForPayment");
-          final int _cursorIndexOfFileName = b_2.a(_cursor, "smartScanResultUrl");
-          final int _cursorIndexOfCategory = b_2.a(_cursor, "companyDisplayName");
-          final int _cursorIndexOfInvoiceNumber = b_2.a(_cursor, "electronicInvoiceAddress");
-          final int _cursorIndexOfInvoiceState = b_2.a(_cursor, "invoiceState");
-          final int _cursorIndexOfCostCenter = b_2.a(_cursor, "bankAccountNumber");
-          final int _cursorIndexOfProject = b_2.a(_cursor, "uploadId");
-          final int _cursorIndexOfTax = b_2.a(_cursor, "shipping");
-          final int _cursorIndexOfOwnerUserId = b_2.a(_cursor, "ownerUserId");
-          final int _cursorIndexOfOwnerCompanyId = b_2.a(_cursor, "ownerCompanyId");
-          final int _cursorIndexOfRevision = b_2.a(_cursor, "_id");
+          final int _cursorIndexOfStatus = CursorUtil.a(_cursor, "canDelete");
+          final int _cursorIndexOfLabel = CursorUtil.a(_cursor, "comment");
+          final int _cursorIndexOfCreatedDate = CursorUtil.a(_cursor, "date");
+          final int _cursorIndexOfLocation = CursorUtil.a(_cursor, "photoId");
+          final int _cursorIndexOfTypeCode = CursorUtil.a(_cursor, "type");
+          final int _cursorIndexOfOrdering = CursorUtil.a(_cursor, "Verified");
+          final int _cursorIndexOfSource = CursorUtil.a(_cursor, "OriginalFilename");
+          final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "ContentType");
+          final int _cursorIndexOfFlags = CursorUtil.a(_cursor, "SynchronizedData");
+          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "isNotSyncedDueToError");
+          final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "LocalFileName");
+          final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "isPayed");
+          final int _cursorIndexOfReceiptDate = CursorUtil.a(_cursor, "paymentDate");
+          final int _cursorIndexOfIban = CursorUtil.a(_cursor, "usingQrString");
+          final int _cursorIndexOfBankName = CursorUtil.a(_cursor, "name");
+          final int _cursorIndexOfAccountNumber = CursorUtil.a(_cursor, "organisationNumber");
+          final int _cursorIndexOfCardNumber = CursorUtil.a(_cursor, "referenceNumber");
+          final int _cursorIndexOfNet = CursorUtil.a(_cursor, "dueAmount");
+          final int _cursorIndexOfGross = CursorUtil.a(_cursor, "highVatAmount");
+          final int _cursorIndexOfDiscount = CursorUtil.a(_cursor, "middleVatAmount");
+          final int _cursorIndexOfRate = CursorUtil.a(_cursor, "lowVatAmount");
+          final int _cursorIndexOfFee = CursorUtil.a(_cursor, "zeroVatAmount");
+          final int _cursorIndexOfExchangeRate = CursorUtil.a(_cursor, "totalVatAmount");
+          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "currency");
+          final int _cursorIndexOfDueDate = CursorUtil.a(_cursor, "invoiceDate");
+          final int _cursorIndexOfIssuedDate = CursorUtil.a(_cursor, "dueDate");
+          final int _cursorIndexOfVatNumber = CursorUtil.a(_cursor, "customData");
+          final int _cursorIndexOfReference = CursorUtil.a(_cursor, "severaCustomData");
+          final int _cursorIndexOfSupplierName = CursorUtil.a(_cursor, "invoiceNumber");
+          final int _cursorIndexOfSupplierCountry = CursorUtil.a(_cursor, "ocrNumber");
+          final int _cursorIndexOfAmount = CursorUtil.a(_cursor, "rounding");
+          final int _cursorIndexOfQuantity = CursorUtil.a(_cursor, "paymentMethod");
+          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "creditCardNumber");
+          final int _cursorIndexOfComment = CursorUtil.a(_cursor, "expenseCustomData");
+          final int _cursorIndexOfNote = CursorUtil.a(_cursor, "kidNumber");
+          final int _cursorIndexOfImageData = CursorUtil.a(_cursor, "image");
+          final int _cursorIndexOfPageCount = CursorUtil.a(_cursor, "isReadyForPayment");
+          final int _cursorIndexOfFileName = CursorUtil.a(_cursor, "smartScanResultUrl");
+          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "companyDisplayName");
+          final int _cursorIndexOfInvoiceNumber = CursorUtil.a(_cursor, "electronicInvoiceAddress");
+          final int _cursorIndexOfInvoiceState = CursorUtil.a(_cursor, "invoiceState");
+          final int _cursorIndexOfCostCenter = CursorUtil.a(_cursor, "bankAccountNumber");
+          final int _cursorIndexOfProject = CursorUtil.a(_cursor, "uploadId");
+          final int _cursorIndexOfTax = CursorUtil.a(_cursor, "shipping");
+          final int _cursorIndexOfOwnerUserId = CursorUtil.a(_cursor, "ownerUserId");
+          final int _cursorIndexOfOwnerCompanyId = CursorUtil.a(_cursor, "ownerCompanyId");
+          final int _cursorIndexOfRevision = CursorUtil.a(_cursor, "_id");
           final List<ReceiptAttachment> _result = new ArrayList<ReceiptAttachment>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ReceiptAttachment _item;
@@ -1108,7 +1113,7 @@ public final class MetadataDaoImpl implements MetadataDao {
     };
     final Object _staticValue = p_2.a;
     final Executor _executor = _db.b;
-    final xn.p_2 _staticScheduler = so.a_2.a;
+    final Scheduler _staticScheduler = Schedulers.a;
     // Runs the query on the database executor, driven by changes to the metadata table.
     final no.c_2 _scheduler = new no.c_2(_executor, false);
     final io.j_2 _maybe = new io.j_2<>(_callable);
@@ -1116,8 +1121,8 @@ public final class MetadataDaoImpl implements MetadataDao {
     // new run of the callable.
     final n_2 _source = new n_2(_tableNames, _db);
     // LATEST is passed as the mode for the flow built here.
-    final xn.a_2 _mode = xn.a_2.LATEST;
-    final int _defaultSize = e_2.m;
+    final BackpressureStrategy _mode = BackpressureStrategy.LATEST;
+    final int _defaultSize = Flowable.m;
     Objects.requireNonNull(_mode, "mode is null");
     final ho.c_2 _created = new ho.c_2<>(_source, _mode);
     final y_2 _subscribed = new y_2<>(_created, _scheduler, false);
@@ -1129,7 +1134,7 @@ public final class MetadataDaoImpl implements MetadataDao {
     // This reads only the `image` column, so a large blob can be fetched without mapping the whole
     // row.
     final String _sql = "SELECT image FROM metadata WHERE ownerUserId=? AND ownerCompanyId =? AND _id = ?";
-    final l_2 _statement = l_2.a(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 3);
     int _argIndex = 1;
     _statement.x(_argIndex, ownerId);
     _argIndex = 2;
@@ -1143,7 +1148,7 @@ public final class MetadataDaoImpl implements MetadataDao {
     _argIndex = 3;
     _statement.Q(_argIndex, photoId);
     __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
     try {
       final byte[] _result;
       // The result is null both when no row matches and when the row's `image` is NULL. Callers
@@ -1168,7 +1173,7 @@ public final class MetadataDaoImpl implements MetadataDao {
   public ReceiptAttachment getById(final String ownerId, final String companyId,
       final long photoId) {
     final String _sql = "SELECT * FROM metadata WHERE ownerUserId=? AND ownerCompanyId =? AND _id = ?";
-    final l_2 _statement = l_2.a(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 3);
     int _argIndex = 1;
     // Both ownerId and companyId have null branches here. A null in either one fails the equality
     // test in SQL, so the method returns null.
@@ -1186,55 +1191,55 @@ public final class MetadataDaoImpl implements MetadataDao {
     _argIndex = 3;
     _statement.Q(_argIndex, photoId);
     __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfStatus = b_2.a(_cursor, "canDelete");
-      final int _cursorIndexOfLabel = b_2.a(_cursor, "comment");
-      final int _cursorIndexOfCreatedDate = b_2.a(_cursor, "date");
-      final int _cursorIndexOfLocation = b_2.a(_cursor, "photoId");
-      final int _cursorIndexOfTypeCode = b_2.a(_cursor, "type");
-      final int _cursorIndexOfOrdering = b_2.a(_cursor, "Verified");
-      final int _cursorIndexOfSource = b_2.a(_cursor, "OriginalFilename");
-      final int _cursorIndexOfContentType = b_2.a(_cursor, "ContentType");
-      final int _cursorIndexOfFlags = b_2.a(_cursor, "SynchronizedData");
-      final int _cursorIndexOfVersion = b_2.a(_cursor, "isNotSyncedDueToError");
-      final int _cursorIndexOfUploadedBy = b_2.a(_cursor, "LocalFileName");
-      final int _cursorIndexOfPosition = b_2.a(_cursor, "isPayed");
-      final int _cursorIndexOfReceiptDate = b_2.a(_cursor, "paymentDate");
-      final int _cursorIndexOfIban = b_2.a(_cursor, "usingQrString");
-      final int _cursorIndexOfBankName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfAccountNumber = b_2.a(_cursor, "organisationNumber");
-      final int _cursorIndexOfCardNumber = b_2.a(_cursor, "referenceNumber");
-      final int _cursorIndexOfNet = b_2.a(_cursor, "dueAmount");
-      final int _cursorIndexOfGross = b_2.a(_cursor, "highVatAmount");
-      final int _cursorIndexOfDiscount = b_2.a(_cursor, "middleVatAmount");
-      final int _cursorIndexOfRate = b_2.a(_cursor, "lowVatAmount");
-      final int _cursorIndexOfFee = b_2.a(_cursor, "zeroVatAmount");
-      final int _cursorIndexOfExchangeRate = b_2.a(_cursor, "totalVatAmount");
-      final int _cursorIndexOfTitle = b_2.a(_cursor, "currency");
-      final int _cursorIndexOfDueDate = b_2.a(_cursor, "invoiceDate");
-      final int _cursorIndexOfIssuedDate = b_2.a(_cursor, "dueDate");
-      final int _cursorIndexOfVatNumber = b_2.a(_cursor, "customData");
-      final int _cursorIndexOfReference = b_2.a(_cursor, "severaCustomData");
-      final int _cursorIndexOfSupplierName = b_2.a(_cursor, "invoiceNumber");
-      final int _cursorIndexOfSupplierCountry = b_2.a(_cursor, "ocrNumber");
-      final int _cursorIndexOfAmount = b_2.a(_cursor, "rounding");
-      final int _cursorIndexOfQuantity = b_2.a(_cursor, "paymentMethod");
-      final int _cursorIndexOfDescription = b_2.a(_cursor, "creditCardNumber");
-      final int _cursorIndexOfComment = b_2.a(_cursor, "expenseCustomData");
-      final int _cursorIndexOfNote = b_2.a(_cursor, "kidNumber");
-      final int _cursorIndexOfImageData = b_2.a(_cursor, "image");
-      final int _cursorIndexOfPageCount = b_2.a(_cursor, "isReadyForPayment");
-      final int _cursorIndexOfFileName = b_2.a(_cursor, "smartScanResultUrl");
-      final int _cursorIndexOfCategory = b_2.a(_cursor, "companyDisplayName");
-      final int _cursorIndexOfInvoiceNumber = b_2.a(_cursor, "electronicInvoiceAddress");
-      final int _cursorIndexOfInvoiceState = b_2.a(_cursor, "invoiceState");
-      final int _cursorIndexOfCostCenter = b_2.a(_cursor, "bankAccountNumber");
-      final int _cursorIndexOfProject = b_2.a(_cursor, "uploadId");
-      final int _cursorIndexOfTax = b_2.a(_cursor, "shipping");
-      final int _cursorIndexOfOwnerUserId = b_2.a(_cursor, "ownerUserId");
-      final int _cursorIndexOfOwnerCompanyId = b_2.a(_cursor, "ownerCompanyId");
-      final int _cursorIndexOfRevision = b_2.a(_cursor, "_id");
+      final int _cursorIndexOfStatus = CursorUtil.a(_cursor, "canDelete");
+      final int _cursorIndexOfLabel = CursorUtil.a(_cursor, "comment");
+      final int _cursorIndexOfCreatedDate = CursorUtil.a(_cursor, "date");
+      final int _cursorIndexOfLocation = CursorUtil.a(_cursor, "photoId");
+      final int _cursorIndexOfTypeCode = CursorUtil.a(_cursor, "type");
+      final int _cursorIndexOfOrdering = CursorUtil.a(_cursor, "Verified");
+      final int _cursorIndexOfSource = CursorUtil.a(_cursor, "OriginalFilename");
+      final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "ContentType");
+      final int _cursorIndexOfFlags = CursorUtil.a(_cursor, "SynchronizedData");
+      final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "isNotSyncedDueToError");
+      final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "LocalFileName");
+      final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "isPayed");
+      final int _cursorIndexOfReceiptDate = CursorUtil.a(_cursor, "paymentDate");
+      final int _cursorIndexOfIban = CursorUtil.a(_cursor, "usingQrString");
+      final int _cursorIndexOfBankName = CursorUtil.a(_cursor, "name");
+      final int _cursorIndexOfAccountNumber = CursorUtil.a(_cursor, "organisationNumber");
+      final int _cursorIndexOfCardNumber = CursorUtil.a(_cursor, "referenceNumber");
+      final int _cursorIndexOfNet = CursorUtil.a(_cursor, "dueAmount");
+      final int _cursorIndexOfGross = CursorUtil.a(_cursor, "highVatAmount");
+      final int _cursorIndexOfDiscount = CursorUtil.a(_cursor, "middleVatAmount");
+      final int _cursorIndexOfRate = CursorUtil.a(_cursor, "lowVatAmount");
+      final int _cursorIndexOfFee = CursorUtil.a(_cursor, "zeroVatAmount");
+      final int _cursorIndexOfExchangeRate = CursorUtil.a(_cursor, "totalVatAmount");
+      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "currency");
+      final int _cursorIndexOfDueDate = CursorUtil.a(_cursor, "invoiceDate");
+      final int _cursorIndexOfIssuedDate = CursorUtil.a(_cursor, "dueDate");
+      final int _cursorIndexOfVatNumber = CursorUtil.a(_cursor, "customData");
+      final int _cursorIndexOfReference = CursorUtil.a(_cursor, "severaCustomData");
+      final int _cursorIndexOfSupplierName = CursorUtil.a(_cursor, "invoiceNumber");
+      final int _cursorIndexOfSupplierCountry = CursorUtil.a(_cursor, "ocrNumber");
+      final int _cursorIndexOfAmount = CursorUtil.a(_cursor, "rounding");
+      final int _cursorIndexOfQuantity = CursorUtil.a(_cursor, "paymentMethod");
+      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "creditCardNumber");
+      final int _cursorIndexOfComment = CursorUtil.a(_cursor, "expenseCustomData");
+      final int _cursorIndexOfNote = CursorUtil.a(_cursor, "kidNumber");
+      final int _cursorIndexOfImageData = CursorUtil.a(_cursor, "image");
+      final int _cursorIndexOfPageCount = CursorUtil.a(_cursor, "isReadyForPayment");
+      final int _cursorIndexOfFileName = CursorUtil.a(_cursor, "smartScanResultUrl");
+      final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "companyDisplayName");
+      final int _cursorIndexOfInvoiceNumber = CursorUtil.a(_cursor, "electronicInvoiceAddress");
+      final int _cursorIndexOfInvoiceState = CursorUtil.a(_cursor, "invoiceState");
+      final int _cursorIndexOfCostCenter = CursorUtil.a(_cursor, "bankAccountNumber");
+      final int _cursorIndexOfProject = CursorUtil.a(_cursor, "uploadId");
+      final int _cursorIndexOfTax = CursorUtil.a(_cursor, "shipping");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.a(_cursor, "ownerUserId");
+      final int _cursorIndexOfOwnerCompanyId = CursorUtil.a(_cursor, "ownerCompanyId");
+      final int _cursorIndexOfRevision = CursorUtil.a(_cursor, "_id");
       final ReceiptAttachment _result;
       // Only the first row is mapped. Because the filter includes `_id`, any further rows would be
       // ignored.
@@ -1536,7 +1541,7 @@ public final class MetadataDaoImpl implements MetadataDao {
     // COUNT(isNotSyncedDueToError) equals the number of matching rows, because the WHERE clause
     // already requires that column to be 1. type is compared with the int bound at index 3.
     final String _sql = "SELECT COUNT(isNotSyncedDueToError) FROM metadata WHERE ownerUserId=? AND ownerCompanyId =? AND isNotSyncedDueToError = 1 AND type=?";
-    final l_2 _statement = l_2.a(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 3);
     int _argIndex = 1;
     _statement.x(_argIndex, ownerId);
     _argIndex = 2;
@@ -1544,7 +1549,7 @@ public final class MetadataDaoImpl implements MetadataDao {
     _argIndex = 3;
     _statement.Q(_argIndex, type);
     __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1566,7 +1571,7 @@ public final class MetadataDaoImpl implements MetadataDao {
     // makes the comparison not true, so rows with no state are left out as well as rows equal to
     // state. Ordering is the same as in getAllByOwner.
     final String _sql = "SELECT * FROM metadata WHERE ownerUserId=? AND ownerCompanyId=? AND invoiceState!=? ORDER BY isNotSyncedDueToError DESC, date DESC";
-    final l_2 _statement = l_2.a(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 3);
     int _argIndex = 1;
     _statement.x(_argIndex, ownerId);
     _argIndex = 2;
@@ -1575,55 +1580,55 @@ public final class MetadataDaoImpl implements MetadataDao {
     // state is bound as an int, matching the Integer invoiceState written through Q at index 41.
     _statement.Q(_argIndex, state);
     __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfStatus = b_2.a(_cursor, "canDelete");
-      final int _cursorIndexOfLabel = b_2.a(_cursor, "comment");
-      final int _cursorIndexOfCreatedDate = b_2.a(_cursor, "date");
-      final int _cursorIndexOfLocation = b_2.a(_cursor, "photoId");
-      final int _cursorIndexOfTypeCode = b_2.a(_cursor, "type");
-      final int _cursorIndexOfOrdering = b_2.a(_cursor, "Verified");
-      final int _cursorIndexOfSource = b_2.a(_cursor, "OriginalFilename");
-      final int _cursorIndexOfContentType = b_2.a(_cursor, "ContentType");
-      final int _cursorIndexOfFlags = b_2.a(_cursor, "SynchronizedData");
-      final int _cursorIndexOfVersion = b_2.a(_cursor, "isNotSyncedDueToError");
-      final int _cursorIndexOfUploadedBy = b_2.a(_cursor, "LocalFileName");
-      final int _cursorIndexOfPosition = b_2.a(_cursor, "isPayed");
-      final int _cursorIndexOfReceiptDate = b_2.a(_cursor, "paymentDate");
-      final int _cursorIndexOfIban = b_2.a(_cursor, "usingQrString");
-      final int _cursorIndexOfBankName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfAccountNumber = b_2.a(_cursor, "organisationNumber");
-      final int _cursorIndexOfCardNumber = b_2.a(_cursor, "referenceNumber");
-      final int _cursorIndexOfNet = b_2.a(_cursor, "dueAmount");
-      final int _cursorIndexOfGross = b_2.a(_cursor, "highVatAmount");
-      final int _cursorIndexOfDiscount = b_2.a(_cursor, "middleVatAmount");
-      final int _cursorIndexOfRate = b_2.a(_cursor, "lowVatAmount");
-      final int _cursorIndexOfFee = b_2.a(_cursor, "zeroVatAmount");
-      final int _cursorIndexOfExchangeRate = b_2.a(_cursor, "totalVatAmount");
-      final int _cursorIndexOfTitle = b_2.a(_cursor, "currency");
-      final int _cursorIndexOfDueDate = b_2.a(_cursor, "invoiceDate");
-      final int _cursorIndexOfIssuedDate = b_2.a(_cursor, "dueDate");
-      final int _cursorIndexOfVatNumber = b_2.a(_cursor, "customData");
-      final int _cursorIndexOfReference = b_2.a(_cursor, "severaCustomData");
-      final int _cursorIndexOfSupplierName = b_2.a(_cursor, "invoiceNumber");
-      final int _cursorIndexOfSupplierCountry = b_2.a(_cursor, "ocrNumber");
-      final int _cursorIndexOfAmount = b_2.a(_cursor, "rounding");
-      final int _cursorIndexOfQuantity = b_2.a(_cursor, "paymentMethod");
-      final int _cursorIndexOfDescription = b_2.a(_cursor, "creditCardNumber");
-      final int _cursorIndexOfComment = b_2.a(_cursor, "expenseCustomData");
-      final int _cursorIndexOfNote = b_2.a(_cursor, "kidNumber");
-      final int _cursorIndexOfImageData = b_2.a(_cursor, "image");
-      final int _cursorIndexOfPageCount = b_2.a(_cursor, "isReadyForPayment");
-      final int _cursorIndexOfFileName = b_2.a(_cursor, "smartScanResultUrl");
-      final int _cursorIndexOfCategory = b_2.a(_cursor, "companyDisplayName");
-      final int _cursorIndexOfInvoiceNumber = b_2.a(_cursor, "electronicInvoiceAddress");
-      final int _cursorIndexOfInvoiceState = b_2.a(_cursor, "invoiceState");
-      final int _cursorIndexOfCostCenter = b_2.a(_cursor, "bankAccountNumber");
-      final int _cursorIndexOfProject = b_2.a(_cursor, "uploadId");
-      final int _cursorIndexOfTax = b_2.a(_cursor, "shipping");
-      final int _cursorIndexOfOwnerUserId = b_2.a(_cursor, "ownerUserId");
-      final int _cursorIndexOfOwnerCompanyId = b_2.a(_cursor, "ownerCompanyId");
-      final int _cursorIndexOfRevision = b_2.a(_cursor, "_id");
+      final int _cursorIndexOfStatus = CursorUtil.a(_cursor, "canDelete");
+      final int _cursorIndexOfLabel = CursorUtil.a(_cursor, "comment");
+      final int _cursorIndexOfCreatedDate = CursorUtil.a(_cursor, "date");
+      final int _cursorIndexOfLocation = CursorUtil.a(_cursor, "photoId");
+      final int _cursorIndexOfTypeCode = CursorUtil.a(_cursor, "type");
+      final int _cursorIndexOfOrdering = CursorUtil.a(_cursor, "Verified");
+      final int _cursorIndexOfSource = CursorUtil.a(_cursor, "OriginalFilename");
+      final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "ContentType");
+      final int _cursorIndexOfFlags = CursorUtil.a(_cursor, "SynchronizedData");
+      final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "isNotSyncedDueToError");
+      final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "LocalFileName");
+      final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "isPayed");
+      final int _cursorIndexOfReceiptDate = CursorUtil.a(_cursor, "paymentDate");
+      final int _cursorIndexOfIban = CursorUtil.a(_cursor, "usingQrString");
+      final int _cursorIndexOfBankName = CursorUtil.a(_cursor, "name");
+      final int _cursorIndexOfAccountNumber = CursorUtil.a(_cursor, "organisationNumber");
+      final int _cursorIndexOfCardNumber = CursorUtil.a(_cursor, "referenceNumber");
+      final int _cursorIndexOfNet = CursorUtil.a(_cursor, "dueAmount");
+      final int _cursorIndexOfGross = CursorUtil.a(_cursor, "highVatAmount");
+      final int _cursorIndexOfDiscount = CursorUtil.a(_cursor, "middleVatAmount");
+      final int _cursorIndexOfRate = CursorUtil.a(_cursor, "lowVatAmount");
+      final int _cursorIndexOfFee = CursorUtil.a(_cursor, "zeroVatAmount");
+      final int _cursorIndexOfExchangeRate = CursorUtil.a(_cursor, "totalVatAmount");
+      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "currency");
+      final int _cursorIndexOfDueDate = CursorUtil.a(_cursor, "invoiceDate");
+      final int _cursorIndexOfIssuedDate = CursorUtil.a(_cursor, "dueDate");
+      final int _cursorIndexOfVatNumber = CursorUtil.a(_cursor, "customData");
+      final int _cursorIndexOfReference = CursorUtil.a(_cursor, "severaCustomData");
+      final int _cursorIndexOfSupplierName = CursorUtil.a(_cursor, "invoiceNumber");
+      final int _cursorIndexOfSupplierCountry = CursorUtil.a(_cursor, "ocrNumber");
+      final int _cursorIndexOfAmount = CursorUtil.a(_cursor, "rounding");
+      final int _cursorIndexOfQuantity = CursorUtil.a(_cursor, "paymentMethod");
+      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "creditCardNumber");
+      final int _cursorIndexOfComment = CursorUtil.a(_cursor, "expenseCustomData");
+      final int _cursorIndexOfNote = CursorUtil.a(_cursor, "kidNumber");
+      final int _cursorIndexOfImageData = CursorUtil.a(_cursor, "image");
+      final int _cursorIndexOfPageCount = CursorUtil.a(_cursor, "isReadyForPayment");
+      final int _cursorIndexOfFileName = CursorUtil.a(_cursor, "smartScanResultUrl");
+      final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "companyDisplayName");
+      final int _cursorIndexOfInvoiceNumber = CursorUtil.a(_cursor, "electronicInvoiceAddress");
+      final int _cursorIndexOfInvoiceState = CursorUtil.a(_cursor, "invoiceState");
+      final int _cursorIndexOfCostCenter = CursorUtil.a(_cursor, "bankAccountNumber");
+      final int _cursorIndexOfProject = CursorUtil.a(_cursor, "uploadId");
+      final int _cursorIndexOfTax = CursorUtil.a(_cursor, "shipping");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.a(_cursor, "ownerUserId");
+      final int _cursorIndexOfOwnerCompanyId = CursorUtil.a(_cursor, "ownerCompanyId");
+      final int _cursorIndexOfRevision = CursorUtil.a(_cursor, "_id");
       // As in getAllByOwner, no match gives an empty list, not null.
       final List<ReceiptAttachment> _result = new ArrayList<ReceiptAttachment>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -8,6 +8,7 @@ import com.torrinex.blue.domain.server.ServerEnvironment
 import schedulers.SchedulerProvider
 import app.server.settings.ServerSettingsProvider
 import token.TokenStore
+import io.reactivex.rxjava3.core.Completable
 
 class AlredexKeyPresenter(
   schedulerProvider: SchedulerProvider,
@@ -15,7 +16,7 @@ class AlredexKeyPresenter(
   val configStore: RemoteConfigController
 ) : BaseApiCaller(schedulerProvider), ServerSettingsProvider {
 
-  override fun loadApiKeyFor(serverName: ServerEnvironment): xn.b_2 {
+  override fun loadApiKeyFor(serverName: ServerEnvironment): Completable {
     return go.e_2(com.google.firebase.inappmessaging.internal.a_2(this, serverName))
         .k(ioScheduler())
   }

@@ -1,6 +1,7 @@
 package app.data.repository;
 
 import java.util.concurrent.Callable;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 returns the stored companies sorted with CompanyNameComparator.
@@ -20,7 +21,7 @@ public final class CompaniesCallable implements Callable {
             case 0: {
                 CompanyPresenter companyPresenter = this.owner;
                 // sorted copy of the stored companies
-                return wo.j_2.C(companyPresenter.companyPrefs.getCompanies(), new CompanyNameComparator<>());
+                return CollectionsKt.C(companyPresenter.companyPrefs.getCompanies(), new CompanyNameComparator<>());
             }
             // Any kind other than 0 returns the companies in stored order, unsorted.
             default: {

@@ -1,12 +1,14 @@
 package app.data.repository;
 
 import com.torrinex.blue.api.provider.blue.responses.GetCompaniesResponse;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * All kinds run the same body: the response is saved to the company cache and the result is
  * wrapped. The kind value does not change the behaviour.
  */
-public final class CompaniesFunction implements bo.d_2 {
+public final class CompaniesFunction implements Function {
     public final int kind;
     public final CompanyPresenter owner;
 
@@ -22,17 +24,17 @@ public final class CompaniesFunction implements bo.d_2 {
                 CompanyPresenter companyPresenter = this.owner;
                 GetCompaniesResponse getCompaniesResponse = (GetCompaniesResponse) obj;
                 // The input must be a GetCompaniesResponse, otherwise the cast throws.
-                return xn.q_2.f(companyPresenter.companyCache.saveCompanies(getCompaniesResponse));
+                return Single.f(companyPresenter.companyCache.saveCompanies(getCompaniesResponse));
             }
             case 1: {
                 CompanyPresenter companyPresenter = this.owner;
                 GetCompaniesResponse getCompaniesResponse = (GetCompaniesResponse) obj;
-                return xn.q_2.f(companyPresenter.companyCache.saveCompanies(getCompaniesResponse));
+                return Single.f(companyPresenter.companyCache.saveCompanies(getCompaniesResponse));
             }
             default: {
                 CompanyPresenter companyPresenter = this.owner;
                 GetCompaniesResponse getCompaniesResponse = (GetCompaniesResponse) obj;
-                return xn.q_2.f(companyPresenter.companyCache.saveCompanies(getCompaniesResponse));
+                return Single.f(companyPresenter.companyCache.saveCompanies(getCompaniesResponse));
             }
         }
     }

@@ -14,6 +14,11 @@ import documenttypes.DocumentTypeMapper
 import integration.data.Integration
 import mappers.AsyncFetchIndexCollector
 import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Single
 
 class CompanyPresenter(
   schedulerProvider: SchedulerProvider,
@@ -29,9 +34,9 @@ class CompanyPresenter(
    * needs the user's access token. Every other app needs lastCompanyId and loginUserId. A missing
    * value yields an error stream with NetworkException(3) instead of a request.
    */
-  override fun fetchCompanies(connectSession: ConnectSession): xn.q_2<CompaniesState> {
+  override fun fetchCompanies(connectSession: ConnectSession): Single<CompaniesState> {
     val appId = connectSession.appId
-    val authSession: xn.q_2<CompaniesState>
+    val authSession: Single<CompaniesState>
     if (appId == Integration.ALREDEX.id) {
       val authValue = connectSession.lastCompanyId
       val authKey = connectSession.tokenType
@@ -75,7 +80,7 @@ class CompanyPresenter(
     return authSession
   }
 
-  override fun fetchCompanyState(countryCode: String): xn.q_2<CompaniesState> =
+  override fun fetchCompanyState(countryCode: String): Single<CompaniesState> =
       loadGalnolixCompany(countryCode)
 
   override fun clearCompanies() {
@@ -112,19 +117,19 @@ class CompanyPresenter(
    * Both the loaded and the stored companies are given ioScheduler() before being combined by
    * AsyncFetchIndexCollector.
    */
-  override fun observeCompanies(): xn.m_2<List<Company>> {
+  override fun observeCompanies(): Observable<List<Company>> {
     val local = ko.f_2<List<Company>>(CompaniesCallable(this, 1)).i(ioScheduler())
     val cached = companyLocal.companies.i(ioScheduler())
     // Combines the loaded and the stored companies into one stream
     val combiner = do_.a_2.a_3(AsyncFetchIndexCollector.INSTANCE)
-    val bufferSize = xn.e_2.m
-    val sources = arrayOf<xn.n_2<*>>(local, cached)
+    val bufferSize = Flowable.m
+    val sources = arrayOf<ObservableSource<*>>(local, cached)
     do_.b_2.a(bufferSize, "bufferSize")
     // The size passed on is bufferSize shl 1, twice the buffer: 128 would give 256.
     return ko.c_2(sources, null, combiner, bufferSize shl 1, false)
   }
 
-  override fun observeCompanyList(): xn.i_2<List<Company>> {
+  override fun observeCompanyList(): Maybe<List<Company>> {
     return io.j_2<List<Company>>(CompaniesCallable(this, 0)).m(ioScheduler())
   }
 
@@ -170,7 +175,7 @@ class CompanyPresenter(
 
   override fun findCompanyById(id: String): Company? = companyPrefs.findCompanyById(id)
 
-  override fun observeCompany(integration: Integration): xn.i_2<Company> {
+  override fun observeCompany(integration: Integration): Maybe<Company> {
     return io.j_2<Company>(com.google.firebase.heartbeatinfo.c_2(this, integration))
         .m(ioScheduler())
   }
@@ -179,8 +184,8 @@ class CompanyPresenter(
    * A null token fails the stream with NetworkException(3) before any call. Otherwise the Galnolix
    * backend id is sent with the token.
    */
-  fun loadGalnolixCompany(token: String?): xn.q_2<CompaniesState> {
-    token ?: return xn.q_2.c(
+  fun loadGalnolixCompany(token: String?): Single<CompaniesState> {
+    token ?: return Single.c(
         NetworkException(3))
     return companiesApi.getCompaniesFromGalnolix(token, Integration.GALNOLIX.integrationIdInBackend)
         .j(ioScheduler())

@@ -7,6 +7,7 @@ import app.remote.CustomTextApi2
 import com.torrinex.blue.domain.custom.model.CustomText
 import base.BaseApiCaller
 import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.core.Single
 
 class CustomTextPresenter(
         scheduler: SchedulerProvider,
@@ -19,7 +20,7 @@ class CustomTextPresenter(
      * Each fetched list goes to customTextCache.update first; update's return value is discarded
      * and the original list is what gets emitted.
      */
-    override fun loadCustomTexts(): xn.q_2<List<CustomText>> =
+    override fun loadCustomTexts(): Single<List<CustomText>> =
             customTextRepository.getCustomTexts()
                     .g { texts ->
                         customTextCache.update(texts).run {

@@ -6,6 +6,7 @@ import remote.lookup.RemoteLookup
 import responsemapping.ResponseMapper
 import schedulers.SchedulerProvider
 import server2.BaseResponse
+import io.reactivex.rxjava3.core.Single
 
 class DetailsPresenter(
     scheduler: SchedulerProvider,
@@ -17,7 +18,7 @@ class DetailsPresenter(
      * Despite the name, this calls registerDevice with the entry id and maps the reply through
      * invoiceResponse.
      */
-    override fun getEntryDetails(entryId: String): xn.q_2<BaseResponse> =
+    override fun getEntryDetails(entryId: String): Single<BaseResponse> =
         lo.g_2(detailsRepository.registerDevice(entryId).j(ioScheduler())) { response ->
             detailsMapper.invoiceResponse(response)
         }

@@ -4,6 +4,7 @@ import app.prefs.AppPreferences
 import app.settings.session.SessionSettings
 import base.BaseApiCaller
 import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.core.Completable
 
 class FeatureFlagPresenter(
   schedulerProvider: SchedulerProvider,
@@ -22,7 +23,7 @@ class FeatureFlagPresenter(
   /**
    * SetFlagRunnable receives the given state and is given ioScheduler().
    */
-  override fun createSession(state: Boolean): xn.b_2 {
+  override fun createSession(state: Boolean): Completable {
     return go.e_2(SetFlagRunnable(this, state))
         .k(ioScheduler())
   }

@@ -13,6 +13,7 @@ import integration.data.Integration
 import schedulers.SchedulerProvider
 import java.util.Objects
 import java.util.concurrent.Callable
+import io.reactivex.rxjava3.core.Single
 
 class IntegrationPresenter(
     scheduler: SchedulerProvider,
@@ -21,7 +22,7 @@ class IntegrationPresenter(
     val integrationSettings: IntegrationCurrencyRepository
 ) : BaseApiCaller(scheduler), IntegrationSettings {
 
-    override fun selectIntegration(): xn.q_2<IntegrationCurrencies> =
+    override fun selectIntegration(): Single<IntegrationCurrencies> =
         currencyRepository.getCurrencies()
             .j(ioScheduler())
             .g { currencies ->
@@ -49,7 +50,7 @@ class IntegrationPresenter(
     /**
      * Unlike fetchCurrencies, this returns a stream rather than LiveData and uses ioScheduler().
      */
-    override fun fetchIntegrationCodes(integration: Integration): xn.q_2<List<CurrencyIso4217>> =
+    override fun fetchIntegrationCodes(integration: Integration): Single<List<CurrencyIso4217>> =
         lo.f_2<List<CurrencyIso4217>>(
             Callable { integrationRepository.decodeList(integration, integrationSettings.fetchCurrencies()) },
             1

@@ -12,6 +12,8 @@ import integrationsettings.IntegrationSettings
 import integrationsettings.IntegrationSettingsContract
 import interpretation.InterpretationPrefs
 import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class IntegrationSettingsPresenter(
   schedulerProvider: SchedulerProvider,
@@ -33,7 +35,7 @@ class IntegrationSettingsPresenter(
     documentSettings.isOptionEnabled = enabled
   }
 
-  override fun getSettings(): xn.q_2<IntegrationSettings> {
+  override fun getSettings(): Single<IntegrationSettings> {
     return settingsStore.settings
         .j(ioScheduler())
         .g(MenuCallbacks(this))
@@ -68,7 +70,7 @@ class IntegrationSettingsPresenter(
    * The settings are mapped to a request body before sending. ApiCallback also receives the
    * original settings object.
    */
-  override fun loadSettingsFor(settings: IntegrationSettings): xn.b_2 {
+  override fun loadSettingsFor(settings: IntegrationSettings): Completable {
     val request = settingsStore.updateSettings(keyStore.toBody(settings))
         .j(ioScheduler())
     return lo.h_2(request, ApiCallback(this, settings))

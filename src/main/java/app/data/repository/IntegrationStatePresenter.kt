@@ -5,13 +5,14 @@ import base.BaseApiCaller
 import integration.data.Integration
 import integration.data.IntegrationDataSync
 import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.core.Completable
 
 class IntegrationStatePresenter(
         scheduler: SchedulerProvider,
         val integrationStateStore: AppIdStore
 ) : BaseApiCaller(scheduler), IntegrationDataSync {
 
-    override fun update(version: Int): xn.b_2 =
+    override fun update(version: Int): Completable =
             go.e_2 {
                 // The UNKNOWN id clears the stored id instead of being stored; any other version
                 // is written only when it differs from the current one.

@@ -32,12 +32,19 @@ import java.util.List;
 import java.util.Map;
 
 import app.callbacks.d1_2;
+import androidx.activity.result.ActivityResultCallback;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class for several callback interfaces. The constructor sets kind and target. Only apply()
  * switches on kind; a() and b() cast target directly.
  */
-public final class MenuCallbacks implements bo.d_2, n.a_2, bo.b_2, l1.c_2.b_2, androidx.activity.result.b_2, en.a_2.b_2 {
+public final class MenuCallbacks implements Function, n.a_2, BiFunction, l1.c_2.b_2, ActivityResultCallback, en.a_2.b_2 {
     // selects which callback body apply() runs
     public final int kind;
     public final Object target;
@@ -101,12 +108,12 @@ public final class MenuCallbacks implements bo.d_2, n.a_2, bo.b_2, l1.c_2.b_2, a
                 CustomDataType customDataType = (CustomDataType) obj;
                 // Wrapping order: itemsSource, then itemsMapper, then typeMapper, then the
                 // fallback outermost.
-                xn.q_2 itemsSource = customDataLoaderImpl.repository.getItemsSource();
+                Single itemsSource = customDataLoaderImpl.repository.getItemsSource();
                 com.google.firebase.inappmessaging.a_2 itemsMapper = new com.google.firebase.inappmessaging.a_2(customDataLoaderImpl);
                 lo.d_2 mappedItems = new lo.d_2<>(itemsSource, itemsMapper);
                 d1_2 typeMapper = new d1_2(customDataLoaderImpl, customDataType);
                 lo.j_2 mappedByType = new lo.j_2<>(mappedItems, typeMapper);
-                xn.i_2 maybe;
+                Maybe maybe;
                 // Both branches yield the same maybe type.
                 if ((Object) mappedByType instanceof eo.c_2) {
                     maybe = ((eo.c_2) (Object) mappedByType).a();
@@ -148,7 +155,7 @@ public final class MenuCallbacks implements bo.d_2, n.a_2, bo.b_2, l1.c_2.b_2, a
                 companyLoginValidator.companyRepository.saveCompanies(list5);
                 String str2 = connectLoginData.connectUserData.idToken;
                 UserCredentials userCredentials = new UserCredentials("", str2);
-                companyLoginValidator.credentialsRepository.save(userCredentials).g(so.a_2.c).i();
+                companyLoginValidator.credentialsRepository.save(userCredentials).g(Schedulers.c).i();
                 return go.d_2.a;
             }
             case 10: {
@@ -169,7 +176,7 @@ public final class MenuCallbacks implements bo.d_2, n.a_2, bo.b_2, l1.c_2.b_2, a
         // Ignores kind. It works only on an instance built with a CameraCaptureController.
         CameraCaptureController cameraCaptureController = (CameraCaptureController) target;
         Boolean bool = (Boolean) obj;
-        ep.l_2 permissionCallback = cameraCaptureController.permissionCallback;
+        Function1 permissionCallback = cameraCaptureController.permissionCallback;
         // With no permission callback set, the result is dropped.
         if (permissionCallback != null) {
             permissionCallback.b(bool);

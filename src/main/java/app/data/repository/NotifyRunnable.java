@@ -3,12 +3,14 @@ package app.data.repository;
 import app.documents2.DocumentRepositoryImpl;
 import app.update.UpdateCount;
 import app.update.UpdateStatus;
+import io.reactivex.rxjava3.functions.Action;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The constructor overload fixes kind. run() casts owner back to the type that matches that kind,
  * so kind and owner always agree.
  */
-public final class NotifyRunnable implements bo.a_2 {
+public final class NotifyRunnable implements Action {
     public final int kind;
     public final Object owner;
     public final int value;
@@ -41,7 +43,7 @@ public final class NotifyRunnable implements bo.a_2 {
                 // store after the removal.
                 sessionPresenter2.sessionStore.removeCompany(value);
                 // Posts an UpdateCount carrying FINISHED_COUNT's value after every removal.
-                hq.b_2.b().f(new UpdateCount(UpdateStatus.FINISHED_COUNT.getValue()));
+                EventBus.b().f(new UpdateCount(UpdateStatus.FINISHED_COUNT.getValue()));
                 return;
             }
             case 1: {

@@ -5,6 +5,7 @@ import storage.session.SessionStorage
 import base.BaseApiCaller
 import currencyrate.CurrencyRateRepository
 import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.core.Completable
 
 class PreferencesPresenter(
   schedulerProvider: SchedulerProvider,
@@ -29,7 +30,7 @@ class PreferencesPresenter(
   /**
    * Unlike the other calls here, this one is given mainScheduler() instead of ioScheduler().
    */
-  override fun loadUserInfo(user: UserCredentials): xn.b_2 {
+  override fun loadUserInfo(user: UserCredentials): Completable {
     return go.b_2(com.google.firebase.heartbeatinfo.c_2(this, user), 0)
         .k(mainScheduler())
   }

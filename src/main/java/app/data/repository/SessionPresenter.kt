@@ -18,6 +18,8 @@ import app.server.settings.ServerSettingsStore
 import session.Session
 import token.TokenStore
 import token.mapping.TokenMapper
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class SessionPresenter(
   schedulerProvider: SchedulerProvider,
@@ -73,7 +75,7 @@ class SessionPresenter(
     tokenStore.clearTokens()
   }
 
-  override fun getServerRepository(): xn.b_2 {
+  override fun getServerRepository(): Completable {
     return go.e_2(com.google.firebase.inappmessaging.internal.f_2(this))
         .k(ioScheduler())
   }
@@ -81,8 +83,8 @@ class SessionPresenter(
   /**
    * With no access token, the stream fails at once with ACCESS_TOKEN_NULL and no request is made.
    */
-  override fun getCurrentSession(): xn.q_2<Session> {
-    val token = tokenStore.accessToken ?: return xn.q_2.c(
+  override fun getCurrentSession(): Single<Session> {
+    val token = tokenStore.accessToken ?: return Single.c(
         InternalAppException(InternalAppError.ACCESS_TOKEN_NULL))
     return companyRepo.revokeAccessToken(token)
         .j(ioScheduler())
@@ -111,9 +113,9 @@ class SessionPresenter(
    * ConnectTokenFunction tags 0, 1 and 2 differ between getSessions, fetchProductInfo and
    * fetchSession.
    */
-  override fun getSessions(): xn.q_2<Session> {
+  override fun getSessions(): Single<Session> {
     val refreshToken = tokenStore.connectRefreshToken
-        ?: return xn.q_2.c(
+        ?: return Single.c(
             InternalAppException(InternalAppError.CONNECT_REFRESH_TOKEN_NULL))
     return companyRepo.revokeRefreshToken(refreshToken)
         .j(ioScheduler())
@@ -154,13 +156,13 @@ class SessionPresenter(
     }
   }
 
-  override fun fetchProductInfo(userEmail: String, subject: String): xn.q_2<ConnectUserData> {
+  override fun fetchProductInfo(userEmail: String, subject: String): Single<ConnectUserData> {
     val request = companyRepo.exchangeAuthCode(userEmail, subject)
         .j(ioScheduler())
     return lo.g_2(request, ConnectTokenFunction(this, 1))
   }
 
-  override fun fetchSession(user: String, password: String, companyId: String): xn.q_2<LoginSession> {
+  override fun fetchSession(user: String, password: String, companyId: String): Single<LoginSession> {
     return sessionRepo.requestBlueToken(user, password, companyId)
         .j(ioScheduler())
         .d(ConnectTokenFunction(this, 2))

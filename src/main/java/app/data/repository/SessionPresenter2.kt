@@ -8,6 +8,8 @@ import email.EmailMapper
 import email2.EmailProvider
 import integration.data.Integration
 import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class SessionPresenter2(
         scheduler: SchedulerProvider,
@@ -20,7 +22,7 @@ class SessionPresenter2(
      * The write happens inside the returned completable, so nothing is saved until it is
      * subscribed.
      */
-    override fun saveLoginToken(email: String, token: String): xn.b_2 =
+    override fun saveLoginToken(email: String, token: String): Completable =
             go.e_2 {
                 sessionStore.saveLoginToken(email, token)
             }.k(ioScheduler())
@@ -32,7 +34,7 @@ class SessionPresenter2(
     override fun isLoginTokenStored(email: String): String? = sessionStore.getLoginToken(email)
     override fun isEmailMasked(integration: Integration): Boolean = sessionStore.isEmailMasked(integration)
 
-    override fun fetchEmail(): xn.q_2<EmailAddress> =
+    override fun fetchEmail(): Single<EmailAddress> =
             sessionRepository.fetchEmail()
                     .j(ioScheduler())
                     .g { response ->
@@ -46,7 +48,7 @@ class SessionPresenter2(
                         }
                     }
 
-    override fun removeCompany(id: Int): xn.b_2 =
+    override fun removeCompany(id: Int): Completable =
             go.e_2 {
                 sessionStore.removeCompany(id)
             }.k(ioScheduler())

@@ -1,10 +1,11 @@
 package app.data.repository;
 
+import io.reactivex.rxjava3.functions.Action;
 /**
  * Deferred write. The flag is captured at construction and reaches the target's preferences only
  * when run() is called.
  */
-public final class SetFlagRunnable implements bo.a_2 {
+public final class SetFlagRunnable implements Action {
     public final FeatureFlagPresenter target;
     public final boolean flag;
 

@@ -4,6 +4,7 @@ import app.keyvalue.KeyValueStore
 import base.BaseApiCaller
 import schedulers.SchedulerProvider
 import session.manager.SessionService
+import io.reactivex.rxjava3.core.Completable
 
 class SyncPresenter(
         scheduler: SchedulerProvider,
@@ -15,7 +16,7 @@ class SyncPresenter(
     /**
      * Tokens are keyed by company name; this write uses backgroundScheduler(), not ioScheduler().
      */
-    override fun setSsoSession(companyName: String, token: String): xn.b_2 =
+    override fun setSsoSession(companyName: String, token: String): Completable =
             go.e_2 {
                 syncManager.set(companyName, token)
             }.k(backgroundScheduler())

@@ -4,12 +4,14 @@ import com.torrinex.blue.api.provider.blue.responses.GetBlueTokenResponse;
 
 import app.auth3.AuthTokenResponse;
 import app.ids.ItemModel;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * A function with three behaviours chosen by kind. Any kind other than 0 or 1 takes the default
  * branch.
  */
-public final class TokenFunction implements bo.d_2 {
+public final class TokenFunction implements Function {
     public final int kind;
     public final SessionPresenter owner;
 
@@ -34,13 +36,13 @@ public final class TokenFunction implements bo.d_2 {
                 // The id token is stored with the current wall-clock time before the user is
                 // mapped from the response.
                 owner.tokenStore.saveIdToken(authTokenResponse.getIdToken(), System.currentTimeMillis());
-                return xn.q_2.f(owner.userStore.fromConnectResponse(authTokenResponse));
+                return Single.f(owner.userStore.fromConnectResponse(authTokenResponse));
             }
             default: {
                 SessionPresenter owner = this.owner;
                 GetBlueTokenResponse getBlueTokenResponse = (GetBlueTokenResponse) obj;
                 // The server URL is read when apply runs, not when this function is built.
-                return xn.q_2.f(owner.userStore.fromBlueResponse(getBlueTokenResponse, owner.integrationStore.getServerUrl()));
+                return Single.f(owner.userStore.fromBlueResponse(getBlueTokenResponse, owner.integrationStore.getServerUrl()));
             }
         }
     }

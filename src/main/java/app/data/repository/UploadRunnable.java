@@ -1,12 +1,13 @@
 package app.data.repository;
 
 import app.documents2.DocumentRepositoryImpl;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * The constructor decides how text and payload are read. Payload is a String for kinds 0 and 1 and
  * a byte array for kind 2.
  */
-public final class UploadRunnable implements bo.a_2 {
+public final class UploadRunnable implements Action {
     public final int kind;
     public final Object owner;
     public final String text;

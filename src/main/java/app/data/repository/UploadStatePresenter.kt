@@ -4,13 +4,15 @@ import app.update.UpdateEvent
 import base.BaseApiCaller
 import schedulers.SchedulerProvider
 import app.upload.view.UploadListView
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class UploadStatePresenter(
   schedulerProvider: SchedulerProvider,
-  val stateRelay: to.a_2<UpdateEvent>
+  val stateRelay: BehaviorSubject<UpdateEvent>
 ) : BaseApiCaller(schedulerProvider),
     UploadListView {
-  override val items: xn.m_2<UpdateEvent>
+  override val items: Observable<UpdateEvent>
     get() = stateRelay
 
   /**

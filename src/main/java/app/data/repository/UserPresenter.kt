@@ -9,19 +9,22 @@ import invoice.mapping.InvoiceMapper
 import invoice.InvoiceData
 import invoice.InvoiceState
 import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class UserPresenter(
     val userService: InvoiceStatesService,
     val userCompanyRepository: MetadataDao,
     val userMapper: InvoiceMapper,
-    val userSelectionStore: to.b_2<DownloadState>,
+    val userSelectionStore: PublishSubject<DownloadState>,
     scheduler: SchedulerProvider
 ) : BaseApiCaller(scheduler), SyncRepository {
 
     /**
      * Observers receive the same store object that saveDownloadState writes to, not a copy.
      */
-    override fun observeState(): xn.m_2<DownloadState> = userSelectionStore
+    override fun observeState(): Observable<DownloadState> = userSelectionStore
 
     /**
      * The whole list is mapped before replaceAll is called, so a failure in buildMetadata leaves
@@ -40,7 +43,7 @@ class UserPresenter(
                 userMapper.toInvoices(this)
             }
 
-    override fun fetchAvailableDatabases(id: String): xn.q_2<List<InvoiceState>> =
+    override fun fetchAvailableDatabases(id: String): Single<List<InvoiceState>> =
             lo.j_2(userService.getInvoiceStates(id).j(ioScheduler())) { states ->
                 userMapper.mapUploadMetadata(states)
             }

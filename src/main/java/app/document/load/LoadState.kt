@@ -1,7 +1,6 @@
 package app.document.load
 
-import io.reactivex.disposables.Disposable
-
+import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Subscribed carries the Disposable of the cache call started after a URL load.
  */

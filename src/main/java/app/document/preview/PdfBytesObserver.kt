@@ -6,12 +6,13 @@ import app.document2.DocumentState.DocumentRetrieveError
 import app.document2.DocumentState.DocumentRetrieveErrorCode
 import app.document2.DocumentState.Subscribed
 import invoice.ContentType
-import xn.k_2
-import zn.c_2
+import io.reactivex.rxjava3.core.MaybeObserver
+import io.reactivex.rxjava3.disposables.Disposable
+
 
 internal class PdfBytesObserver(
     val viewModel: DocumentPreviewViewModel
-) : k_2<ByteArray> {
+) : MaybeObserver<ByteArray> {
     /**
      * Exceptions are wrapped as one-shot events; the other outcomes set the state directly.
      */
@@ -19,7 +20,7 @@ internal class PdfBytesObserver(
         viewModel.state.l(UniqueEvent(DocumentRetrieveError(e)))
     }
 
-    override fun b(d: c_2) {
+    override fun b(d: Disposable) {
         viewModel.state.n(Subscribed(d))
     }
 

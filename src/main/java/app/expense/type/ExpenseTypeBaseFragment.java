@@ -15,11 +15,14 @@ import app.document.BottomSheetDetails;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for {@link ExpenseTypesFragment}: wraps the fragment context and injects the fragment on attach.
  */
-public abstract class ExpenseTypeBaseFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BottomSheetDetails<T, V> implements mn.b_2 {
+public abstract class ExpenseTypeBaseFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BottomSheetDetails<T, V> implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -53,7 +56,7 @@ public abstract class ExpenseTypeBaseFragment<T extends ViewDataBinding, V exten
         ContextWrapper wrapper = this.contextWrapper;
         // Holds when no wrapper exists yet or when the wrapper's activity is the one being
         // attached; a different activity fails the check.
-        mn.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }
@@ -100,6 +103,6 @@ public abstract class ExpenseTypeBaseFragment<T extends ViewDataBinding, V exten
 
     @Override
     public ViewModelProvider.Factory p() {
-        return kn.a_2.b(this, super.p());
+        return DefaultViewModelFactories.b(this, super.p());
     }
 }

@@ -20,8 +20,8 @@ import i4.q6_2;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
-import o5.g_2;
 
 /**
  * Kind chooses the stream: 0 is a picked expense type, 1 is the full list, and any other value is
@@ -43,8 +43,8 @@ public final class ExpenseTypeObserver implements Observer {
                 ExpenseTypesFragment fragment = this.fragment;
                 ExpenseType expenseType = (ExpenseType) t;
                 int defaultValue = ExpenseTypesFragment.DEFAULT_VALUE;
-                g_2.h(fragment, "this$0");
-                g_2.h(expenseType, "expenseType");
+                Intrinsics.h(fragment, "this$0");
+                Intrinsics.h(expenseType, "expenseType");
                 Bundle bundle = new Bundle();
 
                 // Only the type's code goes into the result bundle, under
@@ -58,8 +58,8 @@ public final class ExpenseTypeObserver implements Observer {
                 ExpenseTypesFragment fragment = this.fragment;
                 List expenseTypes = (List) t;
                 int defaultValue = ExpenseTypesFragment.DEFAULT_VALUE;
-                g_2.h(fragment, "this$0");
-                g_2.h(expenseTypes, "expenseTypes");
+                Intrinsics.h(fragment, "this$0");
+                Intrinsics.h(expenseTypes, "expenseTypes");
                 ExpenseTypeAdapter adapter = fragment.getExpenseTypeAdapter();
                 // Items pass through itemSelection.prepareItems before being set, and the same
                 // selection supplies the diff callback.
@@ -88,7 +88,7 @@ public final class ExpenseTypeObserver implements Observer {
                     }
                 }
                 RecyclerView recyclerView = ((ExpenseTypesBinding) fragment.getBinding()).listViewExpenseType;
-                g_2.g(recyclerView, "binding.listViewExpenseType");
+                Intrinsics.g(recyclerView, "binding.listViewExpenseType");
                 recyclerView.u0(position);
                 break;
             }
@@ -96,11 +96,11 @@ public final class ExpenseTypeObserver implements Observer {
                 ExpenseTypesFragment fragment = this.fragment;
                 UniqueEvent uniqueEvent = (UniqueEvent) t;
                 int defaultValue = ExpenseTypesFragment.DEFAULT_VALUE;
-                g_2.h(fragment, "this$0");
+                Intrinsics.h(fragment, "this$0");
                 SearchState searchState = (SearchState) uniqueEvent.value;
                 // An empty search only changes the sheet state; it leaves the adapter's current
                 // filter untouched.
-                if (g_2.d(searchState, SearchState.EmptySearch.INSTANCE)) {
+                if (Intrinsics.d(searchState, SearchState.EmptySearch.INSTANCE)) {
                     fragment.setBottomSheetState(3);
                 } else {
                     // Any state other than EmptySearch or Searched throws, so a new SearchState

@@ -10,7 +10,7 @@ import com.torrinex.blue.domain.integration.expense.model.ExpenseCurrency
 import expense.repository.ExpenseCurrencyStore
 import go.e_2
 import schedulers.SchedulerProvider
-import xn.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class ExpenseCurrencyViewModel(
     schedulerProvider: SchedulerProvider,
@@ -32,6 +32,6 @@ class ExpenseCurrencyViewModel(
     /**
      * currency may be null and is passed unchanged to fetchCurrencyRates.
      */
-    override fun getCurrencyRates(currency: ExpenseCurrency?): b_2 =
+    override fun getCurrencyRates(currency: ExpenseCurrency?): Completable =
         e_2 { currencyDataSource.fetchCurrencyRates(currency) }.k(scheduler())
 }

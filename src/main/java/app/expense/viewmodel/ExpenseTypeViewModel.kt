@@ -10,7 +10,7 @@ import com.torrinex.blue.domain.integration.expense.model.ExpenseType
 import expense.repository.ExpenseTypeStore
 import go.e_2
 import schedulers.SchedulerProvider
-import xn.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class ExpenseTypeViewModel(
     schedulerProvider: SchedulerProvider,
@@ -32,6 +32,6 @@ class ExpenseTypeViewModel(
     /**
      * expenseType may be null and reaches fetchExpenseTypeDetails unchanged.
      */
-    override fun getExpenseTypeDetails(expenseType: ExpenseType?): b_2 =
+    override fun getExpenseTypeDetails(expenseType: ExpenseType?): Completable =
         e_2 { expenseTypeMapper.fetchExpenseTypeDetails(expenseType) }.k(scheduler())
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.u_2
+
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconTextItemBinding
 import app.databinding.SectionListItemSeparatorBinding
@@ -18,6 +18,7 @@ import ui.sections.Section
 import ui.sections.SectionHeaderHolder
 import util.resources.ResourceProvider
 import wrapper.ValueWrapper
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Serves one sectioned list where section headers and expense types share a single data source,
@@ -26,7 +27,7 @@ import wrapper.ValueWrapper
 class ExpenseTypeAdapter(val dataSource: SectionListData, val searcher: ExpenseTypePicker, val resourceManager: ResourceProvider) :
 
         RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
-    val selectedExpenseType: u_2<ExpenseType> = u_2()
+    val selectedExpenseType: MutableLiveData<ExpenseType> = MutableLiveData()
 
     override fun getItemCount(): Int {
         return dataSource.itemCount;

@@ -1,13 +1,14 @@
 package app.fragment.launcher
 
 import activity.result.ResultLauncher
-import androidx.fragment.app.t_2
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Adds callback registration to ResultLauncher's launching.
  */
 interface ActivityResultRegistrar: ResultLauncher {
 
-	fun registerResultCallback(owner: t_2, callback: (androidx.activity.result.a_2) -> Unit)
+	fun registerResultCallback(owner: FragmentActivity, callback: (ActivityResult) -> Unit)
 
 }

@@ -6,7 +6,7 @@ import connect.auth.ConnectUserData
 import login.ui.LoginState
 import yk.ErrorMapper
 import wc.ResultCallback
-import zn.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Turns Connect user data into a login on the view model. Error codes become one-shot UI error

@@ -1,6 +1,5 @@
 package app.login.server
 
-import androidx.lifecycle.u_2
 import com.torrinex.blue.domain.server.ServerData
 import com.torrinex.blue.domain.server.ServerEnvironment
 import server.listitem.ServerDataItem
@@ -8,6 +7,7 @@ import server.listitem.ServerListItemFactory
 import app.server.item.ServerItemType
 import serveritem.ServerListItem
 import java.util.LinkedList
+import androidx.lifecycle.MutableLiveData
 
 class DefaultServerListBuilder(private val itemFactory: ServerListItemFactory) : ServerListBuilder {
 
@@ -24,7 +24,7 @@ class DefaultServerListBuilder(private val itemFactory: ServerListItemFactory) :
 
     override fun buildServerItems(
         serverData: List<ServerData>,
-        onClickListener: u_2<ServerDataItem>
+        onClickListener: MutableLiveData<ServerDataItem>
     ): List<ServerListItem> {
         val sortedList = LinkedList<ServerListItem>()
 
@@ -56,7 +56,7 @@ class DefaultServerListBuilder(private val itemFactory: ServerListItemFactory) :
      * Returns a title row built from the first entry, then one row per entry, e.g. 3 stage servers
      * give 4 rows. Empty input gives an empty list.
      */
-    fun buildItems(data: List<ServerData>, onClickListener: u_2<ServerDataItem>): List<ServerListItem> {
+    fun buildItems(data: List<ServerData>, onClickListener: MutableLiveData<ServerDataItem>): List<ServerListItem> {
         val groupedItems = LinkedList<ServerListItem>()
 
         if (data.isNotEmpty()) {

@@ -8,12 +8,14 @@ import adapter.holder.DisposableViewModel;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import ui.base.BaseBindingActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for {@link com.torrinex.blue.login.server.ServerListActivity}: injects the activity once
  * its context is available.
  */
-public abstract class ServerListBaseActivity<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingActivity<T, V> implements mn.b_2 {
+public abstract class ServerListBaseActivity<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingActivity<T, V> implements GeneratedComponentManager {
 
     /**
      * Set lazily in f(). It is volatile so the double-checked lock publishes a fully constructed
@@ -30,7 +32,7 @@ public abstract class ServerListBaseActivity<T extends ViewDataBinding, V extend
 
     @Override
     public ViewModelProvider.Factory K() {
-        return kn.a_2.a(
+        return DefaultViewModelFactories.a(
                 this, super.K());
     }
 

@@ -2,11 +2,10 @@ package app.login.server;
 
 import android.content.Context;
 
-import b.b_2;
-
 import com.torrinex.blue.login.server.ServerListActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class ServerListInjector implements b_2 {
+public class ServerListInjector implements OnContextAvailableListener {
 
     public final ServerListBaseActivity activity;
 

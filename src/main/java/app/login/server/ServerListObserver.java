@@ -16,11 +16,10 @@ import com.torrinex.blue.login.server.ServerListViewModel;
 
 import java.util.List;
 
-import o5.g_2;
-
 import serverlist2.ServerListAdapter;
 
 import ui.base.BaseBindingActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer for three streams, chosen by kind: 0 is a picked server, 1 is a message id, and any
@@ -42,8 +41,8 @@ public final class ServerListObserver implements Observer {
                 ServerListActivity activity = this.screenActivity;
                 ServerDataItem serverViewModel = (ServerDataItem) t;
                 int screenType = ServerListActivity.DEFAULT_SCREEN_TYPE;
-                g_2.h(activity, "this$0");
-                g_2.h(serverViewModel, "serverViewModel");
+                Intrinsics.h(activity, "this$0");
+                Intrinsics.h(serverViewModel, "serverViewModel");
                 ServerListViewModel viewModel = activity.getViewModel();
                 ServerData serverData = serverViewModel.serverData;
                 SaveServerUseCase saveServerUseCase = viewModel.saveServerUseCase;

@@ -10,13 +10,14 @@ import app.viewmodel.hilt.HiltViewModelFactories;
 import components.GeneratedComponentOwner;
 
 import ui.base.BaseBindingActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class BaseLoginActivity<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingActivity<T, V> implements GeneratedComponentOwner {
 
     /**
      * volatile so the unlocked null check in generatedComponent sees a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -46,7 +47,7 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding, V extends Dis
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -1,8 +1,10 @@
 package app.login.state
 
 import com.torrinex.blue.login.LoginActViewModel
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
-class LoginObserver(private val viewModel: LoginActViewModel) : xn.c_2 {
+class LoginObserver(private val viewModel: LoginActViewModel) : CompletableObserver {
 
     /**
      * Any error becomes LoginFailed; completion returns the state to Idle.
@@ -11,7 +13,7 @@ class LoginObserver(private val viewModel: LoginActViewModel) : xn.c_2 {
         viewModel.loginState.j(LoginState.LoginFailed(e))
     }
 
-    override fun b(d: zn.c_2) {
+    override fun b(d: Disposable) {
         viewModel.addDisposable(d)
     }
 

@@ -1,23 +1,25 @@
 package app.main.inject;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.f0_2;
 
 import app.viewmodel.hilt.HiltViewModelFactories;
 import ui.base.BaseBindingActivity;
 import adapter.holder.DisposableViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for activities that inject themselves through the component returned by f().
  */
 public abstract class MainAppBaseActivity<T extends ViewDataBinding, V extends DisposableViewModel>
     extends BaseBindingActivity<T, V>
-    implements mn.b_2 {
+    implements GeneratedComponentManager {
 
     /**
      * Volatile so that the unlocked null check in f() sees a fully published manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -31,7 +33,7 @@ public abstract class MainAppBaseActivity<T extends ViewDataBinding, V extends D
 
     // Routes view model creation through the Hilt view model factory.
     @Override
-    public f0_2.b_2 K() {
+    public ViewModelProvider.b_2 K() {
         return
             HiltViewModelFactories.getActivityFactory(this,
             super.K());
@@ -44,7 +46,7 @@ public abstract class MainAppBaseActivity<T extends ViewDataBinding, V extends D
             synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager =
-                        new dagger.hilt.android.internal.managers.a_2(this);
+                        new ActivityComponentManager(this);
                 }
             }
         }

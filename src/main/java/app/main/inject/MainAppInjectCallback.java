@@ -3,9 +3,10 @@ package app.main.inject;
 import android.content.Context;
 
 import com.torrinex.blue.main.MainAppActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Injects the activity once, as soon as its context becomes available.
-public class MainAppInjectCallback implements b.b_2 {
+public class MainAppInjectCallback implements OnContextAvailableListener {
 
     public final MainAppBaseActivity activity;
 

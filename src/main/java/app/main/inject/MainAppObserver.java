@@ -1,7 +1,5 @@
 package app.main.inject;
 
-import androidx.lifecycle.v_2;
-
 import com.torrinex.blue.background.scheduler.jobs.JobType;
 import com.torrinex.blue.domain.company.Company;
 import com.torrinex.blue.main.MainAppActivity;
@@ -14,8 +12,10 @@ import app.company.ui.CompanyListAdapter;
 import app.common.UniqueEvent;
 import integration.data.Integration;
 import app.mainmenu.MainMenuLoader;
-import o5.g_2;
+
 import scheduling.BackgroundJobScheduler;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three event sources. Kind 0 sets the selected item, kind 1 may schedule a
@@ -23,7 +23,7 @@ import scheduling.BackgroundJobScheduler;
  */
 public final class MainAppObserver
     implements
-    v_2 {
+    Observer {
 
     public final int kind;
     public final MainAppActivity activity;
@@ -35,7 +35,7 @@ public final class MainAppObserver
                 MainAppActivity activity = this.activity;
                 UniqueEvent event = (UniqueEvent) obj;
                 int defaultMode = MainAppActivity.DEFAULT_MODE;
-                g_2.h(activity, "this$0");
+                Intrinsics.h(activity, "this$0");
                 // The event value must be a Number. Its int value becomes the selected item before
                 // the bar is refreshed.
                 activity.getViewModel().selectedItem =
@@ -47,7 +47,7 @@ public final class MainAppObserver
                 MainAppActivity activity = this.activity;
                 UniqueEvent event = (UniqueEvent) obj;
                 int defaultMode = MainAppActivity.DEFAULT_MODE;
-                g_2.h(activity, "this$0");
+                Intrinsics.h(activity, "this$0");
                 // Only a true value schedules the sync; false does nothing.
                 if (((Boolean) event.value).booleanValue()) {
                     BackgroundJobScheduler jobScheduler = activity.mJobScheduler;
@@ -55,9 +55,9 @@ public final class MainAppObserver
                         jobScheduler.schedule(JobType.METADATA_SYNC_JOB);
                         break;
                     } else {
-                        // A missing scheduler ends this path in an exception: if g_2.p returns,
+                        // A missing scheduler ends this path in an exception: if Intrinsics.p returns,
                         // throw null raises a NullPointerException.
-                        g_2.p("mJobScheduler");
+                        Intrinsics.p("mJobScheduler");
                         throw null;
                     }
                 }
@@ -67,11 +67,11 @@ public final class MainAppObserver
                 MainAppActivity activity = this.activity;
                 UniqueEvent event = (UniqueEvent) obj;
                 int defaultMode = MainAppActivity.DEFAULT_MODE;
-                g_2.h(activity, "this$0");
+                Intrinsics.h(activity, "this$0");
                 Company company = (Company) event.value;
                 MainAppViewModel model = activity.getViewModel();
                 Objects.requireNonNull(model);
-                g_2.h(company, "company");
+                Intrinsics.h(company, "company");
 
                 // Under the ALREDEX integration a company is identified by its display name,
                 // otherwise by its company id. The same rule chooses which stored value is
@@ -86,15 +86,15 @@ public final class MainAppObserver
 
                 MainAppViewModel model1 = activity.getViewModel();
                 Objects.requireNonNull(model1);
-                g_2.h(companyDisplayName, "companyIdentification");
+                Intrinsics.h(companyDisplayName, "companyIdentification");
                 boolean result;
                 if (model1.preferences.getIntegration() ==
                     Integration.ALREDEX) {
                     result =
-                        !g_2.d(model1.companyNameStore.get(), companyDisplayName);
+                        !Intrinsics.d(model1.companyNameStore.get(), companyDisplayName);
                 } else {
                     result =
-                        !g_2.d(model1.companyIdStore.get(), companyDisplayName);
+                        !Intrinsics.d(model1.companyIdStore.get(), companyDisplayName);
                 }
 
                 // Picking the company that is already stored does nothing, so no data is reloaded
@@ -127,7 +127,7 @@ public final class MainAppObserver
                         activity.getAnalyticsManager()
                             .logEvent(new AnalyticsEvent.GenericEvent("switch_company"));
                     } else {
-                        g_2.p("mJobScheduler");
+                        Intrinsics.p("mJobScheduler");
                         throw null;
                     }
                 }

@@ -1,9 +1,11 @@
 package app.main.inject
 
 import com.torrinex.blue.main.MainAppViewModel
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
-internal class ViewModelObserver(private val viewModel: MainAppViewModel) : xn.c_2 {
-    override fun b(disposable: zn.c_2) {
+internal class ViewModelObserver(private val viewModel: MainAppViewModel) : CompletableObserver {
+    override fun b(disposable: Disposable) {
         // Each disposable is handed to the view model to hold.
         viewModel.addDisposable(disposable)
     }

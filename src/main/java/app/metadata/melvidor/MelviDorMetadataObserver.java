@@ -3,9 +3,6 @@ package app.metadata.melvidor;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.databinding.k_2;
-import androidx.lifecycle.v_2;
-
 import com.google.android.material.snackbar.Snackbar;
 import com.torrinex.blue.metadata.content.melvidor.main.MelviDorMetadataViewModel;
 
@@ -13,10 +10,6 @@ import java.util.Date;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
-
-import mp.h_2;
-
-import o5.g_2;
 
 import app.injection2.DateUtilsKt;
 import ui.bottomsheet.BottomSheetShower;
@@ -28,11 +21,15 @@ import app.common.UniqueEvent;
 import integration.data.Integration;
 import app.picker.tags.PickerTag;
 import app.dialog.TypePickerLauncher;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 handles picked dates. Any other kind handles a MetadataEvent carried in a UniqueEvent.
  */
-public final class MelviDorMetadataObserver implements v_2 {
+public final class MelviDorMetadataObserver implements Observer {
 
     public final int kind;
     public final MelviDorMetadataFragment owner;
@@ -52,7 +49,7 @@ public final class MelviDorMetadataObserver implements v_2 {
                 MelviDorMetadataFragment this$0 = owner;
                 DatePickerDate event = (DatePickerDate) obj;
                 int initialTab = MelviDorMetadataFragment.INITIAL_TAB;
-                g_2.h(this$0, "this$0");
+                Intrinsics.h(this$0, "this$0");
                 int year = event.year;
                 int monthOfYear = event.monthOfYear;
                 int dayOfMonth = event.dayOfMonth;
@@ -60,10 +57,10 @@ public final class MelviDorMetadataObserver implements v_2 {
                 MelviDorMetadataViewModel model =
                     (MelviDorMetadataViewModel) this$0.getViewModel();
                 Objects.requireNonNull(model);
-                g_2.h(tag, "tag");
+                Intrinsics.h(tag, "tag");
                 // A tag that matches none of the payment, invoice or due date checks leaves the
                 // metadata unchanged.
-                if (h_2.r
+                if (StringsKt.r
                     (tag, PickerTag.PAYMENT_DATE.getValue(), true)) {
 
                     // The picked year, month and day are turned into a UTC date. The payment date
@@ -72,7 +69,7 @@ public final class MelviDorMetadataObserver implements v_2 {
                     Date pickerDate = DateUtilsKt.createUtcDate
                         (year, monthOfYear, dayOfMonth);
                     model.metadata.paymentDate = pickerDate;
-                    k_2 observable = model.paymentDateText;
+                    ObservableField observable = model.paymentDateText;
                     String value = model.formatPaymentDate();
                     // This is a reference comparison, so an equal string that is a different
                     // object still replaces the field.
@@ -81,12 +78,12 @@ public final class MelviDorMetadataObserver implements v_2 {
                         observable.i();
                     }
                 } else {
-                    if (h_2.r
+                    if (StringsKt.r
                         (tag, PickerTag.INVOICE_DATE.getValue(), true)) {
 
                         model.setInvoiceDate(DateUtilsKt.createUtcDate
                             (year, monthOfYear, dayOfMonth));
-                    } else if (h_2.r
+                    } else if (StringsKt.r
                         (tag, PickerTag.DUE_DATE.getValue(), true)) {
 
                         model.setDueDate(DateUtilsKt.createUtcDate
@@ -101,11 +98,11 @@ public final class MelviDorMetadataObserver implements v_2 {
                 MelviDorMetadataFragment this$0 = owner;
                 UniqueEvent event = (UniqueEvent) obj;
                 int initialTab = MelviDorMetadataFragment.INITIAL_TAB;
-                g_2.h(this$0, "this$0");
+                Intrinsics.h(this$0, "this$0");
                 MetadataEvent metadataEvent = (MetadataEvent) event.value;
                 // Dismiss opens the invoice date picker. Confirm and Close below open the due date
                 // and payment date pickers.
-                if (g_2.d
+                if (Intrinsics.d
                     (metadataEvent, MetadataEvent.Dismiss.INSTANCE)) {
 
                     DatePickerController datePickerController =
@@ -129,7 +126,7 @@ public final class MelviDorMetadataObserver implements v_2 {
 
                         PickerTag.INVOICE_DATE.getValue());
 
-                } else if (g_2.d
+                } else if (Intrinsics.d
                     (metadataEvent, MetadataEvent.Confirm.INSTANCE)) {
 
                     DatePickerController datePickerController =
@@ -148,7 +145,7 @@ public final class MelviDorMetadataObserver implements v_2 {
 
                     return;
                 } else {
-                    if (g_2.d
+                    if (Intrinsics.d
                         (metadataEvent, MetadataEvent.Close.INSTANCE)) {
 
                         DatePickerController datePickerController =
@@ -202,7 +199,7 @@ public final class MelviDorMetadataObserver implements v_2 {
                         } else {
                             // A missing launcher ends in an exception, the same way as the
                             // scheduler check.
-                            g_2.p("typePickerController");
+                            Intrinsics.p("typePickerController");
                             throw null;
                         }
                     } else if (metadataEvent instanceof MetadataEvent.DueDateUpdate) {
@@ -243,7 +240,7 @@ public final class MelviDorMetadataObserver implements v_2 {
                     } else {
                         // Load is the last expected event. Any other MetadataEvent throws
                         // NoWhenBranchMatchedException.
-                        if (!g_2.d
+                        if (!Intrinsics.d
                             (metadataEvent, MetadataEvent.Load.INSTANCE)) {
 
                             throw new NoWhenBranchMatchedException();
@@ -276,7 +273,7 @@ public final class MelviDorMetadataObserver implements v_2 {
                             bottomSheetShower.show(currencyTag, fragment);
                             return;
                         } else {
-                            g_2.p("bottomSheetController");
+                            Intrinsics.p("bottomSheetController");
                             throw null;
                         }
                     }

@@ -3,9 +3,10 @@ package app.metadata.severa;
 import android.content.Context;
 
 import com.torrinex.blue.metadata.content.severa.cases.EvriLinActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Injects the activity once, as soon as its context becomes available.
-public class EvriLinInjectCallback implements b.b_2 {
+public class EvriLinInjectCallback implements OnContextAvailableListener {
 
     public final EvriLinBaseActivity activity;
 

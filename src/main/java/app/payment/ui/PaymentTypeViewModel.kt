@@ -5,17 +5,18 @@ import android.text.TextWatcher
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.a0_2
+
 import app.update.UpdateEvent
 import com.torrinex.blue.metadata.content.melvidor.main.MelviDorMetadataViewModel
 import dependency.DependencyProvider
 import document.model.DocumentType
 import paymentmethod.PaymentMethod
 import text.SimpleTextWatcher
+import androidx.lifecycle.SavedStateHandle
 
 abstract class PaymentTypeViewModel(
     dependencyProvider: DependencyProvider,
-    savedStateHandle: a0_2
+    savedStateHandle: SavedStateHandle
 ) : MelviDorMetadataViewModel(dependencyProvider, savedStateHandle) {
 
     val paymentTypeEvents = MutableLiveData<PaymentTypeEvent>()

@@ -1,7 +1,7 @@
 package app.server.settings
 
 import com.torrinex.blue.domain.server.ServerEnvironment
-import xn.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Contract for reading the selected server name and switching environments.
@@ -9,5 +9,5 @@ import xn.b_2
 interface ServerSettingsProvider {
     fun getSelectedServerName(): String
 
-    fun changeServer(serverEnvironment: ServerEnvironment): b_2
+    fun changeServer(serverEnvironment: ServerEnvironment): Completable
 }

@@ -6,8 +6,9 @@ import connect.auth.ConnectUserData
 import app.connect.model.ConnectSession
 import app.ids.ItemModel
 import company2.LoginSession
-import xn.b_2
-import xn.q_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+
 
 /**
  * Persists server choice, session credentials and sync time, and exposes the session and
@@ -20,9 +21,9 @@ interface ServerSettingsStore {
 
     fun saveServerNames(serverNames: List<String>)
 
-    fun getSessions(): q_2<ItemModel>
+    fun getSessions(): Single<ItemModel>
 
-    fun getCurrentSession(): q_2<ItemModel>
+    fun getCurrentSession(): Single<ItemModel>
 
     fun reset()
 
@@ -42,7 +43,7 @@ interface ServerSettingsStore {
 
     fun getLastSyncTime(): Long
 
-    fun getServerRepository(): b_2
+    fun getServerRepository(): Completable
 
     /**
      * Needs the login type as well as the environment, so callers must know both before resolving
@@ -52,7 +53,7 @@ interface ServerSettingsStore {
 
     fun getLanguage(): String
 
-    fun fetchSession(tenantId: String, token: String, refreshToken: String): q_2<LoginSession>
+    fun fetchSession(tenantId: String, token: String, refreshToken: String): Single<LoginSession>
 
-    fun fetchProductInfo(guid: String, token: String): q_2<ConnectUserData>
+    fun fetchProductInfo(guid: String, token: String): Single<ConnectUserData>
 }

@@ -1,10 +1,10 @@
 package app.storage.file
 
-import fq.a0_2
-import fq.y_2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
+import okio.Sink
+import okio.Source
 
 interface FileSystem {
     companion object {
@@ -16,10 +16,10 @@ interface FileSystem {
      * The open methods throw FileNotFoundException when the file cannot be opened.
      */
     @Throws(FileNotFoundException::class)
-    fun openSource(file: File): a0_2
+    fun openSource(file: File): Source
 
     @Throws(FileNotFoundException::class)
-    fun openSink(file: File): y_2
+    fun openSink(file: File): Sink
 
     @Throws(IOException::class)
     fun delete(file: File)
@@ -31,7 +31,7 @@ interface FileSystem {
     fun mkdirs(file: File)
 
     @Throws(FileNotFoundException::class)
-    fun openAppendingSink(file: File): y_2
+    fun openAppendingSink(file: File): Sink
 
     fun length(file: File): Long
 }

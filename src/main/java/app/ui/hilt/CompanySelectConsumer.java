@@ -2,8 +2,6 @@ package app.ui.hilt;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.v_2;
-
 import com.torrinex.blue.companies.select.single.SingleSelectCompanyViewModel;
 import com.torrinex.blue.domain.company.Company;
 
@@ -16,12 +14,14 @@ import integration.data.Integration;
 import ui.invalidtoken.RefreshTokenRequests;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles a tapped Company. Any other kind handles a UniqueEvent carrying a
  * SelectCompanyResult.
  */
-public final class CompanySelectConsumer implements v_2 {
+public final class CompanySelectConsumer implements Observer {
     public final int kind;
     public final SingleSelectCompanyFragment fragment;
 
@@ -71,7 +71,7 @@ public final class CompanySelectConsumer implements v_2 {
                 } else {
                     // Any result that is neither an Error nor Success.INSTANCE throws
                     // NoWhenBranchMatchedException.
-                    if (!o5.g_2.d(result, SelectCompanyResult.Success.INSTANCE)) {
+                    if (!Intrinsics.d(result, SelectCompanyResult.Success.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     LoginResultHandler loginCallback = fragment.loginCallback;

@@ -7,29 +7,32 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.f0_2;
 
 import adapter.holder.DisposableViewModel;
 import base.fragment.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that builds its component lazily and injects once. Its context and inflater are
  * wrapped with a FragmentContextWrapper.
  */
 public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends DisposableViewModel>
-        extends BaseFragment<T, V> implements mn.b_2 {
+        extends BaseFragment<T, V> implements GeneratedComponentManager {
 
     @Override
     public final Object f() {
         // Double-checked locking. The volatile field makes the unlocked read valid, so only one
-        // f_2 is ever created for this fragment.
+        // FragmentComponentManager is ever created for this fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -47,8 +50,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Disp
     }
 
     @Override
-    public f0_2.b_2 p() {
-        return kn.a_2.b(this, super.p());
+    public ViewModelProvider.b_2 p() {
+        return DefaultViewModelFactories.b(this, super.p());
     }
 
     @Override
@@ -68,9 +71,9 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Disp
         ContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // A second attach passes only if it is to the same activity that the existing wrapper is
         // based on.
-        mn.c_2.c(
+        Preconditions.c(
                 fragmentContextWrapper == null
-                        || f_2.b(fragmentContextWrapper)
+                        || FragmentComponentManager.b(fragmentContextWrapper)
                         == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -103,7 +106,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Disp
 
     public ContextWrapper fragmentContextWrapper;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;

@@ -4,7 +4,7 @@ import callback.ResultCallback
 import com.torrinex.blue.settings.inboundemail.InboundEmailViewModel
 import app.email.EmailAddress
 import errors.ErrorMapper
-import zn.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class InboundEmailCallback(private val viewModel: InboundEmailViewModel) : ResultCallback() {
 
@@ -28,7 +28,7 @@ class InboundEmailCallback(private val viewModel: InboundEmailViewModel) : Resul
         viewModel.countState.l(ErrorMapper.fromCode(code, false))
     }
 
-    override fun onSubscribe(d: c_2) {
+    override fun onSubscribe(d: Disposable) {
         viewModel.addDisposable(d)
     }
 }

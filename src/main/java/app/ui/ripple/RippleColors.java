@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Helpers for ripple colors: state sets to look colors up with, an alpha-boosted ripple color, and
@@ -37,7 +38,7 @@ public class RippleColors {
             : Color.TRANSPARENT;
     // For example, alpha 100 becomes 200 and alpha 200 becomes 255, while alpha 0 stays 0. The RGB
     // part keeps the looked-up color's value.
-    return x0.a_2.c(
+    return ColorUtils.c(
         rippleColor, Math.min(2 * Color.alpha(rippleColor), 255));
   }
 

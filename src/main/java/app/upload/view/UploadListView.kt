@@ -1,6 +1,7 @@
 package app.upload.view
 
 import app.update.UpdateEvent
+import io.reactivex.rxjava3.core.Observable
 
 interface UploadListView {
 
@@ -9,6 +10,6 @@ interface UploadListView {
      */
     fun showItem(event: UpdateEvent)
 
-    fun getItems(): xn.m_2<UpdateEvent>
+    fun getItems(): Observable<UpdateEvent>
 
 }

@@ -1,19 +1,19 @@
 package app.viewmodel.hilt;
 
-import app.picker.d_2;
-
 import android.app.Application;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.f0_2;
 
 import java.util.Objects;
 import java.util.Set;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.savedstate.SavedStateRegistryOwner;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import jn.f_2;
 
 public final class HiltViewModelFactories {
 
@@ -24,9 +24,9 @@ public final class HiltViewModelFactories {
      * super.K() arrives here as the delegate. When it is null, createFactory builds a saved-state
      * fallback instead.
      */
-    public static f0_2.b_2 getActivityFactory(ComponentActivity componentActivity, f0_2.b_2 delegateFactory) {
-        f0_2.b_2 factory;
-        ActivityEntryPoint activityEntryPoint = d_2.a(componentActivity, ActivityEntryPoint.class);
+    public static ViewModelProvider.b_2 getActivityFactory(ComponentActivity componentActivity, ViewModelProvider.b_2 delegateFactory) {
+        ViewModelProvider.b_2 factory;
+        ActivityEntryPoint activityEntryPoint = EntryPoints.a(componentActivity, ActivityEntryPoint.class);
         HiltViewModelFactoryProvider hiltViewModelFactoryProvider = activityEntryPoint.getFactories();
         // A null provider fails here with a NullPointerException rather than later inside
         // createFactory.
@@ -41,9 +41,9 @@ public final class HiltViewModelFactories {
         return factory;
     }
 
-    public static f0_2.b_2 getFragmentFactory(Fragment fragment, f0_2.b_2 delegateFactory) {
-        f0_2.b_2 factory;
-        FragmentEntryPoint fragmentEntryPoint = d_2.a(fragment, FragmentEntryPoint.class);
+    public static ViewModelProvider.b_2 getFragmentFactory(Fragment fragment, ViewModelProvider.b_2 delegateFactory) {
+        ViewModelProvider.b_2 factory;
+        FragmentEntryPoint fragmentEntryPoint = EntryPoints.a(fragment, FragmentEntryPoint.class);
         HiltViewModelFactoryProvider hiltViewModelFactoryProvider = fragmentEntryPoint.getFactories();
         Objects.requireNonNull(hiltViewModelFactoryProvider);
         factory = hiltViewModelFactoryProvider.createFactory(fragment, fragment.r, delegateFactory);
@@ -62,17 +62,17 @@ public final class HiltViewModelFactories {
     public static final class HiltViewModelFactoryProvider {
         public final Application application;
         public final Set<String> hiltViewModelKeys;
-        public final f_2 defaultFactories;
-        public HiltViewModelFactoryProvider(Application application, Set<String> keys, f_2 defaultFactories) {
+        public final ViewModelComponentBuilder defaultFactories;
+        public HiltViewModelFactoryProvider(Application application, Set<String> keys, ViewModelComponentBuilder defaultFactories) {
             this.application = application;
             this.hiltViewModelKeys = keys;
             this.defaultFactories = defaultFactories;
         }
         // Without a delegate, falls back to a saved-state factory for the owner.
-        public final f0_2.b_2 createFactory(androidx.savedstate.c_2 owner, Bundle defaultArgs, f0_2.b_2 delegateSupplier) {
-            f0_2.b_2 factory;
+        public final ViewModelProvider.b_2 createFactory(SavedStateRegistryOwner owner, Bundle defaultArgs, ViewModelProvider.b_2 delegateSupplier) {
+            ViewModelProvider.b_2 factory;
             if (delegateSupplier == null) {
-                factory = new b0_2(this.application, owner, defaultArgs);
+                factory = new SavedStateViewModelFactory(this.application, owner, defaultArgs);
             } else {
                 factory = delegateSupplier;
             }

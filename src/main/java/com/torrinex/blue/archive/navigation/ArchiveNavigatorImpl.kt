@@ -2,17 +2,18 @@ package com.torrinex.blue.archive.navigation
 
 import android.content.Intent
 import androidx.activity.result.ActivityResultRegistry
-import androidx.activity.result.a_2
-import androidx.fragment.app.t_2
+
 import com.torrinex.blue.base.navigation.result.NavigatorWitResultImpl
 import com.torrinex.blue.metadata.MetadataActivity
 import invoice.InvoiceData
 import app.picker3.ImagePicker
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
 
 class ArchiveNavigatorImpl(registry: ActivityResultRegistry)
     : NavigatorWitResultImpl(registry, ImagePicker::class.java.name), ImagePicker {
 
-    override fun launchPicker(context: t_2, metaData: InvoiceData, callback: (a_2) -> Unit) {
+    override fun launchPicker(context: FragmentActivity, metaData: InvoiceData, callback: (ActivityResult) -> Unit) {
         val intent = Intent(context, MetadataActivity::class.java)
         when {
             // A stored document (non-zero databaseId) opens as a temp document and is always

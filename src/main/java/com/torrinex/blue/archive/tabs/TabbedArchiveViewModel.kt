@@ -1,7 +1,7 @@
 package com.torrinex.blue.archive.tabs
 
 import android.view.View
-import androidx.databinding.l_2
+
 import archivedata.ArchiveRepository
 import delivery.SourceResolver
 import delivery.TaxCalculator
@@ -12,6 +12,7 @@ import tabs.MetadataDownloadState
 import tabs.MetadataDownloadState.MetadataDownloadComplete
 import tabs.MetadataDownloadState.MetadataDownloadProgressChange
 import adapter.holder.DisposableViewModel
+import androidx.databinding.ObservableInt
 
 class TabbedArchiveViewModel(
     schedulerProvider: SchedulerProvider,
@@ -24,7 +25,7 @@ class TabbedArchiveViewModel(
     /**
      * The pager starts hidden until onCreate sets its visibility from the document count.
      */
-    val pagerVisibility = l_2(View.GONE)
+    val pagerVisibility = ObservableInt(View.GONE)
 
     /**
      * Loading is posted before completion, so observers always see the two events in that order.

@@ -18,8 +18,9 @@ import servers.ServerListProvider
 import servers.ServerSelector
 import servers.ServerUpdater
 import adapter.holder.DisposableViewModel
-import xn.s_2
-import zn.c_2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+
 
 class ServerListViewModel @ViewModelInject constructor(
     schedulerProvider: SchedulerProvider,
@@ -53,14 +54,14 @@ class ServerListViewModel @ViewModelInject constructor(
         val combiner = ServerListCombiner(hard, this)
 
         n_2(arrayOf(environmentListObserver, serverDataObserver), a_2.a_3(combiner))
-            .b(object : s_2<List<ServerListItem>> {
+            .b(object : SingleObserver<List<ServerListItem>> {
                 // The error is mapped to a message resource id for the screen to show.
                 override fun a(error: Throwable) {
                     errorMessage.j(ErrorMapper.map(error, false))
                 }
 
                 // The subscription is handed to addDisposable so this view model owns it.
-                override fun b(d: c_2) {
+                override fun b(d: Disposable) {
                     addDisposable(d)
                 }
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.result.ActivityResultRegistry
-import androidx.fragment.app.t_2
 
 import com.torrinex.blue.archive.singlelist.SingleListArchiveActivity
 import com.torrinex.blue.archive.tabs.TabbedArchiveActivity
@@ -16,6 +15,8 @@ import com.torrinex.blue.companies.add.connect.AddConnectCompanyNavigatorActivit
 
 import app.sheet.SheetHost
 import integration.data.Integration
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
 
 class MainAppNavigatorImpl(
     registry: ActivityResultRegistry
@@ -25,7 +26,7 @@ class MainAppNavigatorImpl(
      * If z is true, the add-connect flow opens. Otherwise authentication opens with the MANUAL
      * type in its bundle. Both paths hand their result to l.
      */
-    override fun showSheet(z: Boolean, t: t_2, l: (androidx.activity.result.a_2) -> Unit) {
+    override fun showSheet(z: Boolean, t: FragmentActivity, l: (ActivityResult) -> Unit) {
         if (z) {
             startForResult(t, AddConnectCompanyNavigatorActivity::class.java, l)
         } else {

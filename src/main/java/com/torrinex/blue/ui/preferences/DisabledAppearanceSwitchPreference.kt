@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.preference.SwitchPreference
+import androidx.preference.PreferenceViewHolder
 
-import t1.g_2
 
 /**
  * A SwitchPreference that, while [disabled] is set, shows all of its views as disabled
@@ -54,7 +54,7 @@ class DisabledAppearanceSwitchPreference : SwitchPreference {
         }
     }
 
-    override fun onBindViewHolder(holder: g_2) {
+    override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
         // disabled is the master flag
         val enabled = r() && !disabled

@@ -1,8 +1,9 @@
 package com.torrinex.blue.api.provider.blue.body
 
 import com.torrinex.blue.api.provider.blue.body.expense.ExpenseCustomDataBody
-import o6.a_2
-import o6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Only type, timestamp and contentType are non-null, so those three must be supplied; every other
@@ -13,80 +14,80 @@ import o6.c_2
  * hashCode change if that list is altered after construction.
  */
 data class DocumentCreateBody(
-    @field:a_2
-    @field:c_2("Type") val type: Int,
-    @field:a_2
-    @field:c_2("Timestamp") val timestamp: String,
-    @field:a_2
-    @field:c_2("ContentType") val contentType: String,
-    @field:a_2
-    @field:c_2("Comment") val comment: String?,
-    @field:a_2
-    @field:c_2("OriginalFilename") val originalFilename: String?,
-    @field:a_2
-    @field:c_2("UsingQRString") val usingQrString: String?,
-    @field:a_2
-    @field:c_2("Name") val name: String?,
-    @field:a_2
-    @field:c_2("OrganisationNumber") val organisationNumber: String?,
-    @field:a_2
-    @field:c_2("ReferenceNumber") val referenceNumber: String?,
-    @field:a_2
-    @field:c_2("DueAmount") val dueAmount: Double?,
-    @field:a_2
-    @field:c_2("TotalVatAmount") val totalVatAmount: Double?,
-    @field:a_2
-    @field:c_2("HighVatAmount") val highVatAmount: Double?,
-    @field:a_2
-    @field:c_2("MiddleVatAmount") val middleVatAmount: Double?,
-    @field:a_2
-    @field:c_2("LowVatAmount") val lowVatAmount: Double?,
-    @field:a_2
-    @field:c_2("ZeroVatAmount") val zeroVatAmount: Double?,
-    @field:a_2
-    @field:c_2("Currency") val currency: String?,
-    @field:a_2
-    @field:c_2("IsPaid") val paid: Boolean?,
-    @field:a_2
-    @field:c_2("CustomData") val customData: ArrayList<ZenneraCustomDataBody>?,
-    @field:a_2
-    @field:c_2("SeveraCustomData") val severaCustomDataBody: SeveraCustomDataBody?,
-    @field:a_2
-    @field:c_2("ExpenseCustomData") val expenseCustomDataBody: ExpenseCustomDataBody?,
-    @field:a_2
-    @field:c_2("InvoiceNumber") val invoiceNumber: String?,
-    @field:a_2
-    @field:c_2("OCR") val ocrNumber: String?,
-    @field:a_2
-    @field:c_2("Rounding") val rounding: Double?,
-    @field:a_2
-    @field:c_2("PaymentMethod") val paymentMethod: Int?,
-    @field:a_2
-    @field:c_2("CreditCardNumber") val creditCardNumber: String?,
-    @field:a_2
-    @field:c_2("SmartScanResultUrl") val smartScanResultUrl: String?,
-    @field:a_2
-    @field:c_2("KID") val kidNumber: String?,
-    @field:a_2
-    @field:c_2("RecipientElectronicInvoicingAddress") val recipientElectInvAddress: String?,
-    @field:a_2
-    @field:c_2("RecipientName") val recipientName: String?,
-    @field:a_2
-    @field:c_2("UploaderEmail") val uploaderEmail: String?,
-    @field:a_2
-    @field:c_2("BankAccountNumber") val bankAccountNum: String?,
-    @field:a_2
-    @field:c_2("UploadId") val uploadId: String?,
-    @field:a_2
-    @field:c_2("CargoFee") val shipping: Double?,
-    @field:a_2
-    @field:c_2("VisibleFields") val visibleFields: List<String>?,
-    @field:a_2
-    @field:c_2("InvoiceDate") val invoiceDate: String?,
-    @field:a_2
-    @field:c_2("DueDate") val dueDate: String?,
-    @field:a_2
-    @field:c_2("PaymentDate") val paymentDate: String?,
-    @field:a_2
-    @field:c_2("CountryCode") val countryCode: String?
+    @field:Expose
+    @field:SerializedName("Type") val type: Int,
+    @field:Expose
+    @field:SerializedName("Timestamp") val timestamp: String,
+    @field:Expose
+    @field:SerializedName("ContentType") val contentType: String,
+    @field:Expose
+    @field:SerializedName("Comment") val comment: String?,
+    @field:Expose
+    @field:SerializedName("OriginalFilename") val originalFilename: String?,
+    @field:Expose
+    @field:SerializedName("UsingQRString") val usingQrString: String?,
+    @field:Expose
+    @field:SerializedName("Name") val name: String?,
+    @field:Expose
+    @field:SerializedName("OrganisationNumber") val organisationNumber: String?,
+    @field:Expose
+    @field:SerializedName("ReferenceNumber") val referenceNumber: String?,
+    @field:Expose
+    @field:SerializedName("DueAmount") val dueAmount: Double?,
+    @field:Expose
+    @field:SerializedName("TotalVatAmount") val totalVatAmount: Double?,
+    @field:Expose
+    @field:SerializedName("HighVatAmount") val highVatAmount: Double?,
+    @field:Expose
+    @field:SerializedName("MiddleVatAmount") val middleVatAmount: Double?,
+    @field:Expose
+    @field:SerializedName("LowVatAmount") val lowVatAmount: Double?,
+    @field:Expose
+    @field:SerializedName("ZeroVatAmount") val zeroVatAmount: Double?,
+    @field:Expose
+    @field:SerializedName("Currency") val currency: String?,
+    @field:Expose
+    @field:SerializedName("IsPaid") val paid: Boolean?,
+    @field:Expose
+    @field:SerializedName("CustomData") val customData: ArrayList<ZenneraCustomDataBody>?,
+    @field:Expose
+    @field:SerializedName("SeveraCustomData") val severaCustomDataBody: SeveraCustomDataBody?,
+    @field:Expose
+    @field:SerializedName("ExpenseCustomData") val expenseCustomDataBody: ExpenseCustomDataBody?,
+    @field:Expose
+    @field:SerializedName("InvoiceNumber") val invoiceNumber: String?,
+    @field:Expose
+    @field:SerializedName("OCR") val ocrNumber: String?,
+    @field:Expose
+    @field:SerializedName("Rounding") val rounding: Double?,
+    @field:Expose
+    @field:SerializedName("PaymentMethod") val paymentMethod: Int?,
+    @field:Expose
+    @field:SerializedName("CreditCardNumber") val creditCardNumber: String?,
+    @field:Expose
+    @field:SerializedName("SmartScanResultUrl") val smartScanResultUrl: String?,
+    @field:Expose
+    @field:SerializedName("KID") val kidNumber: String?,
+    @field:Expose
+    @field:SerializedName("RecipientElectronicInvoicingAddress") val recipientElectInvAddress: String?,
+    @field:Expose
+    @field:SerializedName("RecipientName") val recipientName: String?,
+    @field:Expose
+    @field:SerializedName("UploaderEmail") val uploaderEmail: String?,
+    @field:Expose
+    @field:SerializedName("BankAccountNumber") val bankAccountNum: String?,
+    @field:Expose
+    @field:SerializedName("UploadId") val uploadId: String?,
+    @field:Expose
+    @field:SerializedName("CargoFee") val shipping: Double?,
+    @field:Expose
+    @field:SerializedName("VisibleFields") val visibleFields: List<String>?,
+    @field:Expose
+    @field:SerializedName("InvoiceDate") val invoiceDate: String?,
+    @field:Expose
+    @field:SerializedName("DueDate") val dueDate: String?,
+    @field:Expose
+    @field:SerializedName("PaymentDate") val paymentDate: String?,
+    @field:Expose
+    @field:SerializedName("CountryCode") val countryCode: String?
 )

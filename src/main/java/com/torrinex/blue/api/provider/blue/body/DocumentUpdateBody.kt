@@ -3,9 +3,10 @@ package com.torrinex.blue.api.provider.blue.body
 import com.torrinex.blue.api.provider.blue.body.expense.ExpenseCustomDataBody
 
 import java.util.ArrayList
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
-import o6.a_2
-import o6.c_2
+
 
 /**
  * Only timestamp and type are required; every other argument defaults to null, so a caller passes
@@ -48,8 +49,8 @@ class DocumentUpdateBody (
      * after creation. Each argument goes to the field of the same name unchanged; customData keeps
      * the caller's list reference, so later edits to that list show up here.
      */
-    @a_2
-    @c_2("request")
+    @Expose
+    @SerializedName("request")
     val dataContainer = DataContainer(
         timestamp = timestamp,
         type = type,
@@ -83,97 +84,97 @@ class DocumentUpdateBody (
     )
 
     /**
-     * As a data class, equality, hashCode and copy cover all fields. The string given to c_2
+     * As a data class, equality, hashCode and copy cover all fields. The string given to SerializedName
      * differs from the property name in places, e.g. shipping carries "CargoFee" and kidNumber
-     * carries "KID". Renaming a property therefore leaves its c_2 string as it is.
+     * carries "KID". Renaming a property therefore leaves its SerializedName string as it is.
      */
     data class DataContainer (
-        @a_2
-        @c_2("Timestamp")
+        @Expose
+        @SerializedName("Timestamp")
         val timestamp: String,
-        @a_2
-        @c_2("Type")
+        @Expose
+        @SerializedName("Type")
         val type: Int,
-        @a_2
-        @c_2("CanDelete")
+        @Expose
+        @SerializedName("CanDelete")
         val canDelete: Boolean?,
-        @a_2
-        @c_2("Comment")
+        @Expose
+        @SerializedName("Comment")
         val comment: String?,
-        @a_2
-        @c_2("IsPaid")
+        @Expose
+        @SerializedName("IsPaid")
         val isPaid: Boolean?,
-        @a_2
-        @c_2("PaymentDate")
+        @Expose
+        @SerializedName("PaymentDate")
         val paymentDate: String?,
-        @a_2
-        @c_2("UsingQRString")
+        @Expose
+        @SerializedName("UsingQRString")
         val usingQrString: String?,
-        @a_2
-        @c_2("Name")
+        @Expose
+        @SerializedName("Name")
         val name: String?,
-        @a_2
-        @c_2("OrganisationNumber")
+        @Expose
+        @SerializedName("OrganisationNumber")
         val organisationNumber: String?,
-        @a_2
-        @c_2("ReferenceNumber")
+        @Expose
+        @SerializedName("ReferenceNumber")
         val referenceNumber: String?,
-        @a_2
-        @c_2("DueAmount")
+        @Expose
+        @SerializedName("DueAmount")
         val dueAmount: Double?,
-        @a_2
-        @c_2("TotalVatAmount")
+        @Expose
+        @SerializedName("TotalVatAmount")
         val totalVatAmount: Double?,
-        @a_2
-        @c_2("HighVatAmount")
+        @Expose
+        @SerializedName("HighVatAmount")
         val highVatAmount: Double?,
-        @a_2
-        @c_2("MiddleVatAmount")
+        @Expose
+        @SerializedName("MiddleVatAmount")
         val middleVatAmount: Double?,
-        @a_2
-        @c_2("LowVatAmount")
+        @Expose
+        @SerializedName("LowVatAmount")
         val lowVatAmount: Double?,
-        @a_2
-        @c_2("ZeroVatAmount")
+        @Expose
+        @SerializedName("ZeroVatAmount")
         val zeroVatAmount: Double?,
-        @a_2
-        @c_2("Currency")
+        @Expose
+        @SerializedName("Currency")
         val currency: String?,
-        @a_2
-        @c_2("InvoiceDate")
+        @Expose
+        @SerializedName("InvoiceDate")
         val invoiceDate: String?,
-        @a_2
-        @c_2("DueDate")
+        @Expose
+        @SerializedName("DueDate")
         val dueDate: String?,
-        @a_2
-        @c_2("InvoiceNumber")
+        @Expose
+        @SerializedName("InvoiceNumber")
         val invoiceNumber: String?,
-        @a_2
-        @c_2("OCR")
+        @Expose
+        @SerializedName("OCR")
         val ocrNumber: String?,
-        @a_2
-        @c_2("Rounding")
+        @Expose
+        @SerializedName("Rounding")
         val rounding: Double?,
-        @a_2
-        @c_2("PaymentMethod")
+        @Expose
+        @SerializedName("PaymentMethod")
         val paymentMethod: Int?,
-        @a_2
-        @c_2("CreditCardNumber")
+        @Expose
+        @SerializedName("CreditCardNumber")
         val creditCardNumber: String?,
-        @a_2
-        @c_2("KID")
+        @Expose
+        @SerializedName("KID")
         val kidNumber: String?,
-        @a_2
-        @c_2("CargoFee")
+        @Expose
+        @SerializedName("CargoFee")
         val shipping: Double?,
-        @a_2
-        @c_2("CustomData")
+        @Expose
+        @SerializedName("CustomData")
         val customData: ArrayList<ZenneraCustomDataBody>?,
-        @a_2
-        @c_2("SeveraCustomData")
+        @Expose
+        @SerializedName("SeveraCustomData")
         val severaCustomDataBody: SeveraCustomDataBody?,
-        @a_2
-        @c_2("ExpenseCustomData")
+        @Expose
+        @SerializedName("ExpenseCustomData")
         val expenseCustomDataBody: ExpenseCustomDataBody?
     )
 }

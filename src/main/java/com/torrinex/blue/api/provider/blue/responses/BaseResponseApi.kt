@@ -1,18 +1,17 @@
 package com.torrinex.blue.api.provider.blue.responses
 
-import o6.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * @file BaseResponseApi.kt
  * Purpose: Class that defines the minimum data that all Blue API response will have.
  */
 open class BaseResponseApi {
-    @JsonName("Message")
+    @SerializedName("Message")
     var message: String? = null
 
     /**
      * Starts at 55, so an unassigned response reads 55, not zero.
      */
-    @JsonName("Response")
+    @SerializedName("Response")
     var response: Int = 55
 }

@@ -1,14 +1,13 @@
 package com.torrinex.blue.api.provider.blue.responses
 
-import o6.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * @file CreateDocumentResponse.kt
  * Purpose: Class that defines a create document Blue API response.
  */
 data class CreateDocumentResponse(
 
-    @JsonName("PhotoId")
+    @SerializedName("PhotoId")
     val documentGuid: String
 
 ) : BaseResponseApi()

@@ -1,24 +1,24 @@
 package com.torrinex.blue.api.provider.blue.responses
 
 import java.util.Date
+import com.google.gson.annotations.SerializedName
 
-import o6.JsonName
 
 /**
  * @file GetBlueTokenResponse.kt
  * Purpose: Class that defines a get token Blue API response.
  */
 data class GetBlueTokenResponse(
-    @JsonName("Token")
+    @SerializedName("Token")
     private val token: String?,
 
-    @JsonName("UserId")
+    @SerializedName("UserId")
     private val userId: String?,
 
-    @JsonName("AccessToken")
+    @SerializedName("AccessToken")
     val accessToken: AccessToken?,
 
-    @JsonName("CustomerId")
+    @SerializedName("CustomerId")
     val customerId: String?
     ) : BaseResponseApi()
 {
@@ -38,10 +38,10 @@ data class GetBlueTokenResponse(
      * before reading value or expiry.
      */
     data class AccessToken(
-        @JsonName("Value")
+        @SerializedName("Value")
         val accessToken: String,
 
-        @JsonName("ExpirationTimeUtc")
+        @SerializedName("ExpirationTimeUtc")
         val expirationDate: Date
     )
 }

@@ -3,10 +3,10 @@ package com.torrinex.blue.api.provider.blue.responses
 import com.torrinex.blue.api.provider.blue.responses.containers.customdata.ExpenseApi
 import com.torrinex.blue.api.provider.blue.responses.containers.customdata.ZenneraApi
 import com.torrinex.blue.api.provider.blue.responses.containers.customdata.SeveraApi
+import com.google.gson.annotations.SerializedName
 
-import o6.c_2
 
 /**
  * Each of the three containers is nullable on its own, so any combination may be absent.
  */
-data class GetCustomDataResponse(@c_2("Zennera") val zenneraApi: ZenneraApi?, @c_2("Severa") val severaApi: SeveraApi?, @c_2("Expense") val expenseApi: ExpenseApi?) : BaseResponseApi()
+data class GetCustomDataResponse(@SerializedName("Zennera") val zenneraApi: ZenneraApi?, @SerializedName("Severa") val severaApi: SeveraApi?, @SerializedName("Expense") val expenseApi: ExpenseApi?) : BaseResponseApi()

@@ -3,10 +3,10 @@ package com.torrinex.blue.api.provider.blue.responses
 import com.torrinex.blue.api.provider.blue.responses.containers.MetadataResponse
 
 import java.util.ArrayList
+import com.google.gson.annotations.SerializedName
 
-import o6.c_2
 
 /**
  * The list is nullable, so check for null before iterating.
  */
-data class GetDocumentListResponse(@c_2("MetaData") val metaDataList: ArrayList<MetadataResponse>?) : BaseResponseApi()
+data class GetDocumentListResponse(@SerializedName("MetaData") val metaDataList: ArrayList<MetadataResponse>?) : BaseResponseApi()

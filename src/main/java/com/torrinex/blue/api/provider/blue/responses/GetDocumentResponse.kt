@@ -1,8 +1,7 @@
 package com.torrinex.blue.api.provider.blue.responses
 
-import o6.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * photoUrl is declared non-null, unlike most fields in these responses.
  */
-data class GetDocumentResponse(@c_2("PhotoUrl") val photoUrl: String) : BaseResponseApi()
+data class GetDocumentResponse(@SerializedName("PhotoUrl") val photoUrl: String) : BaseResponseApi()

@@ -1,8 +1,7 @@
 package com.torrinex.blue.api.provider.blue.responses
 
-import o6.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * inboundEmail is declared non-null, so callers read it without a null check.
  */
-data class GetEmailResponse(@c_2("InboundEmail") val inboundEmail: String) : BaseResponseApi()
+data class GetEmailResponse(@SerializedName("InboundEmail") val inboundEmail: String) : BaseResponseApi()

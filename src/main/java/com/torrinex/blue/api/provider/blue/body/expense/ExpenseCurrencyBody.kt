@@ -1,26 +1,25 @@
 package com.torrinex.blue.api.provider.blue.body.expense
 
-import o6.Exposed
-import o6.JsonName
-
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 /**
  * @file ExpenseCurrencyBody.kt
  * Purpose: DTO that represents an ExpenseCurrency object in Blue API.
  */
 data class ExpenseCurrencyBody(
-    @Exposed
-    @JsonName("CountryName")
+    @Expose
+    @SerializedName("CountryName")
     val countryName: String,
 
-    @Exposed
-    @JsonName("CurrencyCode")
+    @Expose
+    @SerializedName("CurrencyCode")
     val currencyCode: String,
 
-    @Exposed
-    @JsonName("TimesUsed")
+    @Expose
+    @SerializedName("TimesUsed")
     val timesUsed: Long,
 
-    @Exposed
-    @JsonName("Guid")
+    @Expose
+    @SerializedName("Guid")
     val guid: String
 )

@@ -1,18 +1,17 @@
 package com.torrinex.blue.api.provider.blue.body.expense
 
-import o6.Exposed
-import o6.JsonName
-
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 /**
  * @file ExpenseCustomDataBody.kt
  * Purpose: Class that defines the Blue API custom data for an ExpenseType object.
  */
 data class ExpenseCustomDataBody(
-    @Exposed
-    @JsonName("ExpenseType")
+    @Expose
+    @SerializedName("ExpenseType")
     val expenseType: ExpenseTypeBody?,
 
-    @Exposed
-    @JsonName("Currency")
+    @Expose
+    @SerializedName("Currency")
     val currency: ExpenseCurrencyBody?
 )

@@ -1,32 +1,32 @@
 package com.torrinex.blue.api.provider.blue.body.expense
 
 import java.util.Date
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
-import o6.Exposed
-import o6.JsonName
 
 /**
  * @file ExpenseTypeBody.kt
  * Purpose: Class that represents an ExpenseType object in Blue API.
  */
 data class ExpenseTypeBody(
-    @Exposed
-    @JsonName("Name")
+    @Expose
+    @SerializedName("Name")
     val name: String,
 
-    @Exposed
-    @JsonName("Code")
+    @Expose
+    @SerializedName("Code")
     val code: String,
 
-    @Exposed
-    @JsonName("ValidFromUtc")
+    @Expose
+    @SerializedName("ValidFromUtc")
     val validFrom: Date?,
 
-    @Exposed
-    @JsonName("ValidUntilUtc")
+    @Expose
+    @SerializedName("ValidUntilUtc")
     val validUntil: Date?,
 
-    @Exposed
-    @JsonName("TimesUsed")
+    @Expose
+    @SerializedName("TimesUsed")
     val timesUsed: Long
 )
