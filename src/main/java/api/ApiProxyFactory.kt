@@ -1,19 +1,15 @@
 package api
 
-import java.lang.reflect.Modifier
-import java.lang.reflect.Proxy
 import java.util.ArrayDeque
 import java.util.Collections
 
-import rest.Platform
-import rest.RestClient
-import rest.ServiceInvocationHandler
+import retrofit2.Retrofit
 
 abstract class ApiProxyFactory {
 
     fun <T> createApi(apiClass: Class<T>): T {
         // Fails with a NullPointerException before any other check if no RestClient is set.
-        val handler = handler!!
+        val handler = getHandler()!!
         if (!apiClass.isInterface) {
             throw IllegalArgumentException("API declarations must be interfaces.")
         }
@@ -34,26 +30,8 @@ abstract class ApiProxyFactory {
             // superinterface reached through two paths is checked twice, which is harmless.
             Collections.addAll(pending, *candidate.interfaces)
         }
-        // Eager validation loads every abstract method up front
-        if (handler.eagerValidation) {
-            val platform = Platform.current
-            for (method in apiClass.declaredMethods) {
-                // Only methods declared on apiClass itself are loaded here, not inherited ones.
-                // Static methods are always skipped, and default methods only where the platform
-                // supports them.
-                if (!(platform.supportsDefaultMethods && method.isDefault) && !Modifier.isStatic(method.modifiers)) {
-                    handler.loadMethod(method)
-                }
-            }
-        }
-        // Unchecked cast. The proxy implements only apiClass, and every call goes to
-        // ServiceInvocationHandler.
-        return Proxy.newProxyInstance(
-            apiClass.classLoader,
-            arrayOf<Class<*>>(apiClass),
-            ServiceInvocationHandler(handler, apiClass)
-        ) as T
+        return handler.create(apiClass)
     }
 
-    abstract val handler: RestClient?
+    abstract fun getHandler(): Retrofit?
 }

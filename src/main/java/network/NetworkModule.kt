@@ -23,23 +23,22 @@ class NetworkModule(val gson: Gson) : ApiProxyFactory(), ApiServiceProvider {
      * Computed on every read, so each access builds a new builder, interceptor and HTTP client
      * instead of reusing one.
      */
-    override val handler: Retrofit
-        get() {
-            val builder = Retrofit.a_2()
-            builder.a("https://photoproxy.example/")
+    override fun getHandler(): Retrofit {
+            val builder = Retrofit.Builder()
+            builder.baseUrl("https://photoproxy.example/")
 
             val interceptor = HttpLoggingInterceptor()
-            interceptor.b = HttpLoggingInterceptor.Level.BODY
+            interceptor.level = HttpLoggingInterceptor.Level.BODY
 
-            val httpClient = OkHttpClient.a_2()
-                .c(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS)
-                .a(interceptor)
-            builder.c(OkHttpClient(httpClient))
+            val httpClient = OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(interceptor)
+            builder.client(httpClient.build())
 
-            builder.d.add(GsonConverterFactory.c(gson))
-            builder.e.add(RxJava3CallAdapterFactory.b())
-            return builder.b()
+            builder.addConverterFactory(GsonConverterFactory.create(gson))
+            builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            return builder.build()
         }
 
 }

@@ -2,7 +2,7 @@ package requests
 
 import app.logging.ResponseHandler
 import com.torrinex.blue.api.ApiEndpoint
-import http.Response
+import retrofit2.Response
 import mappers.ResponseMapper
 import io.reactivex.rxjava3.core.Single
 
@@ -10,14 +10,14 @@ import io.reactivex.rxjava3.core.Single
  * Class with some basic algorithms for request executors
  *
  */
-internal abstract class AbstractRequestExecutor(val dispatcher: ResponseHandler) : RequestExecutor {
+abstract class AbstractRequestExecutor(val dispatcher: ResponseHandler) : RequestExecutor {
 
 
     /**
      * Each emitted Response goes through ResponseMapper, which is given this executor, the
      * endpoint metadata and the original request Single.
      */
-    override fun <T> execute(
+    override fun <T : Any> execute(
             requestMetaData: ApiEndpoint,
             request: Single<Response<T>>
     ): Single<T> =
@@ -30,7 +30,7 @@ internal abstract class AbstractRequestExecutor(val dispatcher: ResponseHandler)
      * @param request         request that returns Single<Response<T>>
      * @return Single object on which the subscribers can subscribe
      */
-    abstract fun <T> executeRequest(
+    abstract fun <T : Any> executeRequest(
             requestType: Int,
             requestMetaData: ApiEndpoint,
             request: Single<Response<T>>

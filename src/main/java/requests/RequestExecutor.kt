@@ -1,7 +1,7 @@
 package requests
 
 import com.torrinex.blue.api.ApiEndpoint
-import http.Response
+import retrofit2.Response
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -17,7 +17,7 @@ interface RequestExecutor {
      * @param request         request that returns Single<Response<T>>
      * @return Single object on which the subscribers can subscribe
      */
-    fun <T> execute(
+    fun <T : Any> execute(
             requestMetaData: ApiEndpoint,
             request: Single<Response<T>>
     ): Single<T>

@@ -13,7 +13,7 @@ class ErrorEventReporter(private val reporter: TraceStore) : ResponseHandler {
 
     override fun handle(response: HttpResponse, result: Any?) {
 
-        var url = response.request.url.value
+        var url = response.request.url.toString()
         // The query is removed so that parameter values are never stored in traces. For example,
         // /api/items?id=5 becomes /api/items.
         if (url.contains("?")) {
@@ -23,12 +23,12 @@ class ErrorEventReporter(private val reporter: TraceStore) : ResponseHandler {
 
         reporter.addTrace(
             RequestTrace(
-                url = url,
+                requestUrl = url,
                 startTime = response.startTime,
                 endTime = response.endTime,
                 statusCode = response.statusCode,
-                responseCode = if (result is BaseResponseApi) result.response else -1,
-                error = result?.let {
+                responseSize = if (result is BaseResponseApi) result.response else -1,
+                responseBody = result?.let {
                     when (result) {
                         is BaseResponseApi -> {
                             result.message

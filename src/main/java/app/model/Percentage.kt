@@ -1,6 +1,5 @@
 package app.model
 
-import j.MessageFormatter
 import java.text.DecimalFormat
 
 class Percentage(var custom: Boolean, var value: Double) {
@@ -23,7 +22,7 @@ class Percentage(var custom: Boolean, var value: Double) {
             // Up to four decimals with trailing zeros dropped, then the percent suffix. For
             // example, 25.0 gives "25" and 12.34567 gives "12.3457", using the default locale's
             // separator.
-            return MessageFormatter.appendSuffix(DecimalFormat("#.####").format(vat), "%")
+            return DecimalFormat("#.####").format(vat) + "%"
         }
     }
 

@@ -1,6 +1,6 @@
 package app.model
 
-internal class TaskNode(var guid: String, var name: String, var done: Boolean, val tasks: ArrayList<TaskNode>) {
+class TaskNode(var guid: String, var name: String, var done: Boolean, val tasks: ArrayList<TaskNode>) {
 
      /**
       * Empty node: blank guid and name, not done, and no children.

@@ -11,8 +11,8 @@ class NetworkStateProvider(private val connectivity: ConnectivityChecker) : Netw
     override fun getNetworkState(): String {
         return when {
             connectivity.isAirplaneModeOn() -> ConnectionType.AIR_PLANE_MODE.state
-            connectivity.hasCellularTransport() -> ConnectionType.WIFI.state
-            connectivity.hasAnyTransport() -> ConnectionType.MOBILE.state
+            connectivity.hasCellularTransport() -> ConnectionType.MOBILE.state
+            connectivity.hasAnyTransport() -> ConnectionType.WIFI.state
             else -> ConnectionType.NO_CONNECTION.state
         }
     }

@@ -47,7 +47,7 @@ interface BlueApi {
      * they send. Keep each method's parameter set as it is.
      */
     @GET("customersng")
-    fun getCompaniesByAccessToken(
+    fun getGalnolixCompanies(
         @Header("AccessToken") accessToken: String,
         @Header("AppId") appId: String
     ): Single<Response<GetCompaniesResponse>>
@@ -64,14 +64,14 @@ interface BlueApi {
     ): Single<Response<GetBlueTokenResponse>>
 
     @GET("customersng")
-    fun getCompaniesByCredentials(
+    fun getCompanies(
         @Header("VoUser") username: String,
         @Header("VoPass") password: String,
         @Header("AppId") appId: String
     ): Single<Response<GetCompaniesResponse>>
 
     @GET("customersng")
-    fun getCompaniesByCountry(
+    fun getAlreDexCompanies(
         @Query("country") countryCode: String,
         @Query("search") query: String,
         @Header("AppId") appId: String
@@ -99,10 +99,10 @@ interface BlueApi {
     fun deletePhoto(@Path("id") id: String): Single<Response<BaseResponseApi>>
 
     @GET("inboundEmail")
-    fun getInboundEmail(): Single<Response<GetEmailResponse>>
+    fun fetchEmail(): Single<Response<GetEmailResponse>>
 
     @GET("texts?keys=UserTerms")
-    fun getUserTerms(): Single<Response<GetCustomTextResponse>>
+    fun getCustomTexts(): Single<Response<GetCustomTextResponse>>
 
     /**
      * getCustomData and getCurrencies share this path and parse the same reply into different
@@ -152,5 +152,5 @@ interface BlueApi {
     ): Single<Response<CreateDocumentResponse>>
 
     @PUT("employeeSettings")
-    fun updateEmployeeSettings(@Body settingsBody: SettingsBody): Single<Response<BaseResponseApi>>
+    fun updateSettings(@Body settingsBody: SettingsBody): Single<Response<BaseResponseApi>>
 }

@@ -7,9 +7,6 @@ import com.google.gson.Gson
 import com.torrinex.blue.api.provider.blue.responses.containers.server.ServerDataApi
 import network.headers.HeaderInterceptor
 
-import sp.c_2
-
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -56,23 +53,22 @@ class BlueRetrofitProvider(
     // Developer servers get 900 seconds, others 15; the same value goes to all three builder
     // calls.
     val connectTimeout: Long = if (serverData!!.isDeveloper) 900 else 15
-    val clientBuilder = OkHttpClient.a_2()
-    clientBuilder.a(interceptor)
+    val clientBuilder = OkHttpClient.Builder()
+    clientBuilder.addInterceptor(interceptor)
     val unit = TimeUnit.SECONDS
-    clientBuilder.c(connectTimeout, unit)
-    clientBuilder.u = c_2.b("timeout", connectTimeout, unit)
-    clientBuilder.b(connectTimeout, unit)
-    val client = OkHttpClient(clientBuilder)
+    clientBuilder.connectTimeout(connectTimeout, unit)
+    clientBuilder.writeTimeout(connectTimeout, unit)
+    clientBuilder.readTimeout(connectTimeout, unit)
+    val client = clientBuilder.build()
     val url = serverData!!.url
     val baseUrl = if (url.last() == '/') url else url + "/"
     val gson = gson
-    val retrofitBuilder = Retrofit.a_2()
-    retrofitBuilder.a(baseUrl)
-    retrofitBuilder.c(client)
-    Objects.requireNonNull(gson, "gson == null")
-    val converterFactory = GsonConverterFactory(gson)
-    retrofitBuilder.d.add(converterFactory)
-    retrofitBuilder.e.add(RxJava3CallAdapterFactory.b())
-    return retrofitBuilder.b()
+    val retrofitBuilder = Retrofit.Builder()
+    retrofitBuilder.baseUrl(baseUrl)
+    retrofitBuilder.client(client)
+    val converterFactory = GsonConverterFactory.create(gson)
+    retrofitBuilder.addConverterFactory(converterFactory)
+    retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+    return retrofitBuilder.build()
   }
 }

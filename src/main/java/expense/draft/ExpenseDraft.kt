@@ -6,5 +6,5 @@ import com.torrinex.blue.domain.integration.expense.model.ExpenseType
 /**
  * Both fields start null and are mutable, so a draft may be partly filled.
  */
-internal class ExpenseDraft(var expenseType: ExpenseType? = null,
+class ExpenseDraft(var expenseType: ExpenseType? = null,
                             var expenseCurrency: ExpenseCurrency? = null)

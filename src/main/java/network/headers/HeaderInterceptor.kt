@@ -2,7 +2,7 @@ package network.headers
 
 import app.serverdata.Base64Encoder
 import app.text.wrap.CustomDataProvider
-import app.token.TokenPrefMediator
+import tokenpref.TokenPrefMediator
 import integration.data.Integration
 import integration.data.IntegrationDataManager
 import okhttp3.Interceptor

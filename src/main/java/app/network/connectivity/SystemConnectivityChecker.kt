@@ -53,6 +53,6 @@ class SystemConnectivityChecker(private val appContext: Context) : ConnectivityC
     }
 
     private fun hasAnyTransportOf(networkCapabilities: NetworkCapabilities?, vararg transports: Int) =
-        networkCapabilities?.let { theNetworkCapabilities -> transports.any { theNetworkCapabilities.hasTransport(it) } }
+        networkCapabilities?.let { theNetworkCapabilities -> transports.isEmpty() || transports.any { theNetworkCapabilities.hasTransport(it) } }
             ?: false
 }

@@ -17,7 +17,7 @@ class DateTypeDeserializer(private val dateParser: DateFormatter) : JsonDeserial
         // find() matches the four-two-two digit dash pattern anywhere in the string. The whole
         // string then goes to the parser, not only the matched part.
         if (DATE_PATTERN.matcher(json.asString).find()) {
-            parsedDate = dateParser.parse(json.asString)
+            parsedDate = dateParser.parse(json.asString) ?: parsedDate
         } else {
             // Any other value is read as epoch milliseconds, so 1000 gives one second after the
             // epoch. A non-numeric string makes asLong throw.

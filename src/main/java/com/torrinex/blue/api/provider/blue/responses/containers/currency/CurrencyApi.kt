@@ -2,7 +2,7 @@ package com.torrinex.blue.api.provider.blue.responses.containers.currency
 
 import java.util.ArrayList
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Object used to parse the currency response

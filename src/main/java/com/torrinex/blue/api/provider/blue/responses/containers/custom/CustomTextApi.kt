@@ -1,6 +1,6 @@
 package com.torrinex.blue.api.provider.blue.responses.containers.custom
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Model for custom/translated terms.

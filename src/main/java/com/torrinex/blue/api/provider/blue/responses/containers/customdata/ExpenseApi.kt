@@ -5,7 +5,7 @@ import com.torrinex.blue.api.provider.blue.body.expense.ExpenseTypeBody
 
 import java.util.ArrayList
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Container for

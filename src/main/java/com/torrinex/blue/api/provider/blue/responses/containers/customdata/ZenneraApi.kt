@@ -2,7 +2,7 @@ package com.torrinex.blue.api.provider.blue.responses.containers.customdata
 
 import java.util.ArrayList
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Container for Zennera drop-downs used to match the response JSON body
