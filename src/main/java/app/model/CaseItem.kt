@@ -1,6 +1,6 @@
 package app.model
 
-class CaseItem(val guid: String, val caseName: String, val tasks: TaskNode?) {
+class CaseItem(val guid: String, val caseName: String, val tasks: TaskNode) {
 
     /**
      * Case with an empty guid and an empty TaskNode as its task root.

@@ -1,10 +1,17 @@
 package app.model
 
-class ProductItem(val guid: String, val productName: String, val active: Boolean, val price: Double?, note: String?, val discount: Double?) {
+class ProductItem(@JvmField val guid: String, val productName: String, val useStartAndEndTime: Boolean, val price: Double?, currencyCode: String?, val vatPercentage: Double?) {
     /**
-     * A null note is stored as an empty string, so note is never null.
+     * A null currency code is stored as an empty string, so currencyCode is never null.
      */
-    val note: String = note ?: ""
+    val currencyCode: String = currencyCode ?: ""
+
+    /**
+     * The same values under the names the Severa form reads them by.
+     */
+    val active: Boolean get() = useStartAndEndTime
+    val note: String get() = currencyCode
+    val discount: Double? get() = vatPercentage
 
     override fun toString(): String {
         return productName

@@ -1,6 +1,13 @@
 package app.model
 
-class TaskNode(var guid: String, var name: String, var done: Boolean, val tasks: ArrayList<TaskNode>) {
+class TaskNode(var guid: String, var name: String, isLocked: Boolean, val tasks: ArrayList<TaskNode>) {
+    var done: Boolean = isLocked
+
+    /**
+     * The child tasks, under the name the task pickers read them by.
+     */
+    val subtasks: ArrayList<TaskNode> get() = tasks
+
 
      /**
       * Empty node: blank guid and name, not done, and no children.

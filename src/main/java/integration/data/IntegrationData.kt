@@ -10,6 +10,11 @@ class IntegrationData(
      * Equality covers all four fields. hashCode combines the same fields, so equal objects hash
      * alike.
      */
+    /**
+     * The name, as the screens that show it as a title read it.
+     */
+    val title: String get() = name
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is IntegrationData) return false

@@ -1,6 +1,6 @@
 package app.expense.model
 
 /**
- * Pairs a count with an amount for one owner.
+ * One tax rate for an owner: its percentage and whether it is the default (1) or not (0).
  */
-class AmountRecord(ownerUserId: String, ownerCompanyId: String, val count: Int, val amount: Double) : OwnedRecord(ownerUserId, ownerCompanyId)
+class AmountRecord(userId: String?, companyId: String?, @JvmField val isDefault: Int, @JvmField val percentage: Double) : OwnedRecord(userId, companyId)

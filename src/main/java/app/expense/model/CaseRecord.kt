@@ -1,6 +1,6 @@
 package app.expense.model
 
 /**
- * Notes are optional, while guid and name are required.
+ * The task tree (as JSON) is optional, while guid and name are required.
  */
-class CaseRecord(ownerUserId: String, ownerCompanyId: String, val guid: String, val caseName: String, val notes: String?) : OwnedRecord(ownerUserId, ownerCompanyId)
+class CaseRecord(userId: String?, companyId: String?, @JvmField val guid: String, @JvmField val caseName: String, @JvmField val tasksJson: String?) : OwnedRecord(userId, companyId)

@@ -3,4 +3,4 @@ package app.expense.model
 /**
  * One currency for an owner, with its use count and guid.
  */
-class CurrencyRecord(ownerUserId: String, ownerCompanyId: String, val countryName: String, val currencyCode: String, val timesUsed: Long, val guid: String) : OwnedRecord(ownerUserId, ownerCompanyId)
+class CurrencyRecord(ownerUserId: String, ownerCompanyId: String, @JvmField val countryName: String, @JvmField val currencyCode: String, @JvmField val timesUsed: Long, @JvmField val guid: String) : OwnedRecord(ownerUserId, ownerCompanyId)

@@ -1,6 +1,6 @@
 package app.expense.model
 
 /**
- * The hash and the signature may each be null.
+ * The title and the values (as JSON) may each be null.
  */
-class PayloadRecord(ownerUserId: String, ownerCompanyId: String, val payloadId: String, val payloadVersion: Int, val contentHash: String?, val signature: String?) : OwnedRecord(ownerUserId, ownerCompanyId)
+class PayloadRecord(ownerUserId: String?, ownerCompanyId: String?, @JvmField val payloadId: String, @JvmField val type: Int, @JvmField val title: String?, @JvmField val payloadValues: String?) : OwnedRecord(ownerUserId, ownerCompanyId)

@@ -1,6 +1,6 @@
 package app.expense.model
 
 /**
- * price is stored as given. Nothing here ties it to quantity times unitPrice.
+ * useStartAndEndTime is stored as 1 or 0; price and vatPercentage are stored as given.
  */
-class ProductRecord(ownerUserId: String, ownerCompanyId: String, val guid: String, val productName: String, val quantity: Int, val unitPrice: Double, val currencyCode: String, val price: Double) : OwnedRecord(ownerUserId, ownerCompanyId)
+class ProductRecord(userId: String?, companyId: String?, @JvmField val guid: String, @JvmField val productName: String, @JvmField val useStartAndEndTime: Int, @JvmField val price: Double, @JvmField val currencyCode: String?, @JvmField val vatPercentage: Double) : OwnedRecord(userId, companyId)

@@ -7,57 +7,76 @@ import java.util.Date
  * Optional fields start null. Counters, codes and flags start at zero.
  */
 class ReceiptAttachment(ownerUserId: String, ownerCompanyId: String) : OwnedRecord(ownerUserId, ownerCompanyId) {
-    var title: String? = null
-    var dueDate: Date? = null
-    var issuedDate: Date? = null
-    var vatNumber: String? = null
-    var reference: String? = null
-    var supplierName: String? = null
-    var supplierCountry: String? = null
-    var amount: Double? = null
-    var quantity: Int? = null
-    var description: String? = null
-    var comment: String? = null
-    var note: String? = null
+    @JvmField var title: String? = null
+    @JvmField var dueDate: Date? = null
+    @JvmField var issuedDate: Date? = null
+    @JvmField var vatNumber: String? = null
+    @JvmField var reference: String? = null
+    @JvmField var supplierName: String? = null
+    @JvmField var supplierCountry: String? = null
+    @JvmField var amount: Double? = null
+    @JvmField var quantity: Int? = null
+    @JvmField var description: String? = null
+    @JvmField var comment: String? = null
+    @JvmField var note: String? = null
     /**
      * Holds the whole image in memory with the record.
      */
-    var imageData: ByteArray? = null
-    var pageCount = 0
-    var fileName: String? = null
-    var category: String? = null
-    var invoiceNumber: String? = null
-    var paymentTermDays: Int? = null
-    var costCenter: String? = null
-    var project: String? = null
-    var tax: Double? = null
-    var status = 0
-    var label: String? = null
+    @JvmField var imageData: ByteArray? = null
+    @JvmField var pageCount = 0
+    @JvmField var fileName: String? = null
+    @JvmField var category: String? = null
+    @JvmField var invoiceNumber: String? = null
+    @JvmField var invoiceState: Int? = null
+    @JvmField var costCenter: String? = null
+    @JvmField var project: String? = null
+    @JvmField var tax: Double? = null
+    @JvmField var status = 0
+    @JvmField var label: String? = null
     /**
      * Defaults to the moment the object is constructed.
      */
-    var createdDate: Date = Date()
-    var location: String? = null
-    var typeCode = 0
-    var ordering = 0
-    var source: String? = null
+    @JvmField var createdDate: Date = Date()
+    @JvmField var location: String? = null
+    @JvmField var typeCode = 0
+    @JvmField var ordering = 0
+    @JvmField var source: String? = null
     /**
      * Defaults to JPEG unless another content type is assigned.
      */
-    var contentType: String = ContentType.IMAGE_JPEG.contentType
-    var flags = 0
-    var version = 0
-    var uploadedBy: String? = null
-    var position = 0
-    var receivedDate: Date? = null
-    var iban: String? = null
-    var bankName: String? = null
-    var accountNumber: String? = null
-    var cardNumber: String? = null
-    var net: Double? = null
-    var gross: Double? = null
-    var discount: Double? = null
-    var rate: Double? = null
-    var fee: Double? = null
-    var exchangeRate: Double? = null
+    @JvmField var contentType: String = ContentType.IMAGE_JPEG.contentType
+    @JvmField var flags = 0
+    @JvmField var version = 0
+    @JvmField var uploadedBy: String? = null
+    @JvmField var position = 0
+    @JvmField var receiptDate: Date? = null
+    @JvmField var iban: String? = null
+    @JvmField var bankName: String? = null
+    @JvmField var accountNumber: String? = null
+    @JvmField var cardNumber: String? = null
+    @JvmField var net: Double? = null
+    @JvmField var gross: Double? = null
+    @JvmField var discount: Double? = null
+    @JvmField var rate: Double? = null
+    @JvmField var fee: Double? = null
+    @JvmField var exchangeRate: Double? = null
+
+    fun setCreatedDate(createdDate: Date) {
+        this.createdDate = createdDate
+    }
+
+    fun setContentType(contentType: String) {
+        this.contentType = contentType
+    }
+
+    /**
+     * The same columns under the names the metadata converters use.
+     */
+    var receivedDate: Date?
+        get() = receiptDate
+        set(value) { receiptDate = value }
+
+    var customerNumber: Int?
+        get() = invoiceState
+        set(value) { invoiceState = value }
 }

@@ -21,5 +21,14 @@ enum class ServerEnvironment(val environment: String) {
             }
             return OTHER
         }
+
+        /**
+         * The same lookup under the names the server and Connect code call it by.
+         */
+        @JvmStatic
+        fun of(environmentName: String): ServerEnvironment = getEnvironmentType(environmentName)
+
+        @JvmStatic
+        fun fromEnvironment(environmentName: String): ServerEnvironment = getEnvironmentType(environmentName)
     }
 }

@@ -6,4 +6,11 @@ package com.torrinex.blue.domain.currency.model
 data class CurrencyIso4217(
     val countryCode: ArrayList<String>,
     val currencyCode: String
-)
+) {
+    /**
+     * The currency code, and the country codes that stand for it, under the names the AlreDex form
+     * reads them by.
+     */
+    val code: String get() = currencyCode
+    val aliases: List<String> get() = countryCode
+}

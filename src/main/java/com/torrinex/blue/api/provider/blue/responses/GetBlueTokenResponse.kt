@@ -25,12 +25,12 @@ data class GetBlueTokenResponse(
     /**
      * Access to the token field in a null safe way.
      */
-    fun getNonNullToken() = token ?: "-1"
+    val nonNullToken: String get() = token ?: "-1"
 
     /**
      * Access to the userId field in a null safe way.
      */
-    fun getNonNullUserId() = userId ?: "-1"
+    val nonNullUserId: String get() = userId ?: "-1"
 
 
     /**

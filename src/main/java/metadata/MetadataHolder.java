@@ -1,0 +1,11 @@
+package metadata;
+
+import invoice.InvoiceData;
+
+/**
+ * Check hasMetadata before relying on getMetadata, which may return null.
+ */
+public interface MetadataHolder {
+    boolean hasMetadata();
+    InvoiceData getMetadata();
+}
