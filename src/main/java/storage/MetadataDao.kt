@@ -3,7 +3,7 @@ package storage
 import app.document.interpreted.InterpretedDocument
 import document.model.CreatedDocumentData
 import document.model.DocumentContent
-import document.model.DocumentState
+import app.document.DocumentState
 import document.model.DocumentSummary
 import document.model.FetchedDocumentData
 import document.model.FetchedPhotoData

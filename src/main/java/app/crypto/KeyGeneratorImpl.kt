@@ -1,5 +1,6 @@
 package app.crypto
 
+import android.util.Base64
 import java.security.SecureRandom
 import kotlin.text.Charsets.UTF_8
 import security.cipher.Encryptor
@@ -21,11 +22,11 @@ class KeyGeneratorImpl(private val cryptoStore: Encryptor, private val keyStorag
                     keyStorage.getEncryptedPassword().takeIf { it.isNotEmpty() }?.let { encryptedDbPassword: String ->
                         val ivString: String = keyStorage.getIv()
 
-                        put("iv", ivString.toByteArray(UTF_8))
-                        put("encrypted", encryptedDbPassword.toByteArray(UTF_8))
+                        put("iv", Base64.decode(ivString, Base64.NO_WRAP))
+                        put("encrypted", Base64.decode(encryptedDbPassword, Base64.NO_WRAP))
                     }
                 }.takeIf { it.isNotEmpty() }?.let { cryptoMap: HashMap<String, ByteArray> ->
-                    cryptoStore.decrypt(cryptoMap = cryptoMap)?.let { decryptedDataByte ->
+                    cryptoStore.decrypt(encryptedValuesMap = cryptoMap)?.let { decryptedDataByte ->
                         String(decryptedDataByte, UTF_8)
                     }
                 }
@@ -35,14 +36,14 @@ class KeyGeneratorImpl(private val cryptoStore: Encryptor, private val keyStorag
             // 16 symbols from 62 give about 16 × 5.95 ≈ 95 bits of randomness.
             List(16) { secureRandom.nextInt(alphabet.size) }.map { alphabet[it] }.joinToString("")
                     .let { generatedDbPassword: String ->
-                        cryptoStore.encrypt(data = generatedDbPassword).takeIf { it.isNotEmpty() }?.let { encryptedData ->
+                        cryptoStore.encrypt(value = generatedDbPassword).takeIf { it.isNotEmpty() }?.let { encryptedData ->
                             encryptedData["iv"]?.let { encryptedIV ->
-                                keyStorage.setIv(String(encryptedIV, UTF_8))
+                                keyStorage.setIv(Base64.encodeToString(encryptedIV, Base64.NO_WRAP))
                             }
                             // iv and encrypted are stored separately, each only if present in the
                             // result.
                             encryptedData["encrypted"]?.let { encryptedDB ->
-                                keyStorage.setEncryptedPassword(String(encryptedDB, UTF_8))
+                                keyStorage.setEncryptedPassword(Base64.encodeToString(encryptedDB, Base64.NO_WRAP))
                             }
                         }
                         // The plain key is returned whether or not it was stored.

@@ -2,7 +2,10 @@ package app.metadata
 
 import com.torrinex.blue.database.BlueDatabase
 import database.entity.DocumentMetadata
-import document.status.DocumentStatus
+import database.entity.companyId
+import database.entity.localId
+import database.entity.userId
+import document.model.DocumentType as DocumentStatus
 
 import payment.PaymentStatus
 import io.reactivex.rxjava3.core.Observable

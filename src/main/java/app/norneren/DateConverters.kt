@@ -1,3 +1,5 @@
+@file:JvmName("DateConverters")
+
 package app.norneren
 
 import java.util.Date

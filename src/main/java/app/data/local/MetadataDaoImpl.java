@@ -3,12 +3,11 @@ package app.data.local;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.rxjava3.RxRoom;
 
 import app.norneren.DateConverters;
 import app.expense.model.ReceiptAttachment;
 
-import ho.a0_2;
-import ho.y_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,19 +15,13 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import v1.n_2;
-import v1.o_2;
-import v1.p_2;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
-import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 
 public final class MetadataDaoImpl implements MetadataDao {
@@ -42,9 +35,9 @@ public final class MetadataDaoImpl implements MetadataDao {
     this.__db = __db;
     this.__insertAdapterOfReceiptAttachment = new EntityInsertionAdapter<ReceiptAttachment>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The column list and the VALUES list must stay the same length and in the same order: 47
-        // columns and 47 placeholders. Binding index n in e() fills the n-th column named here.
+        // columns and 47 placeholders. Binding index n in bind() fills the n-th column named here.
         // The last placeholder is wrapped in nullif(?, 0), so a bound 0 reaches `_id` as NULL.
         // With INSERT OR REPLACE, any other value replaces a row that clashes with it on a unique
         // column.
@@ -52,240 +45,240 @@ public final class MetadataDaoImpl implements MetadataDao {
       }
 
       @Override
-      public void e(final SupportSQLiteStatement statement, final ReceiptAttachment entity) {
+      public void bind(final SupportSQLiteStatement statement, final ReceiptAttachment entity) {
         // Field names and column names do not line up, and several cross each other. status is
         // stored in `canDelete`, label in `comment`, and ordering in `Verified`. The read methods
         // use the same pairing in reverse. Renaming a column or field means changing both sides
         // together, or the values land in the wrong property.
-        statement.Q(1, entity.status);
+        statement.bindLong(1, entity.status);
         if (entity.label == null) {
-          statement.s0(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, entity.label);
+          statement.bindString(2, entity.label);
         }
         final Long _tmp = DateConverters.toMillis(entity.createdDate);
         if (_tmp == null) {
-          statement.s0(3);
+          statement.bindNull(3);
         } else {
-          statement.Q(3, _tmp);
+          statement.bindLong(3, _tmp);
         }
         if (entity.location == null) {
-          statement.s0(4);
+          statement.bindNull(4);
         } else {
-          statement.x(4, entity.location);
+          statement.bindString(4, entity.location);
         }
         // typeCode, ordering, flags, version, position and pageCount are bound with no null
         // branch. Every insert therefore writes a value into `type`, `Verified`,
         // `SynchronizedData`, `isNotSyncedDueToError`, `isPayed` and `isReadyForPayment`.
-        statement.Q(5, entity.typeCode);
-        statement.Q(6, entity.ordering);
+        statement.bindLong(5, entity.typeCode);
+        statement.bindLong(6, entity.ordering);
         if (entity.source == null) {
-          statement.s0(7);
+          statement.bindNull(7);
         } else {
-          statement.x(7, entity.source);
+          statement.bindString(7, entity.source);
         }
         if (entity.contentType == null) {
-          statement.s0(8);
+          statement.bindNull(8);
         } else {
-          statement.x(8, entity.contentType);
+          statement.bindString(8, entity.contentType);
         }
-        statement.Q(9, entity.flags);
-        statement.Q(10, entity.version);
+        statement.bindLong(9, entity.flags);
+        statement.bindLong(10, entity.version);
         if (entity.uploadedBy == null) {
-          statement.s0(11);
+          statement.bindNull(11);
         } else {
-          statement.x(11, entity.uploadedBy);
+          statement.bindString(11, entity.uploadedBy);
         }
-        statement.Q(12, entity.position);
+        statement.bindLong(12, entity.position);
         final Long _tmp_1 = DateConverters.toMillis(entity.receiptDate);
         if (_tmp_1 == null) {
-          statement.s0(13);
+          statement.bindNull(13);
         } else {
-          statement.Q(13, _tmp_1);
+          statement.bindLong(13, _tmp_1);
         }
         if (entity.iban == null) {
-          statement.s0(14);
+          statement.bindNull(14);
         } else {
-          statement.x(14, entity.iban);
+          statement.bindString(14, entity.iban);
         }
         if (entity.bankName == null) {
-          statement.s0(15);
+          statement.bindNull(15);
         } else {
-          statement.x(15, entity.bankName);
+          statement.bindString(15, entity.bankName);
         }
         if (entity.accountNumber == null) {
-          statement.s0(16);
+          statement.bindNull(16);
         } else {
-          statement.x(16, entity.accountNumber);
+          statement.bindString(16, entity.accountNumber);
         }
         if (entity.cardNumber == null) {
-          statement.s0(17);
+          statement.bindNull(17);
         } else {
-          statement.x(17, entity.cardNumber);
+          statement.bindString(17, entity.cardNumber);
         }
-        // The amount fields go through H, quantity and invoiceState through Q, and imageData
-        // through U. Each has its own null branch, so a null amount is kept apart from 0.0.
+        // The amount fields go through bindDouble, quantity and invoiceState through bindLong, and
+        // imageData through bindBlob. Each has its own null branch, so a null amount is kept apart from 0.0.
         if (entity.net == null) {
-          statement.s0(18);
+          statement.bindNull(18);
         } else {
-          statement.H(18, entity.net);
+          statement.bindDouble(18, entity.net);
         }
         if (entity.gross == null) {
-          statement.s0(19);
+          statement.bindNull(19);
         } else {
-          statement.H(19, entity.gross);
+          statement.bindDouble(19, entity.gross);
         }
         if (entity.discount == null) {
-          statement.s0(20);
+          statement.bindNull(20);
         } else {
-          statement.H(20, entity.discount);
+          statement.bindDouble(20, entity.discount);
         }
         if (entity.rate == null) {
-          statement.s0(21);
+          statement.bindNull(21);
         } else {
-          statement.H(21, entity.rate);
+          statement.bindDouble(21, entity.rate);
         }
         if (entity.fee == null) {
-          statement.s0(22);
+          statement.bindNull(22);
         } else {
-          statement.H(22, entity.fee);
+          statement.bindDouble(22, entity.fee);
         }
         if (entity.exchangeRate == null) {
-          statement.s0(23);
+          statement.bindNull(23);
         } else {
-          statement.H(23, entity.exchangeRate);
+          statement.bindDouble(23, entity.exchangeRate);
         }
         if (entity.title == null) {
-          statement.s0(24);
+          statement.bindNull(24);
         } else {
-          statement.x(24, entity.title);
+          statement.bindString(24, entity.title);
         }
         // dueDate is written to the `invoiceDate` column, and issuedDate (index 26) to the
         // `dueDate` column. A date goes through DateConverters.toMillis first. A null result takes
-        // the s0 branch, so a missing date and a date the converter turns into null are stored the
+        // the bindNull branch, so a missing date and a date the converter turns into null are stored the
         // same way.
         final Long _tmp_2 = DateConverters.toMillis(entity.dueDate);
         if (_tmp_2 == null) {
-          statement.s0(25);
+          statement.bindNull(25);
         } else {
-          statement.Q(25, _tmp_2);
+          statement.bindLong(25, _tmp_2);
         }
         final Long _tmp_3 = DateConverters.toMillis(entity.issuedDate);
         if (_tmp_3 == null) {
-          statement.s0(26);
+          statement.bindNull(26);
         } else {
-          statement.Q(26, _tmp_3);
+          statement.bindLong(26, _tmp_3);
         }
         if (entity.vatNumber == null) {
-          statement.s0(27);
+          statement.bindNull(27);
         } else {
-          statement.x(27, entity.vatNumber);
+          statement.bindString(27, entity.vatNumber);
         }
         if (entity.reference == null) {
-          statement.s0(28);
+          statement.bindNull(28);
         } else {
-          statement.x(28, entity.reference);
+          statement.bindString(28, entity.reference);
         }
         if (entity.supplierName == null) {
-          statement.s0(29);
+          statement.bindNull(29);
         } else {
-          statement.x(29, entity.supplierName);
+          statement.bindString(29, entity.supplierName);
         }
         if (entity.supplierCountry == null) {
-          statement.s0(30);
+          statement.bindNull(30);
         } else {
-          statement.x(30, entity.supplierCountry);
+          statement.bindString(30, entity.supplierCountry);
         }
         if (entity.amount == null) {
-          statement.s0(31);
+          statement.bindNull(31);
         } else {
-          statement.H(31, entity.amount);
+          statement.bindDouble(31, entity.amount);
         }
         if (entity.quantity == null) {
-          statement.s0(32);
+          statement.bindNull(32);
         } else {
-          statement.Q(32, entity.quantity);
+          statement.bindLong(32, entity.quantity);
         }
         if (entity.description == null) {
-          statement.s0(33);
+          statement.bindNull(33);
         } else {
-          statement.x(33, entity.description);
+          statement.bindString(33, entity.description);
         }
         // The comment field goes to `expenseCustomData`. The `comment` column holds label, bound
         // at index 2. Mapping this field by its name would swap the two values.
         if (entity.comment == null) {
-          statement.s0(34);
+          statement.bindNull(34);
         } else {
-          statement.x(34, entity.comment);
+          statement.bindString(34, entity.comment);
         }
         if (entity.note == null) {
-          statement.s0(35);
+          statement.bindNull(35);
         } else {
-          statement.x(35, entity.note);
+          statement.bindString(35, entity.note);
         }
         if (entity.imageData == null) {
-          statement.s0(36);
+          statement.bindNull(36);
         } else {
-          statement.U(36, entity.imageData);
+          statement.bindBlob(36, entity.imageData);
         }
-        statement.Q(37, entity.pageCount);
+        statement.bindLong(37, entity.pageCount);
         if (entity.fileName == null) {
-          statement.s0(38);
+          statement.bindNull(38);
         } else {
-          statement.x(38, entity.fileName);
+          statement.bindString(38, entity.fileName);
         }
         if (entity.category == null) {
-          statement.s0(39);
+          statement.bindNull(39);
         } else {
-          statement.x(39, entity.category);
+          statement.bindString(39, entity.category);
         }
         // The invoiceNumber field is stored in `electronicInvoiceAddress`. The `invoiceNumber`
         // column holds supplierName, bound at index 29. The read side uses the same crossing.
         if (entity.invoiceNumber == null) {
-          statement.s0(40);
+          statement.bindNull(40);
         } else {
-          statement.x(40, entity.invoiceNumber);
+          statement.bindString(40, entity.invoiceNumber);
         }
         if (entity.invoiceState == null) {
-          statement.s0(41);
+          statement.bindNull(41);
         } else {
-          statement.Q(41, entity.invoiceState);
+          statement.bindLong(41, entity.invoiceState);
         }
         if (entity.costCenter == null) {
-          statement.s0(42);
+          statement.bindNull(42);
         } else {
-          statement.x(42, entity.costCenter);
+          statement.bindString(42, entity.costCenter);
         }
         if (entity.project == null) {
-          statement.s0(43);
+          statement.bindNull(43);
         } else {
-          statement.x(43, entity.project);
+          statement.bindString(43, entity.project);
         }
         if (entity.tax == null) {
-          statement.s0(44);
+          statement.bindNull(44);
         } else {
-          statement.H(44, entity.tax);
+          statement.bindDouble(44, entity.tax);
         }
         if (entity.ownerUserId == null) {
-          statement.s0(45);
+          statement.bindNull(45);
         } else {
-          statement.x(45, entity.ownerUserId);
+          statement.bindString(45, entity.ownerUserId);
         }
         if (entity.ownerCompanyId == null) {
-          statement.s0(46);
+          statement.bindNull(46);
         } else {
-          statement.x(46, entity.ownerCompanyId);
+          statement.bindString(46, entity.ownerCompanyId);
         }
         // The revision field feeds `_id` through nullif(?, 0). A revision of 0 stores NULL in
         // `_id` instead of 0. A nonzero revision makes this call overwrite the row already holding
         // that `_id`, because the statement is INSERT OR REPLACE. Every read method takes revision
         // back out of `_id`.
-        statement.Q(47, entity.revision);
+        statement.bindLong(47, entity.revision);
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // A row is matched on owner user, owner company and `_id` together. An `_id` that belongs
         // to another owner or company deletes nothing. The three placeholders are bound in this
         // order in deleteById.
@@ -297,17 +290,17 @@ public final class MetadataDaoImpl implements MetadataDao {
 
   @Override
   public void insert(final ReceiptAttachment receipt) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // h is in the finally block, so it runs whether or not the write throws. k comes after the
-      // write and is skipped when g(receipt) throws. Moving k above the write, or h out of the
+      // endTransaction is in the finally block, so it runs whether or not the write throws.
+      // setTransactionSuccessful comes after the write and is skipped when insert(receipt) throws.
+      // Moving it above the write, or endTransaction out of the
       // finally block, changes what a failed insert leaves behind.
-      __insertAdapterOfReceiptAttachment.g(receipt);
-      __db.k();
+      __insertAdapterOfReceiptAttachment.insert(receipt);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -316,19 +309,19 @@ public final class MetadataDaoImpl implements MetadataDao {
     // COUNT(date) counts only rows whose `date` is not NULL. A stored row with no createdDate
     // belongs to the owner but is not counted here.
     final String _sql = "SELECT COUNT(date) FROM metadata WHERE ownerUserId=? AND ownerCompanyId =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.x(_argIndex, ownerId);
+    _statement.bindString(_argIndex, ownerId);
     _argIndex = 2;
-    // A null companyId takes the s0 branch instead of x. In SQL a comparison with NULL is never
+    // A null companyId takes the bindNull branch instead of bindString. In SQL a comparison with NULL is never
     // true, so a NULL bound here matches no rows and the count is 0.
     if (companyId == null) {
-      _statement.s0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, companyId);
+      _statement.bindString(_argIndex, companyId);
     }
-    __db.b();
-    final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // An aggregate query always returns one row. The 0 fallback only covers a cursor with no
@@ -341,7 +334,7 @@ public final class MetadataDaoImpl implements MetadataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -350,64 +343,64 @@ public final class MetadataDaoImpl implements MetadataDao {
     // Rows with a higher `isNotSyncedDueToError` come first, then the larger `date` values. SQLite
     // sorts NULL below every value, so under DESC rows without a date come last in each group.
     final String _sql = "SELECT * FROM metadata WHERE ownerUserId=? AND ownerCompanyId=? ORDER BY isNotSyncedDueToError DESC, date DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.x(_argIndex, ownerId);
+    _statement.bindString(_argIndex, ownerId);
     _argIndex = 2;
-    _statement.x(_argIndex, companyId);
-    __db.b();
-    final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+    _statement.bindString(_argIndex, companyId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // These lookups must name the same columns, under the same field pairing, as the insert
       // binding. The same mapping appears in observeAllByOwner, getById and getByStateByOwner, and
       // all four must change together.
-      final int _cursorIndexOfStatus = CursorUtil.a(_cursor, "canDelete");
-      final int _cursorIndexOfLabel = CursorUtil.a(_cursor, "comment");
-      final int _cursorIndexOfCreatedDate = CursorUtil.a(_cursor, "date");
-      final int _cursorIndexOfLocation = CursorUtil.a(_cursor, "photoId");
-      final int _cursorIndexOfTypeCode = CursorUtil.a(_cursor, "type");
-      final int _cursorIndexOfOrdering = CursorUtil.a(_cursor, "Verified");
-      final int _cursorIndexOfSource = CursorUtil.a(_cursor, "OriginalFilename");
-      final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "ContentType");
-      final int _cursorIndexOfFlags = CursorUtil.a(_cursor, "SynchronizedData");
-      final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "isNotSyncedDueToError");
-      final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "LocalFileName");
-      final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "isPayed");
-      final int _cursorIndexOfReceiptDate = CursorUtil.a(_cursor, "paymentDate");
-      final int _cursorIndexOfIban = CursorUtil.a(_cursor, "usingQrString");
-      final int _cursorIndexOfBankName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfAccountNumber = CursorUtil.a(_cursor, "organisationNumber");
-      final int _cursorIndexOfCardNumber = CursorUtil.a(_cursor, "referenceNumber");
-      final int _cursorIndexOfNet = CursorUtil.a(_cursor, "dueAmount");
-      final int _cursorIndexOfGross = CursorUtil.a(_cursor, "highVatAmount");
-      final int _cursorIndexOfDiscount = CursorUtil.a(_cursor, "middleVatAmount");
-      final int _cursorIndexOfRate = CursorUtil.a(_cursor, "lowVatAmount");
-      final int _cursorIndexOfFee = CursorUtil.a(_cursor, "zeroVatAmount");
-      final int _cursorIndexOfExchangeRate = CursorUtil.a(_cursor, "totalVatAmount");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "currency");
-      final int _cursorIndexOfDueDate = CursorUtil.a(_cursor, "invoiceDate");
-      final int _cursorIndexOfIssuedDate = CursorUtil.a(_cursor, "dueDate");
-      final int _cursorIndexOfVatNumber = CursorUtil.a(_cursor, "customData");
-      final int _cursorIndexOfReference = CursorUtil.a(_cursor, "severaCustomData");
-      final int _cursorIndexOfSupplierName = CursorUtil.a(_cursor, "invoiceNumber");
-      final int _cursorIndexOfSupplierCountry = CursorUtil.a(_cursor, "ocrNumber");
-      final int _cursorIndexOfAmount = CursorUtil.a(_cursor, "rounding");
-      final int _cursorIndexOfQuantity = CursorUtil.a(_cursor, "paymentMethod");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "creditCardNumber");
-      final int _cursorIndexOfComment = CursorUtil.a(_cursor, "expenseCustomData");
-      final int _cursorIndexOfNote = CursorUtil.a(_cursor, "kidNumber");
-      final int _cursorIndexOfImageData = CursorUtil.a(_cursor, "image");
-      final int _cursorIndexOfPageCount = CursorUtil.a(_cursor, "isReadyForPayment");
-      final int _cursorIndexOfFileName = CursorUtil.a(_cursor, "smartScanResultUrl");
-      final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "companyDisplayName");
-      final int _cursorIndexOfInvoiceNumber = CursorUtil.a(_cursor, "electronicInvoiceAddress");
-      final int _cursorIndexOfInvoiceState = CursorUtil.a(_cursor, "invoiceState");
-      final int _cursorIndexOfCostCenter = CursorUtil.a(_cursor, "bankAccountNumber");
-      final int _cursorIndexOfProject = CursorUtil.a(_cursor, "uploadId");
-      final int _cursorIndexOfTax = CursorUtil.a(_cursor, "shipping");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.a(_cursor, "ownerUserId");
-      final int _cursorIndexOfOwnerCompanyId = CursorUtil.a(_cursor, "ownerCompanyId");
-      final int _cursorIndexOfRevision = CursorUtil.a(_cursor, "_id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "canDelete");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "photoId");
+      final int _cursorIndexOfTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfOrdering = CursorUtil.getColumnIndexOrThrow(_cursor, "Verified");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "OriginalFilename");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "ContentType");
+      final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(_cursor, "SynchronizedData");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotSyncedDueToError");
+      final int _cursorIndexOfUploadedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "LocalFileName");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "isPayed");
+      final int _cursorIndexOfReceiptDate = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentDate");
+      final int _cursorIndexOfIban = CursorUtil.getColumnIndexOrThrow(_cursor, "usingQrString");
+      final int _cursorIndexOfBankName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAccountNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "organisationNumber");
+      final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "referenceNumber");
+      final int _cursorIndexOfNet = CursorUtil.getColumnIndexOrThrow(_cursor, "dueAmount");
+      final int _cursorIndexOfGross = CursorUtil.getColumnIndexOrThrow(_cursor, "highVatAmount");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "middleVatAmount");
+      final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "lowVatAmount");
+      final int _cursorIndexOfFee = CursorUtil.getColumnIndexOrThrow(_cursor, "zeroVatAmount");
+      final int _cursorIndexOfExchangeRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalVatAmount");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceDate");
+      final int _cursorIndexOfIssuedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+      final int _cursorIndexOfVatNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "customData");
+      final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "severaCustomData");
+      final int _cursorIndexOfSupplierName = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceNumber");
+      final int _cursorIndexOfSupplierCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrNumber");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "rounding");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "creditCardNumber");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseCustomData");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "kidNumber");
+      final int _cursorIndexOfImageData = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadyForPayment");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "smartScanResultUrl");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "companyDisplayName");
+      final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "electronicInvoiceAddress");
+      final int _cursorIndexOfInvoiceState = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceState");
+      final int _cursorIndexOfCostCenter = CursorUtil.getColumnIndexOrThrow(_cursor, "bankAccountNumber");
+      final int _cursorIndexOfProject = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadId");
+      final int _cursorIndexOfTax = CursorUtil.getColumnIndexOrThrow(_cursor, "shipping");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfOwnerCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerCompanyId");
+      final int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       // The list is sized from the cursor's row count up front. An empty result gives an empty
       // list, never null.
       final List<ReceiptAttachment> _result = new ArrayList<ReceiptAttachment>(_cursor.getCount());
@@ -708,38 +701,36 @@ public final class MetadataDaoImpl implements MetadataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteById(final String ownerId, final String companyId, final long photoId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // All calls share the delete statement kept in __preparedStmtOfDeleteById. The flag reset in
     // the finally block must run on every path, including when execution throws, or later calls
     // cannot reuse the statement.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
-    _stmt.x(_argIndex, ownerId);
+    _stmt.bindString(_argIndex, ownerId);
     _argIndex = 2;
-    _stmt.x(_argIndex, companyId);
+    _stmt.bindString(_argIndex, companyId);
     _argIndex = 3;
     // photoId is bound as a long to `_id`. Values read back from `_id` arrive as the int revision,
     // so a caller passing revision widens it here.
-    _stmt.Q(_argIndex, photoId);
-    __db.a();
-    __db.g();
+    _stmt.bindLong(_argIndex, photoId);
+    __db.beginTransaction();
     try {
-      // The delete runs between g and the finally block's h. As in insert, k is reached only when
-      // C() returns without throwing.
-      _stmt.C();
-      __db.k();
+      // The delete runs between beginTransaction and the finally block's endTransaction. As in
+      // insert, setTransactionSuccessful is reached only when executeUpdateDelete() returns
+      // without throwing.
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       // Marks the shared delete statement as free again.
-      if (_stmt == __preparedStmtOfDeleteById.c) {
-        __preparedStmtOfDeleteById.a.set(false);
-      }
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
@@ -750,11 +741,11 @@ public final class MetadataDaoImpl implements MetadataDao {
     // This statement is created once per observeAllByOwner call and reused on every run of the
     // callable. The callable does not release it. Release happens in finalize, so the statement
     // stays bound for later runs.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.x(_argIndex, ownerId);
+    _statement.bindString(_argIndex, ownerId);
     _argIndex = 2;
-    _statement.x(_argIndex, companyId);
+    _statement.bindString(_argIndex, companyId);
     final RoomDatabase _db = __db;
     final String[] _tableNames = new String[] {"metadata"};
     // Each run opens a fresh cursor and builds a new list from the same SQL and the same column
@@ -762,55 +753,55 @@ public final class MetadataDaoImpl implements MetadataDao {
     final Callable<List<ReceiptAttachment>> _callable = new Callable<List<ReceiptAttachment>>() {
       @Override
       public List<ReceiptAttachment> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStatus = CursorUtil.a(_cursor, "canDelete");
-          final int _cursorIndexOfLabel = CursorUtil.a(_cursor, "comment");
-          final int _cursorIndexOfCreatedDate = CursorUtil.a(_cursor, "date");
-          final int _cursorIndexOfLocation = CursorUtil.a(_cursor, "photoId");
-          final int _cursorIndexOfTypeCode = CursorUtil.a(_cursor, "type");
-          final int _cursorIndexOfOrdering = CursorUtil.a(_cursor, "Verified");
-          final int _cursorIndexOfSource = CursorUtil.a(_cursor, "OriginalFilename");
-          final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "ContentType");
-          final int _cursorIndexOfFlags = CursorUtil.a(_cursor, "SynchronizedData");
-          final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "isNotSyncedDueToError");
-          final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "LocalFileName");
-          final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "isPayed");
-          final int _cursorIndexOfReceiptDate = CursorUtil.a(_cursor, "paymentDate");
-          final int _cursorIndexOfIban = CursorUtil.a(_cursor, "usingQrString");
-          final int _cursorIndexOfBankName = CursorUtil.a(_cursor, "name");
-          final int _cursorIndexOfAccountNumber = CursorUtil.a(_cursor, "organisationNumber");
-          final int _cursorIndexOfCardNumber = CursorUtil.a(_cursor, "referenceNumber");
-          final int _cursorIndexOfNet = CursorUtil.a(_cursor, "dueAmount");
-          final int _cursorIndexOfGross = CursorUtil.a(_cursor, "highVatAmount");
-          final int _cursorIndexOfDiscount = CursorUtil.a(_cursor, "middleVatAmount");
-          final int _cursorIndexOfRate = CursorUtil.a(_cursor, "lowVatAmount");
-          final int _cursorIndexOfFee = CursorUtil.a(_cursor, "zeroVatAmount");
-          final int _cursorIndexOfExchangeRate = CursorUtil.a(_cursor, "totalVatAmount");
-          final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "currency");
-          final int _cursorIndexOfDueDate = CursorUtil.a(_cursor, "invoiceDate");
-          final int _cursorIndexOfIssuedDate = CursorUtil.a(_cursor, "dueDate");
-          final int _cursorIndexOfVatNumber = CursorUtil.a(_cursor, "customData");
-          final int _cursorIndexOfReference = CursorUtil.a(_cursor, "severaCustomData");
-          final int _cursorIndexOfSupplierName = CursorUtil.a(_cursor, "invoiceNumber");
-          final int _cursorIndexOfSupplierCountry = CursorUtil.a(_cursor, "ocrNumber");
-          final int _cursorIndexOfAmount = CursorUtil.a(_cursor, "rounding");
-          final int _cursorIndexOfQuantity = CursorUtil.a(_cursor, "paymentMethod");
-          final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "creditCardNumber");
-          final int _cursorIndexOfComment = CursorUtil.a(_cursor, "expenseCustomData");
-          final int _cursorIndexOfNote = CursorUtil.a(_cursor, "kidNumber");
-          final int _cursorIndexOfImageData = CursorUtil.a(_cursor, "image");
-          final int _cursorIndexOfPageCount = CursorUtil.a(_cursor, "isReadyForPayment");
-          final int _cursorIndexOfFileName = CursorUtil.a(_cursor, "smartScanResultUrl");
-          final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "companyDisplayName");
-          final int _cursorIndexOfInvoiceNumber = CursorUtil.a(_cursor, "electronicInvoiceAddress");
-          final int _cursorIndexOfInvoiceState = CursorUtil.a(_cursor, "invoiceState");
-          final int _cursorIndexOfCostCenter = CursorUtil.a(_cursor, "bankAccountNumber");
-          final int _cursorIndexOfProject = CursorUtil.a(_cursor, "uploadId");
-          final int _cursorIndexOfTax = CursorUtil.a(_cursor, "shipping");
-          final int _cursorIndexOfOwnerUserId = CursorUtil.a(_cursor, "ownerUserId");
-          final int _cursorIndexOfOwnerCompanyId = CursorUtil.a(_cursor, "ownerCompanyId");
-          final int _cursorIndexOfRevision = CursorUtil.a(_cursor, "_id");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "canDelete");
+          final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "photoId");
+          final int _cursorIndexOfTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfOrdering = CursorUtil.getColumnIndexOrThrow(_cursor, "Verified");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "OriginalFilename");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "ContentType");
+          final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(_cursor, "SynchronizedData");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotSyncedDueToError");
+          final int _cursorIndexOfUploadedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "LocalFileName");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "isPayed");
+          final int _cursorIndexOfReceiptDate = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentDate");
+          final int _cursorIndexOfIban = CursorUtil.getColumnIndexOrThrow(_cursor, "usingQrString");
+          final int _cursorIndexOfBankName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAccountNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "organisationNumber");
+          final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "referenceNumber");
+          final int _cursorIndexOfNet = CursorUtil.getColumnIndexOrThrow(_cursor, "dueAmount");
+          final int _cursorIndexOfGross = CursorUtil.getColumnIndexOrThrow(_cursor, "highVatAmount");
+          final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "middleVatAmount");
+          final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "lowVatAmount");
+          final int _cursorIndexOfFee = CursorUtil.getColumnIndexOrThrow(_cursor, "zeroVatAmount");
+          final int _cursorIndexOfExchangeRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalVatAmount");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceDate");
+          final int _cursorIndexOfIssuedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+          final int _cursorIndexOfVatNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "customData");
+          final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "severaCustomData");
+          final int _cursorIndexOfSupplierName = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceNumber");
+          final int _cursorIndexOfSupplierCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrNumber");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "rounding");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "creditCardNumber");
+          final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseCustomData");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "kidNumber");
+          final int _cursorIndexOfImageData = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfPageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadyForPayment");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "smartScanResultUrl");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "companyDisplayName");
+          final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "electronicInvoiceAddress");
+          final int _cursorIndexOfInvoiceState = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceState");
+          final int _cursorIndexOfCostCenter = CursorUtil.getColumnIndexOrThrow(_cursor, "bankAccountNumber");
+          final int _cursorIndexOfProject = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadId");
+          final int _cursorIndexOfTax = CursorUtil.getColumnIndexOrThrow(_cursor, "shipping");
+          final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+          final int _cursorIndexOfOwnerCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerCompanyId");
+          final int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final List<ReceiptAttachment> _result = new ArrayList<ReceiptAttachment>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ReceiptAttachment _item;
@@ -1108,25 +1099,13 @@ public final class MetadataDaoImpl implements MetadataDao {
       public void finalize() {
         // This releases the statement bound in observeAllByOwner. It runs only when the callable
         // is collected, not after each query.
-        _statement.t();
+        _statement.release();
       }
     };
-    final Object _staticValue = p_2.a;
-    final Executor _executor = _db.b;
-    final Scheduler _staticScheduler = Schedulers.a;
     // Runs the query on the database executor, driven by changes to the metadata table.
-    final no.c_2 _scheduler = new no.c_2(_executor, false);
-    final io.j_2 _maybe = new io.j_2<>(_callable);
     // `metadata` is the only table named for this source. Writes to other tables do not trigger a
     // new run of the callable.
-    final n_2 _source = new n_2(_tableNames, _db);
-    // LATEST is passed as the mode for the flow built here.
-    final BackpressureStrategy _mode = BackpressureStrategy.LATEST;
-    final int _defaultSize = Flowable.m;
-    Objects.requireNonNull(_mode, "mode is null");
-    final ho.c_2 _created = new ho.c_2<>(_source, _mode);
-    final y_2 _subscribed = new y_2<>(_created, _scheduler, false);
-    return new a0_2<>(_subscribed, _scheduler).c(_scheduler).b(new o_2(_maybe));
+    return RxRoom.createFlowable(_db, false, _tableNames, _callable);
   }
 
   @Override
@@ -1134,21 +1113,21 @@ public final class MetadataDaoImpl implements MetadataDao {
     // This reads only the `image` column, so a large blob can be fetched without mapping the whole
     // row.
     final String _sql = "SELECT image FROM metadata WHERE ownerUserId=? AND ownerCompanyId =? AND _id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.x(_argIndex, ownerId);
+    _statement.bindString(_argIndex, ownerId);
     _argIndex = 2;
-    // A null companyId goes through s0, and in SQL a NULL comparison never matches. The result is
+    // A null companyId goes through bindNull, and in SQL a NULL comparison never matches. The result is
     // then null, as if no row existed.
     if (companyId == null) {
-      _statement.s0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, companyId);
+      _statement.bindString(_argIndex, companyId);
     }
     _argIndex = 3;
-    _statement.Q(_argIndex, photoId);
-    __db.b();
-    final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, photoId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final byte[] _result;
       // The result is null both when no row matches and when the row's `image` is NULL. Callers
@@ -1165,7 +1144,7 @@ public final class MetadataDaoImpl implements MetadataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -1173,73 +1152,73 @@ public final class MetadataDaoImpl implements MetadataDao {
   public ReceiptAttachment getById(final String ownerId, final String companyId,
       final long photoId) {
     final String _sql = "SELECT * FROM metadata WHERE ownerUserId=? AND ownerCompanyId =? AND _id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // Both ownerId and companyId have null branches here. A null in either one fails the equality
     // test in SQL, so the method returns null.
     if (ownerId == null) {
-      _statement.s0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, ownerId);
+      _statement.bindString(_argIndex, ownerId);
     }
     _argIndex = 2;
     if (companyId == null) {
-      _statement.s0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, companyId);
+      _statement.bindString(_argIndex, companyId);
     }
     _argIndex = 3;
-    _statement.Q(_argIndex, photoId);
-    __db.b();
-    final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, photoId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfStatus = CursorUtil.a(_cursor, "canDelete");
-      final int _cursorIndexOfLabel = CursorUtil.a(_cursor, "comment");
-      final int _cursorIndexOfCreatedDate = CursorUtil.a(_cursor, "date");
-      final int _cursorIndexOfLocation = CursorUtil.a(_cursor, "photoId");
-      final int _cursorIndexOfTypeCode = CursorUtil.a(_cursor, "type");
-      final int _cursorIndexOfOrdering = CursorUtil.a(_cursor, "Verified");
-      final int _cursorIndexOfSource = CursorUtil.a(_cursor, "OriginalFilename");
-      final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "ContentType");
-      final int _cursorIndexOfFlags = CursorUtil.a(_cursor, "SynchronizedData");
-      final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "isNotSyncedDueToError");
-      final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "LocalFileName");
-      final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "isPayed");
-      final int _cursorIndexOfReceiptDate = CursorUtil.a(_cursor, "paymentDate");
-      final int _cursorIndexOfIban = CursorUtil.a(_cursor, "usingQrString");
-      final int _cursorIndexOfBankName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfAccountNumber = CursorUtil.a(_cursor, "organisationNumber");
-      final int _cursorIndexOfCardNumber = CursorUtil.a(_cursor, "referenceNumber");
-      final int _cursorIndexOfNet = CursorUtil.a(_cursor, "dueAmount");
-      final int _cursorIndexOfGross = CursorUtil.a(_cursor, "highVatAmount");
-      final int _cursorIndexOfDiscount = CursorUtil.a(_cursor, "middleVatAmount");
-      final int _cursorIndexOfRate = CursorUtil.a(_cursor, "lowVatAmount");
-      final int _cursorIndexOfFee = CursorUtil.a(_cursor, "zeroVatAmount");
-      final int _cursorIndexOfExchangeRate = CursorUtil.a(_cursor, "totalVatAmount");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "currency");
-      final int _cursorIndexOfDueDate = CursorUtil.a(_cursor, "invoiceDate");
-      final int _cursorIndexOfIssuedDate = CursorUtil.a(_cursor, "dueDate");
-      final int _cursorIndexOfVatNumber = CursorUtil.a(_cursor, "customData");
-      final int _cursorIndexOfReference = CursorUtil.a(_cursor, "severaCustomData");
-      final int _cursorIndexOfSupplierName = CursorUtil.a(_cursor, "invoiceNumber");
-      final int _cursorIndexOfSupplierCountry = CursorUtil.a(_cursor, "ocrNumber");
-      final int _cursorIndexOfAmount = CursorUtil.a(_cursor, "rounding");
-      final int _cursorIndexOfQuantity = CursorUtil.a(_cursor, "paymentMethod");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "creditCardNumber");
-      final int _cursorIndexOfComment = CursorUtil.a(_cursor, "expenseCustomData");
-      final int _cursorIndexOfNote = CursorUtil.a(_cursor, "kidNumber");
-      final int _cursorIndexOfImageData = CursorUtil.a(_cursor, "image");
-      final int _cursorIndexOfPageCount = CursorUtil.a(_cursor, "isReadyForPayment");
-      final int _cursorIndexOfFileName = CursorUtil.a(_cursor, "smartScanResultUrl");
-      final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "companyDisplayName");
-      final int _cursorIndexOfInvoiceNumber = CursorUtil.a(_cursor, "electronicInvoiceAddress");
-      final int _cursorIndexOfInvoiceState = CursorUtil.a(_cursor, "invoiceState");
-      final int _cursorIndexOfCostCenter = CursorUtil.a(_cursor, "bankAccountNumber");
-      final int _cursorIndexOfProject = CursorUtil.a(_cursor, "uploadId");
-      final int _cursorIndexOfTax = CursorUtil.a(_cursor, "shipping");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.a(_cursor, "ownerUserId");
-      final int _cursorIndexOfOwnerCompanyId = CursorUtil.a(_cursor, "ownerCompanyId");
-      final int _cursorIndexOfRevision = CursorUtil.a(_cursor, "_id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "canDelete");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "photoId");
+      final int _cursorIndexOfTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfOrdering = CursorUtil.getColumnIndexOrThrow(_cursor, "Verified");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "OriginalFilename");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "ContentType");
+      final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(_cursor, "SynchronizedData");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotSyncedDueToError");
+      final int _cursorIndexOfUploadedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "LocalFileName");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "isPayed");
+      final int _cursorIndexOfReceiptDate = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentDate");
+      final int _cursorIndexOfIban = CursorUtil.getColumnIndexOrThrow(_cursor, "usingQrString");
+      final int _cursorIndexOfBankName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAccountNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "organisationNumber");
+      final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "referenceNumber");
+      final int _cursorIndexOfNet = CursorUtil.getColumnIndexOrThrow(_cursor, "dueAmount");
+      final int _cursorIndexOfGross = CursorUtil.getColumnIndexOrThrow(_cursor, "highVatAmount");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "middleVatAmount");
+      final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "lowVatAmount");
+      final int _cursorIndexOfFee = CursorUtil.getColumnIndexOrThrow(_cursor, "zeroVatAmount");
+      final int _cursorIndexOfExchangeRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalVatAmount");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceDate");
+      final int _cursorIndexOfIssuedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+      final int _cursorIndexOfVatNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "customData");
+      final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "severaCustomData");
+      final int _cursorIndexOfSupplierName = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceNumber");
+      final int _cursorIndexOfSupplierCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrNumber");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "rounding");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "creditCardNumber");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseCustomData");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "kidNumber");
+      final int _cursorIndexOfImageData = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadyForPayment");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "smartScanResultUrl");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "companyDisplayName");
+      final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "electronicInvoiceAddress");
+      final int _cursorIndexOfInvoiceState = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceState");
+      final int _cursorIndexOfCostCenter = CursorUtil.getColumnIndexOrThrow(_cursor, "bankAccountNumber");
+      final int _cursorIndexOfProject = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadId");
+      final int _cursorIndexOfTax = CursorUtil.getColumnIndexOrThrow(_cursor, "shipping");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfOwnerCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerCompanyId");
+      final int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       final ReceiptAttachment _result;
       // Only the first row is mapped. Because the filter includes `_id`, any further rows would be
       // ignored.
@@ -1532,7 +1511,7 @@ public final class MetadataDaoImpl implements MetadataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -1541,15 +1520,15 @@ public final class MetadataDaoImpl implements MetadataDao {
     // COUNT(isNotSyncedDueToError) equals the number of matching rows, because the WHERE clause
     // already requires that column to be 1. type is compared with the int bound at index 3.
     final String _sql = "SELECT COUNT(isNotSyncedDueToError) FROM metadata WHERE ownerUserId=? AND ownerCompanyId =? AND isNotSyncedDueToError = 1 AND type=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.x(_argIndex, ownerId);
+    _statement.bindString(_argIndex, ownerId);
     _argIndex = 2;
-    _statement.x(_argIndex, companyId);
+    _statement.bindString(_argIndex, companyId);
     _argIndex = 3;
-    _statement.Q(_argIndex, type);
-    __db.b();
-    final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, type);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1560,7 +1539,7 @@ public final class MetadataDaoImpl implements MetadataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -1571,64 +1550,64 @@ public final class MetadataDaoImpl implements MetadataDao {
     // makes the comparison not true, so rows with no state are left out as well as rows equal to
     // state. Ordering is the same as in getAllByOwner.
     final String _sql = "SELECT * FROM metadata WHERE ownerUserId=? AND ownerCompanyId=? AND invoiceState!=? ORDER BY isNotSyncedDueToError DESC, date DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.x(_argIndex, ownerId);
+    _statement.bindString(_argIndex, ownerId);
     _argIndex = 2;
-    _statement.x(_argIndex, companyId);
+    _statement.bindString(_argIndex, companyId);
     _argIndex = 3;
-    // state is bound as an int, matching the Integer invoiceState written through Q at index 41.
-    _statement.Q(_argIndex, state);
-    __db.b();
-    final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+    // state is bound as an int, matching the Integer invoiceState written through bindLong at index 41.
+    _statement.bindLong(_argIndex, state);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfStatus = CursorUtil.a(_cursor, "canDelete");
-      final int _cursorIndexOfLabel = CursorUtil.a(_cursor, "comment");
-      final int _cursorIndexOfCreatedDate = CursorUtil.a(_cursor, "date");
-      final int _cursorIndexOfLocation = CursorUtil.a(_cursor, "photoId");
-      final int _cursorIndexOfTypeCode = CursorUtil.a(_cursor, "type");
-      final int _cursorIndexOfOrdering = CursorUtil.a(_cursor, "Verified");
-      final int _cursorIndexOfSource = CursorUtil.a(_cursor, "OriginalFilename");
-      final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "ContentType");
-      final int _cursorIndexOfFlags = CursorUtil.a(_cursor, "SynchronizedData");
-      final int _cursorIndexOfVersion = CursorUtil.a(_cursor, "isNotSyncedDueToError");
-      final int _cursorIndexOfUploadedBy = CursorUtil.a(_cursor, "LocalFileName");
-      final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "isPayed");
-      final int _cursorIndexOfReceiptDate = CursorUtil.a(_cursor, "paymentDate");
-      final int _cursorIndexOfIban = CursorUtil.a(_cursor, "usingQrString");
-      final int _cursorIndexOfBankName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfAccountNumber = CursorUtil.a(_cursor, "organisationNumber");
-      final int _cursorIndexOfCardNumber = CursorUtil.a(_cursor, "referenceNumber");
-      final int _cursorIndexOfNet = CursorUtil.a(_cursor, "dueAmount");
-      final int _cursorIndexOfGross = CursorUtil.a(_cursor, "highVatAmount");
-      final int _cursorIndexOfDiscount = CursorUtil.a(_cursor, "middleVatAmount");
-      final int _cursorIndexOfRate = CursorUtil.a(_cursor, "lowVatAmount");
-      final int _cursorIndexOfFee = CursorUtil.a(_cursor, "zeroVatAmount");
-      final int _cursorIndexOfExchangeRate = CursorUtil.a(_cursor, "totalVatAmount");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "currency");
-      final int _cursorIndexOfDueDate = CursorUtil.a(_cursor, "invoiceDate");
-      final int _cursorIndexOfIssuedDate = CursorUtil.a(_cursor, "dueDate");
-      final int _cursorIndexOfVatNumber = CursorUtil.a(_cursor, "customData");
-      final int _cursorIndexOfReference = CursorUtil.a(_cursor, "severaCustomData");
-      final int _cursorIndexOfSupplierName = CursorUtil.a(_cursor, "invoiceNumber");
-      final int _cursorIndexOfSupplierCountry = CursorUtil.a(_cursor, "ocrNumber");
-      final int _cursorIndexOfAmount = CursorUtil.a(_cursor, "rounding");
-      final int _cursorIndexOfQuantity = CursorUtil.a(_cursor, "paymentMethod");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "creditCardNumber");
-      final int _cursorIndexOfComment = CursorUtil.a(_cursor, "expenseCustomData");
-      final int _cursorIndexOfNote = CursorUtil.a(_cursor, "kidNumber");
-      final int _cursorIndexOfImageData = CursorUtil.a(_cursor, "image");
-      final int _cursorIndexOfPageCount = CursorUtil.a(_cursor, "isReadyForPayment");
-      final int _cursorIndexOfFileName = CursorUtil.a(_cursor, "smartScanResultUrl");
-      final int _cursorIndexOfCategory = CursorUtil.a(_cursor, "companyDisplayName");
-      final int _cursorIndexOfInvoiceNumber = CursorUtil.a(_cursor, "electronicInvoiceAddress");
-      final int _cursorIndexOfInvoiceState = CursorUtil.a(_cursor, "invoiceState");
-      final int _cursorIndexOfCostCenter = CursorUtil.a(_cursor, "bankAccountNumber");
-      final int _cursorIndexOfProject = CursorUtil.a(_cursor, "uploadId");
-      final int _cursorIndexOfTax = CursorUtil.a(_cursor, "shipping");
-      final int _cursorIndexOfOwnerUserId = CursorUtil.a(_cursor, "ownerUserId");
-      final int _cursorIndexOfOwnerCompanyId = CursorUtil.a(_cursor, "ownerCompanyId");
-      final int _cursorIndexOfRevision = CursorUtil.a(_cursor, "_id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "canDelete");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "photoId");
+      final int _cursorIndexOfTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfOrdering = CursorUtil.getColumnIndexOrThrow(_cursor, "Verified");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "OriginalFilename");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "ContentType");
+      final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(_cursor, "SynchronizedData");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotSyncedDueToError");
+      final int _cursorIndexOfUploadedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "LocalFileName");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "isPayed");
+      final int _cursorIndexOfReceiptDate = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentDate");
+      final int _cursorIndexOfIban = CursorUtil.getColumnIndexOrThrow(_cursor, "usingQrString");
+      final int _cursorIndexOfBankName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAccountNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "organisationNumber");
+      final int _cursorIndexOfCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "referenceNumber");
+      final int _cursorIndexOfNet = CursorUtil.getColumnIndexOrThrow(_cursor, "dueAmount");
+      final int _cursorIndexOfGross = CursorUtil.getColumnIndexOrThrow(_cursor, "highVatAmount");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "middleVatAmount");
+      final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "lowVatAmount");
+      final int _cursorIndexOfFee = CursorUtil.getColumnIndexOrThrow(_cursor, "zeroVatAmount");
+      final int _cursorIndexOfExchangeRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalVatAmount");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceDate");
+      final int _cursorIndexOfIssuedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+      final int _cursorIndexOfVatNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "customData");
+      final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "severaCustomData");
+      final int _cursorIndexOfSupplierName = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceNumber");
+      final int _cursorIndexOfSupplierCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrNumber");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "rounding");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "creditCardNumber");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "expenseCustomData");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "kidNumber");
+      final int _cursorIndexOfImageData = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadyForPayment");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "smartScanResultUrl");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "companyDisplayName");
+      final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "electronicInvoiceAddress");
+      final int _cursorIndexOfInvoiceState = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceState");
+      final int _cursorIndexOfCostCenter = CursorUtil.getColumnIndexOrThrow(_cursor, "bankAccountNumber");
+      final int _cursorIndexOfProject = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadId");
+      final int _cursorIndexOfTax = CursorUtil.getColumnIndexOrThrow(_cursor, "shipping");
+      final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+      final int _cursorIndexOfOwnerCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerCompanyId");
+      final int _cursorIndexOfRevision = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       // As in getAllByOwner, no match gives an empty list, not null.
       final List<ReceiptAttachment> _result = new ArrayList<ReceiptAttachment>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1918,7 +1897,7 @@ public final class MetadataDaoImpl implements MetadataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 }

@@ -10,6 +10,7 @@ import java.util.Set;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -18,15 +19,15 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.data.local.CaseAccess;
 import dao.CaseDao_Impl;
 import app.data.local.ExpenseCurrencyDao;
-import dao.ExpenseCurrencyDao_Impl;
+import app.data.local.ExpenseCurrencyDao2;
 import app.data.local.ExpenseTypeDao;
-import dao.ExpenseTypeDao_Impl;
+import app.data.local.ExpenseTypeDao2;
 import app.data.local.LastSyncTimestampDao;
-import dao.LastSyncTimestampDao_Impl;
+import app.data.local.LastSyncTimestampDao2;
 import app.data.local.MetadataDao;
 import app.data.local.MetadataDaoImpl;
 import app.data.local.ZenneraPayloadDao;
-import dao.NetvisorPayloadDao_Impl;
+import app.data.local.ZenneraPayloadDao2;
 import app.data.local.ProductAccess;
 import dao.ProductDao_Impl;
 import app.data.local.PrileDexDao;
@@ -103,6 +104,46 @@ public final class BlueDatabase_Impl extends BlueDatabase {
         // The identity hash written here must be the same string as the first hash passed to the
         // delegate. With a fixed id, INSERT OR REPLACE always leaves exactly one row.
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd6011010d4b50f4719d6d51456ce926c')");
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `expense_currency`");
+        _db.execSQL("DROP TABLE IF EXISTS `expense_type`");
+        _db.execSQL("DROP TABLE IF EXISTS `last_sync_timestamp`");
+        _db.execSQL("DROP TABLE IF EXISTS `metadata`");
+        _db.execSQL("DROP TABLE IF EXISTS `zennera_payload`");
+        _db.execSQL("DROP TABLE IF EXISTS `severa_case`");
+        _db.execSQL("DROP TABLE IF EXISTS `severa_product`");
+        _db.execSQL("DROP TABLE IF EXISTS `severa_tax`");
+        _db.execSQL("DROP TABLE IF EXISTS `temp_document`");
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : mCallbacks) {
+            _callback.onDestructiveMigration(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : mCallbacks) {
+            _callback.onCreate(_db);
+          }
+        }
+      }
+
+      // Once the file is open and checked, Room keeps it and starts tracking table changes, which
+      // the observed queries of the DAOs rely on.
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : mCallbacks) {
+            _callback.onOpen(_db);
+          }
+        }
       }
 
       // Checks each table in turn against the shape this code expects and stops at the first
@@ -356,6 +397,34 @@ public final class BlueDatabase_Impl extends BlueDatabase {
   }
 
   /**
+   * Deletes the rows of every table in one transaction; the tables themselves stay.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `expense_currency`");
+      _db.execSQL("DELETE FROM `expense_type`");
+      _db.execSQL("DELETE FROM `last_sync_timestamp`");
+      _db.execSQL("DELETE FROM `metadata`");
+      _db.execSQL("DELETE FROM `zennera_payload`");
+      _db.execSQL("DELETE FROM `severa_case`");
+      _db.execSQL("DELETE FROM `severa_product`");
+      _db.execSQL("DELETE FROM `severa_tax`");
+      _db.execSQL("DELETE FROM `temp_document`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
    * Tells Room which type converter classes each DAO needs.
    */
   @Override
@@ -378,7 +447,7 @@ public final class BlueDatabase_Impl extends BlueDatabase {
    * Creates the DAO on first use and returns the same instance afterwards.
    */
   @Override
-  public ExpenseCurrencyDao getExpenseCurrencyDao() {
+  public ExpenseCurrencyDao expenseCurrencyDao() {
     // The common case returns here without taking the lock.
     if (expenseCurrencyDao != null) {
       return expenseCurrencyDao;
@@ -390,7 +459,7 @@ public final class BlueDatabase_Impl extends BlueDatabase {
         // construct an instance.
         if(expenseCurrencyDao == null) {
           // The DAO receives this database instance.
-          expenseCurrencyDao = new ExpenseCurrencyDao_Impl(this);
+          expenseCurrencyDao = new ExpenseCurrencyDao2(this);
         }
         return expenseCurrencyDao;
       }
@@ -401,13 +470,13 @@ public final class BlueDatabase_Impl extends BlueDatabase {
    * Same lazy, double-checked creation as the currency DAO.
    */
   @Override
-  public ExpenseTypeDao getExpenseTypeDao() {
+  public ExpenseTypeDao expenseTypeDao() {
     if (expenseTypeDao != null) {
       return expenseTypeDao;
     } else {
       synchronized(this) {
         if(expenseTypeDao == null) {
-          expenseTypeDao = new ExpenseTypeDao_Impl(this);
+          expenseTypeDao = new ExpenseTypeDao2(this);
         }
         return expenseTypeDao;
       }
@@ -418,13 +487,13 @@ public final class BlueDatabase_Impl extends BlueDatabase {
    * Same lazy, double-checked creation as the currency DAO.
    */
   @Override
-  public LastSyncTimestampDao getLastSyncTimestampDao() {
+  public LastSyncTimestampDao lastSyncTimestampDao() {
     if (lastSyncTimestampDao != null) {
       return lastSyncTimestampDao;
     } else {
       synchronized(this) {
         if(lastSyncTimestampDao == null) {
-          lastSyncTimestampDao = new LastSyncTimestampDao_Impl(this);
+          lastSyncTimestampDao = new LastSyncTimestampDao2(this);
         }
         return lastSyncTimestampDao;
       }
@@ -436,7 +505,7 @@ public final class BlueDatabase_Impl extends BlueDatabase {
    * MetadataDaoImpl.
    */
   @Override
-  public MetadataDao getMetadataDao() {
+  public MetadataDao metadataDao() {
     if (metadataDao != null) {
       return metadataDao;
     } else {
@@ -453,13 +522,13 @@ public final class BlueDatabase_Impl extends BlueDatabase {
    * Same lazy, double-checked creation as the currency DAO.
    */
   @Override
-  public ZenneraPayloadDao getZenneraPayloadDao() {
+  public ZenneraPayloadDao zenneraPayloadDao() {
     if (zenneraPayloadDao != null) {
       return zenneraPayloadDao;
     } else {
       synchronized(this) {
         if(zenneraPayloadDao == null) {
-          zenneraPayloadDao = new NetvisorPayloadDao_Impl(this);
+          zenneraPayloadDao = new ZenneraPayloadDao2(this);
         }
         return zenneraPayloadDao;
       }
@@ -471,7 +540,7 @@ public final class BlueDatabase_Impl extends BlueDatabase {
    * pattern.
    */
   @Override
-  public CaseAccess getEvriLinDao() {
+  public CaseAccess caseAccess() {
     if (evriLinDao != null) {
       return evriLinDao;
     } else {
@@ -489,7 +558,7 @@ public final class BlueDatabase_Impl extends BlueDatabase {
    * pattern.
    */
   @Override
-  public ProductAccess getSeveraProductDao() {
+  public ProductAccess productAccess() {
     if (severaProductDao != null) {
       return severaProductDao;
     } else {
@@ -507,7 +576,7 @@ public final class BlueDatabase_Impl extends BlueDatabase {
    * pattern.
    */
   @Override
-  public PrileDexDao getPrileDexDao() {
+  public PrileDexDao prileDexDao() {
     if (prileDexDao != null) {
       return prileDexDao;
     } else {
@@ -524,7 +593,7 @@ public final class BlueDatabase_Impl extends BlueDatabase {
    * Same lazy, double-checked creation as the currency DAO.
    */
   @Override
-  public TempDocumentDao getTempDocumentDao() {
+  public TempDocumentDao tempDocumentDao() {
     if (tempDocumentDao != null) {
       return tempDocumentDao;
     } else {
