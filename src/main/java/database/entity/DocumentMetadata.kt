@@ -9,13 +9,13 @@ import app.expense.model.ReceiptAttachment
 typealias DocumentMetadata = ReceiptAttachment
 
 /**
- * The owner pair every metadata query is scoped to.
+ * The owner pair every metadata query is scoped to; both columns are NOT NULL in the table.
  */
 val DocumentMetadata.userId: String
-    get() = ownerUserId
+    get() = ownerUserId!!
 
 val DocumentMetadata.companyId: String
-    get() = ownerCompanyId
+    get() = ownerCompanyId!!
 
 /**
  * The row's `_id`; 0 until the row has been stored.
