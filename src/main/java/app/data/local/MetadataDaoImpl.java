@@ -90,7 +90,7 @@ public final class MetadataDaoImpl implements MetadataDao {
           statement.bindString(11, entity.uploadedBy);
         }
         statement.bindLong(12, entity.position);
-        final Long _tmp_1 = DateConverters.toMillis(entity.receiptDate);
+        final Long _tmp_1 = DateConverters.toMillis(entity.receivedDate);
         if (_tmp_1 == null) {
           statement.bindNull(13);
         } else {
@@ -481,7 +481,7 @@ public final class MetadataDaoImpl implements MetadataDao {
         }
         // A stored NULL stays a null Long and is passed to DateConverters.toDate as null. No
         // default date is put in its place.
-        _item.receiptDate = DateConverters.toDate(_tmp_1);
+        _item.receivedDate = DateConverters.toDate(_tmp_1);
         final String _tmpIban;
         if (_cursor.isNull(_cursorIndexOfIban)) {
           _tmpIban = null;
@@ -872,7 +872,7 @@ public final class MetadataDaoImpl implements MetadataDao {
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfReceiptDate);
             }
-            _item.receiptDate = DateConverters.toDate(_tmp_1);
+            _item.receivedDate = DateConverters.toDate(_tmp_1);
             final String _tmpIban;
             if (_cursor.isNull(_cursorIndexOfIban)) {
               _tmpIban = null;
@@ -1290,7 +1290,7 @@ public final class MetadataDaoImpl implements MetadataDao {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfReceiptDate);
         }
-        _result.receiptDate = DateConverters.toDate(_tmp_1);
+        _result.receivedDate = DateConverters.toDate(_tmp_1);
         final String _tmpIban;
         if (_cursor.isNull(_cursorIndexOfIban)) {
           _tmpIban = null;
@@ -1679,7 +1679,7 @@ public final class MetadataDaoImpl implements MetadataDao {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfReceiptDate);
         }
-        _item.receiptDate = DateConverters.toDate(_tmp_1);
+        _item.receivedDate = DateConverters.toDate(_tmp_1);
         final String _tmpIban;
         if (_cursor.isNull(_cursorIndexOfIban)) {
           _tmpIban = null;
