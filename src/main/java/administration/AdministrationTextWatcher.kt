@@ -2,7 +2,7 @@ package administration
 
 import android.text.Editable
 import com.torrinex.blue.metadata.content.administration.fi.AdministrationMetadataViewModelFi
-import textwatcher.AfterTextChangedWatcher
+import input.AfterTextChangedWatcher
 
 class AdministrationTextWatcher(private val viewModel: AdministrationMetadataViewModelFi) : AfterTextChangedWatcher(1) {
 

@@ -40,7 +40,7 @@ import app.bottomslide.DocumentDetailsViewModel;
 import listeners.ClickListener;
 import listeners.EditorActionDispatcher;
 import listeners.FocusListener;
-import textinput.DigitsKeyListener;
+import input.DigitsKeyListener;
 import app.slide.ScanRevealAnimator;
 import app.slide.ScanStateHolder;
 

@@ -5,7 +5,7 @@ import com.torrinex.blue.metadata.content.expense.main.ExpenseMetadataViewModel
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException
-import watcher.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 class ExpenseTextWatcher(private val viewModel: ExpenseMetadataViewModel) : SimpleTextWatcher() {
 

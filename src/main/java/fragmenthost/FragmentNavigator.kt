@@ -1,14 +1,14 @@
 package fragmenthost
 
 import androidx.fragment.app.Fragment
-import attachment.Attachment
+import transition.SharedElement
 import app.ui.fragment2.FragmentListener
 
 interface FragmentNavigator : FragmentListener {
     /**
-     * Opens the given attachments on behalf of the calling fragment; entries may be null.
+     * Opens the given attachments on behalf of the calling fragment.
      */
     fun showAttachments(
-        callerFragment: Fragment, vararg attachments: Attachment?
+        callerFragment: Fragment, vararg attachments: SharedElement
     )
 }

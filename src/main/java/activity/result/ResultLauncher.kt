@@ -5,15 +5,15 @@ import android.content.Intent
 import app.navigation.NavigationActions
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Starts activities or fragments and passes their result to the given handler.
  */
 interface ResultLauncher: NavigationActions {
-    val lifecycle: Lifecycle
+    val lifecycleObserver: LifecycleObserver
 
     fun launch(intent: Intent, resultHandler: (ActivityResult) -> Unit)
 
-    fun launchFragment(fragment: FragmentActivity, animations: Class<*>, resultHandler: (ActivityResult) -> Unit)
+    fun openForResult(fragment: FragmentActivity, destination: Class<*>, resultHandler: (ActivityResult) -> Unit)
 }

@@ -5,7 +5,7 @@ import com.torrinex.blue.metadata.content.alredex.nl.AlreDexMetadataViewModelWit
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException
-import textinput.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 class AlreDexAmountWatcher(
     private val viewModel: AlreDexMetadataViewModelWithExtraData

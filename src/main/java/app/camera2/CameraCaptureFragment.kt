@@ -33,7 +33,7 @@ import invoice.ContentType
 import javax.inject.Inject
 import navigation.CameraNavigator
 import transitions.AutoTransition
-import transitions.SharedElement
+import transition.SharedElement
 
 /**
  * The CameraCaptureFragment provides screen for taking pictures with the camera.

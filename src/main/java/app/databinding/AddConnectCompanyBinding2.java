@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.listeners.listeners.OnRefreshListenerImpl;
+import listeners.OnRefreshListenerImpl;
 
 import com.torrinex.blue.companies.add.connect.AddConnectCompanyNavigatorViewModel;
 import com.torrinex.blue.expense.R;

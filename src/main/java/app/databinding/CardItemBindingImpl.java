@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.bindingadapters.BindingAdapters;
-import app.listeners.ClickListener;
+import bindingadapters.BindingAdapters;
+import listeners.ClickListener;
 import archive.ui.DocumentItemViewHolder;
 import com.torrinex.blue.expense.R;
 

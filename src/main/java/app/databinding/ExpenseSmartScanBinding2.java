@@ -33,13 +33,13 @@ import com.torrinex.blue.ui.custom.box.BoxTextView;
 import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 
 import app.bottomslide.DocumentDetailsViewModel;
-import app.callback.ClickListener;
-import app.callback.FocusListener;
+import listeners.ClickListener;
+import listeners.FocusListener;
 import app.common.UniqueEvent;
 import app.document.DetailsViewModel.NoteTextWatcher;
 import app.expense.metadata.ScanStatus;
 import app.expense.metadata2.ExpenseAmountWatcher;
-import app.input.AmountKeyListener;
+import input.AmountKeyListener;
 import app.slide.ScanRevealAnimator;
 import app.slide.ScanStateHolder;
 import app.update.UpdateEvent;

@@ -1,7 +1,6 @@
 package app.dialogs
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b_2
 
 import java.lang.ref.WeakReference
 import androidx.fragment.app.DialogFragment
@@ -15,7 +14,7 @@ class FragmentTagStoreImpl(fragmentManager: FragmentManager) : FragmentTagStore 
     private val managerRef = WeakReference(fragmentManager)
 
     override fun removeDialog(tag: String) {
-        findDialog(tag)?.let { showDialog(tag, it) }
+        findDialog(tag)?.dismiss()
     }
 
     override fun hasDialog(tag: String): Boolean {
@@ -26,19 +25,13 @@ class FragmentTagStoreImpl(fragmentManager: FragmentManager) : FragmentTagStore 
      * A fragment under the tag of another type also yields null.
      */
     override fun findDialog(tag: String) =
-        managerRef.get()?.I(tag) as? DialogFragment
+        managerRef.get()?.findFragmentByTag(tag) as? DialogFragment
 
     override fun showDialog(tag: String, dialog: DialogFragment) {
         managerRef.get()?.let {
             // The transaction is only committed when this check is false.
-            if (!dialog.O()) {
-                // Mark the dialog as shown and commit a transaction adding it under the tag
-                dialog.v0_3 = false
-                dialog.w0_3 = true
-                b_2(it).apply {
-                    e(0, dialog, tag, 1)
-                    d()
-                }
+            if (!dialog.isAdded) {
+                dialog.show(it, tag)
             }
         }
     }

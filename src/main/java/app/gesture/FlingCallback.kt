@@ -4,7 +4,7 @@ import app.gesture.swipe.SwipeDirection
 
 interface FlingCallback{
     /**
-     * direction is nullable; velocity is the axis component chosen for that direction.
+     * velocity is the axis component chosen for that direction.
      */
-    fun onFlingDetected(direction: SwipeDirection?, velocity: Float)
+    fun onFlingDetected(direction: SwipeDirection, velocity: Float)
 }

@@ -15,5 +15,5 @@ abstract class LifecycleViewHolder<P>(view: View) : PayloadViewHolder<P>(view), 
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 }

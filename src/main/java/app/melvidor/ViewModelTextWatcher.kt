@@ -2,7 +2,7 @@ package app.melvidor
 
 import android.text.Editable
 import com.torrinex.blue.metadata.content.melvidor.se.MelviDorMetadataViewModelSe
-import watcher.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 class ViewModelTextWatcher(private val viewModel: MelviDorMetadataViewModelSe) :
     SimpleTextWatcher(1) {

@@ -1,7 +1,7 @@
 package app.severa
 
 import android.text.Editable
-import app.text.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 /**
  * Text watcher used to filter zero amount inserted into amount field.

@@ -5,7 +5,7 @@ import com.torrinex.blue.metadata.content.zennera.ZenneraMetadataViewModel
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException
-import textinput.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 class ZenneraTotalAmountWatcher(
     private val viewModel: ZenneraMetadataViewModel

@@ -35,7 +35,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : DisposableViewModel> : Frag
 
 
     open val progressLiveData: LiveData<UniqueEvent<Boolean>>?
-        get() = host?.dialogState
+        get() = host?.getDialogState()
 
     /**
      * Does nothing when there is no host.

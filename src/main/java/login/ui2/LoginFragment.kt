@@ -18,8 +18,8 @@ import app.dorvefen.PayloadsNavigatorImpl
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.login.type.main.MainLoginViewModel
 import integration.data.Integration
-import navigators.NavigatorMarker
-import navigators.NullNavigator
+import app.navigator.NavigatorMarker
+import app.navigator.NullNavigator
 import ui.invalidtoken.RefreshTokenRequests
 
 class LoginFragment : HiltBaseFragment() {

@@ -2,7 +2,7 @@ package metadata.ui
 
 import android.text.Editable
 import com.torrinex.blue.metadata.content.administration.other.AdministrationMetadataViewModel
-import text.watcher.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException

@@ -77,7 +77,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, out V : DisposableViewMo
      * When false, back presses are swallowed, including the toolbar home button, which also goes
      * through onBackPressed().
      */
-    override var backHandlingEnabled = true
+    var backHandlingEnabled = true
 
     override fun onBackPressed() {
         if (backHandlingEnabled) {
@@ -176,7 +176,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, out V : DisposableViewMo
         dismissDialog()
     }
 
-    protected fun showMessage(@StringRes messageId: Int) {
+    fun showMessage(@StringRes messageId: Int) {
         if (isFinishing) return
         getOrCreateDialog().showErrorResource(messageId)
     }
@@ -200,7 +200,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, out V : DisposableViewMo
     /**
      * A showing dialog is dismissed first, so the processing state always starts on a new dialog.
      */
-    protected fun showLoading() {
+    fun showLoading() {
         if (isFinishing) return
         val dialog = loadingDialog
         if (dialog != null && dialog.isShowing) {
@@ -222,7 +222,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, out V : DisposableViewMo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTokenExpired(@Suppress("UNUSED_PARAMETER") event: TokenExpiredEvent) {
-        getNavigatorImpl<NavigationActions>()
+        (getNavigatorImpl<NavigationActions>() as NavigationActionsImpl)
                 .startActivityWithExtras(this, InvalidTokenActivity::class.java, ActivityOptions.makeSceneTransitionAnimation(this).toBundle())
         dismissLoading()
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 /**
  * Starts screens and hands the ActivityResult to the given callback.
  */
-interface ResultLauncher : activity.result.BaseResultLauncher {
+interface ResultLauncher : activity.result.ResultLauncher {
 
     fun launchFilePicker(
         fragment: FragmentActivity, callback: (ActivityResult) -> Unit

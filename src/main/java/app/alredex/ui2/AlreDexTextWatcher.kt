@@ -2,7 +2,7 @@ package app.alredex.ui2
 
 import android.text.Editable
 
-import app.text.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 import com.torrinex.blue.metadata.content.alredex.se.AlreDexMetadataViewModelSe
 

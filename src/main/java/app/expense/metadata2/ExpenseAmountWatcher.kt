@@ -1,7 +1,7 @@
 package app.expense.metadata2
 
 import android.text.Editable
-import app.text.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 import com.torrinex.blue.metadata.content.expense.sefi.ExpenseMetadataViewModelSeFi
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat

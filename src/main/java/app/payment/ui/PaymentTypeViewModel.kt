@@ -11,7 +11,7 @@ import com.torrinex.blue.metadata.content.melvidor.main.MelviDorMetadataViewMode
 import dependency.DependencyProvider
 import document.model.DocumentType
 import paymentmethod.PaymentMethod
-import text.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 import androidx.lifecycle.SavedStateHandle
 
 abstract class PaymentTypeViewModel(

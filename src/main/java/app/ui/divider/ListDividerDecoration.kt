@@ -16,8 +16,8 @@ open class ListDividerDecoration(val mPaint: Paint) : RecyclerView.ItemDecoratio
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val params = view.layoutParams as RecyclerView.LayoutParams
-        val position = params.a.g()
-        val itemCount = state.b()
+        val position = params.viewLayoutPosition
+        val itemCount = state.itemCount
 
         if (shouldDrawDivider(position, itemCount, parent.adapter))
             // Reserves stroke-width space below each row that gets a line, so the line does not
@@ -28,7 +28,7 @@ open class ListDividerDecoration(val mPaint: Paint) : RecyclerView.ItemDecoratio
         }
     }
 
-    override fun e(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Centres the line in the reserved gap: a stroke width of 4 draws at bottom + 2, and a
         // width of 3 truncates to bottom + 1.
         val offset = (mPaint.strokeWidth / 2).toInt()
@@ -37,8 +37,8 @@ open class ListDividerDecoration(val mPaint: Paint) : RecyclerView.ItemDecoratio
             for (i in 0 until numChildren) {
                 val child = parent.getChildAt(i)
                 val params = child.layoutParams as RecyclerView.LayoutParams
-                val position = params.a.g()
-                if (shouldDrawDivider(position, state.b(), parent.adapter)) {
+                val position = params.viewLayoutPosition
+                if (shouldDrawDivider(position, state.itemCount, parent.adapter)) {
                     c.drawLine(leftOffset.toFloat(), (child.bottom + offset).toFloat(), child.right.toFloat(), (child.bottom + offset).toFloat(), mPaint)
                 }
             }

@@ -3,7 +3,7 @@ package app.ui.field
 import android.util.TypedValue
 import com.torrinex.blue.ui.custom.field.FieldRelativeLayout
 
-class FieldDimensionSupplier(private val layout: FieldRelativeLayout, private val mode: Int) : kotlin.jvm.functions.Function0<Int?> {
+class FieldDimensionSupplier(private val layout: FieldRelativeLayout, private val mode: Int) : () -> Int {
 
     override fun invoke() = getDimensionPx()
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentResultListener;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentResults {
     /**
@@ -16,7 +16,7 @@ public final class FragmentResults {
         Bundle arguments = fragment.getArguments();
         if (arguments != null) {
             String resultCode = arguments.getString("EXTRA_RESULT_CODE", "");
-            Preconditions.checkValue(resultCode, "requireArguments().getSt\u2026ey.EXTRA_RESULT_CODE, \"\")");
+            Intrinsics.checkNotNullExpressionValue(resultCode, "requireArguments().getSt\u2026ey.EXTRA_RESULT_CODE, \"\")");
             return resultCode;
         } else {
             throw new IllegalStateException("Fragment " + fragment + " does not have any arguments.");
@@ -27,7 +27,7 @@ public final class FragmentResults {
         // The same listener is registered under every key, and an empty key list registers
         // nothing.
         for (String key : keys) {
-            fragment.C().setFragmentResultListener(key, fragment.N(), provider);
+            fragment.getParentFragmentManager().setFragmentResultListener(key, fragment.getViewLifecycleOwner(), provider);
         }
     }
 }

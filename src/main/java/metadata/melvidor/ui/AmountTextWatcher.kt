@@ -5,7 +5,7 @@ import com.torrinex.blue.metadata.content.melvidor.main.MelviDorMetadataViewMode
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException
-import widget.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 class AmountTextWatcher(private val viewModel: MelviDorMetadataViewModel) : SimpleTextWatcher() {
 

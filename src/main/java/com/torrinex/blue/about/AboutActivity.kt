@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import app.about.AboutFragment
-import app.base.BaseActivity
+import base.BaseActivity
 import com.torrinex.blue.expense.R
 
 class AboutActivity : BaseActivity() {

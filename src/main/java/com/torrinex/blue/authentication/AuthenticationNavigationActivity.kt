@@ -8,7 +8,7 @@ import addcompanies.CompanyAddCallback
 import app.auth.AuthNavigator
 import app.auth.AuthenticationNavigationObserver
 import app.auth.HiltAuthenticationActivity
-import com.torrinex.blue.app.base.fragment.showHomeUp
+import app.invoice.showHomeUp
 import app.connect.model.ConnectSession
 import app.hilt.fragment.UserCredentialsFragment
 import app.integrations.IntegrationItemMapper

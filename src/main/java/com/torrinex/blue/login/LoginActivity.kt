@@ -16,8 +16,8 @@ import app.ui.dialog.SelectCurrentCompanyFragment
 import app.connect.model.ConnectSession
 import app.login.connect.ConnectLoginFragment
 import app.crashreport.CrashReporter
-import fallback.NavigatorMarker
-import fallback.NullNavigator
+import app.navigator.NavigatorMarker
+import app.navigator.NullNavigator
 import integration.data.Integration
 import app.integrations.IntegrationsCallback
 import app.integrations.IntegrationsFragment

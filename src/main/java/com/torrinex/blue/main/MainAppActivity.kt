@@ -40,7 +40,7 @@ import insets.ContentInsetsListener
 import integration.data.Integration
 import logging.MainAppDataLogger
 import mainapp.AddCompanyResultCallback
-import mainapp.BaseActivity
+import ui.base.BaseBindingActivity as BaseActivity
 import app.main.inject.MainAppObserver
 import mainapp.RemoveCompanyResultCallback
 import mainapp.SyncObserver

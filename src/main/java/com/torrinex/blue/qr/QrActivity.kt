@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.permission.InAppPermission
 import app.permission.PermissionRequester
 import preview.CameraPreview
-import qrscreen.BaseActivity
+import base.BaseActivity
 
 /**
  * Activity that scans QR codes with the camera once the camera permission is granted.

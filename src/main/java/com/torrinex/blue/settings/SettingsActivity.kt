@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.torrinex.blue.expense.R
 import dagger.hilt.android.AndroidEntryPoint
-import settingsscreen.BaseActivity
+import base.BaseActivity
 import settingsui.SettingsFragment
 import adapter.holder.DisposableViewModel
 

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ServiceTermsBinding
 import app.common.UniqueEvent
 import fo.e_2
-import termsscreen.BaseActivity
+import base.BaseActivity
 import termsscreen.TermsCallback
 import app.terms.UserTermDownloadState
 

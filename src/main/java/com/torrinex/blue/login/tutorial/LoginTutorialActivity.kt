@@ -14,8 +14,8 @@ import integration.data.Integration
 import javax.inject.Inject
 import app.navigation.NavigationActions
 import app.navigation.NavigationActionsImpl
-import navigators.NavigatorMarker
-import navigators.NullNavigator
+import app.navigator.NavigatorMarker
+import app.navigator.NullNavigator
 import onboarding.BaseTutorialActivity
 import onboarding.TutorialPageCallback
 import app.dorvefen.PayloadsNavigator

@@ -28,8 +28,8 @@ import invalidtoken.InvalidTokenListener
 import ui.invalidtoken.RevealOnLayoutListener
 import app.navigation.NavigationActions
 import app.navigation.NavigationActionsImpl
-import navigator.NavigatorMarker
-import navigator.NullNavigator
+import app.navigator.NavigatorMarker
+import app.navigator.NullNavigator
 import app.dorvefen.PayloadsNavigator
 import app.dorvefen.PayloadsNavigatorImpl
 import app.auth2.TokenRefreshFragment

@@ -17,7 +17,7 @@ import activity.result.ResultLauncher
  * Launches activities for a result through the given registry under a fixed key. It must be added
  * as an observer of the owner so that onCreate registers the launcher.
  */
-class NavigatorWitResultImpl(private val registry: ActivityResultRegistry, private val key: String) : NavigationActionsImpl(), ResultLauncher, DefaultLifecycleObserver {
+open class NavigatorWitResultImpl(private val registry: ActivityResultRegistry, private val key: String) : NavigationActionsImpl(), ResultLauncher, DefaultLifecycleObserver {
     private var launcher: ActivityResultLauncher<Intent>? = null
     /**
      * Only one callback is held. Each launch replaces it, so a result still pending from an
@@ -64,7 +64,7 @@ class NavigatorWitResultImpl(private val registry: ActivityResultRegistry, priva
         this.launcher = newLauncher
     }
 
-    override fun getLifecycle(): LifecycleObserver = this
+    override val lifecycleObserver: LifecycleObserver get() = this
 
     class PendingIntentQueue {
         val intents: MutableList<Intent> = mutableListOf<Intent>()

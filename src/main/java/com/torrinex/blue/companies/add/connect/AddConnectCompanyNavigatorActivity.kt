@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import addcompanies.AddCompaniesFragment
 import addcompanies.CompanyAddCallback
-import base.BaseActivity
+import ui.base.BaseBindingActivity as BaseActivity
 import app.state.LoadState
 import app.databinding.AddConnectCompanyBinding
 import com.torrinex.blue.expense.R

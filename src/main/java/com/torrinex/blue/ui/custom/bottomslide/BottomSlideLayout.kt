@@ -23,7 +23,7 @@ import app.gesture.TouchHandler
 import app.switchmap.ImagePadding
 import app.progress.ClampedGauge
 import app.progress.Gauge
-import swipe.SwipeDirection
+import app.gesture.swipe.SwipeDirection
 import swipe.SwipeThresholdPolicy
 import gesture.DefaultSwipeTracker
 
@@ -83,8 +83,8 @@ class BottomSlideLayout(
     override fun onFlingDetected(swipeDirection: SwipeDirection, velocity : Float){
         // A fling is ignored when it can't move anything: UP when base already equals value, DOWN
         // when base already equals offset, and any direction other than UP or DOWN.
-        if ((swipeDirection == SwipeDirection.UP && heightCounter.base == heightCounter.value) ||
-                (swipeDirection == SwipeDirection.DOWN && heightCounter.base == heightCounter.offset) ||
+        if ((swipeDirection == SwipeDirection.UP && heightCounter.getBase() == heightCounter.getValue()) ||
+                (swipeDirection == SwipeDirection.DOWN && heightCounter.getBase() == heightCounter.getOffset()) ||
                 (swipeDirection != SwipeDirection.UP && swipeDirection != SwipeDirection.DOWN)) {
             return
         }
@@ -103,18 +103,18 @@ class BottomSlideLayout(
     override fun onValueChanged(value: Int) {
         // When the gauge reports it is at its max, the target is read back from the gauge instead
         // of taken from the raw argument.
-        heightCounter.value = value;
+        heightCounter.setValue(value);
         if(heightCounter.isAtMax()) {
-            animateContentHeight(heightCounter.base, heightCounter.value)
+            animateContentHeight(heightCounter.getBase(), heightCounter.getValue())
         } else {
-            animateContentHeight(heightCounter.base, value)
+            animateContentHeight(heightCounter.getBase(), value)
         }
     }
 
     fun loadDocument() {
         // Called before any document has been assigned, this throws
         // UninitializedPropertyAccessException.
-        this.bottomSlideDocumentLoader.setMode(heightCounter.remainder)
+        this.bottomSlideDocumentLoader.setMode(heightCounter.getRemainder())
     }
 
     /**
@@ -159,13 +159,13 @@ class BottomSlideLayout(
         val springAnimation = FlingAnimation(FloatValueHolder(0f))
         this.slideAnimation = springAnimation
         // Current content height.
-        val yOrigin = heightCounter.base.toFloat()
+        val yOrigin = heightCounter.getBase().toFloat()
         if(swipeDirection == SwipeDirection.UP) {
-            val finalPosition = heightCounter.value - yOrigin
+            val finalPosition = heightCounter.getValue() - yOrigin
             springAnimation.setMaxValue(finalPosition)
         } else {
             // For DOWN with base 400 and offset 150, the fling may travel at most 250.
-            val finalPosition = yOrigin - heightCounter.offset
+            val finalPosition = yOrigin - heightCounter.getOffset()
             springAnimation.setMaxValue(finalPosition)
         }
         springAnimation.setStartVelocity(velocity)
@@ -193,7 +193,25 @@ class BottomSlideLayout(
     }
 
     fun getCurrentContentHeight() : Int {
-        return heightCounter.base
+        return heightCounter.getBase()
+    }
+
+    /**
+     * Sets the content to this height and makes it the gauge's base. Called for every frame of
+     * the height and fling animations.
+     */
+    fun setContentHeight(height: Int) {
+        mContentScrollView.updateHeight(height)
+    }
+
+    /**
+     * Called once after the first layout pass: the content layout reports its later size changes
+     * to onValueChanged, and the gauge's base starts at the height the scroll view was laid out
+     * with.
+     */
+    fun onContentLaidOut() {
+        contentLayout.setContentChangeListener(this)
+        heightCounter.setBase(mContentScrollView.measuredHeight)
     }
 
     override fun onDetachedFromWindow() {
@@ -225,14 +243,14 @@ class BottomSlideLayout(
     fun setPlaceHolderVisibility(orientation: Int) {
         bottomSlideDocumentLoader.setOrientation(orientation)
         // An orientation of 0 inverts the gauge, and any other value clears the inversion.
-        heightCounter.inverted = orientation == 0
+        heightCounter.setInverted(orientation == 0)
     }
 
     /**
      * Sets the default content height ratio of the height counter.
      */
     fun setDefaultContentSize(defaultHeightRatio : Double) {
-        heightCounter.thresholdRatio = defaultHeightRatio
+        heightCounter.setThresholdRatio(defaultHeightRatio)
     }
 
     companion object {

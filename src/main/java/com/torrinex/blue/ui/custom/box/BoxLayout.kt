@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import app.ui.animation.AnimationUpdateDispatcher
 import app.callbacks.DispatchRunnable
@@ -131,6 +132,11 @@ open class BoxLayout(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     private fun setLabelColor(colorFromResources: Int) {
         labelView.setTextColor(ContextCompat.getColor(context, colorFromResources))
+    }
+
+    /** Sets the label color itself (an ARGB value); each frame of animateLabelColor lands here. */
+    fun applyLabelColor(@ColorInt color: Int) {
+        labelView.setTextColor(color)
     }
 
     /** Animates from the [from] color resource to the [to] color resource. */

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import viewutils.ViewUtils
 import ratelayout.BaseRateLayout
 import ratelayout.NavigatorFactory
-import ratelayout.NavigatorMarker
+import app.navigator.NavigatorMarker
 
 /**
  * Rating prompt that advances a RatingPromptState on each button tap and reacts to the new state.

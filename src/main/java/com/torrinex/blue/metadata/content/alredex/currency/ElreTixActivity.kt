@@ -5,10 +5,10 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
-import app.base.fragment.showHomeUp
+import app.invoice.showHomeUp
 import app.callbacks.ObserverDispatcher
 import app.databinding.ListViewBindingBase
-import app.picker.BaseActivity
+import base.BaseActivity
 import app.picker.CurrencyListObserver
 import app.picker.PickerItemClickListener
 import app.picker.SearchViewCloseListener

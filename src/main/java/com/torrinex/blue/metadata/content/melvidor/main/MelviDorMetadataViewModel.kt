@@ -22,7 +22,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import util.text.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 import widget.DecimalTextWatcher
 
 /**

@@ -14,7 +14,7 @@ import com.torrinex.blue.expense.R
 import dependency.DependencyProvider
 import document.model.DocumentType
 import ui.text.LengthLimitedTextWatcher
-import ui.text.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException

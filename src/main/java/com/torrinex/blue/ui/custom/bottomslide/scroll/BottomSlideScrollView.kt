@@ -36,7 +36,7 @@ class BottomSlideScrollView(context: Context, attr : AttributeSet) : ScrollView(
     fun setContentHeight(height : Int) {
         // Reassigning layoutParams makes the view request a new layout with the new height. The
         // view must already have layout params.
-        heightCounter.base = height
+        heightCounter.setBase(height)
         val layoutParams = layoutParams
         layoutParams.height = height
         this.layoutParams = layoutParams
@@ -63,7 +63,7 @@ class BottomSlideScrollView(context: Context, attr : AttributeSet) : ScrollView(
     fun resetHeight() {
         mTracker.reset()
         // The gauge base is resynced with the measured height when a gesture ends.
-        heightCounter.base = (measuredHeight)
+        heightCounter.setBase(measuredHeight)
     }
 
     /**
@@ -74,7 +74,7 @@ class BottomSlideScrollView(context: Context, attr : AttributeSet) : ScrollView(
      * @param height New base height to be set to [heightCounter].
      */
     fun updateHeight(height: Int) {
-        heightCounter.base = (height)
+        heightCounter.setBase(height)
         setContentHeight(height)
     }
 
@@ -92,8 +92,8 @@ class BottomSlideScrollView(context: Context, attr : AttributeSet) : ScrollView(
         // exceeds max. For example, max 1000, base 900 and scrollY 150 gives 1050, so the event is
         // intercepted.
         if (super.onInterceptTouchEvent(ev)) {
-            val toggleHeight = heightCounter.max
-            val relativeLayoutHeight = heightCounter.base + scrollY
+            val toggleHeight = heightCounter.getMax()
+            val relativeLayoutHeight = heightCounter.getBase() + scrollY
             if (toggleHeight < relativeLayoutHeight) {
                 return true
             }
@@ -190,8 +190,8 @@ class BottomSlideScrollView(context: Context, attr : AttributeSet) : ScrollView(
 
                         if(isGoingDown && heightCounter.isBelowOffset(nextHeight)) {
                             // Below the offset, the base snaps to the gauge value instead.
-                            heightCounter.base = heightCounter.value
-                            result = heightCounter.base
+                            heightCounter.setBase(heightCounter.getValue())
+                            result = heightCounter.getBase()
                             updateHeight(result)
                             return true
                         }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import app.ui.animation.AnimationUpdateDispatcher
 import app.callbacks.DispatchRunnable
@@ -166,6 +167,11 @@ class ProgressBoxLayout(context: Context, attrs: AttributeSet?) :
 
     private fun setLabelColor(res: Int) {
         labelView.setTextColor(ContextCompat.getColor(context, res))
+    }
+
+    /** Sets the label color itself (an ARGB value); each frame of animateLabelColor lands here. */
+    fun applyLabelColor(@ColorInt color: Int) {
+        labelView.setTextColor(color)
     }
 
     /** Animates from the [from] color resource to the [to] color resource. */

@@ -1,0 +1,8 @@
+package app.label
+
+/**
+ * Anything that supplies a label text.
+ */
+interface LabelSource {
+    val label: String
+}
