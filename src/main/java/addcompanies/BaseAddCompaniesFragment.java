@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import base.BaseFragment;
+import base.fragment.BaseFragment;
 import hilt.GeneratedComponentManager;
 import hilt.Preconditions;
 import adapter.holder.DisposableViewModel;

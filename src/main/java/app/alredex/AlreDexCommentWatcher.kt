@@ -2,7 +2,7 @@ package app.alredex
 
 import android.text.Editable
 import com.torrinex.blue.metadata.content.alredex.nl.AlreDexMetadataViewModelWithExtraData
-import watcher.BaseTextWatcher
+import input.AfterTextChangedWatcher as BaseTextWatcher
 
 class AlreDexCommentWatcher(private val viewModel: AlreDexMetadataViewModelWithExtraData) : BaseTextWatcher(1) {
     override fun afterTextChanged(editable: Editable) {

@@ -14,7 +14,7 @@ import app.common.MutableUniqueEventLiveData
 import app.common.UniqueEvent
 import app.di2.AppComponent
 import app.serverdata.NetworkErrorMapper
-import app.util.TextWatcherAdapter
+import input.AfterTextChangedWatcher as TextWatcherAdapter
 import app.util.text.DetailsAdapter
 import app.util.text.ErrorMapper
 import com.torrinex.blue.domain.app.error.InternalAppError

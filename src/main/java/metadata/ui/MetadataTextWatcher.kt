@@ -2,7 +2,7 @@ package metadata.ui
 
 import android.text.Editable
 import com.torrinex.blue.metadata.content.administration.other.AdministrationMetadataViewModel
-import text.watcher.AbstractTextWatcher
+import input.AfterTextChangedWatcher as AbstractTextWatcher
 
 /**
  * A [TextWatcher] which passes the currently typed reference text to [viewModel]

@@ -10,7 +10,7 @@ import integration.data.Integration
 import launcher.BaseLauncherActivity
 import launcher.LauncherStateHandler
 import app.linking.LinkingHandler
-import navigation.ResultLauncher
+import ui.launcher.ResultLauncher
 import app.remoteconfig.RemoteConfigController
 
 internal class BlueMainActivity : BaseLauncherActivity() {

@@ -9,7 +9,7 @@ import com.torrinex.blue.authentication.AuthenticationNavigationActivity
 import com.torrinex.blue.authentication.AuthenticationType
 import com.torrinex.blue.base.navigation.result.NavigatorWitResultImpl
 import com.torrinex.blue.main.MainAppActivity
-import launcher.ResultLauncher
+import ui.launcher.ResultLauncher
 
 /**
  * Results are registered under the ResultLauncher class name, so every instance of this navigator

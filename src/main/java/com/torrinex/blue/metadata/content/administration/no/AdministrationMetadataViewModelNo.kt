@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.dependencies.Dependencies
 import app.invoice.DocumentViewModel
 import app.update.UpdateEvent
-import tracking.TrackingTextWatcher
+import input.AfterTextChangedWatcher as TrackingTextWatcher
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException

@@ -13,7 +13,7 @@ import app.update.UpdateEvent
 import com.torrinex.blue.expense.R
 import dependency.DependencyProvider
 import document.model.DocumentType
-import ui.text.LengthLimitedTextWatcher
+import input.AfterTextChangedWatcher as LengthLimitedTextWatcher
 import textwatcher.SimpleTextWatcher
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
