@@ -5,8 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
-import com.torrinex.blue.ui.custom.box.BoxLayout
-import com.torrinex.blue.ui.custom.box.progress.ProgressBoxLayout
+import textchange.TextChangeCallback
 
 /**
  * Hands each frame of a value animation to the animated view: a box gets its label color (an
@@ -17,8 +16,7 @@ class AnimationUpdateDispatcher(private val target: View) : ValueAnimator.Animat
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (target) {
-            is BoxLayout -> target.applyLabelColor(animation.animatedValue as Int)
-            is ProgressBoxLayout -> target.applyLabelColor(animation.animatedValue as Int)
+            is TextChangeCallback -> target.applyLabelColor(animation.animatedValue as Int)
             is BottomSlideLayout -> target.setContentHeight(animation.animatedValue as Int)
             is TextView -> target.setTextSize(TypedValue.COMPLEX_UNIT_SP, animation.animatedValue as Float)
         }

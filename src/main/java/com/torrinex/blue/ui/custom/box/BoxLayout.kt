@@ -134,8 +134,8 @@ open class BoxLayout(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         labelView.setTextColor(ContextCompat.getColor(context, colorFromResources))
     }
 
-    /** Sets the label color itself (an ARGB value); each frame of animateLabelColor lands here. */
-    fun applyLabelColor(@ColorInt color: Int) {
+    /** Each frame of animateLabelColor lands here. */
+    override fun applyLabelColor(@ColorInt color: Int) {
         labelView.setTextColor(color)
     }
 

@@ -169,8 +169,8 @@ class ProgressBoxLayout(context: Context, attrs: AttributeSet?) :
         labelView.setTextColor(ContextCompat.getColor(context, res))
     }
 
-    /** Sets the label color itself (an ARGB value); each frame of animateLabelColor lands here. */
-    fun applyLabelColor(@ColorInt color: Int) {
+    /** Each frame of animateLabelColor lands here. */
+    override fun applyLabelColor(@ColorInt color: Int) {
         labelView.setTextColor(color)
     }
 
