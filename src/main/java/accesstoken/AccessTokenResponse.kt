@@ -26,8 +26,8 @@ class AccessTokenResponse internal constructor(
     init {
         this.token = accessToken
 
-        setResponse(responseCode)
-        setMessage(message)
+        this.response = responseCode
+        this.message = message
     }
 
     /**

@@ -5,7 +5,7 @@ import com.torrinex.blue.api.NetworkException
 import integration.data.Integration
 import integration.data.IntegrationDataManager
 import javax.inject.Inject
-import preferences.TokenPrefMediator
+import tokenpref.TokenPrefMediator
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
@@ -40,7 +40,7 @@ internal class TokenManagerImpl @Inject constructor(
      */
     override fun startRefresh() {
         refreshing = true
-        mAccessTokenSubject = PublishSubject()
+        mAccessTokenSubject = PublishSubject.create()
     }
 
     override fun shouldAttachToken(apiEndpoint: ApiEndpoint): Boolean {
@@ -66,11 +66,11 @@ internal class TokenManagerImpl @Inject constructor(
         response.token?.let { accessToken ->
             tokenStorage.setAccessToken(accessToken.accessToken)
             tokenStorage.setTokenExpiration(accessToken.expirationDate.time)
-            mAccessTokenSubject.c(accessToken)
+            mAccessTokenSubject.onNext(accessToken)
             true
         } ?: run {
             // A response without a token fails the chain rather than leaving listeners waiting.
-            mAccessTokenSubject.a(NetworkException(2))
+            mAccessTokenSubject.onError(NetworkException(2))
             false
         }
 

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 
-private class TokenRefreshApiImpl @Inject constructor(
+class TokenRefreshApiImpl @Inject constructor(
     private val integrationProvider: IntegrationDataManager,
     private val refreshService: TokenSourceFactory
 ) : TokenRefreshApi {
@@ -16,7 +16,7 @@ private class TokenRefreshApiImpl @Inject constructor(
      */
     override fun refreshToken(refreshToken: String): Single<Response<AccessTokenResponse>> {
         return this.refreshService.create(this.integrationProvider.selectedItem)
-            .refreshToken(refreshToken)
+            .fetchToken(refreshToken)
     }
 
 }

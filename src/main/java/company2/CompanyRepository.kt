@@ -31,9 +31,9 @@ interface CompanyRepository {
     fun setCompanies(companies: List<Company>)
 
     /**
-     * Returns a non-null company, unlike findCompanyById, which can return null.
+     * The current company for the integration, or null when none is selected.
      */
-    fun findCompany(integration: Integration): Company
+    fun findCompany(integration: Integration): Company?
 
     fun getSelectedCompanyId(): String?
 
@@ -57,7 +57,7 @@ interface CompanyRepository {
 
     fun getCompanyCount(): Int
 
-    fun removeCompanies(ids: MutableList<String>)
+    fun removeCompanies(ids: List<String>)
 
     fun getUserId(): String?
 

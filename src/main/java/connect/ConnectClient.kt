@@ -1,6 +1,6 @@
 package connect
 
-import app.auth3.AuthTokenResponse
+import app.auth3.ConnectAuthResponse as AuthTokenResponse
 import app.connect.model.ConnectAuthData
 import app.connect2.LogoutType
 import com.torrinex.blue.domain.server.ServerEnvironment
@@ -19,9 +19,9 @@ interface ConnectClient {
 
     fun logout(
         tokenId: String,
-        serverEnv: ServerEnvironment?,
+        serverEnv: ServerEnvironment,
         connectLogoutType: LogoutType
     ): String
 
-    fun getLogoutFlow(serverEnvironment: ServerEnvironment?): ConnectAuthData
+    fun getLogoutFlow(serverEnvironment: ServerEnvironment): ConnectAuthData
 }

@@ -1,12 +1,12 @@
 package connect
 
-import app.auth3.AuthTokenResponse
+import app.auth3.ConnectAuthResponse as AuthTokenResponse
 import app.connect.model.ConnectAuthData
 import app.connect2.ConnectGateway
 import app.connect2.LogoutType
 import com.torrinex.blue.api.ApiEndpoint
 import com.torrinex.blue.domain.server.ServerEnvironment
-import network.BaseApiCaller
+import base.BaseApiCaller
 import requests.RequestExecutor
 import io.reactivex.rxjava3.core.Single
 
@@ -72,10 +72,10 @@ class ConnectClientImpl(
      */
     override fun logout(
         tokenId: String,
-        serverEnv: ServerEnvironment?,
+        serverEnv: ServerEnvironment,
         connectLogoutType: LogoutType
     ) = connectProvider.buildLogoutUrl(tokenId, serverEnv, connectLogoutType)
 
-    override fun getLogoutFlow(serverEnvironment: ServerEnvironment?): ConnectAuthData =
+    override fun getLogoutFlow(serverEnvironment: ServerEnvironment): ConnectAuthData =
         connectProvider.buildLoginRequest(serverEnvironment)
 }

@@ -3,7 +3,7 @@ package email2
 import blue.provider.BlueServiceHolder
 import com.torrinex.blue.api.ApiEndpoint
 import com.torrinex.blue.api.provider.blue.responses.GetEmailResponse
-import network.BaseApiCaller
+import base.BaseApiCaller
 import requests.RequestExecutor
 import io.reactivex.rxjava3.core.Single
 

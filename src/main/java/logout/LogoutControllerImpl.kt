@@ -1,7 +1,7 @@
 package logout
 
-import app.auth4.SessionStateProvider
-import app.auth4.SignInStateProvider
+import app.auth4.ItemProvider
+import app.auth4.SyncFreshness
 import app.auth4.TokenResolver
 import com.torrinex.blue.domain.token.model.LoginType
 import itemflow.TotalsFlowProvider
@@ -14,9 +14,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 class LogoutControllerImpl(
     private val tokenRepository: TotalsFlowProvider,
-    private val connectivity: SignInStateProvider,
+    private val connectivity: SyncFreshness,
     private val logoutUrlProvider: TokenResolver,
-    private val sessionProvider: SessionStateProvider,
+    private val sessionProvider: ItemProvider,
 ) : LogoutController {
 
     /**
@@ -24,7 +24,7 @@ class LogoutControllerImpl(
      * getTotals are dropped.
      */
     override fun logout() =
-        tokenRepository.getTotals().b(LogoutObserver())
+        tokenRepository.getTotals().subscribe(LogoutObserver())
 
     /**
      * Every callback is intentionally empty.
@@ -34,11 +34,11 @@ class LogoutControllerImpl(
             //no-op
         }
 
-        override fun a(e: Throwable) {
+        override fun onError(e: Throwable) {
             //no-op
         }
 
-        override fun b(d: Disposable) {
+        override fun onSubscribe(d: Disposable) {
             //no-op
         }
     }
@@ -51,10 +51,10 @@ class LogoutControllerImpl(
     }
 
     override fun isSignedIn(): Boolean {
-        return connectivity.isSignedIn()
+        return connectivity.isFresh()
     }
 
     override fun observeSession(): Completable {
-        return sessionProvider.observeSession()
+        return sessionProvider.provide()
     }
 }

@@ -4,7 +4,6 @@ import app.di4.AppDependencies
 import app.state3.ItemLoader
 import delivery.ConnectionProvider
 
-import go.g_2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 
@@ -18,15 +17,15 @@ class SessionCompletableFactory(
 ) : SessionCompletableProvider {
 
     /**
-     * The three sources are built anew on every call and handed together to g_2.
+     * The three sources are built anew on every call and handed together to mergeArray.
      */
     override fun getCompletable(): Completable {
-        return g_2(
-            arrayOf<CompletableSource>(
-                go.b_2(com.google.firebase.heartbeatinfo.b_2(config), 0)
-                    .k(config.sessionManager.c()),
-                storage.load(0),
-                clock.createCompletable()
+        return Completable.mergeArray(
+            *arrayOf<CompletableSource>(
+                Completable.fromCallable(com.google.firebase.heartbeatinfo.b_2(config))
+                    .subscribeOn(config.sessionManager.io2()),
+                storage.loadItem(0),
+                clock.loadConnection()
             )
         )
     }

@@ -6,7 +6,7 @@ import app.remoteconfig.RemoteConfigKey
 import com.torrinex.blue.domain.server.ServerData
 import com.torrinex.blue.domain.server.ServerEnvironment
 import com.torrinex.blue.parser.json.TypeTokenKey
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import java.util.LinkedList
 
 class ServerRepositoryImpl(
@@ -37,17 +37,17 @@ class ServerRepositoryImpl(
         val currentServer = jsonParser.fromJson(
             preferences.get("KEY_CURRENT_SERVER_DATA"),
             ServerData::class.java
-        ) ?: ServerData.of(ServerData.ServerType.LIVE)
+        ) ?: ServerData.getServerData(ServerData.ServerType.LIVE)
 
         // An automatic production choice is swapped for WEB_APPS_LIVE while WEB_APPS_ENABLED is
         // on. The stored value is left unchanged, so turning the flag off returns the original
         // server. A manual choice is never swapped.
         val autoSelectedToWebAppsServer = !currentServer.isSelectedManually &&
-                ServerEnvironment.of(currentServer.environment) == ServerEnvironment.PRODUCTION &&
+                ServerEnvironment.getEnvironmentType(currentServer.environment) == ServerEnvironment.PRODUCTION &&
                 featureFlags.isEnabled(RemoteConfigKey.WEB_APPS_ENABLED)
 
         return if (autoSelectedToWebAppsServer) {
-            ServerData.of(ServerData.ServerType.WEB_APPS_LIVE)
+            ServerData.getServerData(ServerData.ServerType.WEB_APPS_LIVE)
         } else {
             currentServer
         }

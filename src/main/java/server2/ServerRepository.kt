@@ -9,13 +9,13 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Stores and selects servers; observe methods return Single streams and writes return Completable.
  */
-internal interface ServerRepository {
+interface ServerRepository {
 
     fun observeServers(): Single<List<ServerData>>
     fun selectServer(serverData: ServerData): Completable
     fun observeSelectedServer(): Single<ServerData>
     fun observeServerList(): Single<List<ServerData>>
-    val serverConfig: ServerEnvironment?
+    val serverConfig: ServerEnvironment
     fun saveServers(servers: List<ServerData>): Completable
     fun saveServer(server: ServerData): Completable?
     fun getCurrentServer(): ServerData

@@ -12,14 +12,14 @@ interface TokenStore {
     fun clearTokens()
     fun findTokenForCompany(id: String): String?
 
-    fun getAccessToken(): String
+    fun getAccessToken(): String?
     fun getAccessTokenExpiry(): Long
     fun getApiToken(): ApiTokenData?
-    fun getConnectRefreshToken(): String
+    fun getConnectRefreshToken(): String?
     fun getConnectTokenId(): String
     fun getConnectTokenIdTimestamp(): Long
-    fun getRefreshToken(): String
-    fun getTokenFor(integration: Integration): String
+    fun getRefreshToken(): String?
+    fun getTokenFor(integration: Integration): String?
 
     /**
      * Rewrites the stored list only when an entry is missing its token or company id.

@@ -53,11 +53,11 @@ class TokenStoreImpl(
         preferences.putString(PREF_ACCESS_TOKEN, token)
     }
 
-    override fun getRefreshToken(): String {
+    override fun getRefreshToken(): String? {
         return preferences.readString(PREF_REFRESH_TOKEN)
     }
 
-    override fun getConnectRefreshToken(): String {
+    override fun getConnectRefreshToken(): String? {
         return preferences.readString(PREF_CONNECT_REFRESH_TOKEN)
     }
 
@@ -65,7 +65,7 @@ class TokenStoreImpl(
         return preferences.getLong(PREF_ACCESS_TOKEN_EXP_DATE, -1)
     }
 
-    override fun getAccessToken(): String {
+    override fun getAccessToken(): String? {
         return preferences.readString(PREF_ACCESS_TOKEN)
     }
 
@@ -85,7 +85,7 @@ class TokenStoreImpl(
         preferences.putLong(PREF_ACCESS_TOKEN_EXP_DATE, timestamp)
     }
 
-    override fun getTokenFor(integration: Integration): String {
+    override fun getTokenFor(integration: Integration): String? {
         return if (integration == Integration.EXPENSE_MANAGER) {
             getAccessToken()
         } else {

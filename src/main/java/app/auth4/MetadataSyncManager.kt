@@ -6,5 +6,5 @@ class MetadataSyncManager(val serverSettingsStore: ServerSettingsStore) {
   /**
    * position is passed through unchanged, and range handling is left to the store.
    */
-  fun getServerNameAt(position: Int): String = serverSettingsStore.getServerNameAt(position)
+  fun getServerNameAt(position: Int): String? = serverSettingsStore.getServerNameAt(position)
 }

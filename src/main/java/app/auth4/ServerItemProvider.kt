@@ -7,5 +7,5 @@ class ServerItemProvider(val serverSettingsStore: ServerSettingsStore) : ItemPro
   /**
    * Reads serverRepository from the store on each call instead of caching it.
    */
-  override fun provide(): Completable = serverSettingsStore.serverRepository
+  override fun provide(): Completable = serverSettingsStore.getServerRepository()
 }

@@ -4,7 +4,7 @@ import app.serverdata.Base64Encoder
 import blue.provider.BlueServiceHolder
 import com.torrinex.blue.api.ApiEndpoint
 import com.torrinex.blue.api.provider.blue.responses.GetCompaniesResponse
-import network.BaseApiCaller
+import base.BaseApiCaller
 import requests.RequestExecutor
 import io.reactivex.rxjava3.core.Single
 

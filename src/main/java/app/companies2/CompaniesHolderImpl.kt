@@ -11,7 +11,7 @@ class CompaniesHolderImpl(private val companiesSubject: BehaviorSubject<List<Com
      * Every list passed here goes to the same subject that getCompanies returns.
      */
     override fun setCompanies(companies: List<Company>) {
-        companiesSubject.c(companies)
+        companiesSubject.onNext(companies)
     }
 
     override fun getCompanies(): Observable<List<Company>> {

@@ -1,11 +1,9 @@
 package app.company
 
 import accesstoken.AccessTokenResponse
-import app.callbacks.TokenResponseMapper
 import app.serverdata.Base64Encoder
 import blue.provider.BlueServiceHolder
 import blue.token.BlueTokenMapper
-import lo.j_2
 import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 
@@ -13,9 +11,9 @@ class ExpenseManagerTokenSource(val blueServiceProvider: BlueServiceHolder, val 
 
     override fun fetchToken(refreshToken: String): Single<Response<AccessTokenResponse>> {
         // The refresh token is Base64-encoded before sending, and the response goes through
-        // TokenResponseMapper bound to this source.
-        return j_2(blueServiceProvider.blueService
-                .getAccessToken(Base64Encoder.encode(refreshToken)),
-                TokenResponseMapper(this))
+        // the token converter's mapBlueToken.
+        return blueServiceProvider.blueService
+                .getBlueToken(Base64Encoder.encode(refreshToken))
+                .map { tokenConverter.mapBlueToken(it) }
     }
 }

@@ -2,7 +2,7 @@ package app.company2
 
 import com.torrinex.blue.domain.company.Company
 import com.torrinex.blue.parser.json.TypeTokenKey
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import integration.data.Integration
 import java.util.LinkedList
 

@@ -13,7 +13,7 @@ class NetworkErrorResponse(responseHandler: ResponseHandler) : AbstractRequestEx
      * Never subscribes to the given request; every call fails with a NetworkException carrying
      * requestId.
      */
-    override fun <T> executeRequest(requestId: Int, request: ApiEndpoint, single: Single<Response<T>>): Single<T> {
+    override fun <T : Any> executeRequest(requestId: Int, request: ApiEndpoint, single: Single<Response<T>>): Single<T> {
         val exception = NetworkException(requestId)
         return Single.error(exception)
     }

@@ -12,7 +12,7 @@ class ServerDataDispatcher(
     override fun onServerDataReceived(serverData: ServerDataApi) {
         // Both holders get the same instance, so the cache and the tracker see identical server
         // data.
-        cache.serverData = serverData
-        tracker.serverData = serverData
+        cache.setServerData(serverData)
+        tracker.setServerData(serverData)
     }
 }

@@ -12,6 +12,6 @@ class AccessTokenProvider internal constructor(private val preferences: CompanyR
      */
     val accessToken: String
         get() {
-            return preferences.getToken()
+            return preferences.getToken() ?: ""
         }
 }

@@ -16,11 +16,11 @@ internal class CompanyLoaderImpl(private val sessionManager: ServerSettingsStore
 ) : CompanyLoader {
 
     override fun loadCompanies(): Completable {
-        // fromCallable defers reading the selection until subscription, and subscribeOn puts that
+        // fromCallable defers reading the access token until subscription, and subscribeOn puts that
         // read on the IO scheduler. An error in any step fails the Completable.
-        return Single.fromCallable { preferences.selectedCompanySelection }
+        return Single.fromCallable { sessionManager.getLanguage()!! }
             .subscribeOn(Schedulers.io())
-            .flatMap { sessionManager.getCompanies(it) }
-            .flatMapCompletable { Completable.fromAction { preferences.saveCompanies(it) } }
+            .flatMap { preferences.fetchCompanyState(it) }
+            .flatMapCompletable { Completable.fromAction { preferences.saveCompanies(it.companies) } }
     }
 }

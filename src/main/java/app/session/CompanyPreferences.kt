@@ -5,6 +5,6 @@ import company2.CompanyRepository
 /**
  * The internal constructor means only this module can create it.
  */
-class CompanyPreferences internal constructor(private val preferences: CompanyRepository) {
+class CompanyPreferences internal constructor(val preferences: CompanyRepository) {
 
 }

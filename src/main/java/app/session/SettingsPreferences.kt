@@ -5,6 +5,6 @@ import company2.CompanyRepository
 /**
  * Only this module can construct it, because the constructor is internal.
  */
-class SettingsPreferences internal constructor(private val preferences: CompanyRepository) {
+class SettingsPreferences internal constructor(val preferences: CompanyRepository) {
 
 }

@@ -9,6 +9,6 @@ class UserIdProvider internal constructor(private val preferences: CompanyReposi
      */
     val userId: String
         get() {
-            return preferences.selectedCompanyId
+            return preferences.getSelectedCompanyId() ?: ""
         }
 }

@@ -9,6 +9,6 @@ class UserNameProvider internal constructor(private val preferences: CompanyRepo
      */
     val userName: String
         get() {
-            return preferences.userId
+            return preferences.getUserId() ?: ""
         }
 }

@@ -4,5 +4,5 @@ package app.state2
  * Wraps a CurrencyRateRepository so it travels as one dependency.
  */
 class PreferencesHolder(
-    val preferences: repository.CurrencyRateRepository
+    val preferences: currency.CurrencyRateRepository
 )

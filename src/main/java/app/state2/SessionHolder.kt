@@ -4,5 +4,5 @@ package app.state2
  * Wraps a CurrencyRateRepository so it travels as one dependency.
  */
 class SessionHolder(
-    val session: repository.CurrencyRateRepository,
+    val session: currency.CurrencyRateRepository,
 )

@@ -1,10 +1,10 @@
 package app.state2
 
 class StateHolder(
-    val viewState: repository.CurrencyRateRepository,
+    val viewState: currency.CurrencyRateRepository,
 ) {
     /**
      * Calls fetchLabel on every read; the result is never cached.
      */
-    val label get() = viewState.fetchLabel()
+    val label get() = viewState.getStoredString()
 }

@@ -1,10 +1,10 @@
 package app.state3
 
-import model.Item
+import io.reactivex.rxjava3.core.Completable
 
 interface ItemLoader {
     /**
      * The index is passed to the implementation without range checks here.
      */
-    fun loadItem(index: Int): Item
+    fun loadItem(index: Int): Completable
 }

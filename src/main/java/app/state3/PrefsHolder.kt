@@ -3,6 +3,6 @@ package app.state3
 import app.email.ConnectAuthDataSource
 
 /**
- * Keeps the data source private and exposes no members of its own.
+ * Exposes the data source and no members of its own.
  */
-class PrefsHolder(private val store: ConnectAuthDataSource)
+class PrefsHolder(val store: ConnectAuthDataSource)

@@ -1,10 +1,10 @@
 package blue.token
 
 import accesstoken.AccessTokenResponse
-import app.auth3.AuthTokenResponse
+import app.auth3.ConnectAuthResponse as AuthTokenResponse
 import com.torrinex.blue.api.provider.blue.responses.GetBlueTokenResponse
 import com.torrinex.blue.api.provider.blue.responses.GetCompaniesResponse
-import network.Response
+import retrofit2.Response
 
 // mapping for converting Token responses to AccessTokenResponse
 interface BlueTokenMapper {

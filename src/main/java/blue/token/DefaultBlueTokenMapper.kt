@@ -1,10 +1,10 @@
 package blue.token
 
 import accesstoken.AccessTokenResponse
-import app.auth3.AuthTokenResponse
+import app.auth3.ConnectAuthResponse as AuthTokenResponse
 import com.torrinex.blue.api.provider.blue.responses.GetBlueTokenResponse
 import com.torrinex.blue.api.provider.blue.responses.GetCompaniesResponse
-import network.Response
+import retrofit2.Response
 import java.util.Date
 
 // default implementation of token mapping
@@ -28,7 +28,7 @@ class DefaultBlueTokenMapper : BlueTokenMapper {
     }
 
     override fun mapRefreshedToken(wrapped: Response<AuthTokenResponse>): Response<AccessTokenResponse> {
-        val originalBody = wrapped.data
+        val originalBody = wrapped.body()
         val resultBody = originalBody?.let {
             // expiresIn is in seconds and is added to the current time in milliseconds. For
             // example, 3600 expires one hour from now. The customer id is always null and the
@@ -48,18 +48,18 @@ class DefaultBlueTokenMapper : BlueTokenMapper {
             )
         }
         // The error is passed through even when there is no body.
-        return Response.of<AccessTokenResponse>(resultBody, wrapped.error)
+        return wrapped.withBody(resultBody)
     }
 
     override fun mapBlueToken(wrapped: Response<GetBlueTokenResponse>): Response<AccessTokenResponse> {
-        val originalBody = wrapped.data
+        val originalBody = wrapped.body()
 
         val resultBody = originalBody?.let {
             // The access token stays null when the response carries none. Expiry comes straight
             // from the response.
             AccessTokenResponse(
-                originalBody.nonNullToken,
-                originalBody.nonNullUserId,
+                originalBody.getNonNullToken(),
+                originalBody.getNonNullUserId(),
                 originalBody.accessToken?.let { token ->
                     AccessTokenResponse.AccessToken(
                         token.accessToken,
@@ -71,6 +71,10 @@ class DefaultBlueTokenMapper : BlueTokenMapper {
                 originalBody.message
             )
         }
-        return Response.of<AccessTokenResponse>(resultBody, wrapped.error)
+        return wrapped.withBody(resultBody)
     }
+
+    /** The same HTTP outcome with [body] in place of the wrapped one; an error response keeps its error body. */
+    private fun <T> Response<*>.withBody(body: T?): Response<T> =
+        if (isSuccessful) Response.success(body, raw()) else Response.error(errorBody()!!, raw())
 }

@@ -32,10 +32,10 @@ class DefaultCompanyResponseMapper : CompanyResponseMapper {
                 // Every mapped company starts in CompanyState.NEW.
                 Company(companyId = companyId,
                         companyDisplayName = companyDisplayName,
-                        countryCode = countryCodeAlpha2,
+                        countryCodeAlpha2 = countryCodeAlpha2,
                         orgNo = orgNo,
-                        eInvoiceRecipient = electronicInvoiceAddress,
-                        supportedTypes = supportedTypesList,
+                        electronicInvoiceAddress = electronicInvoiceAddress,
+                        supportedDocumentTypes = supportedTypesList,
                         companyToken = companyToken,
                         state = CompanyState.NEW)
             }

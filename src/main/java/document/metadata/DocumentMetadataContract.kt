@@ -1,7 +1,7 @@
 package document.metadata
 
 import app.connect.model.ConnectAuthData
-import app.connect.model.ConnectDocumentType
+import app.connect.model.ConnectSession as ConnectDocumentType
 import com.torrinex.blue.domain.server.ServerEnvironment
 import integration.data.Integration
 

@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.core.Completable
  */
 interface SessionService {
     fun requestSession(clientId: String, clientSecret: String): Completable
-    fun getStoredToken(url: String): String
+    fun getStoredToken(url: String): String?
     fun clearSession()
 }

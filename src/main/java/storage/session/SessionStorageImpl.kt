@@ -51,8 +51,8 @@ class SessionStorageImpl constructor(
      * email. isLoggedInAsOrganisation is left unchanged.
      */
     override fun saveUserSession(session: UserCredentials) {
-        currentEmail = session.companyId
-        currentUserId = session.userGuid
+        currentEmail = session.companyId ?: ""
+        currentUserId = session.userGuid ?: ""
         uploaderEmail = session.token
     }
 
@@ -75,7 +75,7 @@ class SessionStorageImpl constructor(
                 PREF_LAST_SIGNED_IN_USER_LIST,
                 TypeTokenKey.PREF_LAST_SIGNED_IN_USER_LIST
             ) ?: SparseArrayCompat<String>()
-        return lastSignedInUsers.f(mode, null)
+        return lastSignedInUsers.get(mode)
     }
 
     /**
@@ -88,7 +88,7 @@ class SessionStorageImpl constructor(
                 PREF_LAST_SIGNED_IN_USER_LIST,
                 TypeTokenKey.PREF_LAST_SIGNED_IN_USER_LIST
             ) ?: SparseArrayCompat<String>()
-        lastSignedInUsers.h(mode, value)
+        lastSignedInUsers.put(mode, value)
 
         preferences.putObject(PREF_LAST_SIGNED_IN_USER_LIST, lastSignedInUsers)
     }

@@ -1,6 +1,6 @@
 package token.mapping
 
-import app.auth3.AuthTokenResponse
+import app.auth3.ConnectAuthResponse as AuthTokenResponse
 import app.connect2.LogoutType
 import com.torrinex.blue.api.provider.blue.responses.GetBlueTokenResponse
 import com.torrinex.blue.domain.token.model.LoginType

@@ -1,7 +1,7 @@
 package token.mapping
 
 import api.token.AccessToken
-import app.auth3.AuthTokenResponse
+import app.auth3.ConnectAuthResponse as AuthTokenResponse
 import app.connect2.LogoutType
 import com.torrinex.blue.api.provider.blue.responses.GetBlueTokenResponse
 import com.torrinex.blue.domain.token.model.LoginType
@@ -20,15 +20,15 @@ class TokenMapperImpl : TokenMapper {
         // that field.
         return if (integration === Integration.SEVERA || integration === Integration.PROJECT_MANAGEMENT) {
             LoginSession(
-                tokenResponse.nonNullToken,
-                tokenResponse.nonNullUserId,
+                tokenResponse.getNonNullToken(),
+                tokenResponse.getNonNullUserId(),
                 toAccessToken(tokenResponse.accessToken),
                 tokenResponse.customerId
             )
         } else {
             LoginSession(
-                tokenResponse.nonNullToken,
-                tokenResponse.nonNullUserId,
+                tokenResponse.getNonNullToken(),
+                tokenResponse.getNonNullUserId(),
                 toAccessToken(tokenResponse.accessToken),
                 null
             )

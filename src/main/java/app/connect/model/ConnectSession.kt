@@ -14,28 +14,28 @@ import integration.data.Integration
  */
 class ConnectSession(val appId: Int) {
 
-    private val companyStore = CompanyStore()
-    private var lastCompanyId: String? = null
+    val companyStore = CompanyStore()
+    var lastCompanyId: String? = null
 
     var connectUserData: ConnectUserData? = null
 
     var loginUserId: String? = null
     var loginUserName: String? = null
     private var refreshToken: String? = null
-    private var tokenType: String? = null
-    private var accessToken: String? = null
-    private var userEmail: String? = null
+    var tokenType: String? = null
+    var accessToken: String? = null
+    var userEmail: String? = null
     /**
      * Stays 0 when no session was loaded or its expiry is unknown.
      */
-    private var tokenExpiryMillis: Long = 0
+    var tokenExpiryMillis: Long = 0
 
     fun putCompanyToken(companyId: String, companyTokenData: LoginSession) {
         companyStore.companyTokens[companyId] = companyTokenData
     }
 
     fun setCompanyState(companyId: String, companyState: CompanyState) {
-        companyStore.findCompany(companyId)?.setState(companyState)
+        companyStore.findCompany(companyId)?.state = companyState
     }
 
     fun getCompanies(): List<Company> {
@@ -45,7 +45,7 @@ class ConnectSession(val appId: Int) {
     fun countCompaniesByState(state: CompanyState): Int {
         val result = mutableListOf<Company>()
         companyStore.companies.forEach {
-            if(it.getState() == state) {
+            if(it.state == state) {
                 result.add(it)
             }
         }
@@ -58,7 +58,7 @@ class ConnectSession(val appId: Int) {
     fun getSelectedCompanyId(): String? {
         val selectedCompany = companyStore.selectedCompany
         return if (selectedCompany != null) {
-            selectedCompany.getCompanyId()
+            selectedCompany.companyId
         } else {
             companyStore.loginUserId
         }
@@ -94,7 +94,7 @@ class ConnectSession(val appId: Int) {
          companyStore.selectedCompany = companyStore.firstCompany()
         }
         companyStore.selectedCompany?.let {
-            loadCompanyToken(it.getCompanyId())
+            loadCompanyToken(it.companyId)
         }
     }
 
@@ -109,7 +109,7 @@ class ConnectSession(val appId: Int) {
         // An unknown id clears the selection and leaves the current token fields unchanged.
         companyStore.selectedCompany = companyStore.findCompany(companyId)
         companyStore.selectedCompany?.let {
-            loadCompanyToken(it.getCompanyId())
+            loadCompanyToken(it.companyId)
         }
     }
 
@@ -136,7 +136,7 @@ class ConnectSession(val appId: Int) {
         // companyTokens are not renamed. Otherwise the id is returned unchanged.
         if (companyTokenData.refreshToken != null) {
             companyStore.companies
-                .find { it.getCompanyId() == companyId }?.setCompanyId(companyTokenData.refreshToken)
+                .find { it.companyId == companyId }?.companyId = companyTokenData.refreshToken
             resultCompanyId = companyTokenData.refreshToken
         } else {
             resultCompanyId = companyId

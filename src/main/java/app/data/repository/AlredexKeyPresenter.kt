@@ -16,9 +16,9 @@ class AlredexKeyPresenter(
   val configStore: RemoteConfigController
 ) : BaseApiCaller(schedulerProvider), ServerSettingsProvider {
 
-  override fun loadApiKeyFor(serverName: ServerEnvironment): Completable {
-    return go.e_2(com.google.firebase.inappmessaging.internal.a_2(this, serverName))
-        .k(ioScheduler())
+  override fun changeServer(serverName: ServerEnvironment): Completable {
+    return Completable.fromAction { apiKeyStore.setApiToken(ApiTokenData(resolveApiKey(serverName), serverName)) }
+        .subscribeOn(ioScheduler())
   }
 
   /**
@@ -27,7 +27,7 @@ class AlredexKeyPresenter(
    * differs from remote config is overwritten. Remote config is read on every call.
    */
   override fun getSelectedServerName(): String {
-    val storedToken = apiKeyStore.apiToken
+    val storedToken = apiKeyStore.getApiToken()
     if (storedToken == null) {
       val environment = ServerEnvironment.PRODUCTION
       val token = resolveApiKey(environment)

@@ -1,12 +1,14 @@
 package app.data.repository;
 
+import java.util.List;
 import java.util.concurrent.Callable;
+import com.torrinex.blue.domain.company.Company;
 import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 returns the stored companies sorted with CompanyNameComparator.
  */
-public final class CompaniesCallable implements Callable {
+public final class CompaniesCallable implements Callable<List<Company>> {
     public final int kind;
     public final CompanyPresenter owner;
 
@@ -16,17 +18,17 @@ public final class CompaniesCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final List<Company> call() {
         switch (kind) {
             case 0: {
                 CompanyPresenter companyPresenter = this.owner;
                 // sorted copy of the stored companies
-                return CollectionsKt.C(companyPresenter.companyPrefs.getCompanies(), new CompanyNameComparator<>());
+                return CollectionsKt.sortedWith(companyPresenter.getCompanyPrefs().getCompanies(), new CompanyNameComparator<>());
             }
             // Any kind other than 0 returns the companies in stored order, unsorted.
             default: {
                 CompanyPresenter companyPresenter = this.owner;
-                return companyPresenter.companyPrefs.getCompanies();
+                return companyPresenter.getCompanyPrefs().getCompanies();
             }
         }
     }

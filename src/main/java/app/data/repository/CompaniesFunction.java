@@ -1,6 +1,7 @@
 package app.data.repository;
 
 import com.torrinex.blue.api.provider.blue.responses.GetCompaniesResponse;
+import company2.CompaniesState;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -8,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function;
  * All kinds run the same body: the response is saved to the company cache and the result is
  * wrapped. The kind value does not change the behaviour.
  */
-public final class CompaniesFunction implements Function {
+public final class CompaniesFunction implements Function<GetCompaniesResponse, Single<CompaniesState>> {
     public final int kind;
     public final CompanyPresenter owner;
 
@@ -18,23 +19,23 @@ public final class CompaniesFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Single<CompaniesState> apply(GetCompaniesResponse obj) {
         switch (kind) {
             case 0: {
                 CompanyPresenter companyPresenter = this.owner;
                 GetCompaniesResponse getCompaniesResponse = (GetCompaniesResponse) obj;
                 // The input must be a GetCompaniesResponse, otherwise the cast throws.
-                return Single.f(companyPresenter.companyCache.saveCompanies(getCompaniesResponse));
+                return Single.just(companyPresenter.getCompanyCache().toCompanies(getCompaniesResponse));
             }
             case 1: {
                 CompanyPresenter companyPresenter = this.owner;
                 GetCompaniesResponse getCompaniesResponse = (GetCompaniesResponse) obj;
-                return Single.f(companyPresenter.companyCache.saveCompanies(getCompaniesResponse));
+                return Single.just(companyPresenter.getCompanyCache().toCompanies(getCompaniesResponse));
             }
             default: {
                 CompanyPresenter companyPresenter = this.owner;
                 GetCompaniesResponse getCompaniesResponse = (GetCompaniesResponse) obj;
-                return Single.f(companyPresenter.companyCache.saveCompanies(getCompaniesResponse));
+                return Single.just(companyPresenter.getCompanyCache().toCompanies(getCompaniesResponse));
             }
         }
     }

@@ -10,9 +10,8 @@ import app.companies.CompaniesApi
 import app.companies2.CompaniesHolder
 import app.company2.CompanyStore
 import app.connect.model.ConnectSession
-import documenttypes.DocumentTypeMapper
+import company.mapping.CompanyResponseMapper as DocumentTypeMapper
 import integration.data.Integration
-import mappers.AsyncFetchIndexCollector
 import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
@@ -41,18 +40,17 @@ class CompanyPresenter(
       val authValue = connectSession.lastCompanyId
       val authKey = connectSession.tokenType
       if (authValue == null || authKey == null) {
-        val error = do_.a_2.g_2(NetworkException(3))
-        authSession = lo.f_2(error, 0)
+        authSession = Single.error(NetworkException(3))
       } else {
         val request = companiesApi
             .getCompaniesFromAlreDex(
                 authValue,
                 authKey,
-                Integration.byId(connectSession.appId))
-            .j(ioScheduler())
+                Integration.byId(connectSession.appId).integrationIdInBackend)
+            .subscribeOn(ioScheduler())
         // CompaniesFunction tag 2 maps AlreDex results, 0 the general list and 1 Galnolix
         // results.
-        authSession = lo.g_2(request, CompaniesFunction(this, 2))
+        authSession = request.flatMap(CompaniesFunction(this, 2))
       }
     } else if (appId == Integration.GALNOLIX.id) {
       val userData: ConnectUserData? = connectSession.connectUserData
@@ -65,16 +63,15 @@ class CompanyPresenter(
       val token = connectSession.lastCompanyId
       val session = connectSession.loginUserId
       if (token == null || session == null) {
-        val error = do_.a_2.g_2(NetworkException(3))
-        authSession = lo.f_2(error, 0)
+        authSession = Single.error(NetworkException(3))
       } else {
         val request = companiesApi
             .getCompanies(
                 token,
                 session,
-                Integration.byId(connectSession.appId))
-            .j(ioScheduler())
-        authSession = lo.g_2(request, CompaniesFunction(this, 0))
+                Integration.byId(connectSession.appId).integrationIdInBackend)
+            .subscribeOn(ioScheduler())
+        authSession = request.flatMap(CompaniesFunction(this, 0))
       }
     }
     return authSession
@@ -88,17 +85,17 @@ class CompanyPresenter(
   }
 
   override fun setToken(companyId: String) {
-    companyPrefs.setCurrentCompanyId(companyId)
+    companyPrefs.currentCompanyId = companyId
   }
 
-  override fun getToken(): String? = companyPrefs.countryCode
+  override fun getToken(): String? = companyPrefs.companyCountryCode
 
   override fun setSelectedCompanyId(name: String) {
-    companyPrefs.setCountryCode(name)
+    companyPrefs.companyCountryCode = name
   }
 
   override fun setUserId(companyName: String) {
-    companyPrefs.setCurrentCompanyName(companyName)
+    companyPrefs.currentCompanyName = companyName
   }
 
   override fun getUserId(): String? = companyPrefs.currentCompanyName
@@ -118,19 +115,14 @@ class CompanyPresenter(
    * AsyncFetchIndexCollector.
    */
   override fun observeCompanies(): Observable<List<Company>> {
-    val local = ko.f_2<List<Company>>(CompaniesCallable(this, 1)).i(ioScheduler())
-    val cached = companyLocal.companies.i(ioScheduler())
+    val local = Observable.fromCallable<List<Company>>(CompaniesCallable(this, 1)).subscribeOn(ioScheduler())
+    val cached = companyLocal.getCompanies().subscribeOn(ioScheduler())
     // Combines the loaded and the stored companies into one stream
-    val combiner = do_.a_2.a_3(AsyncFetchIndexCollector.INSTANCE)
-    val bufferSize = Flowable.m
-    val sources = arrayOf<ObservableSource<*>>(local, cached)
-    do_.b_2.a(bufferSize, "bufferSize")
-    // The size passed on is bufferSize shl 1, twice the buffer: 128 would give 256.
-    return ko.c_2(sources, null, combiner, bufferSize shl 1, false)
+    return Observable.combineLatest(local, cached) { stored, loaded -> stored + loaded.filter { company -> stored.none { it.companyId == company.companyId } } }
   }
 
   override fun observeCompanyList(): Maybe<List<Company>> {
-    return io.j_2<List<Company>>(CompaniesCallable(this, 0)).m(ioScheduler())
+    return Maybe.fromCallable<List<Company>>(CompaniesCallable(this, 0)).subscribeOn(ioScheduler())
   }
 
   override fun findCompany(integration: Integration): Company? = companyPrefs.getCurrentCompany(
@@ -146,11 +138,11 @@ class CompanyPresenter(
       setToken(company.companyId)
       setUserId(company.companyDisplayName)
       val countryCodeAlpha2 = company.countryCodeAlpha2
-      companyPrefs.setCountryCode(countryCodeAlpha2)
+      companyPrefs.companyCountryCode = countryCodeAlpha2
     }
   }
 
-  override fun saveCompanies(newCompanies: MutableList<Company>) {
+  override fun saveCompanies(newCompanies: List<Company>) {
     for (company in newCompanies) {
       companyPrefs.addCompany(company)
     }
@@ -167,7 +159,7 @@ class CompanyPresenter(
    * Maps the document types supported for the user to an int array.
    */
   override fun getCompanyColorIds(userName: String): IntArray =
-      companyCache.toTypeArray(companyPrefs.getSupportedDocumentTypes2(userName))
+      companyCache.toTypeArray(companyPrefs.getSupportedDocumentTypes2(userName).filterNotNull()) ?: IntArray(0)
 
   override fun getCompanyCount(): Int = companyPrefs.companyCount
 
@@ -176,8 +168,8 @@ class CompanyPresenter(
   override fun findCompanyById(id: String): Company? = companyPrefs.findCompanyById(id)
 
   override fun observeCompany(integration: Integration): Maybe<Company> {
-    return io.j_2<Company>(com.google.firebase.heartbeatinfo.c_2(this, integration))
-        .m(ioScheduler())
+    return Maybe.fromCallable<Company> { companyPrefs.getCurrentCompany(integration) }
+        .subscribeOn(ioScheduler())
   }
 
   /**
@@ -185,11 +177,11 @@ class CompanyPresenter(
    * backend id is sent with the token.
    */
   fun loadGalnolixCompany(token: String?): Single<CompaniesState> {
-    token ?: return Single.c(
+    token ?: return Single.error(
         NetworkException(3))
     return companiesApi.getCompaniesFromGalnolix(token, Integration.GALNOLIX.integrationIdInBackend)
-        .j(ioScheduler())
-        .d(CompaniesFunction(this, 1))
+        .subscribeOn(ioScheduler())
+        .flatMap(CompaniesFunction(this, 1))
   }
 
 }

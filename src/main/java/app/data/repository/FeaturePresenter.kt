@@ -17,17 +17,17 @@ class FeaturePresenter(
 ) : BaseApiCaller(scheduler), DocumentMetadataContract {
 
     /**
-     * Holds the session from assignStatus or from the first convertToFeature call; null means
+     * Holds the session from setDocumentStatus or from the first toDocumentType call; null means
      * nothing is cached.
      */
     var cachedFeatureStatus: ConnectSession? = null
 
-    override fun isProductSendable(integration: Integration): Boolean = featureRepository.isProductSendable(integration)
+    override fun isDocumentSendable(integration: Integration): Boolean = featureRepository.isProductSendable(integration)
     /**
      * This when covers every Integration, so a new value fails compilation here until it is
      * classified; only GALNOLIX enables draft status.
      */
-    override fun isDraftStatusEnabled(integration: Integration): Boolean = when (integration) {
+    override fun isDocumentTypeEditable(integration: Integration): Boolean = when (integration) {
         Integration.GALNOLIX -> true
         Integration.UNKNOWN,
         Integration.ADMINISTRATION,
@@ -41,25 +41,25 @@ class FeaturePresenter(
         Integration.PROJECT_MANAGEMENT -> false
     }
 
-    override fun assignStatus(status: ConnectSession) {
+    override fun setDocumentStatus(status: ConnectSession) {
         cachedFeatureStatus = status
     }
 
 
     /**
      * Once a session is cached, the integration argument is ignored; the cached session is
-     * returned until resetCache or assignStatus replaces it.
+     * returned until refreshView or setDocumentStatus replaces it.
      */
-    override fun convertToFeature(integration: Int): ConnectSession =
+    override fun toDocumentType(integration: Int): ConnectSession =
         cachedFeatureStatus ?: ConnectSession(integration).also {
             if (cachedFeatureStatus == null)
                 cachedFeatureStatus = it
         }
 
-    override fun resetCache() {
+    override fun refreshView() {
         cachedFeatureStatus = null
     }
 
-    override fun buildRequest(environment: ServerEnvironment): ConnectAuthData =
+    override fun createDocument(environment: ServerEnvironment): ConnectAuthData =
         environmentRepository.getLogoutFlow(environment)
 }

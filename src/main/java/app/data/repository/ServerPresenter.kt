@@ -7,7 +7,7 @@ import com.torrinex.blue.domain.server.ServerEnvironment
 import schedulers.SchedulerProvider
 import app.serverdata.ServerDataConsumer
 import serverlist.ServerListRepository
-import serverstore.ServerStore
+import server.ServerRepository as ServerStore
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -20,47 +20,46 @@ class ServerPresenter(
   val tokenStore: ServerDataConsumer,
   val companyStore: ServerListRepository,
   val credentialStore: ServerDataMapper
-) : BaseApiCaller(schedulerProvider), app.server.ServerRepository {
+) : BaseApiCaller(schedulerProvider), server2.ServerRepository {
 
-  override fun getCurrentServer(): ServerData = serverStore.currentServer
+  override fun getCurrentServer(): ServerData = serverStore.getCurrentServer()
 
   override fun saveServer(server: ServerData): Completable {
-    // ServerAction is shared with selectServer. Tag 0 here and 1 there decide which action it runs
-    // for the same server, so keep them distinct.
-    return go.e_2(ServerAction(this, server, 0))
-        .k(ioScheduler())
+    // A server saved from the list is a manual choice, which the stored-server lookup never swaps.
+    return Completable.fromAction { server.isSelectedManually = true; serverStore.saveCurrentServer(server) }
+        .subscribeOn(ioScheduler())
   }
 
   /**
    * Derived from the current server on every call, so it follows whatever server is stored at the
    * time.
    */
-  override fun getServerConfig(): ServerEnvironment = ServerEnvironment.of(getCurrentServer().environment)
+  override val serverConfig: ServerEnvironment get() = ServerEnvironment.getEnvironmentType(getCurrentServer().environment)
 
   override fun observeServerList(): Single<List<ServerData>> {
-    return companyStore.serverList
-        .j(ioScheduler())
-        .g(MenuCallbacks(this))
+    return companyStore.getServerList()
+        .subscribeOn(ioScheduler())
+        .map { credentialStore.fromApi(it.serverList) }
   }
 
   override fun observeServers(): Single<List<ServerData>> {
-    // Tag 1 here and 0 in observeSelectedServer decide what ServerSupplier emits.
-    return lo.f_2<List<ServerData>>(ServerSupplier(this, 1), 1)
-        .j(ioScheduler())
+    return Single.fromCallable { serverStore.getServers() }
+        .subscribeOn(ioScheduler())
   }
 
   override fun saveServers(servers: List<ServerData>): Completable {
-    return go.e_2(com.google.firebase.inappmessaging.internal.a_2(this, servers))
-        .k(ioScheduler())
+    return Completable.fromAction { serverStore.saveServers(servers) }
+        .subscribeOn(ioScheduler())
   }
 
   override fun observeSelectedServer(): Single<ServerData> {
-    return lo.f_2<ServerData>(ServerSupplier(this, 0), 1)
-        .j(ioScheduler())
+    return Single.fromCallable { serverStore.getCurrentServer() }
+        .subscribeOn(ioScheduler())
   }
 
   override fun selectServer(server: ServerData): Completable {
-    return go.e_2(ServerAction(this, server, 1))
-        .k(ioScheduler())
+    // The network clients are rebuilt for the chosen server, so later calls go to its base URL.
+    return Completable.fromAction { tokenStore.onServerDataReceived(credentialStore.toApi(server)) }
+        .subscribeOn(ioScheduler())
   }
 }

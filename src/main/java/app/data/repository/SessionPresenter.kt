@@ -12,10 +12,9 @@ import connect.ConnectClient
 import app.connect.model.ConnectSession
 import integration.data.Integration
 import integration.data.IntegrationDataManager
-import mappers.JwtParser
 import schedulers.SchedulerProvider
 import app.server.settings.ServerSettingsStore
-import session.Session
+import app.ids.ItemModel as Session
 import token.TokenStore
 import token.mapping.TokenMapper
 import io.reactivex.rxjava3.core.Completable
@@ -34,24 +33,24 @@ class SessionPresenter(
     tokenStore.setAccessToken(accessToken)
   }
 
-  override fun getLanguage(): String? = tokenStore.accessToken
+  override fun getLanguage(): String? = tokenStore.getAccessToken()
 
   /**
    * Only EXPENSE_MANAGER uses the access token. Every other integration id gets the integration
    * token.
    */
-  override fun getTokenFor(integrationId: Int): String? =
+  override fun getServerNameAt(integrationId: Int): String? =
       if (integrationId == Integration.EXPENSE_MANAGER.id) {
-        tokenStore.accessToken
+        tokenStore.getAccessToken()
       } else {
-        tokenStore.integrationToken
+        tokenStore.getRefreshToken()
       }
 
   override fun setUserId(refreshToken: String) {
     tokenStore.setConnectRefreshToken(refreshToken)
   }
 
-  override fun getLastSyncTime(): Long = tokenStore.connectTokenIdTimestamp
+  override fun getLastSyncTime(): Long = tokenStore.getConnectTokenIdTimestamp()
 
   override fun saveServerNames(serverNames: List<String>) {
     tokenStore.removeTokens(serverNames)
@@ -76,19 +75,19 @@ class SessionPresenter(
   }
 
   override fun getServerRepository(): Completable {
-    return go.e_2(com.google.firebase.inappmessaging.internal.f_2(this))
-        .k(ioScheduler())
+    return Completable.fromAction { tokenStore.clearConnectTokenId() }
+        .subscribeOn(ioScheduler())
   }
 
   /**
    * With no access token, the stream fails at once with ACCESS_TOKEN_NULL and no request is made.
    */
   override fun getCurrentSession(): Single<Session> {
-    val token = tokenStore.accessToken ?: return Single.c(
+    val token = tokenStore.getAccessToken() ?: return Single.error(
         InternalAppException(InternalAppError.ACCESS_TOKEN_NULL))
     return companyRepo.revokeAccessToken(token)
-        .j(ioScheduler())
-        .g(JwtParser.INSTANCE)
+        .subscribeOn(ioScheduler())
+        .map { Session() }
   }
 
   /**
@@ -103,23 +102,23 @@ class SessionPresenter(
 
   override fun resolveServerUrl(environment: ServerEnvironment, loginType: LoginType): String {
     return companyRepo.logout(
-        tokenStore.connectTokenId,
+        tokenStore.getConnectTokenId(),
         environment,
         userStore.toLoginType(loginType))
   }
 
   /**
    * With no Connect refresh token, the stream fails at once with CONNECT_REFRESH_TOKEN_NULL.
-   * ConnectTokenFunction tags 0, 1 and 2 differ between getSessions, fetchProductInfo and
+   * TokenFunction tags 0, 1 and 2 differ between getSessions, fetchProductInfo and
    * fetchSession.
    */
   override fun getSessions(): Single<Session> {
-    val refreshToken = tokenStore.connectRefreshToken
-        ?: return Single.c(
+    val refreshToken = tokenStore.getConnectRefreshToken()
+        ?: return Single.error(
             InternalAppException(InternalAppError.CONNECT_REFRESH_TOKEN_NULL))
     return companyRepo.revokeRefreshToken(refreshToken)
-        .j(ioScheduler())
-        .g(ConnectTokenFunction(this, 0))
+        .subscribeOn(ioScheduler())
+        .map(TokenFunction<Session>(this, 0))
   }
 
   override fun setHost(refreshToken: String) {
@@ -132,7 +131,7 @@ class SessionPresenter(
    */
   override fun setListener(session: ConnectSession) {
     val refreshToken = session.userEmail
-    val companyId = session.selectedCompanyId
+    val companyId = session.getSelectedCompanyId()
     val accessToken = session.accessToken
     tokenStore.setAccessToken(accessToken)
     tokenStore.setRefreshToken(refreshToken)
@@ -158,13 +157,13 @@ class SessionPresenter(
 
   override fun fetchProductInfo(userEmail: String, subject: String): Single<ConnectUserData> {
     val request = companyRepo.exchangeAuthCode(userEmail, subject)
-        .j(ioScheduler())
-    return lo.g_2(request, ConnectTokenFunction(this, 1))
+        .subscribeOn(ioScheduler())
+    return request.flatMap(TokenFunction<Single<ConnectUserData>>(this, 1))
   }
 
   override fun fetchSession(user: String, password: String, companyId: String): Single<LoginSession> {
     return sessionRepo.requestBlueToken(user, password, companyId)
-        .j(ioScheduler())
-        .d(ConnectTokenFunction(this, 2))
+        .subscribeOn(ioScheduler())
+        .flatMap(TokenFunction<Single<LoginSession>>(this, 2))
   }
 }

@@ -22,36 +22,27 @@ class SessionPresenter2(
      * The write happens inside the returned completable, so nothing is saved until it is
      * subscribed.
      */
-    override fun saveLoginToken(email: String, token: String): Completable =
-            go.e_2 {
+    override fun createAuthRequest(email: String, token: String): Completable =
+            Completable.fromAction {
                 sessionStore.saveLoginToken(email, token)
-            }.k(ioScheduler())
+            }.subscribeOn(ioScheduler())
 
     /**
-     * Despite the name, this returns the stored token itself, or null when none is stored for this
+     * Returns the stored token itself, or null when none is stored for this
      * email.
      */
-    override fun isLoginTokenStored(email: String): String? = sessionStore.getLoginToken(email)
-    override fun isEmailMasked(integration: Integration): Boolean = sessionStore.isEmailMasked(integration)
+    override fun getLoginToken(email: String): String? = sessionStore.getLoginToken(email)
+    override fun isProductAllowed(integration: Integration): Boolean = sessionStore.isEmailMasked(integration)
 
-    override fun fetchEmail(): Single<EmailAddress> =
+    override fun getEmailsFlow(): Single<EmailAddress> =
             sessionRepository.fetchEmail()
-                    .j(ioScheduler())
-                    .g { response ->
-                        val avatarUrl = response.avatarUrl
-                        // Inside run, `this` is the converted email, not the response; the masked
-                        // flag and avatar are saved on it, and it becomes the emitted value.
-                        userRepository.convert(response.email).run {
-                            saveMasked(response.masked)
-                            saveEmailAvatar(avatarUrl)
-                            this
-                        }
-                    }
+                    .subscribeOn(ioScheduler())
+                    .map { userRepository.mapEmail(it) }
 
     override fun removeCompany(id: Int): Completable =
-            go.e_2 {
+            Completable.fromAction {
                 sessionStore.removeCompany(id)
-            }.k(ioScheduler())
+            }.subscribeOn(ioScheduler())
 
     override fun getCompanyCount(): Int = sessionStore.getCompanyCount()
     override fun clearSession() = sessionStore.clear()

@@ -16,10 +16,10 @@ class SyncPresenter(
     /**
      * Tokens are keyed by company name; this write uses backgroundScheduler(), not ioScheduler().
      */
-    override fun setSsoSession(companyName: String, token: String): Completable =
-            go.e_2 {
-                syncManager.set(companyName, token)
-            }.k(backgroundScheduler())
+    override fun requestSession(companyName: String, token: String): Completable =
+            Completable.fromAction {
+                syncManager.put(companyName, token)
+            }.subscribeOn(backgroundScheduler())
 
-    override fun getSession(companyName: String): String? = syncManager.get(companyName)
+    override fun getStoredToken(companyName: String): String? = syncManager.get(companyName)
 }

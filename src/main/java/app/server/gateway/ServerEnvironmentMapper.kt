@@ -1,11 +1,11 @@
 package app.server.gateway
 
 import com.torrinex.blue.domain.server.ServerEnvironment
-import reactive.Item
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Returns the Item that applies the given server environment.
  */
 interface ServerEnvironmentMapper {
-    fun forEnvironment(environment: ServerEnvironment): Item
+    fun forEnvironment(environment: ServerEnvironment): Completable
 }

@@ -1,7 +1,7 @@
 package app.server.gateway
 
 import com.torrinex.blue.domain.server.ServerEnvironment
-import reactive.Item
+import io.reactivex.rxjava3.core.Completable
 import app.server.settings.ServerSettingsProvider
 
 class ServerEnvironmentMapperImpl(val serverSettings: ServerSettingsProvider) :
@@ -9,8 +9,8 @@ class ServerEnvironmentMapperImpl(val serverSettings: ServerSettingsProvider) :
     /**
      * Delegates entirely to the settings provider. No mapping logic lives here.
      */
-    override fun forEnvironment(environment: ServerEnvironment): Item {
-        return serverSettings.applyEnvironment(environment)
+    override fun forEnvironment(environment: ServerEnvironment): Completable {
+        return serverSettings.changeServer(environment)
     }
 
 }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Single
  * product-info fetches.
  */
 interface ServerSettingsStore {
-    fun getServerNameAt(index: Int): String
+    fun getServerNameAt(index: Int): String?
 
     fun setFavoriteServers(favoriteServers: List<String>)
 
@@ -51,7 +51,7 @@ interface ServerSettingsStore {
      */
     fun resolveServerUrl(environment: ServerEnvironment, loginType: LoginType): String
 
-    fun getLanguage(): String
+    fun getLanguage(): String?
 
     fun fetchSession(tenantId: String, token: String, refreshToken: String): Single<LoginSession>
 

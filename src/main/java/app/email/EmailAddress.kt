@@ -3,6 +3,6 @@ package app.email
 /**
  * A single address, as emitted by ConnectAuthDataSource.getEmailsFlow.
  */
-data class Email(
+data class EmailAddress(
     val emailAddress: String
 )
