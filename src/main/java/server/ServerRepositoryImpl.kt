@@ -43,7 +43,7 @@ class ServerRepositoryImpl(
         // on. The stored value is left unchanged, so turning the flag off returns the original
         // server. A manual choice is never swapped.
         val autoSelectedToWebAppsServer = !currentServer.isSelectedManually &&
-                ServerEnvironment.getEnvironmentType(currentServer.environment) == ServerEnvironment.PRODUCTION &&
+                ServerEnvironment.of(currentServer.environment) == ServerEnvironment.PRODUCTION &&
                 featureFlags.isEnabled(RemoteConfigKey.WEB_APPS_ENABLED)
 
         return if (autoSelectedToWebAppsServer) {

@@ -53,7 +53,7 @@ public final class CompanyLookupFunction<R> implements Function<Object, R> {
                     // The access token is sent Base64-encoded, and the backend integration id is
                     // sent as a decimal string.
                     Single companies = tokenSource1.getBlueServiceProvider().getBlueService().getGalnolixCompanies(
-                            Base64Encoder.encode(responseObject.getAccessToken()),
+                            Base64Encoder.INSTANCE.encode(responseObject.getAccessToken()),
                             String.valueOf(tokenSource1.getIntegration().getIntegrationIdInBackend()));
                     // The chained mapper uses mode 1, so the companies response is handled by the
                     // default branch of this same class.

@@ -165,7 +165,7 @@ class ConnectGatewayImpl(
         okHttpClient.readTimeout(15, TimeUnit.SECONDS)
 
         // The base URL follows serverDataApi at the time the client is built.
-        val environment = ServerEnvironment.getEnvironmentType(serverDataApi.getEnvironment())
+        val environment = ServerEnvironment.Companion.fromEnvironment(serverDataApi.getEnvironment())
         val baseUrl = if (environment === ServerEnvironment.PRODUCTION) {
             "https://auth.example"
         } else {

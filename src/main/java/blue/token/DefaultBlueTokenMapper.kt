@@ -58,8 +58,8 @@ class DefaultBlueTokenMapper : BlueTokenMapper {
             // The access token stays null when the response carries none. Expiry comes straight
             // from the response.
             AccessTokenResponse(
-                originalBody.getNonNullToken(),
-                originalBody.getNonNullUserId(),
+                originalBody.nonNullToken,
+                originalBody.nonNullUserId,
                 originalBody.accessToken?.let { token ->
                     AccessTokenResponse.AccessToken(
                         token.accessToken,

@@ -32,10 +32,10 @@ class DefaultCompanyResponseMapper : CompanyResponseMapper {
                 // Every mapped company starts in CompanyState.NEW.
                 Company(companyId = companyId,
                         companyDisplayName = companyDisplayName,
-                        countryCodeAlpha2 = countryCodeAlpha2,
+                        countryCode = countryCodeAlpha2,
                         orgNo = orgNo,
-                        electronicInvoiceAddress = electronicInvoiceAddress,
-                        supportedDocumentTypes = supportedTypesList,
+                        eInvoiceRecipient = electronicInvoiceAddress,
+                        supportedTypes = supportedTypesList,
                         companyToken = companyToken,
                         state = CompanyState.NEW)
             }

@@ -20,15 +20,15 @@ class TokenMapperImpl : TokenMapper {
         // that field.
         return if (integration === Integration.SEVERA || integration === Integration.PROJECT_MANAGEMENT) {
             LoginSession(
-                tokenResponse.getNonNullToken(),
-                tokenResponse.getNonNullUserId(),
+                tokenResponse.nonNullToken,
+                tokenResponse.nonNullUserId,
                 toAccessToken(tokenResponse.accessToken),
                 tokenResponse.customerId
             )
         } else {
             LoginSession(
-                tokenResponse.getNonNullToken(),
-                tokenResponse.getNonNullUserId(),
+                tokenResponse.nonNullToken,
+                tokenResponse.nonNullUserId,
                 toAccessToken(tokenResponse.accessToken),
                 null
             )

@@ -34,7 +34,7 @@ class ServerPresenter(
    * Derived from the current server on every call, so it follows whatever server is stored at the
    * time.
    */
-  override val serverConfig: ServerEnvironment get() = ServerEnvironment.getEnvironmentType(getCurrentServer().environment)
+  override val serverConfig: ServerEnvironment get() = ServerEnvironment.of(getCurrentServer().environment)
 
   override fun observeServerList(): Single<List<ServerData>> {
     return companyStore.getServerList()
