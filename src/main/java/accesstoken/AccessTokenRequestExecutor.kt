@@ -1,0 +1,75 @@
+package accesstoken
+
+import app.connect2.NetworkErrorResponse
+import app.logging.ResponseHandler
+import com.torrinex.blue.api.ApiEndpoint
+import com.torrinex.blue.api.NetworkException
+import integration.data.Integration
+import integration.data.IntegrationDataManager
+import io.reactivex.rxjava3.core.Single
+import requests.AbstractRequestExecutor
+import retrofit2.Response
+import token.TokenStore
+
+/**
+ * Request executor of the backend calls that carry the access token. A call whose stored token is about to
+ * expire waits for a refresh before it goes out; a call the backend refuses for its token is repeated once
+ * after the token was refreshed through the token API. Calls that meet a running refresh wait for its token.
+ */
+internal class AccessTokenRequestExecutor(
+    dispatcher: ResponseHandler,
+    private val tokenManager: TokenManager,
+    private val tokenRefreshApi: TokenRefreshApi,
+    private val tokenStore: TokenStore,
+    private val integrationProvider: IntegrationDataManager
+) : AbstractRequestExecutor(dispatcher) {
+
+    /** Runs the repeated call: a second refusal fails instead of refreshing again. */
+    private val retryExecutor = NetworkErrorResponse(dispatcher)
+
+    override fun <T : Any> execute(requestMetaData: ApiEndpoint, request: Single<Response<T>>): Single<T> =
+        Single.defer {
+            if (tokenManager.shouldAttachToken(requestMetaData)) {
+                refreshedToken().flatMap { super.execute(requestMetaData, request) }
+            } else {
+                super.execute(requestMetaData, request)
+            }
+        }
+
+    override fun <T : Any> executeRequest(
+        requestType: Int,
+        requestMetaData: ApiEndpoint,
+        request: Single<Response<T>>
+    ): Single<T> =
+        if (tokenManager.handleTokenError(requestType, requestMetaData)) {
+            refreshedToken().flatMap { retryExecutor.execute(requestMetaData, request) }
+        } else {
+            Single.error(NetworkException(requestType))
+        }
+
+    @Synchronized
+    private fun refreshedToken(): Single<AccessTokenResponse.AccessToken> {
+        if (tokenManager.isRefreshing()) {
+            return tokenManager.getTokenSubject().firstOrError()
+        }
+        // Galnolix refreshes with the Connect refresh token, the others with the company token.
+        val refreshToken = if (integrationProvider.getSelectedItem() == Integration.GALNOLIX) {
+            tokenStore.getConnectRefreshToken()
+        } else {
+            tokenStore.getRefreshToken()
+        } ?: return Single.error(NetworkException(5))
+        tokenManager.startRefresh()
+        return tokenRefreshApi.refreshToken(refreshToken)
+            .map { response ->
+                val body = response.body() ?: throw NetworkException(response.code())
+                if (!tokenManager.handleRefreshResponse(body)) throw NetworkException(2)
+                body.token!!
+            }
+            .doOnError {
+                // Waiting calls fail with the refresh, unless the response already failed them.
+                val waiting = tokenManager.getTokenSubject()
+                if (!waiting.hasThrowable() && !waiting.hasComplete()) waiting.onError(it)
+            }
+            .doFinally { tokenManager.finishRefresh() }
+    }
+}
