@@ -1,6 +1,6 @@
 package api.custom
 
-import api.base.BaseApiCaller
+import base.BaseApiCaller
 import blue.provider.BlueServiceHolder
 import com.torrinex.blue.api.ApiEndpoint
 import com.torrinex.blue.api.provider.blue.responses.GetCustomTextResponse

@@ -16,8 +16,8 @@ import feature.FeatureRegistry
 import integration.data.Integration
 import integration.data.IntegrationDataManager
 import integration.features.FeatureFactory
-import metrics.LogInfo
-import rating.RateState
+import monitoring.ServiceCallResult as LogInfo
+import app.ratingprompt.RatingPromptState as RateState
 import text.Measurer
 import validation.Validator
 
@@ -43,13 +43,13 @@ internal class AnalyticsTracker(
      * data is collected after disposal unless the session is still active.
      */
     override fun dispose() {
-        firebaseAnalytics.setAnalyticsCollectionEnabled(collectionFlags.isSessionActive())
+        firebaseAnalytics.setAnalyticsCollectionEnabled(collectionFlags.isSessionActive() == true)
     }
 
     override fun showFragment(fragment: FragmentActivity, screenName: String) {
         // This calls Firebase directly rather than through logEvent, so it repeats the session
         // check itself.
-        if (!collectionFlags.isSessionActive()) {
+        if (collectionFlags.isSessionActive() != true) {
             return
         }
 
@@ -89,11 +89,11 @@ internal class AnalyticsTracker(
                 // The integration is looked up once and shared by the two field checks that depend
                 // on it; every validator result is sent as an Int parameter.
                 val integration = session.getItem(loginRequest.appId)
-                val countryCode = loginFormState.validateCountry(loginRequest)
+                val countryCode = loginFormState.validateLoginUserId(loginRequest)
                 val email = loginFormState.validateByRule(loginRequest)
                 val orgNumber = loginFormState.validateAlreDexField(loginRequest, integration)
                 val userName = loginFormState.validateNonAlreDexField(loginRequest, integration)
-                val password = loginFormState.validatePassword(loginRequest)
+                val password = loginFormState.validateTokenType(loginRequest)
 
                 sendEvent(integration, countryCode, email, orgNumber, userName, password)
             }
@@ -103,7 +103,7 @@ internal class AnalyticsTracker(
             }
 
             is UiEvent.Search -> {
-                sendEvent(event.eventName, event.searchPhrase)
+                sendEvent(event.eventName, event.searchFraze)
             }
 
             is UiEvent.InboundEmailDefaultTypeChange -> {
@@ -155,9 +155,9 @@ internal class AnalyticsTracker(
                     )
                 )
 
-                setUserProperty("company_country_code", consent.title)
+                setUserProperty("company_country_code", consent.getTitle())
                 // Firebase user properties take String values, so the count is converted to text.
-                setUserProperty("company_count", "${consent.total}")
+                setUserProperty("company_count", "${consent.getTotal()}")
                 sendEvent(FirebaseAnalytics.Event.APP_OPEN)
             }
 
@@ -194,7 +194,7 @@ internal class AnalyticsTracker(
      * logged while the session is inactive are dropped, not queued.
      */
     private fun logEvent(event: String, params: Bundle?) {
-        if (collectionFlags.isSessionActive()) {
+        if (collectionFlags.isSessionActive() == true) {
             firebaseAnalytics.logEvent(event, params)
         }
     }
@@ -203,7 +203,7 @@ internal class AnalyticsTracker(
      * The session gate applies here too. A null value clears the property in Firebase.
      */
     private fun setUserProperty(key: String, value: String?) {
-        if (collectionFlags.isSessionActive()) {
+        if (collectionFlags.isSessionActive() == true) {
             firebaseAnalytics.setUserProperty(key, value)
         }
     }
@@ -258,7 +258,7 @@ internal class AnalyticsTracker(
 
     private fun sendDocumentTypeEvent(contentType: String) {
         val params = Bundle()
-        params.putString("document_type", documentTypes.labelFor(contentType))
+        params.putString("document_type", documentTypes.label(contentType))
         logEvent("click_send_document_button", params)
     }
 

@@ -1,6 +1,6 @@
 package app.analytics
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Implementations receive every UiEvent subtype, NoOp included, since handleEvent takes the sealed
@@ -11,7 +11,7 @@ interface EventSink {
     fun handleEvent(event: UiEvent)
 
     // when a fragment is shown manually
-    fun showFragment(fragment: Fragment, tag: String)
+    fun showFragment(fragment: FragmentActivity, tag: String)
 
     fun dispose()
 }

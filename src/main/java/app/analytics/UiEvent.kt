@@ -45,7 +45,7 @@ sealed class UiEvent {
      */
     data class BackendCall(val success: Int, val methodName: String, val integrationCode: Int? = null) : UiEvent()
     data class SettingChange(val key: String) : UiEvent()
-    data class FlashModeChange(val selectedFlashMode: FlashMode) : UiEvent()
+    internal data class FlashModeChange(val selectedFlashMode: FlashMode) : UiEvent()
     data class LoginButtonClick(val loginData: ConnectSession) : UiEvent()
     data class InboundEmailDefaultTypeChange(val type: Int) : UiEvent()
 

@@ -2,7 +2,7 @@ package app.custom
 
 import com.torrinex.blue.domain.custom.model.CustomText
 import com.torrinex.blue.parser.json.TypeTokenKey
-import settings.PreferenceStore
+import preferences.PreferenceStore
 
 class CustomTextRepositoryImpl(private val preferences: PreferenceStore) : CustomTextRepository {
 

@@ -1,10 +1,10 @@
 package app.devices
 
-import async.ApiCall
+import io.reactivex.rxjava3.core.Single
 import com.torrinex.blue.api.ApiEndpoint
 import com.torrinex.blue.api.provider.blue.body.DeviceTokenBody
 import com.torrinex.blue.api.provider.blue.responses.BaseResponseApi
-import network.BaseApiCaller
+import base.BaseApiCaller
 import blue.provider.BlueServiceHolder
 import requests.RequestExecutor
 
@@ -18,7 +18,7 @@ class DeviceRegistrationApi(
      * The service is fetched from the holder on every call instead of being kept in a field. The
      * request is tagged with REGISTER_DEVICE.
      */
-    override fun registerDevice(deviceToken: String): ApiCall<BaseResponseApi> {
+    override fun registerDevice(deviceToken: String): Single<BaseResponseApi> {
         val service = serviceProvider.blueService
         return performRequest(ApiEndpoint.REGISTER_DEVICE, service.registerDevice(DeviceTokenBody(deviceToken)))
     }

@@ -1,7 +1,7 @@
 package app.prefs
 
 import app.crashreport.CrashReporter
-import storage.PreferenceStore
+import preferences.PreferenceStore
 
 class AppPreferencesImpl(
     private val preferences: PreferenceStore,

@@ -4,9 +4,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.torrinex.blue.fcm.BlueFcmListenerService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import hilt.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class GeneratedFcmService extends FirebaseMessagingService implements GeneratedComponentOwner {
+public abstract class GeneratedFcmService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
     public final Object lock = new Object();
     public volatile ServiceComponentManager componentManager;
     public boolean injected = false;

@@ -8,15 +8,14 @@ import app.document.loader.DocumentLoader
 import app.notification.NotificationHelper
 import com.torrinex.blue.expense.R
 import integration.data.IntegrationDataManager
-import n3.PlayServicesApi
-import n3.PlayServicesRequest
+import com.google.android.gms.common.GoogleApiAvailability
 import util.resources.ResourceProvider
 import integration.data.Integration
 
 internal class PlayServicesCheckerImpl(
     private val settingsStore: MetadataSyncManager,
     private val appInfo: IntegrationDataManager,
-    private val playServices: PlayServicesApi,
+    private val playServices: GoogleApiAvailability,
     private val resources: ResourceProvider,
     private val channels: NotificationHelper,
     private val emailRepository: DocumentLoader,
@@ -37,12 +36,12 @@ internal class PlayServicesCheckerImpl(
         } else false)
             .takeIf { it }
             ?.run {
-                val availability = playServices.checkAvailability(activity, PlayServicesRequest.DEFAULT_REQUEST)
+                val availability = playServices.isGooglePlayServicesAvailable(activity)
                 // Only availability 0 creates the notification channel and requests a token.
                 if (availability == 0) {
                     channels.createChannel(
-                        id = resources.getString(R.string.com_torrinex_app_notification_channel_id),
-                        name = resources.getString(R.string.torrinex_blue_inbound_email_notification_channel)
+                        channelId = resources.getString(R.string.com_torrinex_app_notification_channel_id),
+                        channelName = resources.getString(R.string.torrinex_blue_inbound_email_notification_channel)
                     )
                     tokenProvider.requestToken {
                         // A null token loads nothing.

@@ -1,28 +1,29 @@
 package app.push;
 
-import callbacks.TaskCallback;
-import checks.NullChecks;
-import tasks.CompletionListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class TaskCompleteListener implements CompletionListener {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TaskCompleteListener implements OnCompleteListener {
     // Selects which of the two call sites this listener serves.
     public final int variant;
-    public final TaskCallback callback;
+    public final Function1 callback;
 
-    public TaskCompleteListener(TaskCallback callback, int variant) {
+    public TaskCompleteListener(Function1 callback, int variant) {
         this.variant = variant;
         this.callback = callback;
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         // Variant 0 checks only the callback; any other value also requires task to be non-null.
         int i = this.variant;
-        TaskCallback callback = this.callback;
+        Function1 callback = this.callback;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
                 if (task.isSuccessful()) {
                     callback.invoke(task.getResult());
                 } else {
@@ -31,8 +32,8 @@ public final class TaskCompleteListener implements CompletionListener {
                 }
                 break;
             default:
-                NullChecks.checkNotNullParameter(callback, "$listener");
-                NullChecks.checkNotNullParameter(task, "task");
+                Intrinsics.checkNotNullParameter(callback, "$listener");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     callback.invoke(task.getResult());
                 } else {

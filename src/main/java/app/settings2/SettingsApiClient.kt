@@ -1,6 +1,6 @@
 package app.settings2
 
-import api.BaseApiCaller
+import base.BaseApiCaller
 import blue.provider.BlueServiceHolder
 import com.torrinex.blue.api.ApiEndpoint
 import com.torrinex.blue.api.provider.blue.body.SettingsBody

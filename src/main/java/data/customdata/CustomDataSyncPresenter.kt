@@ -1,7 +1,7 @@
 package data.customdata
 
 import api.custom.CustomDataProvider
-import app.base.BaseApiCaller
+import base.BaseApiCaller
 import app.remote.SyncApi
 import customdata2.CustomData
 import customdata2.UiState
