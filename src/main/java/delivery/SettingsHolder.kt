@@ -3,6 +3,6 @@ package delivery
 import settings.SettingsStore
 
 /**
- * Keeps SettingsStore private and declares no members of its own.
+ * Holds the SettingsStore and declares no members of its own.
  */
-class SettingsHolder(private val settings: SettingsStore)
+class SettingsHolder(val settings: SettingsStore)

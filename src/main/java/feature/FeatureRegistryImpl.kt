@@ -39,7 +39,7 @@ class FeatureRegistryImpl(
                 if(!isSupported){ //If this is not supported there is no call
                     FeatureState.NOT_SUPPORTED.state
                 } else {
-                    isImportEnabled = integrationChecker.isIntegrationEnabled(integration)
+                    isImportEnabled = integrationChecker.isIntegrationEnabled(integration) == true
                     if (isImportEnabled) FeatureState.ON.state else FeatureState.OFF.state
                 }
             }

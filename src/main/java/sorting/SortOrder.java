@@ -1,6 +1,5 @@
 package sorting;
 
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
 import com.torrinex.blue.domain.integration.expense.model.ExpenseCurrency;
 import com.torrinex.blue.domain.integration.expense.model.ExpenseType;
 
@@ -8,15 +7,13 @@ import java.io.File;
 import java.text.Collator;
 import java.util.Comparator;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One comparator for three orders, chosen by mode. Any mode other than 0 or 1 sorts ExpenseType
- * values.
+ * One comparator for two orders, chosen by mode. Any mode other than 1 sorts ExpenseType values.
  */
 public final class SortOrder implements Comparator {
 
-    public static final SortOrder fileOrder = new SortOrder(0);
     public static final SortOrder currencyOrder = new SortOrder(1);
     public static final SortOrder typeOrder = new SortOrder(2);
 
@@ -29,14 +26,11 @@ public final class SortOrder implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         switch (this.mode) {
-            case 0: {
-                return CrashlyticsReportPersistence.e((File) first, (File) second);
-            }
             case 1: {
                 ExpenseCurrency currency = (ExpenseCurrency) first;
                 ExpenseCurrency otherCurrency = (ExpenseCurrency) second;
-                Preconditions.checkNotNullParameter(currency, "lhs");
-                Preconditions.checkNotNullParameter(otherCurrency, "rhs");
+                Intrinsics.checkNotNullParameter(currency, "lhs");
+                Intrinsics.checkNotNullParameter(otherCurrency, "rhs");
                 String countryName = currency.getCountryName();
                 String otherCountryName = otherCurrency.getCountryName();
 
@@ -47,8 +41,8 @@ public final class SortOrder implements Comparator {
             default: {
                 ExpenseType type = (ExpenseType) first;
                 ExpenseType otherType = (ExpenseType) second;
-                Preconditions.checkNotNullParameter(type, "lhs");
-                Preconditions.checkNotNullParameter(otherType, "rhs");
+                Intrinsics.checkNotNullParameter(type, "lhs");
+                Intrinsics.checkNotNullParameter(otherType, "rhs");
 
                 // most used first, then by name
                 int result = (int) (otherType.getTimesUsed() - type.getTimesUsed());

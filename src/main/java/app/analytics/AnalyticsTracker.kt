@@ -6,7 +6,7 @@ import app.account.AccountInfo
 import app.camera.flash.FlashModeFormatter
 import app.document.labels.DocumentTypeLabel
 import app.methods.MethodResolver
-import app.network2.ConnectionInfo
+import app.network2.NetworkStateSource as ConnectionInfo
 import auth.session.SessionStatus
 import camera3.FlashMode
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -78,7 +78,7 @@ internal class AnalyticsTracker(
 
                 // A null result means no backend_call event is sent for this method and outcome.
                 val logInfo = apiCaller.resolve(event.success, event.methodName)
-                val connectionType = connectionInfo.connectionType()
+                val connectionType = connectionInfo.getNetworkState()
                 if (logInfo != null) {
                     sendEvent(logInfo, connectionType)
                 }

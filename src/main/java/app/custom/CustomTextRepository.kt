@@ -8,4 +8,9 @@ interface CustomTextRepository {
      * Returns the first custom text whose key equals key, or null when none matches.
      */
     fun findByKey(key: String?): CustomText?
+
+    /**
+     * Replaces the stored texts with these.
+     */
+    fun update(customTexts: List<CustomText>)
 }

@@ -19,4 +19,8 @@ class CustomTextRepositoryImpl(private val preferences: PreferenceStore) : Custo
         }
         return null
     }
+
+    override fun update(customTexts: List<CustomText>) {
+        preferences.putObject("PREF_CUSTOM_TEXTS", customTexts)
+    }
 }

@@ -4,7 +4,7 @@ import document.model.DocumentType
 import integration.data.Integration
 import integration.data.IntegrationDataManager
 import integration.storage.IntegrationDataStore
-import integration.storage.IntegrationSettings
+import app.session.IntegrationSettings
 
 class IntegrationSelector(
     settings: IntegrationSettings,

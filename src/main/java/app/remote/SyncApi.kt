@@ -21,5 +21,5 @@ interface SyncApi {
 
     fun saveNote(categoryId: Int, cf: String, status: String)
 
-    fun getItemsSource(): Single<CustomData?>
+    fun getItemsSource(): Single<CustomData>
 }

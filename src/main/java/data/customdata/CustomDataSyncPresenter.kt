@@ -23,7 +23,7 @@ class CustomDataSyncPresenter(
      * Both the request and the mapping run on the subscribeOn() scheduler.
      */
     override fun getItemsSource(): Single<CustomData> = api
-        .getCustomData()
+        .customData
         .subscribeOn(subscribeOn())
         .map { customDataMapper.map(it) }
 

@@ -5,19 +5,18 @@ import integration.data.Integration
 import javax.inject.Inject
 
 import vat.metadata.VatFlagsMapper
-import kotlin.text.StringsKt
 
 class DefaultFeatureFactory @Inject constructor(private val countryProvider: AccessTokenProvider) :
     FeatureFactory {
 
     /**
-     * Only MELVIDOR can get a mapper, and only when StringsKt.r accepts the token with "NO";
+     * Only MELVIDOR can get a mapper, and only when the token equals "NO", ignoring case;
      * otherwise null.
      */
     override fun getFeatures(integration: Integration): FeatureLimits? {
         var result: VatFlagsMapper? = null
         if (integration == Integration.MELVIDOR
-            && countryProvider.getAccessToken()?.let { StringsKt.r(it, "NO", true) } == true
+            && countryProvider.getAccessToken()?.let { it.equals("NO", true) } == true
         ) {
             result = VatFlagsMapper()
         }

@@ -1,6 +1,6 @@
 package integration.state
 
-import integration.model.Item
+import io.reactivex.rxjava3.core.Completable as Item
 
 internal interface ConditionalFlowFactory {
     /**

@@ -2,10 +2,9 @@ package integration.state
 
 import app.data.repository.MenuCallbacks
 import app.repository.AppRepository
-import completion.EmptyCompletion
 import integration.data.Integration
 import integration.data.IntegrationDataManager
-import integration.model.Item
+import io.reactivex.rxjava3.core.Completable as Item
 
 internal class ConditionalStateSource(
     val repository: AppRepository,
@@ -22,9 +21,9 @@ internal class ConditionalStateSource(
             Integration.EXPENSE_MANAGER, Integration.MELVIDOR, Integration.DRAVOTIX,
             Integration.SEVERA, Integration.PROJECT_MANAGEMENT, Integration.ACCOUNTVIEW, Integration.ZENNERA,
             Integration.ADMINISTRATION, Integration.GALNOLIX-> {
-                repository.observeAll().flatMapItem(MenuCallbacks(this)).settled()
+                repository.observeAll().flatMapCompletable(MenuCallbacks(this)).onErrorComplete()
             }
             // These get the shared EmptyCompletion instance instead of observing the repository.
-            Integration.ALREDEX, Integration.UNKNOWN-> EmptyCompletion.INSTANCE
+            Integration.ALREDEX, Integration.UNKNOWN-> Item.complete()
         }
 }

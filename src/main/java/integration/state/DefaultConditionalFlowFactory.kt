@@ -2,9 +2,8 @@ package integration.state
 
 import app.data.repository.MenuCallbacks
 import app.repository.AppRepository
-import integration.model.Item
-import source.CallableSource
-import source.FlatMapSource
+import io.reactivex.rxjava3.core.Completable as Item
+import io.reactivex.rxjava3.core.Single
 
 internal class DefaultConditionalFlowFactory(
     val repository: AppRepository
@@ -14,7 +13,7 @@ internal class DefaultConditionalFlowFactory(
      * factory.
      */
     override fun create(enabled: Boolean, name: String): Item =
-        FlatMapSource(CallableSource(FlowProducer(enabled, name)),
-            MenuCallbacks(this@DefaultConditionalFlowFactory))
-            .settled()
+        Single.fromCallable(FlowProducer(enabled, name))
+            .flatMapCompletable(MenuCallbacks(this@DefaultConditionalFlowFactory))
+            .onErrorComplete()
 }

@@ -1,10 +1,9 @@
 package integration.state
 
 import app.repository.AppRepository
-import app.repository.Message
+import integration.model.IntegrationState as Message
 import com.google.firebase.inappmessaging.internal.MessageAction
-import completion.ActionCompletion
-import integration.model.Item
+import io.reactivex.rxjava3.core.Completable as Item
 
 internal class DefaultMessageFlowFactory(
     val repository: AppRepository
@@ -13,5 +12,5 @@ internal class DefaultMessageFlowFactory(
      * Each call wraps the message in a new MessageAction bound to this factory.
      */
     override fun create(message: Message): Item =
-        ActionCompletion(MessageAction(this, message))
+        Item.fromAction(MessageAction(this, message))
 }

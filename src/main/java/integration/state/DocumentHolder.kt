@@ -5,6 +5,6 @@ import app.repository.AppRepository
 /**
  * Holds only the AppRepository passed in and defines no other members.
  */
-internal class DocumentHolder(
+class DocumentHolder(
     val repository: AppRepository
 )

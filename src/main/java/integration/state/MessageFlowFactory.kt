@@ -1,7 +1,7 @@
 package integration.state
 
-import app.repository.Message
-import integration.model.Item
+import integration.model.IntegrationState as Message
+import io.reactivex.rxjava3.core.Completable as Item
 
 internal interface MessageFlowFactory {
     /**

@@ -1,11 +1,11 @@
 package integration.state
 
-import integration.model.Item
+import io.reactivex.rxjava3.core.Completable as Item
 
 /**
  * Provides the current state as an [Item]
  */
-internal interface StateSource {
+interface StateSource {
     /**
      * ConditionalStateSource rebuilds the Item from the current selection on every call.
      */

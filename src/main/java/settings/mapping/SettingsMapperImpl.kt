@@ -11,8 +11,8 @@ class SettingsMapperImpl : SettingsMapper {
         // sent.
         val body = SettingsBody()
 
-        body.setDefaultDocumentType(settings.defaultDocumentType)
-        body.setScanDirectlyToSystem(settings.scanDirectlyToSystem)
+        body.defaultDocumentType = settings.defaultDocumentType
+        body.isScanDirectlyToSystem = settings.scanDirectlyToSystem
 
         return body
     }

@@ -17,20 +17,20 @@ class CustomTextPresenter(
 ) : BaseApiCaller(scheduler), CustomTextApi2 {
 
     /**
-     * Each fetched list goes to customTextCache.update first; update's return value is discarded
+     * Each mapped list goes to customTextSource.update first; update's return value is discarded
      * and the original list is what gets emitted.
      */
     override fun loadCustomTexts(): Single<List<CustomText>> =
-            customTextRepository.getCustomTexts()
-                    .g { texts ->
-                        customTextCache.update(texts).run {
+            customTextRepository.customTexts.map(customTextCache::mapCustomTexts)
+                    .map { texts ->
+                        customTextSource.update(texts).run {
                             texts
                         }
                     }
-                    .j(ioScheduler())
+                    .subscribeOn(ioScheduler())
 
     /**
-     * Reads customTextSource, not the cache filled by loadCustomTexts; null when no text has this
+     * Reads customTextSource, which loadCustomTexts fills; null when no text has this
      * key.
      */
     override fun findCustomText(key: String): CustomText? =

@@ -24,7 +24,7 @@ class FeatureFlagPresenter(
    * SetFlagRunnable receives the given state and is given ioScheduler().
    */
   override fun createSession(state: Boolean): Completable {
-    return go.e_2(SetFlagRunnable(this, state))
-        .k(ioScheduler())
+    return Completable.fromAction(SetFlagRunnable(this, state))
+        .subscribeOn(ioScheduler())
   }
 }

@@ -5,10 +5,10 @@ import app.remoteconfig.RemoteConfigKey
 import settings.mapping.SettingsMapper
 import app.settings2.SettingsApi
 import base.BaseApiCaller
-import callbacks.ApiCallback
+import app.callbacks.CallbackAdapter as ApiCallback
 import documents.DocumentSettings
 import integration.data.Integration
-import integrationsettings.IntegrationSettings
+import settings.Settings as IntegrationSettings
 import integrationsettings.IntegrationSettingsContract
 import interpretation.InterpretationPrefs
 import schedulers.SchedulerProvider
@@ -37,8 +37,8 @@ class IntegrationSettingsPresenter(
 
   override fun getSettings(): Single<IntegrationSettings> {
     return settingsStore.settings
-        .j(ioScheduler())
-        .g(MenuCallbacks(this))
+        .subscribeOn(ioScheduler())
+        .map(MenuCallbacks(this))
   }
 
   override fun isDocumentCreationAutoCrop(): Boolean = documentSettings.isOptionEnabled
@@ -72,8 +72,8 @@ class IntegrationSettingsPresenter(
    */
   override fun loadSettingsFor(settings: IntegrationSettings): Completable {
     val request = settingsStore.updateSettings(keyStore.toBody(settings))
-        .j(ioScheduler())
-    return lo.h_2(request, ApiCallback(this, settings))
+        .subscribeOn(ioScheduler())
+    return request.flatMapCompletable(ApiCallback(this, settings))
   }
 
   /**
@@ -81,7 +81,7 @@ class IntegrationSettingsPresenter(
    * flag.
    */
   override fun setFocusImagesEnabled(isEnabled: Boolean) {
-    integrationRepo.setInterpretationEnabled(isEnabled)
+    integrationRepo.setInterpretationSupported(isEnabled)
   }
 
   /**
@@ -104,7 +104,7 @@ class IntegrationSettingsPresenter(
               RemoteConfigKey.ADMINISTRATION_SMARTSCAN_ENABLED)) {
         false
       } else {
-        integrationRepo.isSupported(integration)
+        integrationRepo.isEnabledFor(integration)
       }
 
   override fun isAllowed(integration: Integration): Boolean =
@@ -112,6 +112,6 @@ class IntegrationSettingsPresenter(
               RemoteConfigKey.ADMINISTRATION_SMARTSCAN_ENABLED)) {
         false
       } else {
-        integrationRepo.isAllowed(integration)
+        integrationRepo.isSupportedAndEnabledFor(integration)
       }
 }

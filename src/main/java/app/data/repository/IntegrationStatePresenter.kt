@@ -13,22 +13,22 @@ class IntegrationStatePresenter(
 ) : BaseApiCaller(scheduler), IntegrationDataSync {
 
     override fun update(version: Int): Completable =
-            go.e_2 {
+            Completable.fromAction {
                 // The UNKNOWN id clears the stored id instead of being stored; any other version
                 // is written only when it differs from the current one.
                 when {
                     version == Integration.UNKNOWN.id ->
                         clearCache()
-                    integrationStateStore.getAppId() != version ->
-                        integrationStateStore.setAppId(version)
+                    integrationStateStore.appId != version ->
+                        integrationStateStore.appId = version
                 }
-            }.k(backgroundScheduler())
+            }.subscribeOn(backgroundScheduler())
 
-    override fun clearCache() =
-            integrationStateStore.setAppId(Integration.UNKNOWN.id)
+    override fun clearCache() {
+            integrationStateStore.appId = Integration.UNKNOWN.id }
 
     /**
      * Returns UNKNOWN's id after clearCache.
      */
-    override fun getVersion(): Int = integrationStateStore.getAppId()
+    override fun getVersion(): Int = integrationStateStore.appId
 }

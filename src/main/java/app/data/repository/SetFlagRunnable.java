@@ -18,6 +18,6 @@ public final class SetFlagRunnable implements Action {
     public final void run() {
         FeatureFlagPresenter target = this.target;
         boolean flag = this.flag;
-        target.preferences.setFlag(flag);
+        target.getPreferences().setScannerEnabled(flag);
     }
 }

@@ -12,7 +12,7 @@ class ExpenseCurrencyMapperImpl : ExpenseCurrencyMapper {
         currencies.map { CurrencyRecord(ownerUserId, ownerCompanyId, it.countryName, it.currencyCode, it.timesUsed, it.guid) }
 
     override fun toCurrencyBody(currency: ExpenseCurrency?): ExpenseCurrencyBody? =
-        currency?.takeIf { !it.isEmptyValue() }?.let {
+        currency?.takeIf { !it.isEmptyValue }?.let {
             ExpenseCurrencyBody(it.countryName, it.currencyCode, it.timesUsed, it.guid)
         }
 

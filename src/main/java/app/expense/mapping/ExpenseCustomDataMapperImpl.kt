@@ -35,7 +35,7 @@ class ExpenseCustomDataMapperImpl(
     override fun toCustomDataBody(draft: ExpenseDraft?): ExpenseCustomDataBody? {
         return draft?.let {
             // A body is only built when the currency or the type holds a value.
-            if (it.expenseCurrency?.isEmptyValue() == false || it.expenseType?.isEmptyValue() == false) {
+            if (it.expenseCurrency?.isEmptyValue == false || it.expenseType?.isEmptyValue == false) {
                 // Only one side needs a value. The other side can still be null in the body, since
                 // empty values map to null.
                 ExpenseCustomDataBody(

@@ -12,7 +12,7 @@ class ExpenseTypeMapperImpl : ExpenseTypeMapper {
         types.map { ExpenseTypeRecord(ownerUserId, ownerCompanyId, it.name, it.code, it.validUntil, it.timesUsed, it.validFrom) }
 
     override fun toTypeBody(type: ExpenseType?): ExpenseTypeBody? =
-        type?.takeIf { !it.isEmptyValue() }?.let {
+        type?.takeIf { !it.isEmptyValue }?.let {
             // The body takes validFrom before validUntil, matching ExpenseType.
             ExpenseTypeBody(it.name, it.code, it.validFrom, it.validUntil, it.timesUsed)
         }

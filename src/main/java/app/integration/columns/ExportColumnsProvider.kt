@@ -38,7 +38,7 @@ class ExportColumnsProvider(private val source: IntegrationDataManager) : Export
             }
             Integration.ALREDEX -> {
                 val type = data.type
-                val columns = if (data.country != null && data.country.equals("NL", ignoreCase = true)) {
+                val columns = (if (data.country != null && data.country.equals("NL", ignoreCase = true)) {
                     ExportColumns.ColumnSets.alreDexNlColumns.toList()
                 } else if (data.country != null && data.country.equals("NO", ignoreCase = true)) {
                     ExportColumns.ColumnSets.alreDexNoColumns.toList()
@@ -46,7 +46,7 @@ class ExportColumnsProvider(private val source: IntegrationDataManager) : Export
                     ExportColumns.ColumnSets.alreDexSeColumns.toList()
                 } else {
                     ExportColumns.ColumnSets.alreDexBaseColumns.toList()
-                }.toMutableList()
+                }).toMutableList()
                 // Every other type ends with only Comment, Type and Timestamp, whatever the
                 // country.
                 when (type) {
@@ -72,7 +72,7 @@ class ExportColumnsProvider(private val source: IntegrationDataManager) : Export
             }
             Integration.MELVIDOR -> {
                 val type = data.type
-                val columns = if (data.country != null && data.country.equals("FI", ignoreCase = true)) {
+                val columns = (if (data.country != null && data.country.equals("FI", ignoreCase = true)) {
                     ExportColumns.ColumnSets.melvidorFiColumns.toList()
                 } else if (data.country != null && data.country.equals("NO", ignoreCase = true)) {
                     ExportColumns.ColumnSets.melvidorNoColumns.toList()
@@ -80,7 +80,7 @@ class ExportColumnsProvider(private val source: IntegrationDataManager) : Export
                     ExportColumns.ColumnSets.melvidorSeColumns.toList()
                 } else {
                     ExportColumns.ColumnSets.melvidorBaseColumns.toList()
-                }.toMutableList()
+                }).toMutableList()
                 // Only invoices and receipts are narrowed; credit notes and other types keep the
                 // full country set.
                 when {

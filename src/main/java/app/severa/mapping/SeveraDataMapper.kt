@@ -9,7 +9,7 @@ import app.expense.model.ProductRecord
 import app.model.CaseItem
 import app.model.Percentage
 import app.model.ProductItem
-import sync.SeveraSyncData
+import customdata2.SeverasCustomData as SeveraSyncData
 
 /**
  * Maps Severa custom data between API, domain, and database layers.

@@ -11,7 +11,7 @@ import app.json.JsonParser
 import app.model.CaseItem
 import app.model.Percentage
 import app.model.ProductItem
-import sync.SeveraSyncData
+import customdata2.SeverasCustomData as SeveraSyncData
 
 /**
  * Delegates Severa data mapping to focused case, product, and tax mappers.
