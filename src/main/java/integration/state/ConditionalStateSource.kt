@@ -21,7 +21,7 @@ internal class ConditionalStateSource(
             Integration.EXPENSE_MANAGER, Integration.MELVIDOR, Integration.DRAVOTIX,
             Integration.SEVERA, Integration.PROJECT_MANAGEMENT, Integration.ACCOUNTVIEW, Integration.ZENNERA,
             Integration.ADMINISTRATION, Integration.GALNOLIX-> {
-                repository.observeAll().flatMapCompletable(MenuCallbacks(this)).onErrorComplete()
+                repository.observeAll().flatMapCompletable { MenuCallbacks(this).apply(it) as Item }.onErrorComplete()
             }
             // These get the shared EmptyCompletion instance instead of observing the repository.
             Integration.ALREDEX, Integration.UNKNOWN-> Item.complete()

@@ -14,6 +14,6 @@ internal class DefaultConditionalFlowFactory(
      */
     override fun create(enabled: Boolean, name: String): Item =
         Single.fromCallable(FlowProducer(enabled, name))
-            .flatMapCompletable(MenuCallbacks(this@DefaultConditionalFlowFactory))
+            .flatMapCompletable { MenuCallbacks(this@DefaultConditionalFlowFactory).apply(it) as Item }
             .onErrorComplete()
 }

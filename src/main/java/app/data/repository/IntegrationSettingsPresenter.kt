@@ -36,9 +36,9 @@ class IntegrationSettingsPresenter(
   }
 
   override fun getSettings(): Single<IntegrationSettings> {
-    return settingsStore.settings
+    return settingsStore.getSettings()
         .subscribeOn(ioScheduler())
-        .map(MenuCallbacks(this))
+        .map { MenuCallbacks(this).apply(it) as IntegrationSettings }
   }
 
   override fun isDocumentCreationAutoCrop(): Boolean = documentSettings.isOptionEnabled
@@ -73,7 +73,7 @@ class IntegrationSettingsPresenter(
   override fun loadSettingsFor(settings: IntegrationSettings): Completable {
     val request = settingsStore.updateSettings(keyStore.toBody(settings))
         .subscribeOn(ioScheduler())
-    return request.flatMapCompletable(ApiCallback(this, settings))
+    return request.map { ApiCallback(this, settings).apply(it) }.ignoreElement()
   }
 
   /**

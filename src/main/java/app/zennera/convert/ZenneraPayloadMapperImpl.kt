@@ -62,7 +62,7 @@ class ZenneraPayloadMapperImpl(private val jsonParser: JsonParser) : ZenneraPayl
 
         for (payLoadRecord in entities) {
             var payLoadValues: MutableList<ZenneraPayloadValue>
-            val signature = payLoadRecord.signature
+            val signature = payLoadRecord.payloadValues
 
             payLoadValues = if (signature != null) {
                 // A null signature or an unparsable one gives an empty value list.
@@ -80,9 +80,9 @@ class ZenneraPayloadMapperImpl(private val jsonParser: JsonParser) : ZenneraPayl
             val payLoad: ZenneraPayLoad? = if (areEmpty) {
                 null
             } else {
-                // The record's payloadId, payloadVersion and contentHash fill the payload's first
+                // The record's payloadId, type and title fill the payload's first
                 // three fields. The values parsed from the signature come last.
-                ZenneraPayLoad(payLoadRecord.payloadId, payLoadRecord.payloadVersion, payLoadRecord.contentHash,
+                ZenneraPayLoad(payLoadRecord.payloadId, payLoadRecord.type, payLoadRecord.title,
                         payLoadValues)
             }
 
