@@ -47,7 +47,7 @@ class FeatureRegistryImpl(
             Feature.AUTOMATICALLY_VERIFY_EMAILED_DOCUMENTS -> {
                 // Support is checked per integration, but the on/off answer comes from one
                 // auto-verify setting that takes no integration.
-                isSupported = archiveFeatures.store.supportsIntegration(integration)
+                isSupported = archiveFeatures.store.isProductAllowed(integration)
                 if(!isSupported){ //If this is not supported there is no call
                     FeatureState.NOT_SUPPORTED.state
                 } else {

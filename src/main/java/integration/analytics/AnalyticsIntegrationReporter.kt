@@ -16,6 +16,6 @@ class AnalyticsIntegrationReporter(
 
     override fun reportIntegration() {
         tracker.setCrashKey(CrashKey.INTEGRATION_NAME, session.getTitle())
-        tracker.setCrashKey(CrashKey.COUNTRY_CODE, countryProvider.getAccessToken())
+        tracker.setCrashKey(CrashKey.COUNTRY_CODE, countryProvider.accessToken)
     }
 }

@@ -16,7 +16,7 @@ class DefaultFeatureFactory @Inject constructor(private val countryProvider: Acc
     override fun getFeatures(integration: Integration): FeatureLimits? {
         var result: VatFlagsMapper? = null
         if (integration == Integration.MELVIDOR
-            && countryProvider.getAccessToken()?.let { it.equals("NO", true) } == true
+            && countryProvider.accessToken?.let { it.equals("NO", true) } == true
         ) {
             result = VatFlagsMapper()
         }
