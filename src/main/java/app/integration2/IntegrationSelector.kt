@@ -55,7 +55,7 @@ class IntegrationSelector(
      * Reloads the selection from the stored integration id.
      */
     override fun refresh() {
-        select(dataStore.storage.getIntegrationId())
+        select(dataStore.storage.getVersion())
     }
 
     override fun getDescription(): String {

@@ -12,7 +12,7 @@ class IntegrationStatePresenter(
         val integrationStateStore: AppIdStore
 ) : BaseApiCaller(scheduler), IntegrationDataSync {
 
-    override fun update(version: Int): Completable =
+    override fun fetchData(version: Int): Completable =
             Completable.fromAction {
                 // The UNKNOWN id clears the stored id instead of being stored; any other version
                 // is written only when it differs from the current one.
