@@ -2,7 +2,7 @@ package app.custom
 
 import com.torrinex.blue.domain.custom.model.CustomText
 import com.torrinex.blue.parser.json.TypeTokenKey
-import settings.PreferenceStore
+import preferences.PreferenceStore
 
 class CustomTextRepositoryImpl(private val preferences: PreferenceStore) : CustomTextRepository {
 
@@ -18,5 +18,9 @@ class CustomTextRepositoryImpl(private val preferences: PreferenceStore) : Custo
             }
         }
         return null
+    }
+
+    override fun update(customTexts: List<CustomText>) {
+        preferences.putObject("PREF_CUSTOM_TEXTS", customTexts)
     }
 }

@@ -4,7 +4,7 @@ import document.model.DocumentType
 import integration.data.Integration
 import integration.data.IntegrationDataManager
 import integration.storage.IntegrationDataStore
-import integration.storage.IntegrationSettings
+import app.session.IntegrationSettings
 
 class IntegrationSelector(
     settings: IntegrationSettings,
@@ -55,7 +55,7 @@ class IntegrationSelector(
      * Reloads the selection from the stored integration id.
      */
     override fun refresh() {
-        select(dataStore.storage.getIntegrationId())
+        select(dataStore.storage.getVersion())
     }
 
     override fun getDescription(): String {

@@ -1,7 +1,7 @@
 package data.customdata
 
 import api.custom.CustomDataProvider
-import app.base.BaseApiCaller
+import base.BaseApiCaller
 import app.remote.SyncApi
 import customdata2.CustomData
 import customdata2.UiState
@@ -23,7 +23,7 @@ class CustomDataSyncPresenter(
      * Both the request and the mapping run on the subscribeOn() scheduler.
      */
     override fun getItemsSource(): Single<CustomData> = api
-        .getCustomData()
+        .customData
         .subscribeOn(subscribeOn())
         .map { customDataMapper.map(it) }
 
