@@ -34,6 +34,7 @@ import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 import app.document.DetailsViewModel.NoteTextWatcher;
 import app.severa.MetadataEvent;
 import app.severa.SeveraMetadataTextWatcher;
+import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.update.UpdateEvent;
 import app.bottomslide.DocumentDetailsViewModel;
@@ -169,7 +170,7 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
         informationHolder.setTag(null);
         submitBox = (ProgressBoxLayout) bindings[9];
         submitBox.setTag(null);
-        if (progressState != null) progressState.w = this;
+        if (progressState != null) setContainedBinding(progressState);
         footerView.setTag(null);
         rootLayout.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding so it can be looked up from
@@ -240,7 +241,7 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
         boolean flag = vm != null;
         // Only losing focus acts. Gaining focus does nothing, and so does any focus change while
         // no view model is bound.
-        if (flag && !hasFocus) vm.amountText.l(vm.getAmountText());
+        if (flag && !hasFocus) vm.amountText.set(vm.getAmountText());
     }
 
     @Override
@@ -249,7 +250,7 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
         boolean flag = vm != null;
         // 6 is EditorInfo.IME_ACTION_DONE
         if (flag && actionId == 6) {
-            vm.events.l(new UniqueEvent<>(MetadataEvent.Done.INSTANCE));
+            ((MutableUniqueEventLiveData) vm.events).setEvent(MetadataEvent.Done.INSTANCE);
             // Returning true consumes the action. Any other action, or no bound view model,
             // returns false so the default handling runs.
             return true;
@@ -277,19 +278,19 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
             case 3:
                 metaVm = viewModel;
                 if (metaVm != null) {
-                    metaVm.events.l(new UniqueEvent<>(MetadataEvent.Save.INSTANCE));
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.Save.INSTANCE);
                 }
                 break;
             case 4:
                 metaVm = viewModel;
                 if (metaVm != null) {
-                    metaVm.events.l(new UniqueEvent<>(MetadataEvent.Refresh.INSTANCE));
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.Refresh.INSTANCE);
                 }
                 break;
             case 7:
                 metaVm = viewModel;
                 if (metaVm != null) {
-                    metaVm.events.l(new UniqueEvent<>(MetadataEvent.Reset.INSTANCE));
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.Reset.INSTANCE);
                 }
                 break;
             case 8:
@@ -297,25 +298,25 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
                 if (metaVm != null) {
                     // The date is read from the view model at click time, so the event carries the
                     // value current when the view was tapped.
-                    metaVm.events.l(new UniqueEvent<>(new MetadataEvent.StartDateClick(metaVm.severaData.getEndDateUtc())));
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(new MetadataEvent.StartDateClick(metaVm.severaData.getEndDateUtc()));
                 }
                 break;
             case 9:
                 metaVm = viewModel;
                 if (metaVm != null) {
-                    metaVm.events.l(new UniqueEvent<>(MetadataEvent.Cancel.INSTANCE));
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.Cancel.INSTANCE);
                 }
                 break;
             case 10:
                 metaVm = viewModel;
                 if (metaVm != null) {
-                    metaVm.events.l(new UniqueEvent<>(new MetadataEvent.EndDateClick(metaVm.severaData.getStartDateUtc())));
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(new MetadataEvent.EndDateClick(metaVm.severaData.getStartDateUtc()));
                 }
                 break;
             case 11:
                 metaVm = viewModel;
                 if (metaVm != null) {
-                    metaVm.events.l(new UniqueEvent<>(MetadataEvent.Clear.INSTANCE));
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.Clear.INSTANCE);
                 }
                 break;
             case 12:
@@ -349,7 +350,7 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
             // Registering at slot 21 ties this field to bit 21 in onFieldChange. Passing null
             // drops the listener on whatever field was registered in that slot before.
             updateRegistration(21, updateEvent);
-            scanEvent = updateEvent != null ? updateEvent.n : null;
+            scanEvent = updateEvent != null ? updateEvent.get() : null;
         }
         // When the view model or one of its observables is null, the defaults apply: null text,
         // false for booleans and 0 for ints. An int of 0 equals View.VISIBLE, so visibilities fall
@@ -392,32 +393,32 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
                 // Each observable gets its own slot. Here slot 0 pairs with bit 0x1, and bits 27
                 // and 28 are added so that a new view model or a full invalidate also rereads it.
                 updateRegistration(0, caseTextField);
-                caseTextValue = caseTextField != null ? caseTextField.n : null;
+                caseTextValue = caseTextField != null ? caseTextField.get() : null;
             }
             if ((dirty & 0x18000002L) != 0L) {
                 final ObservableField<String> vatTextField = vm != null ? vm.vatText : null;
                 updateRegistration(1, vatTextField);
-                vatTextValue = vatTextField != null ? vatTextField.n : null;
+                vatTextValue = vatTextField != null ? vatTextField.get() : null;
             }
             if ((dirty & 0x18000004L) != 0L) {
                 final ObservableField<String> endDateField = vm != null ? vm.endDateText : null;
                 updateRegistration(2, endDateField);
-                endDateTextValue = endDateField != null ? endDateField.n : null;
+                endDateTextValue = endDateField != null ? endDateField.get() : null;
             }
             if ((dirty & 0x18000008L) != 0L) {
                 final ObservableBoolean caseNameEnabledField = vm != null ? vm.hasCaseName : null;
                 updateRegistration(3, caseNameEnabledField);
-                hasCaseNameValue = caseNameEnabledField != null ? caseNameEnabledField.n : false;
+                hasCaseNameValue = caseNameEnabledField != null ? caseNameEnabledField.get() : false;
             }
             if ((dirty & 0x18000010L) != 0L) {
                 final ObservableField<String> dueAmountLabelField = vm != null ? vm.dueAmountLabel : null;
                 updateRegistration(4, dueAmountLabelField);
-                dueAmountLabelValue = dueAmountLabelField != null ? dueAmountLabelField.n : null;
+                dueAmountLabelValue = dueAmountLabelField != null ? dueAmountLabelField.get() : null;
             }
             if ((dirty & 0x18000020L) != 0L) {
                 final ObservableField<String> secondaryButtonField = vm != null ? vm.secondaryButtonText : null;
                 updateRegistration(5, secondaryButtonField);
-                secondaryButtonTextValue = secondaryButtonField != null ? secondaryButtonField.n : null;
+                secondaryButtonTextValue = secondaryButtonField != null ? secondaryButtonField.get() : null;
             }
             // Only a new view model or invalidateAll builds these. The title comes from a plain
             // getter with no registration, so a title change inside the same view model is not
@@ -431,92 +432,92 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
             if ((dirty & 0x18000040L) != 0L) {
                 final ObservableField<String> projectNameField = vm != null ? vm.productName : null;
                 updateRegistration(6, projectNameField);
-                productNameValue = projectNameField != null ? projectNameField.n : null;
+                productNameValue = projectNameField != null ? projectNameField.get() : null;
             }
             if ((dirty & 0x18000080L) != 0L) {
                 final ObservableInt productVisibleField = vm != null ? vm.productVisibility : null;
                 updateRegistration(7, productVisibleField);
-                productVisibilityValue = productVisibleField != null ? productVisibleField.n : 0;
+                productVisibilityValue = productVisibleField != null ? productVisibleField.get() : 0;
             }
             if ((dirty & 0x18000100L) != 0L) {
                 final ObservableField<String> startDateDisplayField = vm != null ? vm.startDateDisplay : null;
                 updateRegistration(8, startDateDisplayField);
-                startDateDisplayValue = startDateDisplayField != null ? startDateDisplayField.n : null;
+                startDateDisplayValue = startDateDisplayField != null ? startDateDisplayField.get() : null;
             }
             if ((dirty & 0x18000200L) != 0L) {
                 final ObservableField<String> startDateTextField = vm != null ? vm.startDateText : null;
                 updateRegistration(9, startDateTextField);
-                startDateTextValue = startDateTextField != null ? startDateTextField.n : null;
+                startDateTextValue = startDateTextField != null ? startDateTextField.get() : null;
             }
             if ((dirty & 0x18000400L) != 0L) {
                 final ObservableInt progressVisibilityField = vm != null ? vm.progressVisibility : null;
                 updateRegistration(10, progressVisibilityField);
-                progressVisibilityValue = progressVisibilityField != null ? progressVisibilityField.n : 0;
+                progressVisibilityValue = progressVisibilityField != null ? progressVisibilityField.get() : 0;
             }
             if ((dirty & 0x18000800L) != 0L) {
                 final ObservableField<String> descriptionField = vm != null ? vm.descriptionText : null;
                 updateRegistration(11, descriptionField);
-                descriptionTextValue = descriptionField != null ? descriptionField.n : null;
+                descriptionTextValue = descriptionField != null ? descriptionField.get() : null;
             }
             if ((dirty & 0x18001000L) != 0L) {
                 final ObservableField<String> amountField = vm != null ? vm.amountText : null;
                 updateRegistration(12, amountField);
-                amountTextValue = amountField != null ? amountField.n : null;
+                amountTextValue = amountField != null ? amountField.get() : null;
             }
             if ((dirty & 0x18002000L) != 0L) {
                 final ObservableBoolean projectEnabledField = vm != null ? vm.hasProductName : null;
                 updateRegistration(13, projectEnabledField);
-                hasProductNameValue = projectEnabledField != null ? projectEnabledField.n : false;
+                hasProductNameValue = projectEnabledField != null ? projectEnabledField.get() : false;
             }
             if ((dirty & 0x18004000L) != 0L) {
                 final ObservableInt endDateVisibilityField = vm != null ? vm.endDateVisibility : null;
                 updateRegistration(14, endDateVisibilityField);
-                endDateVisibilityValue = endDateVisibilityField != null ? endDateVisibilityField.n : 0;
+                endDateVisibilityValue = endDateVisibilityField != null ? endDateVisibilityField.get() : 0;
             }
             if ((dirty & 0x18008000L) != 0L) {
                 final ObservableInt startTimeVisibilityField = vm != null ? vm.startTimeVisibility : null;
                 updateRegistration(15, startTimeVisibilityField);
-                startTimeVisibilityValue = startTimeVisibilityField != null ? startTimeVisibilityField.n : 0;
+                startTimeVisibilityValue = startTimeVisibilityField != null ? startTimeVisibilityField.get() : 0;
             }
             if ((dirty & 0x18010000L) != 0L) {
                 final ObservableField<String> startTimeTextField = vm != null ? vm.startTimeText : null;
                 updateRegistration(16, startTimeTextField);
-                startTimeTextValue = startTimeTextField != null ? startTimeTextField.n : null;
+                startTimeTextValue = startTimeTextField != null ? startTimeTextField.get() : null;
             }
             if ((dirty & 0x18020000L) != 0L) {
                 final ObservableField<String> endTimeTextField = vm != null ? vm.endTimeText : null;
                 updateRegistration(17, endTimeTextField);
-                endTimeTextValue = endTimeTextField != null ? endTimeTextField.n : null;
+                endTimeTextValue = endTimeTextField != null ? endTimeTextField.get() : null;
             }
             if ((dirty & 0x18040000L) != 0L) {
                 final ObservableField<String> amountLabelField = vm != null ? vm.amountLabel : null;
                 updateRegistration(18, amountLabelField);
-                amountLabelValue = amountLabelField != null ? amountLabelField.n : null;
+                amountLabelValue = amountLabelField != null ? amountLabelField.get() : null;
             }
             if ((dirty & 0x18100000L) != 0L) {
                 final ObservableInt documentHolderVisibilityField = vm != null ? vm.documentHolderVisibility : null;
                 updateRegistration(20, documentHolderVisibilityField);
-                documentHolderVisibilityValue = documentHolderVisibilityField != null ? documentHolderVisibilityField.n : 0;
+                documentHolderVisibilityValue = documentHolderVisibilityField != null ? documentHolderVisibilityField.get() : 0;
             }
             if ((dirty & 0x18400000L) != 0L) {
                 final ObservableInt productRowVisibilityField = vm != null ? vm.productRowVisibility : null;
                 updateRegistration(22, productRowVisibilityField);
-                productRowVisibilityValue = productRowVisibilityField != null ? productRowVisibilityField.n : 0;
+                productRowVisibilityValue = productRowVisibilityField != null ? productRowVisibilityField.get() : 0;
             }
             if ((dirty & 0x18800000L) != 0L) {
                 final ObservableInt infoVisibilityField = vm != null ? vm.infoVisibility : null;
                 updateRegistration(23, infoVisibilityField);
-                infoVisibilityValue = infoVisibilityField != null ? infoVisibilityField.n : 0;
+                infoVisibilityValue = infoVisibilityField != null ? infoVisibilityField.get() : 0;
             }
             if ((dirty & 0x19000000L) != 0L) {
                 final ObservableField<String> startDateLabelField = vm != null ? vm.startDateLabel : null;
                 updateRegistration(24, startDateLabelField);
-                startDateLabelValue = startDateLabelField != null ? startDateLabelField.n : null;
+                startDateLabelValue = startDateLabelField != null ? startDateLabelField.get() : null;
             }
             if ((dirty & 0x1A000000L) != 0L) {
                 final ObservableBoolean editableField = vm != null ? vm.editable : null;
                 updateRegistration(25, editableField);
-                editableValue = editableField != null ? editableField.n : false;
+                editableValue = editableField != null ? editableField.get() : false;
             }
         }
         // When both happen in one pass, this write runs before the watcher built in this pass is
@@ -588,14 +589,14 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
         if (scanStateDirty) ScanRevealAnimator.playRevealAnimation(scanButton, scanEvent);
         if ((dirty & 0x18100000L) != 0L) documentHolder.setVisibility(documentHolderVisibilityValue);
         if ((dirty & 0x18000008L) != 0L) submitBox.setEnabled(hasCaseNameValue);
-        if ((dirty & 0x18000400L) != 0L) progressState.q.setVisibility(progressVisibilityValue);
+        if ((dirty & 0x18000400L) != 0L) progressState.getRoot().setVisibility(progressVisibilityValue);
         // Only a new scan state holder (bit 26) or invalidateAll hands it to the included layout.
         // Changes inside the holder's field do not.
         if ((dirty & 0x14000000L) != 0L) progressState.setItem(scanState);
         if ((dirty & 0x18000200L) != 0L) BindingAdapters.setText(footerView, startDateTextValue);
         // This is called on every pass, after this layout's own setters, whichever bits were
         // dirty.
-        progressState.m();
+        executeBindingsOn(progressState);
     }
 
     @Override

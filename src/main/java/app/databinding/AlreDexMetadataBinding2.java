@@ -450,9 +450,9 @@ public class AlreDexMetadataBinding2 extends AlreDexMetadataBinding implements C
         }
     // Called on every pass whatever bits were set, after the values above were handed to the
     // included bindings.
-    this.bottomSection.m();
-    this.contentSection.m();
-    this.footerSection.m();
+    executeBindingsOn(this.bottomSection);
+    executeBindingsOn(this.contentSection);
+    executeBindingsOn(this.footerSection);
     }
     @Override
     public boolean hasPendingBindings() {

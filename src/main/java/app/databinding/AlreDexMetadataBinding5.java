@@ -228,7 +228,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 // observable unregisters the id, so a previous view model's field stops reporting.
                 updateRegistration(0, observable);
                 if (observable != null) {
-                    footerValue = observable.mValue;
+                    footerValue = observable.get();
                 }
             }
             // Watchers are rebuilt only for a new view model or a full rebind, and only when a
@@ -249,7 +249,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(1, observable);
                 if (observable != null) {
-                    nameValue = observable.mValue;
+                    nameValue = observable.get();
                 }
             }
             if ((f & 0xc04L) != 0) {
@@ -259,7 +259,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(2, observable);
                 if (observable != null) {
-                    numberValue = observable.mValue;
+                    numberValue = observable.get();
                 }
             }
             if ((f & 0xc08L) != 0) {
@@ -269,7 +269,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(3, observable);
                 if (observable != null) {
-                    taxValue = observable.mValue;
+                    taxValue = observable.get();
                 }
             }
             if ((f & 0xc10L) != 0) {
@@ -279,7 +279,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(4, observable);
                 if (observable != null) {
-                    noteValue = observable.mValue;
+                    noteValue = observable.get();
                 }
             }
             if ((f & 0xc20L) != 0) {
@@ -289,7 +289,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(5, observable);
                 if (observable != null) {
-                    amountValue = observable.mValue;
+                    amountValue = observable.get();
                 }
             }
             if ((f & 0xc40L) != 0) {
@@ -299,7 +299,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(6, observable);
                 if (observable != null) {
-                    labelValue = observable.mValue;
+                    labelValue = observable.get();
                 }
             }
             if ((f & 0xc80L) != 0) {
@@ -309,7 +309,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(7, observable);
                 if (observable != null) {
-                    dateValue = observable.mValue;
+                    dateValue = observable.get();
                 }
             }
             if ((f & 0xd00L) != 0) {
@@ -319,7 +319,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(8, observable);
                 if (observable != null) {
-                    headerValue = observable.mValue;
+                    headerValue = observable.get();
                 }
             }
             if ((f & 0xe00L) != 0) {
@@ -329,7 +329,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(9, observable);
                 if (observable != null) {
-                    enabledValue = observable.mValue;
+                    enabledValue = observable.get();
                 }
             }
         }

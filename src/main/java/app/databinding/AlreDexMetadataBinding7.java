@@ -10,6 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 
+import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.document.DetailsViewModel.NoteTextWatcher;
 import eldavel.AlreDexEvent;
@@ -77,7 +78,7 @@ public class AlreDexMetadataBinding7 extends AlreDexMetadataBindingBase2 impleme
         AlreDexMetadataViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             LiveData events = viewModel.getEvents();
-            events.l(new UniqueEvent<>(AlreDexEvent.PickDate.INSTANCE));
+            ((MutableUniqueEventLiveData) events).setEvent(AlreDexEvent.PickDate.INSTANCE);
         }
     }
 

@@ -60,7 +60,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
 
     public AlreDexNoBinding2(DataBindingComponent bindingComponent, View root) {
         // The bindings array has 18 entries, and indexes 0 to 17 are all cast below.
-        this(bindingComponent, root, ViewDataBinding.mapInBindings(bindingComponent, root, 18, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, null));
     }
 
     // bindings holds the layout's views, indexed by their binding tags
@@ -119,7 +119,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         vatNumberFocusListener = new FocusListener(this, 5);
         cityFocusListener = new FocusListener(this, 6);
         addressFocusListener = new FocusListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(4);
-        D();
+        requestRebind();
     }
 
     @Override
@@ -311,7 +311,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
                 if (viewModelJavaLangObjectNull) {
                     // Losing focus copies metadata.orgNumber back into the field
                     if (!hasFocus) {
-                        viewModelLocal.norwegianOrgNumber.l(viewModelLocal.metadata.orgNumber);
+                        viewModelLocal.norwegianOrgNumber.set(viewModelLocal.metadata.orgNumber);
                     }
                 }
                 break;
@@ -381,7 +381,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock. A change that arrives while this pass
         // runs sets fresh bits for the next pass.
@@ -435,7 +435,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
 
                 if (viewModelCurrencyText != null) {
 
-                    viewModelCurrencyTextGet = viewModelCurrencyText.n;
+                    viewModelCurrencyTextGet = viewModelCurrencyText.get();
                 }
             }
 
@@ -466,7 +466,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
 
                 if (viewModelCurrencyText2 != null) {
 
-                    viewModelCurrencyText2Get = viewModelCurrencyText2.n;
+                    viewModelCurrencyText2Get = viewModelCurrencyText2.get();
                 }
             }
 
@@ -482,7 +482,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
 
                 if (viewModelCurrencyText3 != null) {
 
-                    viewModelAmountText3Get = viewModelCurrencyText3.n;
+                    viewModelAmountText3Get = viewModelCurrencyText3.get();
                 }
             }
 
@@ -496,7 +496,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
 
                 if (viewModelCurrencyText3 != null) {
 
-                    viewModelNorwegianOrgNumberGet = viewModelCurrencyText3.n;
+                    viewModelNorwegianOrgNumberGet = viewModelCurrencyText3.get();
                 }
             }
 
@@ -510,7 +510,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
 
                 if (viewModelCurrencyText3 != null) {
 
-                    viewModelStatusTextGet = viewModelCurrencyText3.n;
+                    viewModelStatusTextGet = viewModelCurrencyText3.get();
                 }
             }
 
@@ -524,7 +524,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
 
                 if (viewModelCurrencyText3 != null) {
 
-                    viewModelNameTextGet = viewModelCurrencyText3.n;
+                    viewModelNameTextGet = viewModelCurrencyText3.get();
                 }
             }
 
@@ -538,7 +538,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
 
                 if (viewModelCurrencyText3 != null) {
 
-                    viewModelCodeTextGet = viewModelCurrencyText3.n;
+                    viewModelCodeTextGet = viewModelCurrencyText3.get();
                 }
             }
 
@@ -552,7 +552,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
 
                 if (viewModelCurrencyText3 != null) {
 
-                    viewModelInvoiceDateTextGet = viewModelCurrencyText3.n;
+                    viewModelInvoiceDateTextGet = viewModelCurrencyText3.get();
                 }
             }
 
@@ -566,7 +566,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
 
                 if (viewModelCurrencyText3 != null) {
 
-                    viewModelAmountTextGet = viewModelCurrencyText3.n;
+                    viewModelAmountTextGet = viewModelCurrencyText3.get();
                 }
             }
 
@@ -580,7 +580,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
 
                 if (viewModelCurrencyText3 != null) {
 
-                    viewModelDueDateTextGet = viewModelCurrencyText3.n;
+                    viewModelDueDateTextGet = viewModelCurrencyText3.get();
                 }
             }
 
@@ -599,7 +599,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
                 // the views below are disabled.
                 if (viewModelEditable3 != null) {
 
-                    viewModelEditableGet = viewModelEditable3.n;
+                    viewModelEditableGet = viewModelEditable3.get();
                 }
             }
         }
@@ -676,7 +676,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -686,12 +686,12 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags instead of ORing into them. No pending change is lost,
             // because 0x1000 passes every mask in l().
             mDirtyFlags = 0x1000L;
         }
-        D();
+        requestRebind();
     }
 }

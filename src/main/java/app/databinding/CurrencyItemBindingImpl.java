@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torrinex.blue.expense.R;
 
 import bindingadapters.BindingAdapters;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import currency.picker.CurrencyItemState;
 import currency2.Currency;
 import listeners.ClickListener;
@@ -52,7 +52,7 @@ public class CurrencyItemBindingImpl extends CurrencyItemBinding implements Clic
         textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback0 = new ClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -72,7 +72,7 @@ public class CurrencyItemBindingImpl extends CurrencyItemBinding implements Clic
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(4);
-        D();
+        requestRebind();
     }
 
     @Override // listeners.ClickListener.ClickCallback
@@ -83,15 +83,15 @@ public class CurrencyItemBindingImpl extends CurrencyItemBinding implements Clic
             MutableLiveData<String> selectedCurrency = currencyItemState.selectedCurrency;
             Currency currency = currencyItemState.mCurrency;
             if (currency == null) {
-                Preconditions.throwUninitialized("mCurrency");
+                Intrinsics.throwUninitializedPropertyAccessException("mCurrency");
                 throw null;
             }
-            selectedCurrency.l(currency.code);
+            selectedCurrency.setValue(currency.code);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void executeBindings() {
         long flags;
         String str = null;
         synchronized (this) {
@@ -108,7 +108,7 @@ public class CurrencyItemBindingImpl extends CurrencyItemBinding implements Clic
                 ObservableField label = currencyItemState != null ? currencyItemState.label : null;
                 updateRegistration(0, label);
                 if (label != null) {
-                    str = (String) label.n;
+                    str = (String) label.get();
                 } else {
                     str = null;
                 }
@@ -121,7 +121,7 @@ public class CurrencyItemBindingImpl extends CurrencyItemBinding implements Clic
                 }
                 updateRegistration(1, iconVisibilityField);
                 if (iconVisibilityField != null) {
-                    iconVisibility = iconVisibilityField.n;
+                    iconVisibility = iconVisibilityField.get();
                 }
             }
         }
@@ -138,18 +138,18 @@ public class CurrencyItemBindingImpl extends CurrencyItemBinding implements Clic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

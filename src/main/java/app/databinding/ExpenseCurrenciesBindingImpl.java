@@ -13,6 +13,7 @@ import bindingadapters.AdapterBindings;
 import com.torrinex.blue.expense.R;
 import com.torrinex.blue.metadata.content.expense.currency.ExpenseCurrenciesViewModel;
 import app.expense2.SearchState;
+import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import listeners.FocusListener;
 import app.data.repository.MenuCallbacks;
@@ -91,7 +92,7 @@ public class ExpenseCurrenciesBindingImpl extends ExpenseCurrenciesBindingBase i
                 // Losing focus emits nothing. Each gain sends Focused in a new UniqueEvent.
                 LiveData searchEvents = mViewModel.searchEvents;
                 SearchState.Focused focused = SearchState.Focused.INSTANCE;
-                searchEvents.l(new UniqueEvent<>(focused));
+                ((MutableUniqueEventLiveData) searchEvents).setEvent(focused);
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.bindingadapters.bindingadapters.BindingAdapters;
 import app.expense.currency.CurrencyItemState;
 import app.listeners.listeners.ClickListener;
-import app.util.utils.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torrinex.blue.domain.integration.expense.model.ExpenseCurrency;
 import com.torrinex.blue.expense.R;
@@ -87,10 +87,10 @@ public class ExpenseCurrencyRowBinding extends ItemIconBinding implements ClickL
             // A null mCurrency never reaches selectedCurrency. checkInitialized is called and, if
             // it returns, throw null raises a NullPointerException.
             if (currency == null) {
-                Preconditions.checkInitialized("mCurrency");
+                Intrinsics.throwUninitializedPropertyAccessException("mCurrency");
                 throw null;
             }
-            selectedCurrency.l(currency);
+            selectedCurrency.setValue(currency);
         }
     }
     
@@ -122,7 +122,7 @@ public class ExpenseCurrencyRowBinding extends ItemIconBinding implements ClickL
                 // Re-points slot 0 at the current item's country field.
                 this.updateRegistration(0, countryField);
                 if (countryField != null) {
-                    country = (String) countryField.n;
+                    country = (String) countryField.get();
                 }
                 else {
                     country = null;
@@ -141,7 +141,7 @@ public class ExpenseCurrencyRowBinding extends ItemIconBinding implements ClickL
                 }
                 this.updateRegistration(1, selectedVisibilityField);
                 if (selectedVisibilityField != null) {
-                    selectedVisibility = selectedVisibilityField.n;
+                    selectedVisibility = selectedVisibilityField.get();
                 }
                 else {
                     selectedVisibility = 0;
@@ -160,7 +160,7 @@ public class ExpenseCurrencyRowBinding extends ItemIconBinding implements ClickL
                 }
                 this.updateRegistration(2, shortCodeField);
                 if (shortCodeField != null) {
-                    shortCode = (String) shortCodeField.n;
+                    shortCode = (String) shortCodeField.get();
                 }
                 else {
                     shortCode = null;
@@ -179,7 +179,7 @@ public class ExpenseCurrencyRowBinding extends ItemIconBinding implements ClickL
                 }
                 this.updateRegistration(3, visibilityField);
                 if (visibilityField != null) {
-                    visibility = visibilityField.n;
+                    visibility = visibilityField.get();
                 }
                 else {
                     visibility = 0;

@@ -251,7 +251,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
         this.inputText.setTag(null);
         ViewDataBinding binding = this.progressLayout;
         if (binding != null) {
-            binding.w = this;
+            setContainedBinding(binding);
         }
         this.slideLayout.setTag(null);
         // Storing this binding under R.id.dataBinding lets DataBindingUtil.getBinding(root) return
@@ -279,7 +279,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
         // s() comes last so that the first full-refresh pass finds every view field and callback
         // already assigned. It also replaces the initial -1 in mDirtyFlags with the single
         // full-refresh bit.
-        this.s();
+        this.invalidateAll();
     }
     
     /**
@@ -310,8 +310,8 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
                     // view model of the included layout, not the metadata fields.
                     mDirtyFlags |= 0x800000000000L;
                 }
-                j(3);
-                D();
+                notifyPropertyChanged(3);
+                requestRebind();
                 return true;
             case 4 :
                 this.mMetadataViewModel = (AdministrationMetadataViewModelNo) variable;
@@ -321,8 +321,8 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
                     // watchers and key listener.
                     mDirtyFlags |= 0x1000000000000L;
                 }
-                j(4);
-                D();
+                notifyPropertyChanged(4);
+                requestRebind();
                 return true;
         }
         return false;
@@ -490,7 +490,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
      * metadata view model was replaced. Bit 49 is the full-refresh bit that s() sets.
      */
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -1187,7 +1187,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
         // progressVisibility comes from the metadata view model but is applied inside the included
         // layout, under the mask of its own field id 33.
         if (((dirtyFlags & 0x3000200000000L) != 0)) {
-            this.progressLayout.p().setVisibility(progressVisibility);
+            this.progressLayout.getRoot().setVisibility(progressVisibility);
         }
         // 0x2800000000000 is bits 47 and 49. The scan state holder is handed to the included
         // binding only when it is replaced or on a full refresh.
@@ -1204,13 +1204,13 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
      * progress layout's. The lock covers only the read of mDirtyFlags.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressLayout.q()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -1222,12 +1222,12 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
      * value and rewrites every view. The same call is then made on the included layout.
      */
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2000000000000L;
         }
-        progressLayout.s();
-        D();
+        progressLayout.invalidateAll();
+        requestRebind();
     }
     
     /**

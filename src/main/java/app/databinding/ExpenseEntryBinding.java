@@ -36,6 +36,7 @@ import accountview.SecondaryAmountWatcher;
 import accountview.ViewEvent;
 import bindingadapters.BindingAdapters;
 import app.bottomslide.DocumentDetailsViewModel;
+import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.document.DetailsViewModel;
 import input.DigitsKeyListener;
@@ -172,7 +173,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
         // that case.
         ProgressTextBaseBinding progressTextBaseBinding = this.includedLayout;
         if (progressTextBaseBinding != null) {
-            progressTextBaseBinding.w = this;
+            setContainedBinding(progressTextBaseBinding);
         }
         this.bottomSlide.setTag(null);
         // This lets DataBindingUtil.getBinding find this binding from the root view.
@@ -303,7 +304,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
                 LiveData events = accountViewMetaDataViewModel.viewEvents;
                 // The event carries the metaData type as it is at the moment of the click.
                 ViewEvent.TypeClick typeClick = new ViewEvent.TypeClick(accountViewMetaDataViewModel.metaData.type);
-                events.l(new UniqueEvent<>(typeClick));
+                ((MutableUniqueEventLiveData) events).setEvent(typeClick);
             }
         } else if (i == 8) {
             AccountViewMetaDataViewModel accountViewMetaDataViewModel2 = viewModel;
@@ -312,14 +313,14 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
                 // Project and category reuse one shared event instance, but each post still gets
                 // its own UniqueEvent wrapper.
                 ViewEvent.ProjectClick projectClick = ViewEvent.ProjectClick.instance;
-                events.l(new UniqueEvent<>(projectClick));
+                ((MutableUniqueEventLiveData) events).setEvent(projectClick);
             }
         } else if (i == 9) {
             AccountViewMetaDataViewModel accountViewMetaDataViewModel3 = viewModel;
             if (accountViewMetaDataViewModel3 != null) {
                 LiveData events = accountViewMetaDataViewModel3.viewEvents;
                 ViewEvent.CategoryClick categoryClick = ViewEvent.CategoryClick.instance;
-                events.l(new UniqueEvent<>(categoryClick));
+                ((MutableUniqueEventLiveData) events).setEvent(categoryClick);
             }
         } else if (i == 10) {
             DocumentDetailsViewModel documentDetailsViewModel = viewModel;
@@ -354,7 +355,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
             // Slot 17 follows whichever scan state field the current holder exposes, and a change
             // to it sets bit 17 through onFieldChange.
             updateRegistration(17, scanStateField);
-            scanState = scanStateField != null ? (ScanState) scanStateField.n : null;
+            scanState = scanStateField != null ? (ScanState) scanStateField.get() : null;
         }
         // These are the values used when the view model is null: null text, 0 for ints and false
         // for editable. A visibility of 0 is View.VISIBLE, so the sections stay shown without a
@@ -398,27 +399,27 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
             if ((j2 & 0x3000001L) != 0L) {
                 ObservableField field = model != null ? model.categoryText : null;
                 updateRegistration(0, field);
-                categoryTextValue = field != null ? (String) field.n : null;
+                categoryTextValue = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3000002L) != 0L) {
                 ObservableField field = model != null ? model.descriptionSmartScanValue : null;
                 updateRegistration(1, field);
-                descriptionSmartScan = field != null ? (String) field.n : null;
+                descriptionSmartScan = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3000004L) != 0L) {
                 ObservableField field = model != null ? model.categorySmartScanValue : null;
                 updateRegistration(2, field);
-                categorySmartScan = field != null ? (String) field.n : null;
+                categorySmartScan = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3000008L) != 0L) {
                 ObservableField field = model != null ? model.descriptionText : null;
                 updateRegistration(3, field);
-                descriptionTextValue = field != null ? (String) field.n : null;
+                descriptionTextValue = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3000010L) != 0L) {
                 ObservableField field = model != null ? model.deleteButtonText : null;
                 updateRegistration(4, field);
-                deleteButtonText = field != null ? (String) field.n : null;
+                deleteButtonText = field != null ? (String) field.get() : null;
             }
             // Title, subtitle, watchers and the key listener are built only when the view model is
             // replaced or on a full rebind, so field changes alone never rebuild them. With a null
@@ -437,82 +438,82 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
             if ((j2 & 0x3000020L) != 0L) {
                 ObservableInt field = model != null ? model.subtitleVisibility : null;
                 updateRegistration(5, field);
-                subtitleVisibility = field != null ? field.n : 0;
+                subtitleVisibility = field != null ? field.get() : 0;
             }
             if ((j2 & 0x3000040L) != 0L) {
                 ObservableField field = model != null ? model.projectSmartScanValue : null;
                 updateRegistration(6, field);
-                projectSmartScan = field != null ? (String) field.n : null;
+                projectSmartScan = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3000080L) != 0L) {
                 ObservableField field = model != null ? model.secondaryAmountText : null;
                 updateRegistration(7, field);
-                secondaryAmountTextValue = field != null ? (String) field.n : null;
+                secondaryAmountTextValue = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3000100L) != 0L) {
                 ObservableField field = model != null ? model.projectText : null;
                 updateRegistration(8, field);
-                projectTextValue = field != null ? (String) field.n : null;
+                projectTextValue = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3000200L) != 0L) {
                 ObservableInt field = model != null ? model.statusVisibility : null;
                 updateRegistration(9, field);
-                statusVisibility = field != null ? field.n : 0;
+                statusVisibility = field != null ? field.get() : 0;
             }
             if ((j2 & 0x3000400L) != 0L) {
                 ObservableField field = model != null ? model.notes : null;
                 updateRegistration(10, field);
-                notes = field != null ? (String) field.n : null;
+                notes = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3000800L) != 0L) {
                 ObservableInt field = model != null ? model.typeTextRes : null;
                 updateRegistration(11, field);
-                typeTextRes = field != null ? field.n : 0;
+                typeTextRes = field != null ? field.get() : 0;
             }
             if ((j2 & 0x3001000L) != 0L) {
                 ObservableField field = model != null ? model.typeSmartScanValue : null;
                 updateRegistration(12, field);
-                typeSmartScan = field != null ? (String) field.n : null;
+                typeSmartScan = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3002000L) != 0L) {
                 ObservableField field = model != null ? model.secondaryAmountSmartScanValue : null;
                 updateRegistration(13, field);
-                secondaryAmountSmartScan = field != null ? (String) field.n : null;
+                secondaryAmountSmartScan = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3008000L) != 0L) {
                 ObservableInt field = model != null ? model.infoSectionVisibility : null;
                 updateRegistration(15, field);
-                infoSectionVisibility = field != null ? field.n : 0;
+                infoSectionVisibility = field != null ? field.get() : 0;
             }
             if ((j2 & 0x3010000L) != 0L) {
                 ObservableField field = model != null ? model.referenceSmartScanValue : null;
                 updateRegistration(16, field);
-                referenceSmartScan = field != null ? (String) field.n : null;
+                referenceSmartScan = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3040000L) != 0L) {
                 ObservableField field = model != null ? model.amountText : null;
                 updateRegistration(18, field);
-                amountTextValue = field != null ? (String) field.n : null;
+                amountTextValue = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3080000L) != 0L) {
                 ObservableInt field = model != null ? model.detailsSectionVisibility : null;
                 updateRegistration(19, field);
-                detailsSectionVisibility = field != null ? field.n : 0;
+                detailsSectionVisibility = field != null ? field.get() : 0;
             }
             if ((j2 & 0x3100000L) != 0L) {
                 ObservableField field = model != null ? model.referenceText : null;
                 updateRegistration(20, field);
-                referenceTextValue = field != null ? (String) field.n : null;
+                referenceTextValue = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3200000L) != 0L) {
                 ObservableField field = model != null ? model.amountSmartScanValue : null;
                 updateRegistration(21, field);
-                amountSmartScan = field != null ? (String) field.n : null;
+                amountSmartScan = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3400000L) != 0L) {
                 ObservableBoolean field = model != null ? model.editable : null;
                 updateRegistration(22, field);
-                editable = field != null && field.n;
+                editable = field != null && field.get();
             }
         }
         // The scroll view takes the same visibility as the details section.
@@ -619,14 +620,14 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
             BindingAdapters.setText(this.notesField, notes);
         }
         if ((j2 & 0x3000200L) != 0L) {
-            this.includedLayout.q.setVisibility(statusVisibility);
+            this.includedLayout.getRoot().setVisibility(statusVisibility);
         }
         // The included layout gets the same holder whenever it is replaced (bit 23) or on a full
         // rebind.
         if ((j2 & 0x2800000L) != 0L) {
             this.includedLayout.setSlideController(scanStateHolder);
         }
-        this.includedLayout.m();
+        executeBindingsOn(this.includedLayout);
     }
 
     /**

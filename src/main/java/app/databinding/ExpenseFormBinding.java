@@ -139,7 +139,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
    * tied to one view type by its cast.
    */
   public ExpenseFormBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 49, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
   }
 
   /**
@@ -246,7 +246,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     this.helpButton.setTag(null);
     ViewDataBinding includedBinding = this.toolbarBinding;
     if (includedBinding != null) {
-      includedBinding.w = this;
+      setContainedBinding(includedBinding);
     }
     this.slideLayout.setTag(null);
     // Every bound view has its plain tag set to null. Only root gets a keyed tag, under
@@ -271,17 +271,17 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     this.onPaymentTypeClick = new ClickListener(this, 8);
     // s() runs last because the rebind it marks makes l() attach these listener fields to views.
     // The fields must all be assigned before that happens.
-    s();
+    invalidateAll();
   }
 
   @Override
-  public void F(LifecycleOwner lifecycleOwner) {
-    super.F(lifecycleOwner);
-    toolbarBinding.F(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    toolbarBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean G(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (3 == variableId) {
       this.scanStateHolder = (ScanStateHolder) variable;
@@ -290,8 +290,8 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
         // rebound when only the holder changes.
         mDirtyFlags |= 0x80000000000L;
       }
-      j(3);
-      D();
+      notifyPropertyChanged(3);
+      requestRebind();
     }
     else if (4 == variableId) {
       this.viewModel = (AdministrationMetadataViewModel) variable;
@@ -300,8 +300,8 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
         // re-creates the text watchers.
         mDirtyFlags |= 0x100000000000L;
       }
-      j(4);
-      D();
+      notifyPropertyChanged(4);
+      requestRebind();
     }
     else {
       // Unknown ids are not an error here, and nothing is marked dirty for them.
@@ -311,7 +311,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
   }
 
   @Override
-  public boolean z(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelDateScanValue((ObservableField) object, fieldId);
@@ -811,7 +811,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
         if (!hasFocus) {
           // On losing focus, supplierText is overwritten with viewModel.document.supplierName.
           // Gaining focus changes nothing.
-          viewModel.supplierText.l(viewModel.document.supplierName);
+          viewModel.supplierText.set(viewModel.document.supplierName);
         }
       }
     }
@@ -833,7 +833,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
         if (!hasFocus) {
           // On losing focus, vatText is replaced by formatVat(), so the field shows the formatted
           // value rather than the typed one.
-          viewModel.vatText.l(viewModel.formatVat());
+          viewModel.vatText.set(viewModel.formatVat());
         }
       }
     }
@@ -924,7 +924,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
   }
   @Override
-  public void l() {
+  public void executeBindings() {
     long dirtyFlags;
     // The flags are copied and cleared in one locked step. A change that arrives during the rebind
     // sets a fresh bit for the next pass instead of being lost.
@@ -942,8 +942,8 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
       // A null holder or state field gives a null scanState, and that null is still passed to
       // ScanRevealAnimator.bindScanState below.
       ObservableField scanStateField = scanStateHolder != null ? scanStateHolder.state : null;
-      I(13, scanStateField);
-      scanState = scanStateField != null ? (UpdateEvent) scanStateField.n : null;
+      updateRegistration(13, scanStateField);
+      scanState = scanStateField != null ? (UpdateEvent) scanStateField.get() : null;
     } else {
       scanState = null;
     }
@@ -1006,15 +1006,15 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
       // re-read when it changes, when a new viewModel is set, or on a full rebind.
       if ((dirtyFlags & 0x300000000001L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.dateScanValue : null;
-        I(0, field);
-        dateScanValue = field != null ? (String) field.n : null;
+        updateRegistration(0, field);
+        dateScanValue = field != null ? (String) field.get() : null;
       } else {
         dateScanValue = null;
       }
       if ((dirtyFlags & 0x300000000002L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.paymentTypeScanValue : null;
-        I(1, field);
-        paymentTypeScanValue = field != null ? (String) field.n : null;
+        updateRegistration(1, field);
+        paymentTypeScanValue = field != null ? (String) field.get() : null;
       } else {
         paymentTypeScanValue = null;
       }
@@ -1050,276 +1050,276 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
       }
       if ((dirtyFlags & 0x300000000004L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.vatText : null;
-        I(2, field);
-        vatText = field != null ? (String) field.n : null;
+        updateRegistration(2, field);
+        vatText = field != null ? (String) field.get() : null;
       } else {
         vatText = null;
       }
       if ((dirtyFlags & 0x300000000008L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.noteText : null;
-        I(3, field);
-        noteText = field != null ? (String) field.n : null;
+        updateRegistration(3, field);
+        noteText = field != null ? (String) field.get() : null;
       } else {
         noteText = null;
       }
       if ((dirtyFlags & 0x300000000010L) != 0L) {
         ObservableInt field = viewModel != null ? viewModel.totalLabelRes : null;
-        I(4, field);
-        totalLabelRes = field != null ? field.n : 0;
+        updateRegistration(4, field);
+        totalLabelRes = field != null ? field.get() : 0;
       } else {
         totalLabelRes = 0;
       }
       if ((dirtyFlags & 0x300000000020L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.supplierText : null;
-        I(5, field);
-        supplierText = field != null ? (String) field.n : null;
+        updateRegistration(5, field);
+        supplierText = field != null ? (String) field.get() : null;
       } else {
         supplierText = null;
       }
       if ((dirtyFlags & 0x300000000040L) != 0L) {
         ObservableBoolean field = viewModel != null ? viewModel.checkBoxChecked : null;
-        I(6, field);
-        checkBoxChecked = field != null ? field.n : false;
+        updateRegistration(6, field);
+        checkBoxChecked = field != null ? field.get() : false;
       } else {
         checkBoxChecked = false;
       }
       if ((dirtyFlags & 0x300000000080L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.titleText : null;
-        I(7, field);
-        titleText = field != null ? (String) field.n : null;
+        updateRegistration(7, field);
+        titleText = field != null ? (String) field.get() : null;
       } else {
         titleText = null;
       }
       if ((dirtyFlags & 0x300000000100L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.taxScanValue : null;
-        I(8, field);
-        taxScanValue = field != null ? (String) field.n : null;
+        updateRegistration(8, field);
+        taxScanValue = field != null ? (String) field.get() : null;
       } else {
         taxScanValue = null;
       }
       if ((dirtyFlags & 0x300000000200L) != 0L) {
         ObservableBoolean field = viewModel != null ? viewModel.titleEnabled : null;
-        I(9, field);
-        titleEnabled = field != null ? field.n : false;
+        updateRegistration(9, field);
+        titleEnabled = field != null ? field.get() : false;
       } else {
         titleEnabled = false;
       }
       if ((dirtyFlags & 0x300000000400L) != 0L) {
         ObservableBoolean field = viewModel != null ? viewModel.amountEnabled : null;
-        I(10, field);
-        amountEnabled = field != null ? field.n : false;
+        updateRegistration(10, field);
+        amountEnabled = field != null ? field.get() : false;
       } else {
         amountEnabled = false;
       }
       if ((dirtyFlags & 0x300000000800L) != 0L) {
         ObservableBoolean field = viewModel != null ? viewModel.checkBoxEnabled : null;
-        I(11, field);
-        checkBoxEnabled = field != null ? field.n : false;
+        updateRegistration(11, field);
+        checkBoxEnabled = field != null ? field.get() : false;
       } else {
         checkBoxEnabled = false;
       }
       if ((dirtyFlags & 0x300000001000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.projectText : null;
-        I(12, field);
-        projectTextValue = field != null ? (String) field.n : null;
+        updateRegistration(12, field);
+        projectTextValue = field != null ? (String) field.get() : null;
       } else {
         projectTextValue = null;
       }
       if ((dirtyFlags & 0x300000004000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.accountText : null;
-        I(14, field);
-        accountText = field != null ? (String) field.n : null;
+        updateRegistration(14, field);
+        accountText = field != null ? (String) field.get() : null;
       } else {
         accountText = null;
       }
       if ((dirtyFlags & 0x300000008000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.notesText : null;
-        I(15, field);
-        notesText = field != null ? (String) field.n : null;
+        updateRegistration(15, field);
+        notesText = field != null ? (String) field.get() : null;
       } else {
         notesText = null;
       }
       if ((dirtyFlags & 0x300000010000L) != 0L) {
         ObservableInt field = viewModel != null ? viewModel.scrollVisibility : null;
-        I(16, field);
-        scrollVisibility = field != null ? field.n : 0;
+        updateRegistration(16, field);
+        scrollVisibility = field != null ? field.get() : 0;
       } else {
         scrollVisibility = 0;
       }
       if ((dirtyFlags & 0x300000020000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.costCenterText : null;
-        I(17, field);
-        costCenterTextValue = field != null ? (String) field.n : null;
+        updateRegistration(17, field);
+        costCenterTextValue = field != null ? (String) field.get() : null;
       } else {
         costCenterTextValue = null;
       }
       if ((dirtyFlags & 0x300000040000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.currencyText : null;
-        I(18, field);
-        currencyText = field != null ? (String) field.n : null;
+        updateRegistration(18, field);
+        currencyText = field != null ? (String) field.get() : null;
       } else {
         currencyText = null;
       }
       if ((dirtyFlags & 0x300000080000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.accountScanValue : null;
-        I(19, field);
-        accountScanValue = field != null ? (String) field.n : null;
+        updateRegistration(19, field);
+        accountScanValue = field != null ? (String) field.get() : null;
       } else {
         accountScanValue = null;
       }
       if ((dirtyFlags & 0x300000100000L) != 0L) {
         ObservableBoolean field = viewModel != null ? viewModel.editEnabled : null;
-        I(20, field);
-        editEnabled = field != null ? field.n : false;
+        updateRegistration(20, field);
+        editEnabled = field != null ? field.get() : false;
       } else {
         editEnabled = false;
       }
       if ((dirtyFlags & 0x300000200000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.paymentTypeText : null;
-        I(21, field);
-        paymentTypeTextValue = field != null ? (String) field.n : null;
+        updateRegistration(21, field);
+        paymentTypeTextValue = field != null ? (String) field.get() : null;
       } else {
         paymentTypeTextValue = null;
       }
       if ((dirtyFlags & 0x300000400000L) != 0L) {
         ObservableInt field = viewModel != null ? viewModel.paymentTypeVisibility : null;
-        I(22, field);
-        paymentTypeVisibility = field != null ? field.n : 0;
+        updateRegistration(22, field);
+        paymentTypeVisibility = field != null ? field.get() : 0;
       } else {
         paymentTypeVisibility = 0;
       }
       if ((dirtyFlags & 0x300000800000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.supplierScanValue : null;
-        I(23, field);
-        supplierScanValue = field != null ? (String) field.n : null;
+        updateRegistration(23, field);
+        supplierScanValue = field != null ? (String) field.get() : null;
       } else {
         supplierScanValue = null;
       }
       if ((dirtyFlags & 0x300001000000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.dateText : null;
-        I(24, field);
-        dateText = field != null ? (String) field.n : null;
+        updateRegistration(24, field);
+        dateText = field != null ? (String) field.get() : null;
       } else {
         dateText = null;
       }
       if ((dirtyFlags & 0x300002000000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.projectScanValue : null;
-        I(25, field);
-        projectScanValue = field != null ? (String) field.n : null;
+        updateRegistration(25, field);
+        projectScanValue = field != null ? (String) field.get() : null;
       } else {
         projectScanValue = null;
       }
       if ((dirtyFlags & 0x300004000000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.descriptionScanValue : null;
-        I(26, field);
-        descriptionScanValue = field != null ? (String) field.n : null;
+        updateRegistration(26, field);
+        descriptionScanValue = field != null ? (String) field.get() : null;
       } else {
         descriptionScanValue = null;
       }
       if ((dirtyFlags & 0x300008000000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.notesScanValue : null;
-        I(27, field);
+        updateRegistration(27, field);
         // Unlike the other scan values, this one is cast to Integer. The held value must be an
         // Integer or the cast throws.
-        notesScanValue = field != null ? (Integer) field.n : null;
+        notesScanValue = field != null ? (Integer) field.get() : null;
       } else {
         notesScanValue = null;
       }
       if ((dirtyFlags & 0x300010000000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.cancelButtonText : null;
-        I(28, field);
-        cancelButtonText = field != null ? (String) field.n : null;
+        updateRegistration(28, field);
+        cancelButtonText = field != null ? (String) field.get() : null;
       } else {
         cancelButtonText = null;
       }
       if ((dirtyFlags & 0x300020000000L) != 0L) {
         ObservableInt field = viewModel != null ? viewModel.receiptStatusVisibility : null;
-        I(29, field);
-        receiptStatusVisibility = field != null ? field.n : 0;
+        updateRegistration(29, field);
+        receiptStatusVisibility = field != null ? field.get() : 0;
       } else {
         receiptStatusVisibility = 0;
       }
       if ((dirtyFlags & 0x300040000000L) != 0L) {
         ObservableInt field = viewModel != null ? viewModel.statusVisibility : null;
-        I(30, field);
-        statusVisibility = field != null ? field.n : 0;
+        updateRegistration(30, field);
+        statusVisibility = field != null ? field.get() : 0;
       } else {
         statusVisibility = 0;
       }
       if ((dirtyFlags & 0x300080000000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.amountScanValue : null;
-        I(31, field);
-        amountScanValue = field != null ? (String) field.n : null;
+        updateRegistration(31, field);
+        amountScanValue = field != null ? (String) field.get() : null;
       } else {
         amountScanValue = null;
       }
       if ((dirtyFlags & 0x300100000000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.vatScanValue : null;
-        I(32, field);
-        vatScanValue = field != null ? (String) field.n : null;
+        updateRegistration(32, field);
+        vatScanValue = field != null ? (String) field.get() : null;
       } else {
         vatScanValue = null;
       }
       if ((dirtyFlags & 0x300200000000L) != 0L) {
         ObservableInt field = viewModel != null ? viewModel.helpButtonVisibility : null;
-        I(33, field);
-        helpButtonVisibility = field != null ? field.n : 0;
+        updateRegistration(33, field);
+        helpButtonVisibility = field != null ? field.get() : 0;
       } else {
         helpButtonVisibility = 0;
       }
       if ((dirtyFlags & 0x300400000000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.costCenterScanValue : null;
-        I(34, field);
-        costCenterScanValue = field != null ? (String) field.n : null;
+        updateRegistration(34, field);
+        costCenterScanValue = field != null ? (String) field.get() : null;
       } else {
         costCenterScanValue = null;
       }
       if ((dirtyFlags & 0x300800000000L) != 0L) {
         ObservableBoolean field = viewModel != null ? viewModel.fieldsEnabled : null;
-        I(35, field);
-        fieldsEnabled = field != null ? field.n : false;
+        updateRegistration(35, field);
+        fieldsEnabled = field != null ? field.get() : false;
       } else {
         fieldsEnabled = false;
       }
       if ((dirtyFlags & 0x301000000000L) != 0L) {
         ObservableInt field = viewModel != null ? viewModel.receiptLabelRes : null;
-        I(36, field);
-        receiptLabelRes = field != null ? field.n : 0;
+        updateRegistration(36, field);
+        receiptLabelRes = field != null ? field.get() : 0;
       } else {
         receiptLabelRes = 0;
       }
       if ((dirtyFlags & 0x302000000000L) != 0L) {
         ObservableInt field = viewModel != null ? viewModel.notesVisibility : null;
-        I(37, field);
-        notesVisibility = field != null ? field.n : 0;
+        updateRegistration(37, field);
+        notesVisibility = field != null ? field.get() : 0;
       } else {
         notesVisibility = 0;
       }
       if ((dirtyFlags & 0x304000000000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.descriptionText : null;
-        I(38, field);
-        descriptionText = field != null ? (String) field.n : null;
+        updateRegistration(38, field);
+        descriptionText = field != null ? (String) field.get() : null;
       } else {
         descriptionText = null;
       }
       if ((dirtyFlags & 0x310000000000L) != 0L) {
         ObservableInt field = viewModel != null ? viewModel.smartScanRowVisibility : null;
-        I(40, field);
-        smartScanRowVisibility = field != null ? field.n : 0;
+        updateRegistration(40, field);
+        smartScanRowVisibility = field != null ? field.get() : 0;
       } else {
         smartScanRowVisibility = 0;
       }
       if ((dirtyFlags & 0x320000000000L) != 0L) {
         ObservableField field = viewModel != null ? viewModel.currencyScanValue : null;
-        I(41, field);
-        currencyScanValue = field != null ? (String) field.n : null;
+        updateRegistration(41, field);
+        currencyScanValue = field != null ? (String) field.get() : null;
       } else {
         currencyScanValue = null;
       }
       if ((dirtyFlags & 0x340000000000L) != 0L) {
         ObservableInt field = viewModel != null ? viewModel.rowsVisibility : null;
-        I(42, field);
-        rowsVisibility = field != null ? field.n : 0;
+        updateRegistration(42, field);
+        rowsVisibility = field != null ? field.get() : 0;
       } else {
         rowsVisibility = 0;
       }
@@ -1576,30 +1576,30 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     if ((dirtyFlags & 0x280000000000L) != 0L) {
       toolbarBinding.setScanStateHolder(scanStateHolder);
     }
-    toolbarBinding.m();
+    executeBindingsOn(toolbarBinding);
   }
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // The toolbar is asked outside this binding's lock.
-    if (toolbarBinding.q()) {
+    if (toolbarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
       // Plain assignment rather than OR. Any other pending bits are dropped, which loses nothing
       // because bit 45 is in every read mask.
       mDirtyFlags = 0x200000000000L;
     }
     // The included binding is marked as well, so a full rebind covers the toolbar too.
-    toolbarBinding.s();
-    D();
+    toolbarBinding.invalidateAll();
+    requestRebind();
   }
 }

@@ -35,6 +35,7 @@ import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 import app.bottomslide.DocumentDetailsViewModel;
 import app.callback.ClickListener;
 import app.callback.FocusListener;
+import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.document.DetailsViewModel.NoteTextWatcher;
 import app.expense.metadata.ScanStatus;
@@ -233,7 +234,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                 if ((h != null ? 1 : 0) != 0) {
                     // Posts a fresh UniqueEvent on every click, so a repeated click is a new event
                     // and not the same value again.
-                    h.validationResult.l(new UniqueEvent<>(ScanStatus.Clicked.INSTANCE));
+                    ((MutableUniqueEventLiveData) h.validationResult).setEvent(ScanStatus.Clicked.INSTANCE);
                 }
                 break;
             }

@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.bottomslide.DocumentDetailsViewModel;
+import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.document.DetailsViewModel.NoteTextWatcher;
 import app.update.UpdateEvent;
@@ -489,7 +490,7 @@ public class ExpenseSmartScanBinding3 extends BottomSlideBinding implements Clic
             MetadataAction.NoneAction noneAction = MetadataAction.NoneAction.INSTANCE;
             // The top box always passes the shared NoneAction instance, wrapped in a new
             // UniqueEvent.
-            actions.l(new UniqueEvent<>(noneAction));
+            ((MutableUniqueEventLiveData) actions).setEvent(noneAction);
          }
          break;
       case 4:
@@ -498,7 +499,7 @@ public class ExpenseSmartScanBinding3 extends BottomSlideBinding implements Clic
             LiveData actions = metadataViewModel.actions;
             // The bottom box carries the value of metadata.type at the moment of the click.
             MetadataAction.TypeClickAction typeClickAction = new MetadataAction.TypeClickAction(metadataViewModel.metadata.type);
-            actions.l(new UniqueEvent<>(typeClickAction));
+            ((MutableUniqueEventLiveData) actions).setEvent(typeClickAction);
          }
          break;
       case 5:

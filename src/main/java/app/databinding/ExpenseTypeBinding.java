@@ -17,7 +17,7 @@ import listeners.ClickListener;
 import com.torrinex.blue.domain.integration.expense.model.ExpenseType;
 import com.torrinex.blue.expense.R;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
@@ -159,7 +159,7 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
         updateRegistration(0, itemIcon);
 
         if (itemIcon != null) {
-          itemIconN = (Drawable) itemIcon.n;
+          itemIconN = (Drawable) itemIcon.get();
         }
       }
       if ((dirtyFlags & 0x1aL) != 0) {
@@ -168,7 +168,7 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
         updateRegistration(1, itemName);
 
         if (itemName != null) {
-          itemNameN = (String) itemName.n;
+          itemNameN = (String) itemName.get();
         }
       }
       if ((dirtyFlags & 0x1cL) != 0) {
@@ -177,7 +177,7 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
         updateRegistration(2, itemVisibility);
 
         if (itemVisibility != null) {
-          itemVisibilityN = itemVisibility.n;
+          itemVisibilityN = itemVisibility.get();
         }
       }
     }
@@ -208,10 +208,10 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
       if (itemExpenseType == null) {
         // If this call returns, `throw null` raises a NullPointerException, so the listener never
         // receives a null type.
-        Preconditions.throwUninitialized("mExpenseType");
+        Intrinsics.throwUninitializedPropertyAccessException("mExpenseType");
         throw null;
       }
-      itemSelectedListener.l(itemExpenseType);
+      itemSelectedListener.setValue(itemExpenseType);
     }
   }
 }

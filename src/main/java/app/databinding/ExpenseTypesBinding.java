@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrinex.blue.expense.R;
 import com.torrinex.blue.metadata.content.expense.type.ExpenseTypesViewModel;
 
+import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.data.repository.MenuCallbacks;
 import app.expense.type.SearchState;
@@ -131,7 +132,7 @@ public class ExpenseTypesBinding extends ExpenseTypesBinding2 implements FocusLi
             if (callbackArg_1) {
                 LiveData events = viewModel.events;
                 SearchState.Focused focused = SearchState.Focused.INSTANCE;
-                events.l(new UniqueEvent<>(focused));
+                ((MutableUniqueEventLiveData) events).setEvent(focused);
             }
         }
     }

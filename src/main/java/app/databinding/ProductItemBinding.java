@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torrinex.blue.expense.R;
 
 import app.photo.CurrencyItemViewState;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import bindingadapters.BindingAdapters;
 import listeners.ClickListener;
 import androidx.databinding.DataBindingComponent;
@@ -30,7 +30,7 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
 
     public ProductItemBinding(DataBindingComponent bindingComponent, View root) {
         // The bindings array is read at indices 0 to 2, one slot for each of the 3 requested here.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Maps the layout's views once and hands the result to the base constructor
@@ -49,7 +49,7 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
         clickListener = new ClickListener(this, 1);
         // Replaces the initial -1 with 0x8. That bit is in both the 0xd and 0xe masks, so the
         // first pass sets the listener, the title and the visibility.
-        s();
+        invalidateAll();
     }
 
     /**
@@ -57,7 +57,7 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
      * of another type fails the cast.
      */
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setPhoto((CurrencyItemViewState) variable);
@@ -75,12 +75,12 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        j(4);
-        D();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -91,18 +91,18 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
      * includes.
      */
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        D();
+        requestRebind();
     }
 
     /**
      * Only fieldId 0 marks a bit. Other field ids return false without marking.
      */
     @Override
-    public boolean z(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeCurrencyCode((ObservableField) object, fieldId);
@@ -133,7 +133,7 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a change arriving mid-pass sets bits for
         // the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -160,10 +160,10 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
                 if (currencyItemViewState != null) {
                     currencyItemStateCurrencyCodeget = currencyItemViewState.currencyCode;
                 }
-                I(0, currencyItemStateCurrencyCodeget);
+                updateRegistration(0, currencyItemStateCurrencyCodeget);
 
                 if (currencyItemStateCurrencyCodeget != null) {
-                    currencyCodeCurrencyItemState = (String) currencyItemStateCurrencyCodeget.n;
+                    currencyCodeCurrencyItemState = (String) currencyItemStateCurrencyCodeget.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -171,10 +171,10 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
                 if (currencyItemViewState != null) {
                     currencyItemStateVisibility = currencyItemViewState.visibility;
                 }
-                I(1, currencyItemStateVisibility);
+                updateRegistration(1, currencyItemStateVisibility);
 
                 if (currencyItemStateVisibility != null) {
-                    visibilityCurrencyItemState = currencyItemStateVisibility.n;
+                    visibilityCurrencyItemState = currencyItemStateVisibility.get();
                 }
             }
         }
@@ -200,12 +200,12 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
         if (clickListenerImageModelNotNull) {
 
             if (this.imageModel.product == null) {
-                Preconditions.throwUninitializedPropertyAccess("product");
+                Intrinsics.throwUninitializedPropertyAccessException("product");
                 // If the call above returns, throw null still ends with a NullPointerException, so
                 // the listener is never called with a null product.
                 throw null;
             }
-            this.imageModel.listener.l(this.imageModel.product.guid);
+            this.imageModel.listener.setValue(this.imageModel.product.guid);
         }
     }
 }

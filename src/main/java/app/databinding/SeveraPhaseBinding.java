@@ -44,7 +44,7 @@ public class SeveraPhaseBinding extends AbstractSeveraPhaseBinding {
         ((TextView) bindings[2]).setTag((Object) null);
         ((TextView) bindings[4]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -60,15 +60,15 @@ public class SeveraPhaseBinding extends AbstractSeveraPhaseBinding {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            j(4);
-            D();
+            notifyPropertyChanged(4);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags;
         int noDataViewVisibleVisible;
         String phasesStringValue;
@@ -104,7 +104,7 @@ public class SeveraPhaseBinding extends AbstractSeveraPhaseBinding {
                 }
             }
             phasesStringValue = phasesBuilder.toString();
-            Intrinsics.g(phasesStringValue, "phasesNames.toString()");
+            Intrinsics.checkNotNullExpressionValue(phasesStringValue, "phasesNames.toString()");
             SeveraCustomCase severaCustomCase2 = viewModel.customCase;
             // A missing case or a null name shows an empty header rather than null.
             if (severaCustomCase2 == null || (headerTextStringValue = severaCustomCase2.getName()) == null) {
@@ -119,18 +119,18 @@ public class SeveraPhaseBinding extends AbstractSeveraPhaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites pending bits with the full-rebind bit, which mask 3 in l() includes.
             this.dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrinex.blue.expense.R;
 import com.torrinex.blue.metadata.content.severa.product.SeveraProductsViewModel;
 
+import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.data.repository.MenuCallbacks;
 import app.severa.ui.SearchEvent;
@@ -49,7 +50,7 @@ public class SeveraProductsBinding2 extends SeveraProductsBinding implements Foc
         view.setTag(R.id.dataBinding, this);
         // Created once with source id 1 and reused. It is attached only on the initial pass.
         this.focusListener = new FocusListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -63,7 +64,7 @@ public class SeveraProductsBinding2 extends SeveraProductsBinding implements Foc
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(4);
-        D();
+        requestRebind();
         return true;
     }
 
@@ -74,13 +75,13 @@ public class SeveraProductsBinding2 extends SeveraProductsBinding implements Foc
         if (hasViewModel) {
             if (hasFocus) {
                 LiveData searchEvents = severaProductsViewModel.searchEvents;
-                searchEvents.l(new UniqueEvent<>(SearchEvent.Focused.INSTANCE));
+                ((MutableUniqueEventLiveData) searchEvents).setEvent(SearchEvent.Focused.INSTANCE);
             }
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void executeBindings() {
         long flags;
         MenuCallbacks menuCallbacks;
         synchronized (this) {
@@ -112,18 +113,18 @@ public class SeveraProductsBinding2 extends SeveraProductsBinding implements Foc
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

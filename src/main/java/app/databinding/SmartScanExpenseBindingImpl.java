@@ -243,7 +243,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
         // Marks this binding as the container of the included status layout binding.
         ViewDataBinding binding = toolbarBinding;
         if (binding != null) {
-            binding.w = this;
+            setContainedBinding(binding);
         }
         slideLayout.setTag(null);
 
@@ -932,7 +932,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
             // null.
             updateRegistration(12, scanState);
             if (scanState != null) {
-                scanStateValue = (UpdateEvent) scanState.n;
+                scanStateValue = (UpdateEvent) scanState.get();
             }
         }
         String thirdSmartScanValue = null;
@@ -997,7 +997,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(0, field);
                 if (field != null) {
-                    thirdSmartScanValue = (String) field.n;
+                    thirdSmartScanValue = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18000000002L) != 0L) {
@@ -1007,7 +1007,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(1, field);
                 if (field != null) {
-                    tenthSmartScanValue = (String) field.n;
+                    tenthSmartScanValue = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18000000004L) != 0L) {
@@ -1017,7 +1017,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(2, field);
                 if (field != null) {
-                    grossAmount = (String) field.n;
+                    grossAmount = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18000000008L) != 0L) {
@@ -1027,7 +1027,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(3, field);
                 if (field != null) {
-                    note = (String) field.n;
+                    note = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18000000010L) != 0L) {
@@ -1037,7 +1037,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(4, intField);
                 if (intField != null) {
-                    firstTextRes = intField.n;
+                    firstTextRes = intField.get();
                 }
             }
             if ((dirtyFlags & 0x18000000020L) != 0L) {
@@ -1047,7 +1047,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(5, booleanField);
                 if (booleanField != null) {
-                    checkBoxChecked = booleanField.n;
+                    checkBoxChecked = booleanField.get();
                 }
             }
             if ((dirtyFlags & 0x18000000040L) != 0L) {
@@ -1057,7 +1057,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(6, field);
                 if (field != null) {
-                    titleText = (String) field.n;
+                    titleText = (String) field.get();
                 }
             }
             // Built only on a new view model or a full rebind, and only when the view model is not
@@ -1082,7 +1082,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(7, field);
                 if (field != null) {
-                    secondSmartScanValue = (String) field.n;
+                    secondSmartScanValue = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18000000100L) != 0L) {
@@ -1092,7 +1092,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(8, booleanField);
                 if (booleanField != null) {
-                    titleEnabled = booleanField.n;
+                    titleEnabled = booleanField.get();
                 }
             }
             if ((dirtyFlags & 0x18000000200L) != 0L) {
@@ -1102,7 +1102,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(9, booleanField);
                 if (booleanField != null) {
-                    firstSmartScanEnabled = booleanField.n;
+                    firstSmartScanEnabled = booleanField.get();
                 }
             }
             if ((dirtyFlags & 0x18000000400L) != 0L) {
@@ -1112,7 +1112,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(10, booleanField);
                 if (booleanField != null) {
-                    checkBoxEnabled = booleanField.n;
+                    checkBoxEnabled = booleanField.get();
                 }
             }
             if ((dirtyFlags & 0x18000000800L) != 0L) {
@@ -1122,7 +1122,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(11, field);
                 if (field != null) {
-                    sixthTextValue = (String) field.n;
+                    sixthTextValue = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18000002000L) != 0L) {
@@ -1132,7 +1132,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(13, field);
                 if (field != null) {
-                    ninthText = (String) field.n;
+                    ninthText = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18000004000L) != 0L) {
@@ -1142,7 +1142,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(14, intField);
                 if (intField != null) {
-                    scrollViewVisibility = intField.n;
+                    scrollViewVisibility = intField.get();
                 }
             }
             if ((dirtyFlags & 0x18000008000L) != 0L) {
@@ -1152,7 +1152,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(15, field);
                 if (field != null) {
-                    seventhTextValue = (String) field.n;
+                    seventhTextValue = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18000010000L) != 0L) {
@@ -1162,7 +1162,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(16, field);
                 if (field != null) {
-                    eighthText = (String) field.n;
+                    eighthText = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18000020000L) != 0L) {
@@ -1172,7 +1172,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(17, field);
                 if (field != null) {
-                    ninthSmartScanValue = (String) field.n;
+                    ninthSmartScanValue = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18000040000L) != 0L) {
@@ -1182,7 +1182,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(18, booleanField);
                 if (booleanField != null) {
-                    noteEnabled = booleanField.n;
+                    noteEnabled = booleanField.get();
                 }
             }
             if ((dirtyFlags & 0x18000080000L) != 0L) {
@@ -1192,7 +1192,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(19, field);
                 if (field != null) {
-                    tenthTextValue = (String) field.n;
+                    tenthTextValue = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18000100000L) != 0L) {
@@ -1202,7 +1202,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(20, field);
                 if (field != null) {
-                    fifthText = (String) field.n;
+                    fifthText = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18000200000L) != 0L) {
@@ -1212,7 +1212,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(21, field);
                 if (field != null) {
-                    thirdText = (String) field.n;
+                    thirdText = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18000400000L) != 0L) {
@@ -1222,7 +1222,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(22, field);
                 if (field != null) {
-                    sixthSmartScanValue = (String) field.n;
+                    sixthSmartScanValue = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18000800000L) != 0L) {
@@ -1232,7 +1232,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(23, field);
                 if (field != null) {
-                    fourthSmartScanValue = (String) field.n;
+                    fourthSmartScanValue = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18001000000L) != 0L) {
@@ -1242,7 +1242,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(24, field);
                 if (field != null) {
-                    cancelButtonText = (String) field.n;
+                    cancelButtonText = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18002000000L) != 0L) {
@@ -1252,7 +1252,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(25, intField);
                 if (intField != null) {
-                    amountLabelVisibility = intField.n;
+                    amountLabelVisibility = intField.get();
                 }
             }
             if ((dirtyFlags & 0x18004000000L) != 0L) {
@@ -1262,7 +1262,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(26, intField);
                 if (intField != null) {
-                    fifthLayoutVisibility = intField.n;
+                    fifthLayoutVisibility = intField.get();
                 }
             }
             if ((dirtyFlags & 0x18008000000L) != 0L) {
@@ -1272,7 +1272,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(27, intField);
                 if (intField != null) {
-                    statusVisibility = intField.n;
+                    statusVisibility = intField.get();
                 }
             }
             if ((dirtyFlags & 0x18010000000L) != 0L) {
@@ -1282,7 +1282,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(28, field);
                 if (field != null) {
-                    firstSmartScanValue = (String) field.n;
+                    firstSmartScanValue = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18020000000L) != 0L) {
@@ -1292,7 +1292,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(29, field);
                 if (field != null) {
-                    eleventhSmartScanValue = (String) field.n;
+                    eleventhSmartScanValue = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18040000000L) != 0L) {
@@ -1302,7 +1302,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(30, field);
                 if (field != null) {
-                    seventhSmartScanValue = (String) field.n;
+                    seventhSmartScanValue = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18080000000L) != 0L) {
@@ -1312,7 +1312,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(31, booleanField);
                 if (booleanField != null) {
-                    fieldsEnabled = booleanField.n;
+                    fieldsEnabled = booleanField.get();
                 }
             }
             if ((dirtyFlags & 0x18100000000L) != 0L) {
@@ -1322,7 +1322,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(32, intField);
                 if (intField != null) {
-                    fourthSmartScanVisibility = intField.n;
+                    fourthSmartScanVisibility = intField.get();
                 }
             }
             if ((dirtyFlags & 0x18200000000L) != 0L) {
@@ -1332,7 +1332,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(33, field);
                 if (field != null) {
-                    fourthText = (String) field.n;
+                    fourthText = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x18800000000L) != 0L) {
@@ -1342,7 +1342,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(35, intField);
                 if (intField != null) {
-                    firstContainerVisibility = intField.n;
+                    firstContainerVisibility = intField.get();
                 }
             }
             if ((dirtyFlags & 0x19000000000L) != 0L) {
@@ -1352,7 +1352,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(36, field);
                 if (field != null) {
-                    eighthSmartScanValue = (String) field.n;
+                    eighthSmartScanValue = (String) field.get();
                 }
             }
             if ((dirtyFlags & 0x1a000000000L) != 0L) {
@@ -1362,7 +1362,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 }
                 updateRegistration(37, intField);
                 if (intField != null) {
-                    sixthSeventhVisibility = intField.n;
+                    sixthSeventhVisibility = intField.get();
                 }
             }
         }

@@ -33,6 +33,7 @@ import com.torrinex.blue.ui.custom.box.BoxMultiLineEditText;
 import com.torrinex.blue.ui.custom.box.BoxTextView;
 import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 
+import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.document.DetailsViewModel.NoteTextWatcher;
 import input.AmountKeyListener;
@@ -367,7 +368,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 if (model != null) {
                     LiveData events = model.events;
                     // A new UniqueEvent wraps the event on every click.
-                    events.l(new UniqueEvent<>(ZenneraMetadataEvent.OpenDate.INSTANCE));
+                    ((MutableUniqueEventLiveData) events).setEvent(ZenneraMetadataEvent.OpenDate.INSTANCE);
                 }
                 break;
             }
@@ -376,7 +377,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 ZenneraMetadataViewModel model = this.viewModel;
                 if (model != null) {
                     LiveData events = model.events;
-                    events.l(new UniqueEvent<>(ZenneraMetadataEvent.OpenDescription.INSTANCE));
+                    ((MutableUniqueEventLiveData) events).setEvent(ZenneraMetadataEvent.OpenDescription.INSTANCE);
                 }
                 break;
             }
@@ -388,7 +389,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                     // The type is taken from model.document at click time, not from any value
                     // captured during binding.
                     ZenneraMetadataEvent.OpenType openType = new ZenneraMetadataEvent.OpenType(model.document.type);
-                    events.l(new UniqueEvent<>(openType));
+                    ((MutableUniqueEventLiveData) events).setEvent(openType);
                 }
                 break;
             }
@@ -397,7 +398,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 ZenneraMetadataViewModel model = this.viewModel;
                 if (model != null) {
                     LiveData events = model.events;
-                    events.l(new UniqueEvent<>(ZenneraMetadataEvent.Confirm.INSTANCE));
+                    ((MutableUniqueEventLiveData) events).setEvent(ZenneraMetadataEvent.Confirm.INSTANCE);
                 }
                 break;
             }

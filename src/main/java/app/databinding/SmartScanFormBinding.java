@@ -31,6 +31,7 @@ import com.torrinex.blue.ui.custom.box.BoxTextView;
 import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 
 import app.bottomslide.DocumentDetailsViewModel;
+import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.galnolix.AmountTextWatcher;
 import app.galnolix.MetadataAction;
@@ -273,7 +274,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
                             // The currency is read at click time, so the event carries whatever
                             // value is current when the tap happens.
                             MetadataAction.CurrencyClick currencyClick = new MetadataAction.CurrencyClick(galnolixMetadataViewModel.getCurrency());
-                            actions.l(new UniqueEvent<>(currencyClick));
+                            ((MutableUniqueEventLiveData) actions).setEvent(currencyClick);
                         }
                         return;
                     }
@@ -283,7 +284,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
                         // The primary box still posts an action, but it is the shared no-op
                         // instance.
                         MetadataAction.NoOpAction noOpAction = MetadataAction.NoOpAction.INSTANCE;
-                        actions2.l(new UniqueEvent<>(noOpAction));
+                        ((MutableUniqueEventLiveData) actions2).setEvent(noOpAction);
                     }
                     return;
                 }
@@ -293,7 +294,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
                     // The document type is read when the click happens, not when the view was
                     // bound.
                     MetadataAction.TypeClick typeClick = new MetadataAction.TypeClick(galnolixMetadataViewModel3.document.type);
-                    actions3.l(new UniqueEvent<>(typeClick));
+                    ((MutableUniqueEventLiveData) actions3).setEvent(typeClick);
                 }
                 return;
             }

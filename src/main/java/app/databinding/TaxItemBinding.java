@@ -31,7 +31,7 @@ public class TaxItemBinding extends TaxItemBindingBase implements ClickListener.
     public long dirtyFlags = -1L;
 
     public TaxItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // the layout's views are looked up once and handed to the base binding
@@ -50,11 +50,11 @@ public class TaxItemBinding extends TaxItemBindingBase implements ClickListener.
 
         // Only the first-bind bit is set, so the first pass writes the text, the icon visibility
         // and the listener.
-        s();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
             setViewModel((TaxItemState) variable);
             return true;
@@ -70,8 +70,8 @@ public class TaxItemBinding extends TaxItemBindingBase implements ClickListener.
             // refreshes both the text and the icon.
             dirtyFlags |= 4;
         }
-        j(4);
-        D();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -80,12 +80,12 @@ public class TaxItemBinding extends TaxItemBindingBase implements ClickListener.
         TaxItemState model = viewModel;
         boolean viewModelNonNull = null != model;
         if (viewModelNonNull) {
-            model.listener.l(model.mTax);
+            model.listener.setValue(model.mTax);
         }
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         int rateTextViewGoneInt = 0;
         String rateText = null;
         long dFlags;
@@ -102,9 +102,9 @@ public class TaxItemBinding extends TaxItemBindingBase implements ClickListener.
                     rateTextField = model.rateText;
                 }
                 // Ids 0 and 1 here match cases 0 and 1 in z(), which set bits 1 and 2.
-                I(0, rateTextField);
+                updateRegistration(0, rateTextField);
                 if (rateTextField != null) {
-                    rateText = (String) rateTextField.n;
+                    rateText = (String) rateTextField.get();
                 }
             }
             if ((dFlags & 14) != 0) {
@@ -112,9 +112,9 @@ public class TaxItemBinding extends TaxItemBindingBase implements ClickListener.
                 if (model != null) {
                     visibilityField = model.visibility;
                 }
-                I(1, visibilityField);
+                updateRegistration(1, visibilityField);
                 if (visibilityField != null) {
-                    rateTextViewGoneInt = visibilityField.n;
+                    rateTextViewGoneInt = visibilityField.get();
                 }
             }
         }
@@ -133,7 +133,7 @@ public class TaxItemBinding extends TaxItemBindingBase implements ClickListener.
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         boolean now_pending;
         synchronized (this) {
             now_pending = dirtyFlags != 0;
@@ -142,15 +142,15 @@ public class TaxItemBinding extends TaxItemBindingBase implements ClickListener.
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean z(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case n sets bit 1 << n, and only fieldId 0 marks the row dirty.
         switch (localFieldId) {
             case 0: {

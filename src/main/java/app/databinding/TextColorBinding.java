@@ -39,7 +39,7 @@ public class TextColorBinding extends AbstractSingleTextBinding {
 
         root.setTag(R.id.dataBinding, this);
         // Overwrites the initial -1 with 0x8, so the first pass binds both title and colour.
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -60,12 +60,12 @@ public class TextColorBinding extends AbstractSingleTextBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        super.D();
+        super.requestRebind();
     }
 
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -95,7 +95,7 @@ public class TextColorBinding extends AbstractSingleTextBinding {
 
                 if (viewModelTitle != null) {
                     // read viewModel.title.get()
-                    viewModelTitleGet = (java.lang.String) viewModelTitle.n;
+                    viewModelTitleGet = (java.lang.String) viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -108,7 +108,7 @@ public class TextColorBinding extends AbstractSingleTextBinding {
 
                 if (viewModelTextColor != null) {
                     // read viewModel.textColor.get()
-                    viewModelTextColorGet = viewModelTextColor.n;
+                    viewModelTextColorGet = viewModelTextColor.get();
                 }
             }
         }
@@ -124,7 +124,7 @@ public class TextColorBinding extends AbstractSingleTextBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -134,11 +134,11 @@ public class TextColorBinding extends AbstractSingleTextBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        super.D();
+        super.requestRebind();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ZenneraPayloadsBinding extends AbstractFabBinding {
         super(bindingComponent, view, 0, (LinearLayout) bindings[2], (FloatingActionButton) bindings[3], (ScrollView) bindings[1]);
         ((CoordinatorLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -59,24 +59,24 @@ public class ZenneraPayloadsBinding extends AbstractFabBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 }
