@@ -38,6 +38,8 @@ import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.update.UpdateEvent;
 import app.bottomslide.DocumentDetailsViewModel;
+import app.databinding.AbstractSeveraMetadataBinding;
+import app.databinding.ProgressTextBaseBinding;
 import listeners.ClickListener;
 import listeners.EditorActionDispatcher;
 import listeners.FocusListener;

@@ -56,7 +56,7 @@ public abstract class AbstractAlreDexMetadataBinding extends ViewDataBinding {
   /**
    * Nothing here assigns it, so it stays null until set from outside.
    */
-  public AlreDexMetadataViewModelSe mViewModel;
+  public AlreDexMetadataViewModelSe viewModel;
 
   /**
    * The parameter order differs from the field order. Many views share a type, so a swapped

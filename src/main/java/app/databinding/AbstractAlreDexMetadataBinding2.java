@@ -23,32 +23,32 @@ import app.slide.ScanStateHolder;
  * and scanStateHolder start null because the constructor does not set them.
  */
 public abstract class AbstractAlreDexMetadataBinding2 extends ViewDataBinding {
-    public final BottomSlideScrollView scrollView;
-    public final AlreDexMetadataBinding4 contentLayout;
-    public final CircularProgressButton confirmButton;
-    public final RelativeLayout buttonBar;
-    public final CircularProgressButton secondaryButton;
-    public final BoxTextView infoText;
+    public final BottomSlideScrollView bottomSlideScrollView;
+    public final AlreDexMetadataBinding4 alreDexDetailedLayout;
+    public final CircularProgressButton firstButton;
+    public final RelativeLayout buttonContainer;
+    public final CircularProgressButton secondButton;
+    public final BoxTextView boxTextView;
     public final FrameLayout loadingOverlay;
-    public final FooterBinding headerLayout;
-    public final SmartScanStatusBinding footerLayout;
-    public final BottomSlideLayout bottomSlide;
-    public final ViewSwitcher switcher;
-    public AlreDexMetadataViewModelWithExtraData viewModel;
-    public ScanStateHolder scanStateHolder;
+    public final AlreDexMetadataBindingBase2 alreDexSimpleLayout;
+    public final ProgressTextBaseBinding alreDexProgressLayout;
+    public final BottomSlideLayout bottomSlideLayout;
+    public final ViewSwitcher viewSwitcher;
+    public AlreDexMetadataViewModelWithExtraData mSecondaryInfoViewModel;
+    public ScanStateHolder mScanStateHolder;
 
-    public AbstractAlreDexMetadataBinding2(Object _dataBindingComponent, View root, int localFieldCount, BottomSlideScrollView scroll, LinearLayout recyclerViewLayout, AlreDexMetadataBinding4 recyclerViewContainer, CircularProgressButton confirmButton, RelativeLayout buttonBar, CircularProgressButton secondaryButton, FrameLayout loadingOverlay, BoxTextView infoText, BottomSlideContentLayout slideUp, View headerView, FrameLayout shrinkableFrame, FooterBinding header, SmartScanStatusBinding footerLayout, BottomSlideLayout bottomSlide, ViewSwitcher switcher) {
+    public AbstractAlreDexMetadataBinding2(Object _dataBindingComponent, View root, int localFieldCount, BottomSlideScrollView scroll, LinearLayout recyclerViewLayout, AlreDexMetadataBinding4 recyclerViewContainer, CircularProgressButton confirmButton, RelativeLayout buttonBar, CircularProgressButton secondaryButton, FrameLayout loadingOverlay, BoxTextView infoText, BottomSlideContentLayout slideUp, View headerView, FrameLayout shrinkableFrame, AlreDexMetadataBindingBase2 header, ProgressTextBaseBinding footerLayout, BottomSlideLayout bottomSlide, ViewSwitcher switcher) {
         super(_dataBindingComponent, root, localFieldCount);
-        this.scrollView = scroll;
-        this.contentLayout = recyclerViewContainer;
-        this.confirmButton = confirmButton;
-        this.buttonBar = buttonBar;
-        this.secondaryButton = secondaryButton;
-        this.infoText = infoText;
+        this.bottomSlideScrollView = scroll;
+        this.alreDexDetailedLayout = recyclerViewContainer;
+        this.firstButton = confirmButton;
+        this.buttonContainer = buttonBar;
+        this.secondButton = secondaryButton;
+        this.boxTextView = infoText;
         this.loadingOverlay = shrinkableFrame;
-        this.headerLayout = header;
-        this.footerLayout = footerLayout;
-        this.bottomSlide = bottomSlide;
-        this.switcher = switcher;
+        this.alreDexSimpleLayout = header;
+        this.alreDexProgressLayout = footerLayout;
+        this.bottomSlideLayout = bottomSlide;
+        this.viewSwitcher = switcher;
     }
 }

@@ -56,7 +56,7 @@ public abstract class AbstractSeveraMetadataBinding extends ViewDataBinding {
   public final FrameLayout overlayContainer;
 
   @NonNull
-  public final BottomSlideLayout slideLayout;
+  public final BottomSlideLayout rootLayout;
 
   @NonNull
   public final BottomSlideScrollView slideScrollView;
@@ -70,9 +70,9 @@ public abstract class AbstractSeveraMetadataBinding extends ViewDataBinding {
   /**
    * Neither this nor mSlideState is assigned here; both stay null until set from outside.
    */
-  public SeveraMetadataViewModel mViewModel;
+  public SeveraMetadataViewModel viewModel;
 
-  public ScanStateHolder mSlideState;
+  public ScanStateHolder slideState;
 
   /**
    * Several parameters share a type, such as the two CircularProgressButtons and the five
@@ -99,6 +99,6 @@ public abstract class AbstractSeveraMetadataBinding extends ViewDataBinding {
     this.overlayContainer = overlayContainer;
     this.progressState = progressState;
     this.footerView = footerView;
-    this.slideLayout = slideLayout;
+    this.rootLayout = slideLayout;
   }
 }

@@ -32,9 +32,9 @@ public abstract class AccountViewMetaDataBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final CircularProgressButton submitButton;
+    public final CircularProgressButton closeButton;
     @NonNull
-    public final CircularProgressButton cancelButton;
+    public final CircularProgressButton deleteButton;
 
     public AccountViewMetaDataViewModel viewModel;
     public ScanStateHolder slideController;
@@ -42,18 +42,18 @@ public abstract class AccountViewMetaDataBinding extends ViewDataBinding {
      * May be null, so check it before use.
      */
     @Nullable
-    public final SmartScanStatusBinding includedLayout;
+    public final ProgressTextBaseBinding includedLayout;
 
     /**
      * topLayout, bottomSlideContentLayout and view1 are accepted but not stored, so this binding
      * gives no access to them.
      */
-    public AccountViewMetaDataBinding(Object dataBindingComponent, View root, int localFieldCount, BottomSlideScrollView scrollView, LinearLayout contentLayout, CircularProgressButton submitButton, CircularProgressButton cancelButton, FrameLayout topLayout, BottomSlideContentLayout bottomSlideContentLayout, View view1, FrameLayout progressContainer, SmartScanStatusBinding includedLayout, BottomSlideLayout bottomSlide) {
+    public AccountViewMetaDataBinding(Object dataBindingComponent, View root, int localFieldCount, BottomSlideScrollView scrollView, LinearLayout contentLayout, CircularProgressButton submitButton, CircularProgressButton cancelButton, FrameLayout topLayout, BottomSlideContentLayout bottomSlideContentLayout, View view1, FrameLayout progressContainer, ProgressTextBaseBinding includedLayout, BottomSlideLayout bottomSlide) {
         super(dataBindingComponent, root, localFieldCount);
         this.scrollView = scrollView;
         this.contentLayout = contentLayout;
-        this.submitButton = submitButton;
-        this.cancelButton = cancelButton;
+        this.closeButton = submitButton;
+        this.deleteButton = cancelButton;
         this.progressContainer = progressContainer;
         this.includedLayout = includedLayout;
         this.bottomSlide = bottomSlide;

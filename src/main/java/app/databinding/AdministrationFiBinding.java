@@ -28,30 +28,30 @@ public abstract class AdministrationFiBinding extends ViewDataBinding {
 
     public final BottomSlideScrollView scrollView;
 
-    public final BoxTextView titleView;
+    public final BoxTextView boxTextView;
 
-    public final BoxMultiLineEditText editText;
+    public final BoxMultiLineEditText multiLineEditText;
 
     public final LinearLayout contentLayout;
 
-    public final CircularProgressButton saveButton;
+    public final CircularProgressButton progressButton6;
 
-    public final CircularProgressButton cancelButton;
+    public final CircularProgressButton progressButton7;
 
-    public final ImageButton helpButton;
+    public final ImageButton imageButton;
 
     public final FrameLayout progressContainer;
 
     /**
      * Not final and null until assigned from outside. The same holds for mViewModel.
      */
-    public ScanStateHolder mNavigator;
+    public ScanStateHolder mScanStateHolder;
 
-    public final ProgressTextBaseBinding toolbarBinding;
+    public final ProgressTextBaseBinding statusLayout;
 
-    public final BottomSlideLayout slideLayout;
+    public final BottomSlideLayout bottomSlideLayout;
 
-    public AdministrationMetadataViewModelFi mViewModel;
+    public AdministrationMetadataViewModelFi mVm;
 
     /**
      * The first FrameLayout, the BottomSlideContentLayout and the second View are accepted but
@@ -62,14 +62,14 @@ public abstract class AdministrationFiBinding extends ViewDataBinding {
         super(bindingComponent, view, localFieldCount);
         this.checkBox = appCompatCheckBox;
         this.scrollView = bottomSlideScrollView;
-        this.titleView = boxTextView;
-        this.editText = boxMultiLineEditText;
+        this.boxTextView = boxTextView;
+        this.multiLineEditText = boxMultiLineEditText;
         this.contentLayout = linearLayout;
-        this.saveButton = circularProgressButton;
-        this.cancelButton = circularProgressButton2;
-        this.helpButton = imageButton;
+        this.progressButton6 = circularProgressButton;
+        this.progressButton7 = circularProgressButton2;
+        this.imageButton = imageButton;
         this.progressContainer = frameLayout2;
-        this.toolbarBinding = progressTextBaseBinding;
-        this.slideLayout = bottomSlideLayout;
+        this.statusLayout = progressTextBaseBinding;
+        this.bottomSlideLayout = bottomSlideLayout;
     }
 }

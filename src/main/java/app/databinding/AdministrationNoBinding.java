@@ -39,7 +39,7 @@ public abstract class AdministrationNoBinding extends ViewDataBinding {
 
   public final CircularProgressButton cancelButton;
 
-  public final ImageButton helpButton;
+  public final ImageButton secondaryActionButton;
 
   public final FrameLayout progressContainer;
 
@@ -73,7 +73,7 @@ public abstract class AdministrationNoBinding extends ViewDataBinding {
     this.container = container;
     this.saveButton = saveButton;
     this.cancelButton = cancelButton;
-    this.helpButton = helpButton;
+    this.secondaryActionButton = helpButton;
     this.progressContainer = progressContainer;
     this.inputText = inputText;
     this.progressLayout = progressLayout;

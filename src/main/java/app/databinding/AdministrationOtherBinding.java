@@ -45,13 +45,13 @@ public abstract class AdministrationOtherBinding extends ViewDataBinding {
     /**
      * Not final and null until assigned from outside. The same holds for mViewModel.
      */
-    public ScanStateHolder mNavigator;
+    public ScanStateHolder scanStateHolder;
 
     public final ProgressTextBaseBinding toolbarBinding;
 
     public final BottomSlideLayout slideLayout;
 
-    public AdministrationMetadataViewModel mViewModel;
+    public AdministrationMetadataViewModel viewModel;
 
     /**
      * Three arguments are accepted but never stored: the first FrameLayout, the

@@ -29,7 +29,7 @@ public abstract class AlreDexBaseBinding extends ViewDataBinding {
     public final BottomSlideScrollView bottomSlideScroll;
     public final AlreDexNoBinding includedContent;
     public final CircularProgressButton primaryButton;
-    public final RelativeLayout buttonContainer;
+    public final RelativeLayout buttonLayout;
     public final CircularProgressButton secondaryButton;
     public final BoxTextView boxText;
     public final FrameLayout contentFrame;
@@ -47,7 +47,7 @@ public abstract class AlreDexBaseBinding extends ViewDataBinding {
         this.bottomSlideScroll = bottomSlideScroll;
         this.includedContent = includedContent;
         this.primaryButton = primaryButton;
-        this.buttonContainer = buttonContainer;
+        this.buttonLayout = buttonContainer;
         this.secondaryButton = secondaryButton;
         this.boxText = boxText;
         this.contentFrame = contentFrame;

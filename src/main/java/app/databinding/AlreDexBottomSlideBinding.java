@@ -55,7 +55,7 @@ public class AlreDexBottomSlideBinding extends AlreDexBaseBinding implements Cli
             new int[] {12},
             new int[] {R.layout.blue_smartscan_status_layout});
         // The view at index 10 hosts two includes at indices 13 and 14. The constructor casts 13
-        // to IncludedContentBinding and 14 to FooterBinding, so this order must match those casts.
+        // to AlreDexNoBinding and 14 to AlreDexMetadataBindingBase2, so this order must match those casts.
         sIncludes.setIncludes(10, 
             new String[] {"blue_fragment_metadata_alredex_detailed_no", "blue_fragment_metadata_alredex_simple"},
             new int[] {13, 14},
@@ -94,7 +94,7 @@ public class AlreDexBottomSlideBinding extends AlreDexBaseBinding implements Cli
         super(bindingComponent, root, 10
             , (BottomSlideScrollView) bindings[1]
             , (LinearLayout) bindings[17]
-            , (IncludedContentBinding) bindings[13]
+            , (AlreDexNoBinding) bindings[13]
             , (CircularProgressButton) bindings[6]
             , (RelativeLayout) bindings[5]
             , (CircularProgressButton) bindings[7]
@@ -103,8 +103,8 @@ public class AlreDexBottomSlideBinding extends AlreDexBaseBinding implements Cli
             , (BottomSlideContentLayout) bindings[16]
             , (View) bindings[18]
             , (FrameLayout) bindings[19]
-            , (FooterBinding) bindings[14]
-            , (SmartScanStatusBinding) bindings[12]
+            , (AlreDexMetadataBindingBase2) bindings[14]
+            , (ProgressTextBaseBinding) bindings[12]
             , (BottomSlideLayout) bindings[0]
             , (ViewSwitcher) bindings[10]
             );
@@ -221,15 +221,15 @@ public class AlreDexBottomSlideBinding extends AlreDexBaseBinding implements Cli
             case 1 :
                 // Bits 0x2, 0x10 and 0x20 from include changes select no block in executeBindings.
                 // The includes are executed at the end of every pass regardless.
-                return onChangeFooter((FooterBinding) object, fieldId);
+                return onChangeFooter((AlreDexMetadataBindingBase2) object, fieldId);
             case 2 :
                 return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
             case 3 :
                 return onChangeViewModelTitleRes((ObservableInt) object, fieldId);
             case 4 :
-                return onChangeProgressBinding((SmartScanStatusBinding) object, fieldId);
+                return onChangeProgressBinding((ProgressTextBaseBinding) object, fieldId);
             case 5 :
-                return onChangeIncludedContent((IncludedContentBinding) object, fieldId);
+                return onChangeIncludedContent((AlreDexNoBinding) object, fieldId);
             case 6 :
                 return onChangeViewModelBottomRowVisibility((ObservableInt) object, fieldId);
             case 7 :
@@ -251,7 +251,7 @@ public class AlreDexBottomSlideBinding extends AlreDexBaseBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeFooter(FooterBinding Footer, int fieldId) {
+    private boolean onChangeFooter(AlreDexMetadataBindingBase2 Footer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -278,7 +278,7 @@ public class AlreDexBottomSlideBinding extends AlreDexBaseBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeProgressBinding(SmartScanStatusBinding ProgressBinding, int fieldId) {
+    private boolean onChangeProgressBinding(ProgressTextBaseBinding ProgressBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -287,7 +287,7 @@ public class AlreDexBottomSlideBinding extends AlreDexBaseBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeIncludedContent(IncludedContentBinding IncludedContent, int fieldId) {
+    private boolean onChangeIncludedContent(AlreDexNoBinding IncludedContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -531,7 +531,7 @@ public class AlreDexBottomSlideBinding extends AlreDexBaseBinding implements Cli
         }
         if ((dirtyFlags & 0x1400L) != 0) {
 
-            this.progressBinding.setScanStateHolder(scanStateHolder);
+            this.progressBinding.setItem(scanStateHolder);
         }
         // The includes are executed after this layout's own views on every pass, whether or not
         // their bits are set.

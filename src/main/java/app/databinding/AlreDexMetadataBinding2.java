@@ -99,8 +99,8 @@ public class AlreDexMetadataBinding2 extends AlreDexMetadataBinding implements C
                 , (BottomSlideContentLayout) bindings[16]
                 , (View) bindings[18]
                 , (FrameLayout) bindings[19]
-                , (FooterBinding) bindings[14]
-                , (SmartScanStatusBinding) bindings[12]
+                , (AlreDexMetadataBindingBase2) bindings[14]
+                , (ProgressTextBaseBinding) bindings[12]
                 , (BottomSlideLayout) bindings[0]
                 , (ViewSwitcher) bindings[10]
         );
@@ -442,7 +442,7 @@ public class AlreDexMetadataBinding2 extends AlreDexMetadataBinding implements C
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            this.bottomSection.container.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelBottomVisibilityGet);
+            this.bottomSection.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelBottomVisibilityGet);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
 
@@ -498,7 +498,7 @@ public class AlreDexMetadataBinding2 extends AlreDexMetadataBinding implements C
                 returnValue = onChangeViewModelSecondaryLabel((androidx.databinding.ObservableField<java.lang.String>) object, mappedFieldId);
                 break;
             case 1 :
-                returnValue = onChangeFooterSection((FooterBinding) object, mappedFieldId);
+                returnValue = onChangeFooterSection((AlreDexMetadataBindingBase2) object, mappedFieldId);
                 break;
             case 2 :
                 returnValue = onChangeViewModelBottomVisibility((androidx.databinding.ObservableInt) object, mappedFieldId);
@@ -507,7 +507,7 @@ public class AlreDexMetadataBinding2 extends AlreDexMetadataBinding implements C
                 returnValue = onChangeViewModelSummaryResId((androidx.databinding.ObservableInt) object, mappedFieldId);
                 break;
             case 4 :
-                returnValue = onChangeBottomSection((SmartScanStatusBinding) object, mappedFieldId);
+                returnValue = onChangeBottomSection((ProgressTextBaseBinding) object, mappedFieldId);
                 break;
             case 5 :
                 returnValue = onChangeContentSection((AlreDexMetadataBinding3) object, mappedFieldId);
@@ -542,7 +542,7 @@ public class AlreDexMetadataBinding2 extends AlreDexMetadataBinding implements C
         }
         return false;
     }
-    private boolean onChangeFooterSection(FooterBinding mFooterSection, int fieldId) {
+    private boolean onChangeFooterSection(AlreDexMetadataBindingBase2 mFooterSection, int fieldId) {
         // Bits 0x2, 0x10 and 0x20 (the three included bindings) appear in no mask, so they only
         // mark this binding as pending and cause a rebind pass.
         switch(fieldId) {
@@ -580,7 +580,7 @@ public class AlreDexMetadataBinding2 extends AlreDexMetadataBinding implements C
         }
         return false;
     }
-    private boolean onChangeBottomSection(SmartScanStatusBinding mBottomSection, int fieldId) {
+    private boolean onChangeBottomSection(ProgressTextBaseBinding mBottomSection, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {

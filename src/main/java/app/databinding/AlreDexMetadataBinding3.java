@@ -18,36 +18,36 @@ import com.torrinex.blue.ui.custom.box.BoxTextView;
  */
 public abstract class AlreDexMetadataBinding3 extends ViewDataBinding {
     @NonNull
-    public final BoxTextView titleText;
+    public final BoxTextView owner;
     @NonNull
-    public final BoxEditText firstInput;
+    public final BoxEditText amount;
     @NonNull
-    public final BoxEditText secondInput;
+    public final BoxEditText amountTitle;
     @NonNull
-    public final BoxTextView secondLabel;
+    public final BoxTextView accountTitle;
     @NonNull
-    public final BoxLayout firstLayout;
+    public final BoxLayout amountTitleLayout;
     @NonNull
-    public final BoxLayout secondLayout;
+    public final BoxLayout vatCodeLayout;
     @NonNull
-    public final BoxTextView thirdLabel;
+    public final BoxTextView vatCode;
     @NonNull
-    public final BoxEditText thirdInput;
+    public final BoxEditText dueDate;
     @NonNull
-    public final BoxEditText fourthInput;
-    public AlreDexMetadataViewModel viewModel;
+    public final BoxEditText status;
+    public AlreDexMetadataViewModel mViewModel;
 
     public AlreDexMetadataBinding3(Object _bindingComponent, View _root, int _localFieldCount, BoxTextView titleText, BoxEditText firstInput, BoxEditText secondInput, BoxTextView secondLabel, BoxLayout firstLayout, BoxLayout secondLayout, BoxTextView thirdLabel, BoxEditText thirdInput, BoxEditText fourthInput) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
-        this.secondLabel = secondLabel;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLabel = thirdLabel;
-        this.thirdInput = thirdInput;
-        this.fourthInput = fourthInput;
+        this.owner = titleText;
+        this.amount = firstInput;
+        this.amountTitle = secondInput;
+        this.accountTitle = secondLabel;
+        this.amountTitleLayout = firstLayout;
+        this.vatCodeLayout = secondLayout;
+        this.vatCode = thirdLabel;
+        this.dueDate = thirdInput;
+        this.status = fourthInput;
     }
 
     public abstract void setViewModel(@Nullable AlreDexMetadataViewModel viewModel);

@@ -50,7 +50,7 @@ public abstract class AlreDexMetadataBinding4 extends ViewDataBinding {
   @NonNull
   public final BoxEditText taxInput;
 
-  public AlreDexMetadataViewModelWithExtraData mViewModel;
+  public AlreDexMetadataViewModelWithExtraData aViewModel;
 
   public AlreDexMetadataBinding4(Object _bindingComponent, View _root, int _localFieldCount,
                                         BoxTextView headerText, BoxEditText nameInput,

@@ -66,8 +66,8 @@ public class AlreDexMetadataBinding6 extends AlreDexMetadataBindingBase implemen
             , (com.torrinex.blue.ui.custom.bottomslide.content.BottomSlideContentLayout) bindings[16]
             , (android.view.View) bindings[18]
             , (android.widget.FrameLayout) bindings[19]
-            , (app.databinding.FooterBinding) bindings[14]
-            , (app.databinding.SmartScanStatusBinding) bindings[12]
+            , (app.databinding.AlreDexMetadataBindingBase2) bindings[14]
+            , (app.databinding.ProgressTextBaseBinding) bindings[12]
             , (com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout) bindings[0]
             , (android.widget.ViewSwitcher) bindings[10]
             );
@@ -183,13 +183,13 @@ public class AlreDexMetadataBinding6 extends AlreDexMetadataBindingBase implemen
             case 0 :
                 return onChangeViewModelSecondaryText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeDetailed((app.databinding.FooterBinding) object, fieldId);
+                return onChangeDetailed((app.databinding.AlreDexMetadataBindingBase2) object, fieldId);
             case 2 :
                 return onChangeViewModelSmartScanVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
                 return onChangeViewModelBoxTextResId((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangeSmartscanstatus((app.databinding.SmartScanStatusBinding) object, fieldId);
+                return onChangeSmartscanstatus((app.databinding.ProgressTextBaseBinding) object, fieldId);
             case 5 :
                 return onChangeSimple((app.databinding.AbstractAlreDexMetadataBinding) object, fieldId);
             case 6 :
@@ -216,7 +216,7 @@ public class AlreDexMetadataBinding6 extends AlreDexMetadataBindingBase implemen
         }
         return false;
     }
-    private boolean onChangeDetailed(app.databinding.FooterBinding Detailed, int fieldId) {
+    private boolean onChangeDetailed(app.databinding.AlreDexMetadataBindingBase2 Detailed, int fieldId) {
         switch (fieldId) {
             case com.torrinex.blue.expense.BR._all: {
                 synchronized(this) {
@@ -249,7 +249,7 @@ public class AlreDexMetadataBinding6 extends AlreDexMetadataBindingBase implemen
         }
         return false;
     }
-    private boolean onChangeSmartscanstatus(app.databinding.SmartScanStatusBinding Smartscanstatus, int fieldId) {
+    private boolean onChangeSmartscanstatus(app.databinding.ProgressTextBaseBinding Smartscanstatus, int fieldId) {
         switch (fieldId) {
             case com.torrinex.blue.expense.BR._all: {
                 synchronized(this) {
@@ -467,11 +467,11 @@ public class AlreDexMetadataBinding6 extends AlreDexMetadataBindingBase implemen
         if ((dirtyFlags & 0x1804L) != 0) {
             // The parent sets the included status layout's visibility directly from its own view
             // model.
-            this.smartscanstatus.statusLayout.setVisibility(viewModelSmartScanVisibility);
+            this.smartscanstatus.getRoot().setVisibility(viewModelSmartScanVisibility);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
             // The holder is passed on only on full invalidation or when a new holder is set.
-            this.smartscanstatus.setScanStateHolder(scanStateHolder);
+            this.smartscanstatus.setItem(scanStateHolder);
         }
         // The included bindings are flushed unconditionally at the end, so their pending changes
         // apply in the same pass as the parent's.

@@ -34,13 +34,13 @@ public abstract class AlreDexMetadataBindingBase extends ViewDataBinding {
      * dirty state.
      */
     @NonNull
-    public final AbstractAlreDexMetadataBinding headerContent;
+    public final AbstractAlreDexMetadataBinding detailed;
 
     @NonNull
-    public final CircularProgressButton primaryButton;
+    public final CircularProgressButton submitButton;
 
     @NonNull
-    public final RelativeLayout buttonContainer;
+    public final RelativeLayout buttonLayout;
 
     @NonNull
     public final CircularProgressButton secondaryButton;
@@ -52,31 +52,31 @@ public abstract class AlreDexMetadataBindingBase extends ViewDataBinding {
     public final FrameLayout contentFrame;
 
     @NonNull
-    public final AlreDexMetadataBindingBase2 footerContent;
+    public final AlreDexMetadataBindingBase2 simple;
 
     /**
      * Typed as the base class, so a SmartScanBindingImpl, which extends ProgressTextBaseBinding,
      * can fill it.
      */
     @NonNull
-    public final ProgressTextBaseBinding smartScanContent;
+    public final ProgressTextBaseBinding smartscanstatus;
 
     @NonNull
-    public final BottomSlideLayout bottomSlide;
+    public final BottomSlideLayout bottomSlideLayout;
 
     @NonNull
     public final ViewSwitcher switcher;
 
     // variables
     @Bindable
-    public AlreDexMetadataViewModelSe viewModel;
+    public AlreDexMetadataViewModelSe mViewModel;
 
     /**
      * scanState is separate from viewModel, so the smart scan section can be set without replacing
      * the view model.
      */
     @Bindable
-    public ScanStateHolder scanState;
+    public ScanStateHolder mScanStateHolder;
 
     /**
      * root, fragments, commentSlide and dim are accepted here but not kept as fields.
@@ -84,15 +84,15 @@ public abstract class AlreDexMetadataBindingBase extends ViewDataBinding {
     public AlreDexMetadataBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BottomSlideScrollView scrollView, LinearLayout root, AbstractAlreDexMetadataBinding headerContent, CircularProgressButton primaryButton, RelativeLayout buttonContainer, CircularProgressButton secondaryButton, FrameLayout fragments, BoxTextView boxText, BottomSlideContentLayout commentSlide, View dim, FrameLayout contentFrame, AlreDexMetadataBindingBase2 footerContent, ProgressTextBaseBinding smartScanContent, BottomSlideLayout bottomSlide, ViewSwitcher switcher) {
         super(_bindingComponent, _root, _localFieldCount);
         this.scrollView = scrollView;
-        this.headerContent = headerContent;
-        this.primaryButton = primaryButton;
-        this.buttonContainer = buttonContainer;
+        this.detailed = headerContent;
+        this.submitButton = primaryButton;
+        this.buttonLayout = buttonContainer;
         this.secondaryButton = secondaryButton;
         this.boxText = boxText;
         this.contentFrame = contentFrame;
-        this.footerContent = footerContent;
-        this.smartScanContent = smartScanContent;
-        this.bottomSlide = bottomSlide;
+        this.simple = footerContent;
+        this.smartscanstatus = smartScanContent;
+        this.bottomSlideLayout = bottomSlide;
         this.switcher = switcher;
     }
 

@@ -16,18 +16,18 @@ import com.torrinex.blue.ui.custom.box.BoxTextView;
  */
 public abstract class AlreDexNoBinding extends ViewDataBinding {
 
-    public final BoxEditText addressText;
-    public final BoxTextView cityLabel;
-    public final BoxEditText codeText;
-    public final BoxEditText nameText;
-    public final BoxEditText amountText;
-    public final BoxTextView codeLabel;
-    public final BoxLayout dueDateLayout;
-    public final BoxLayout metadataDateLayout;
+    public final BoxEditText companyNumber;
+    public final BoxTextView vatNumberLabel;
+    public final BoxEditText address;
+    public final BoxEditText referenceNumber;
+    public final BoxEditText city;
     public final BoxTextView currencyLabel;
-    public final BoxEditText orgNumberText;
-    public final BoxEditText noteText;
-    public final BoxEditText zipText;
+    public final BoxLayout currencyLayout;
+    public final BoxLayout searchLayout;
+    public final BoxTextView postalCodeLabel;
+    public final BoxEditText description;
+    public final BoxEditText note;
+    public final BoxEditText vatNumber;
 
     // bindable
 
@@ -39,18 +39,18 @@ public abstract class AlreDexNoBinding extends ViewDataBinding {
      */
     public AlreDexNoBinding(Object localFieldId, View root, int localFieldCount, BoxEditText addressText, BoxTextView cityLabel, BoxEditText codeText, BoxEditText nameText, BoxEditText amountText, BoxTextView codeLabel, BoxLayout dueDateLayout, BoxLayout metadataDateLayout, BoxTextView currencyLabel, BoxEditText orgNumberText, BoxEditText noteText, BoxEditText zipText) {
         super(localFieldId, root, localFieldCount);
-        this.addressText = addressText;
-        this.cityLabel = cityLabel;
-        this.codeText = codeText;
-        this.nameText = nameText;
-        this.amountText = amountText;
-        this.codeLabel = codeLabel;
-        this.dueDateLayout = dueDateLayout;
-        this.metadataDateLayout = metadataDateLayout;
-        this.currencyLabel = currencyLabel;
-        this.orgNumberText = orgNumberText;
-        this.noteText = noteText;
-        this.zipText = zipText;
+        this.companyNumber = addressText;
+        this.vatNumberLabel = cityLabel;
+        this.address = codeText;
+        this.referenceNumber = nameText;
+        this.city = amountText;
+        this.currencyLabel = codeLabel;
+        this.currencyLayout = dueDateLayout;
+        this.searchLayout = metadataDateLayout;
+        this.postalCodeLabel = currencyLabel;
+        this.description = orgNumberText;
+        this.note = noteText;
+        this.vatNumber = zipText;
     }
 
     public abstract void setViewModel(@Nullable AlreDexMetadataViewModelNo viewModel);

@@ -33,7 +33,7 @@ import listeners.FocusListener;
  * into the form views, attaches text watchers, and routes focus and click events back to the view
  * model. Dirty bits in mDirtyFlags decide which views are rewritten on each pass.
  */
-public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements FocusListener.FocusCallback, ClickListener.ClickCallback {
+public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding implements FocusListener.FocusCallback, ClickListener.ClickCallback {
     // Bits 0-10 track the observed view model fields, 0x800 the view model itself, 0x1000 a full rebind.
     public long mDirtyFlags = -1L;
     public final BoxLayout amountLayout;

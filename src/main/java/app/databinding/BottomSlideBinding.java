@@ -38,20 +38,20 @@ public abstract class BottomSlideBinding extends ViewDataBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final SmartScanStatusBinding contentBinding;
+  public final ProgressTextBaseBinding contentBinding;
 
   @NonNull
   public final BottomSlideLayout slideLayout;
 
-  public DravotixMetadataViewModel mViewModel;
+  public DravotixMetadataViewModel viewModel;
 
-  public ScanStateHolder mSlideState;
+  public ScanStateHolder slideState;
 
   public BottomSlideBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                BottomSlideScrollView scrollView, BoxMultiLineEditText messageInput,
                                LinearLayout buttonPanel, CircularProgressButton confirmButton, CircularProgressButton cancelButton,
                                FrameLayout contentSelector, BottomSlideContentLayout contentLayout,
-                               View dragBar, FrameLayout contentFrame, SmartScanStatusBinding contentBinding,
+                               View dragBar, FrameLayout contentFrame, ProgressTextBaseBinding contentBinding,
                                BottomSlideLayout slideLayout) {
     // buttonPanel, contentSelector, contentLayout and dragBar are accepted but not kept, so this
     // binding has no field for them. No setters for mViewModel or mSlideState are declared here.

@@ -485,11 +485,11 @@ public class ExpenseAlreDexBinding extends AbstractAlreDexMetadataBinding2 imple
             this.mboundView8.setEnabled(secondaryInfoViewModelIsSendEnabledGet);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            this.alreDexProgressLayout.rootView.setVisibility(secondaryInfoViewModelExtraIndicatorColorGet);
+            this.alreDexProgressLayout.getRoot().setVisibility(secondaryInfoViewModelExtraIndicatorColorGet);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
             {
-                alreDexProgressLayout.setScanStateHolder(scanStateHolder);
+                alreDexProgressLayout.setItem(scanStateHolder);
             }
         }
         // The children bind last, so they see the view model and holder handed to them in this

@@ -161,7 +161,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
             ,(ImageButton) bindings[46]
             ,(FrameLayout) bindings[52]
             ,(BoxEditText) bindings[41]
-            ,(ProgressLayoutBinding) bindings[47]
+            ,(ProgressTextBaseBinding) bindings[47]
             ,(BottomSlideLayout) bindings[0]
         );
         // mapBindings has already located each view through its tag, so the tags are cleared and
@@ -1192,7 +1192,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
         // 0x2800000000000 is bits 47 and 49. The scan state holder is handed to the included
         // binding only when it is replaced or on a full refresh.
         if (((dirtyFlags & 0x2800000000000L) != 0)) {
-            this.progressLayout.setViewModel(viewModel);
+            this.progressLayout.setItem(viewModel);
         }
         // The included binding is flushed at the end of every pass, so its own pending changes,
         // including those signalled through bit 42, are applied together with this layout's.
@@ -1324,7 +1324,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
             case 41 :
             return onChangeCategoryText((ObservableField<java.lang.String>) observable, fieldId);
             case 42 :
-            return onChangeProgressLayout((ProgressLayoutBinding) observable, fieldId);
+            return onChangeProgressLayout((ProgressTextBaseBinding) observable, fieldId);
             case 43 :
             return onChangeHeaderLayoutVisibility((ObservableInt) observable, fieldId);
             case 44 :
@@ -1898,7 +1898,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
      * Bit 42 appears in no mask in l(). Setting it only makes mDirtyFlags non-zero, so a pass
      * runs, and every pass ends with executeBindingsOn on the included layout.
      */
-    private boolean onChangeProgressLayout(ProgressLayoutBinding progressLayout,
+    private boolean onChangeProgressLayout(ProgressTextBaseBinding progressLayout,
             int fieldId) {
         switch (fieldId) {
             case 0: {

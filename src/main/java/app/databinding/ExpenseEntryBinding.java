@@ -625,7 +625,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
         // The included layout gets the same holder whenever it is replaced (bit 23) or on a full
         // rebind.
         if ((j2 & 0x2800000L) != 0L) {
-            this.includedLayout.setSlideController(scanStateHolder);
+            this.includedLayout.setItem(scanStateHolder);
         }
         executeBindingsOn(this.includedLayout);
     }

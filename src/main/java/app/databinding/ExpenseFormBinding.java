@@ -123,7 +123,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     sIncludes = new ViewDataBinding.e_2(49);
     // The include is registered with index 43, and the constructor casts bindings[43] to
     // ProgressTextBaseBinding. Change both numbers together.
-    sIncludes.a(2, new String[] {"blue_smartscan_status_layout"}, new int[] {43}, new int[] {com.torrinex.blue.expense.R.layout.blue_smartscan_status_layout});
+    sIncludes.setIncludes(2, new String[] {"blue_smartscan_status_layout"}, new int[] {43}, new int[] {com.torrinex.blue.expense.R.layout.blue_smartscan_status_layout});
     sViewsWithIds = new SparseIntArray();
     // Slots 44..48 hold views that are looked up by id. The constructor passes them to the
     // superclass but keeps no field of its own for them.
@@ -1569,12 +1569,12 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     if ((0x300040000000L & dirtyFlags) != 0L) {
       // statusVisibility is written into the included toolbar's statusView, not into a view of
       // this layout.
-      toolbarBinding.statusView.setVisibility(statusVisibility);
+      toolbarBinding.getRoot().setVisibility(statusVisibility);
     }
     // Bits 43 and 45: the toolbar gets the holder when the variable is set and on a full rebind,
     // but not when only its state (bit 13) changes.
     if ((dirtyFlags & 0x280000000000L) != 0L) {
-      toolbarBinding.setScanStateHolder(scanStateHolder);
+      toolbarBinding.setItem(scanStateHolder);
     }
     executeBindingsOn(toolbarBinding);
   }

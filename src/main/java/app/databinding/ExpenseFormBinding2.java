@@ -1091,7 +1091,7 @@ public class ExpenseFormBinding2 extends MelviDorSeBinding implements ClickListe
         if ((dirtyFlags & 0xc00100000000L) != 0L) {
             // statusView lives in the included progress layout, but its visibility comes from the
             // metadata view model. The layout's item is the scan state holder.
-            this.progressLayout.statusView.setVisibility(statusVisibilityValue);
+            this.progressLayout.getRoot().setVisibility(statusVisibilityValue);
         }
         // Bits 47 and 45: the included layout receives the scan state holder after a full
         // invalidation or when the holder is replaced. This happens before its own bindings run

@@ -53,9 +53,9 @@ public abstract class ExpenseMetadataBinding extends ViewDataBinding {
   /**
    * Both variables start null, and nothing in this class assigns them.
    */
-  public ScanStateHolder mScanStateHolder;
+  public ScanStateHolder bottomSlideController;
 
-  public ExpenseMetadataViewModel mViewModel;
+  public ExpenseMetadataViewModel viewModel;
 
   /**
    * Arguments are positional with repeated types: three BoxTextViews, two CircularProgressButtons

@@ -50,7 +50,7 @@ public abstract class ExpenseMetadataBinding2 extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
-    public final SmartScanStatusBinding smartScanStatus;
+    public final ProgressTextBaseBinding includedBinding;
     @NonNull
     public final BottomSlideLayout bottomSlideLayout;
     public ExpenseMetadataViewModelSeFi viewModel;
@@ -60,7 +60,7 @@ public abstract class ExpenseMetadataBinding2 extends ViewDataBinding {
      * The subclass must pass the views in this parameter order. Neighbouring parameters share
      * types, such as several BoxEditText and BoxTextView, so a swapped argument still compiles.
      */
-    public ExpenseMetadataBinding2(Object _bindingComponent, View _root, int _localFieldCount, BoxEditText nameInput, BoxEditText descriptionInput, BoxTextView amountLabel, BoxTextView dateLabel, SmartScanBoxLayout smartScanLayout, BottomSlideScrollView bottomSlideScroll, BoxTextView categoryLabel, BoxMultiLineEditText notesInput, LinearLayout buttonContainer, CircularProgressButton saveButton, CircularProgressButton submitButton, FrameLayout contentFrame, BottomSlideContentLayout bottomSlideContent, View hideContentBottomSheetOverlay, FrameLayout contentLayout, SmartScanStatusBinding smartScanStatus, BottomSlideLayout bottomSlideLayout) {
+    public ExpenseMetadataBinding2(Object _bindingComponent, View _root, int _localFieldCount, BoxEditText nameInput, BoxEditText descriptionInput, BoxTextView amountLabel, BoxTextView dateLabel, SmartScanBoxLayout smartScanLayout, BottomSlideScrollView bottomSlideScroll, BoxTextView categoryLabel, BoxMultiLineEditText notesInput, LinearLayout buttonContainer, CircularProgressButton saveButton, CircularProgressButton submitButton, FrameLayout contentFrame, BottomSlideContentLayout bottomSlideContent, View hideContentBottomSheetOverlay, FrameLayout contentLayout, ProgressTextBaseBinding smartScanStatus, BottomSlideLayout bottomSlideLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nameInput = nameInput;
         this.descriptionInput = descriptionInput;
@@ -74,7 +74,7 @@ public abstract class ExpenseMetadataBinding2 extends ViewDataBinding {
         this.saveButton = saveButton;
         this.submitButton = submitButton;
         this.contentFrame = contentLayout;
-        this.smartScanStatus = smartScanStatus;
+        this.includedBinding = smartScanStatus;
         this.bottomSlideLayout = bottomSlideLayout;
     }
 

@@ -554,7 +554,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             this.documentImageHolder.setVisibility(visibility3);
         }
         if ((mDirtyFlags & 0x30008L) != 0x0L) {
-            this.bottomSection.statusLayout.setVisibility(visibility4);
+            this.bottomSection.getRoot().setVisibility(visibility4);
         }
         // The included layout gets the controller only when it changes or on a full rebind.
         if ((mDirtyFlags & 0x28000L) != 0x0L) {

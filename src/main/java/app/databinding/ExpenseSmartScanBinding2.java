@@ -121,7 +121,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                 (SmartScanBoxLayout) root[15], (BottomSlideScrollView) root[1], (BoxTextView) root[16],
                 (BoxMultiLineEditText) root[8], (LinearLayout) root[23], (CircularProgressButton) root[6],
                 (CircularProgressButton) root[7], (FrameLayout) root[21], (BottomSlideContentLayout) root[22], (View) root[24],
-                (FrameLayout) root[25], (SmartScanStatusBinding) root[20], (BottomSlideLayout) root[0]);
+                (FrameLayout) root[25], (ProgressTextBaseBinding) root[20], (BottomSlideLayout) root[0]);
         // All bits are set while the views are wired. invalidateAll below replaces this with the
         // full-rebind bit alone.
         mDirtyFlags = -1;
@@ -539,7 +539,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
         if ((dirtyFlags & 0xc0010L) != 0) {
             // Only the visibility of the included root is driven from here. Its contents come from
             // setItem.
-            includedBinding.statusLayout.setVisibility(viewModelBottomSlideVisibility);
+            includedBinding.getRoot().setVisibility(viewModelBottomSlideVisibility);
         }
         if ((dirtyFlags & 0xa0000L) != 0) {
             // The included layout receives the handler, not the viewModel.

@@ -380,13 +380,13 @@ public class ExpenseSmartScanBinding3 extends BottomSlideBinding implements Clic
       }
 
       if((dirtyFlags & 6148L) != 0L) {
-         this.contentBinding.statusContainer.setVisibility(contentVisibility);
+         this.contentBinding.getRoot().setVisibility(contentVisibility);
       }
 
       // 5120 = 4096 + 1024. A change of updateEvent alone does not pass the state to the included
       // layout again.
       if((dirtyFlags & 5120L) != 0L) {
-         this.contentBinding.setScanState(slideState);
+         this.contentBinding.setItem(slideState);
       }
 
       // This always runs last, so the included layout applies setScanState and statusContainer
@@ -396,7 +396,7 @@ public class ExpenseSmartScanBinding3 extends BottomSlideBinding implements Clic
 
    @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-      // The ids match the updateRegistration calls. Id 5 is the included SmartScanStatusBinding.
+      // The ids match the updateRegistration calls. Id 5 is the included ProgressTextBaseBinding.
       switch(localFieldId) {
       case 0:
          return this.onChangeCancelText((ObservableField)object, fieldId);
@@ -409,7 +409,7 @@ public class ExpenseSmartScanBinding3 extends BottomSlideBinding implements Clic
       case 4:
          return this.onChangeBottomAmountTextRes((ObservableInt)object, fieldId);
       case 5:
-         return this.onChangeContentBinding((SmartScanStatusBinding)object, fieldId);
+         return this.onChangeContentBinding((ProgressTextBaseBinding)object, fieldId);
       case 6:
          return this.onChangeInfoVisibility((ObservableInt)object, fieldId);
       case 7:
@@ -518,7 +518,7 @@ public class ExpenseSmartScanBinding3 extends BottomSlideBinding implements Clic
     * Bit 32 only marks this binding as pending. The included layout is brought up to date through
     * executePendingBindings at the end of executeBindings.
     */
-   private boolean onChangeContentBinding(SmartScanStatusBinding observable, int fieldId) {
+   private boolean onChangeContentBinding(ProgressTextBaseBinding observable, int fieldId) {
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 32L;
@@ -668,7 +668,7 @@ public class ExpenseSmartScanBinding3 extends BottomSlideBinding implements Clic
 
    private ExpenseSmartScanBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // 10 is the number of local field ids, 0 to 9, used by updateRegistration and onFieldChange.
-      super(bindingComponent, root, 10, (BottomSlideScrollView)bindings[1], (BoxMultiLineEditText)bindings[9], (LinearLayout)bindings[18], (CircularProgressButton)bindings[6], (CircularProgressButton)bindings[7], (FrameLayout)bindings[16], (BottomSlideContentLayout)bindings[17], (View)bindings[19], (FrameLayout)bindings[20], (SmartScanStatusBinding)bindings[15], (BottomSlideLayout)bindings[0]);
+      super(bindingComponent, root, 10, (BottomSlideScrollView)bindings[1], (BoxMultiLineEditText)bindings[9], (LinearLayout)bindings[18], (CircularProgressButton)bindings[6], (CircularProgressButton)bindings[7], (FrameLayout)bindings[16], (BottomSlideContentLayout)bindings[17], (View)bindings[19], (FrameLayout)bindings[20], (ProgressTextBaseBinding)bindings[15], (BottomSlideLayout)bindings[0]);
       // invalidateAll at the end of the constructor replaces this value and leaves only bit 12
       // set.
       this.mDirtyFlags = -1L;

@@ -37,9 +37,9 @@ public abstract class GalnolixSettingsBinding extends ViewDataBinding {
 
   public final BottomSlideLayout slideLayout;
 
-  public ScanStateHolder mViewModel;
+  public ScanStateHolder viewModel;
 
-  public GalnolixMetadataViewModel mMetadataViewModel;
+  public GalnolixMetadataViewModel metadataViewModel;
 
   /**
    * Positional arguments with shared types: swapping saveButton and cancelButton, or

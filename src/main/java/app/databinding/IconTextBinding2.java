@@ -15,8 +15,8 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final android.widget.TextView titleText;
-    public final android.widget.ImageView iconView;
+    public final android.widget.TextView taxText;
+    public final android.widget.ImageView selectedIcon;
 
     // bindable
 
@@ -24,8 +24,8 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
 
     public IconTextBinding2(Object localFieldId, View root, int localFieldCount, android.widget.TextView titleText, android.widget.ImageView iconView) {
         super(localFieldId, root, localFieldCount);
-        this.titleText = titleText;
-        this.iconView = iconView;
+        this.taxText = titleText;
+        this.selectedIcon = iconView;
     }
 
     public abstract void setViewModel(@Nullable TaxItemState viewModel);

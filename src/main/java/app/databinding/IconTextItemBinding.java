@@ -18,7 +18,7 @@ public abstract class IconTextItemBinding extends ViewDataBinding {
 
   public final ImageView imageView;
 
-  public ExpenseTypeItemState mItem;
+  public ExpenseTypeItemState item;
 
   /**
    * iconView and imageView are both image views, passed in that order. Swapping them still

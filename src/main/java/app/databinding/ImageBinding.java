@@ -18,7 +18,7 @@ public abstract class ImageBinding extends androidx.databinding.ViewDataBinding 
   @NonNull
   public final android.widget.ImageView imageView;
 
-  public app.photo.CurrencyItemViewState mImageModel;
+  public app.photo.CurrencyItemViewState imageModel;
 
   public ImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -42,13 +42,13 @@ public abstract class MelviDorFiBinding extends ViewDataBinding {
     /**
      * Not final and null until assigned. The same holds for mViewModel.
      */
-    public ScanStateHolder mNavigator;
+    public ScanStateHolder navigator;
 
     public final ProgressTextBaseBinding toolbarBinding;
 
     public final BottomSlideLayout slideLayout;
 
-    public MelviDorMetadataViewModelFi mViewModel;
+    public MelviDorMetadataViewModelFi viewModel;
 
     /**
      * The first FrameLayout, the BottomSlideContentLayout and the second View are accepted but not

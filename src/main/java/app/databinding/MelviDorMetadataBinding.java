@@ -27,47 +27,47 @@ import app.slide.ScanStateHolder;
  */
 public abstract class MelviDorMetadataBinding extends ViewDataBinding {
     @NonNull
-    public final BottomSlideLayout bottomSlide;
+    public final BottomSlideLayout bottomSlideLayout;
     @NonNull
     public final AppCompatCheckBox checkBox;
     @NonNull
     public final FrameLayout progressContainer;
     @NonNull
-    public final BottomSlideScrollView scrollView;
+    public final BottomSlideScrollView progressLayout;
     @NonNull
-    public final BoxTextView titleText;
+    public final BoxTextView txtTitle;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final BoxMultiLineEditText descriptionEdit;
+    public final BoxMultiLineEditText vmDescription;
     @NonNull
-    public final CircularProgressButton saveButton;
+    public final CircularProgressButton sendButton;
     @NonNull
     public final CircularProgressButton deleteButton;
 
-    public MelviDorMetadataViewModel viewModel;
-    public ScanStateHolder slideController;
+    public MelviDorMetadataViewModel mViewModel;
+    public ScanStateHolder mSlideController;
     /**
      * Unlike the other views, this one may be null, so check it before use.
      */
     @Nullable
-    public final SmartScanStatusBinding includedLayout;
+    public final ProgressTextBaseBinding mboundView32;
 
     /**
      * topLayout, bottomSlideContentLayout and view1 are accepted but not stored, so this binding
      * gives no access to them.
      */
-    public MelviDorMetadataBinding(Object dataBindingComponent, View root, int localFieldCount, AppCompatCheckBox checkBox, BottomSlideScrollView scrollView, BoxTextView titleText, BoxMultiLineEditText descriptionEdit, LinearLayout contentLayout, CircularProgressButton saveButton, CircularProgressButton deleteButton, FrameLayout topLayout, BottomSlideContentLayout bottomSlideContentLayout, View view1, FrameLayout progressContainer, SmartScanStatusBinding includedLayout, BottomSlideLayout bottomSlide) {
+    public MelviDorMetadataBinding(Object dataBindingComponent, View root, int localFieldCount, AppCompatCheckBox checkBox, BottomSlideScrollView scrollView, BoxTextView titleText, BoxMultiLineEditText descriptionEdit, LinearLayout contentLayout, CircularProgressButton saveButton, CircularProgressButton deleteButton, FrameLayout topLayout, BottomSlideContentLayout bottomSlideContentLayout, View view1, FrameLayout progressContainer, ProgressTextBaseBinding includedLayout, BottomSlideLayout bottomSlide) {
         super(dataBindingComponent, root, localFieldCount);
         this.checkBox = checkBox;
-        this.scrollView = scrollView;
-        this.titleText = titleText;
-        this.descriptionEdit = descriptionEdit;
+        this.progressLayout = scrollView;
+        this.txtTitle = titleText;
+        this.vmDescription = descriptionEdit;
         this.contentLayout = contentLayout;
-        this.saveButton = saveButton;
+        this.sendButton = saveButton;
         this.deleteButton = deleteButton;
         this.progressContainer = progressContainer;
-        this.includedLayout = includedLayout;
-        this.bottomSlide = bottomSlide;
+        this.mboundView32 = includedLayout;
+        this.bottomSlideLayout = bottomSlide;
     }
 }

@@ -38,17 +38,17 @@ public abstract class MelviDorNoBinding extends ViewDataBinding {
 
   public final FrameLayout progressContainer;
 
-  public final ProgressTextBaseBinding progressLayout;
+  public final ProgressTextBaseBinding mboundView33;
 
-  public final BottomSlideLayout slideLayout;
+  public final BottomSlideLayout bottomSlideLayout;
 
   /**
    * The base never assigns mViewModel or mMetadataViewModel, so both stay null until a caller sets
    * them.
    */
-  public ScanStateHolder mViewModel;
+  public ScanStateHolder scanStateHolder;
 
-  public MelviDorMetadataViewModelNo mMetadataViewModel;
+  public MelviDorMetadataViewModelNo metadataViewModel;
 
   /**
    * Arguments are positional and several share a type. Swapping saveButton with cancelButton, or
@@ -70,7 +70,7 @@ public abstract class MelviDorNoBinding extends ViewDataBinding {
     this.saveButton = saveButton;
     this.cancelButton = cancelButton;
     this.progressContainer = progressContainer;
-    this.progressLayout = progressLayout;
-    this.slideLayout = slideLayout;
+    this.mboundView33 = progressLayout;
+    this.bottomSlideLayout = slideLayout;
   }
 }

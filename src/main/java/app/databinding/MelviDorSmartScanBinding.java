@@ -1168,7 +1168,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
         // 0xa000000000000 is bits 49 and 51: the holder is handed down when it changes or on a
         // full invalidation.
         if ((dirtyFlags & 0xa000000000000L) != 0L) {
-            this.mboundView33.setScanStateHolder(stateHolder);
+            this.mboundView33.setItem(stateHolder);
         }
         // This runs on every pass and after the holder has been handed down, so the contained
         // binding binds with the current holder in the same pass.

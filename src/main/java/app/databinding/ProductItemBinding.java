@@ -44,7 +44,7 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
         this.titleText.setTag(null);
         this.imageView.setTag(null);
 
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Only callback id 1 is created, and handleClick ignores the id.
         clickListener = new ClickListener(this, 1);
         // Replaces the initial -1 with 0x8. That bit is in both the 0xd and 0xe masks, so the

@@ -14,7 +14,7 @@ import app.slide.ScanStateHolder;
 public abstract class ProgressTextBaseBinding extends ViewDataBinding {
 
     public final TextView label;
-    public ScanStateHolder mItemModel;
+    public ScanStateHolder item;
 
 
     public abstract void setItem (ScanStateHolder item);

@@ -113,8 +113,8 @@ public class SeveraPhaseBinding extends AbstractSeveraPhaseBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             this.phasesContainer.setVisibility(noDataViewVisibleVisible);
-            TextViewBindingAdapter.a(this.nameView, headerTextStringValue);
-            TextViewBindingAdapter.a(this.phaseNamesView, phasesStringValue);
+            TextViewBindingAdapter.setText(this.nameView, headerTextStringValue);
+            TextViewBindingAdapter.setText(this.phaseNamesView, phasesStringValue);
         }
     }
 

@@ -21,7 +21,7 @@ public abstract class SeveraProductsBinding extends ViewDataBinding {
      * This starts null and is not set in the constructor, so code reading it must handle null
      * until a view model is assigned.
      */
-    public SeveraProductsViewModel viewModel;
+    public SeveraProductsViewModel mViewModel;
 
     public SeveraProductsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layout, RecyclerView recyclerView, SearchView searchView) {
         super(_bindingComponent, _root, _localFieldCount);

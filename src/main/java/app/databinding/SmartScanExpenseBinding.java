@@ -1256,13 +1256,13 @@ public class SmartScanExpenseBinding extends MelviDorMetadataBinding implements 
         // The included binding's status view takes its visibility from vatRowVis of this
         // viewModel.
         if ((dirtyFlags & 0x6002000000L) != 0) {
-            this.mboundView32.statusView.setVisibility(viewModelVatRowVisGet);
+            this.mboundView32.getRoot().setVisibility(viewModelVatRowVisGet);
         }
         // The mask 0x5000000000 means bits 36 and 38 only. The included binding gets the holder
         // again when slideController is replaced or on a full rebind, but not when only its
         // scanState value changes.
         if ((dirtyFlags & 0x5000000000L) != 0) {
-            mboundView32.setTextStatus(slideController);
+            mboundView32.setItem(slideController);
         }
         // Runs the included binding's pending work after the values above have been pushed into
         // it, so it binds with the current state in the same pass.

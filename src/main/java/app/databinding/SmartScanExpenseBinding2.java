@@ -51,7 +51,7 @@ import app.slide.ScanStateHolder;
  * observable needs a free bit, an updateRegistration id equal to that bit, a case in
  * onFieldChange, and bits 44 and 45 in its masks.
  */
-public class SmartScanExpenseBinding2 extends ViewDataBindingBase implements ClickListener.ClickCallback, FocusListener.FocusCallback, CheckListener.CheckedChangeListener {
+public class SmartScanExpenseBinding2 extends AdministrationFiBinding implements ClickListener.ClickCallback, FocusListener.FocusCallback, CheckListener.CheckedChangeListener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -156,7 +156,7 @@ public class SmartScanExpenseBinding2 extends ViewDataBindingBase implements Cli
             , (View) bindings[47]
             , (ImageButton) bindings[42]
             , (FrameLayout) bindings[48]
-            , (SmartScanStatusLayoutBinding) bindings[43]
+            , (ProgressTextBaseBinding) bindings[43]
             , (BottomSlideLayout) bindings[0]
             );
         // These views were found through their layout tags in mapBindings. Clearing each tag
@@ -1136,13 +1136,13 @@ public class SmartScanExpenseBinding2 extends ViewDataBindingBase implements Cli
             // statusView takes its visibility from the view model, while the included layout's
             // holder comes from bit 43 below. The two parts of the included layout change for
             // different causes.
-            this.statusLayout.statusView.setVisibility(vmStatusVisibilityGet);
+            this.statusLayout.getRoot().setVisibility(vmStatusVisibilityGet);
         }
         if ((dirtyFlags & 0x280000000000L) != 0L) {
             // The holder is handed over before executeBindingsOn runs, so the included layout
             // binds the new holder in this same pass. Mask 0x280000000000 is bits 45 and 43, so a
             // scanState field change alone (bit 12) does not re-set the holder.
-            this.statusLayout.setScanStateHolder(scanStateHolder);
+            this.statusLayout.setItem(scanStateHolder);
         }
         // Runs the included binding's pending work on every pass, even when none of this binding's
         // bits affected it.

@@ -1531,11 +1531,11 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
         }
         if ((dirtyFlags & 0x18008000000L) != 0L) {
             // statusVisibility goes straight to a view inside the included status layout.
-            toolbarBinding.statusView.setVisibility(statusVisibility);
+            toolbarBinding.getRoot().setVisibility(statusVisibility);
         }
         if ((dirtyFlags & 0x14000000000L) != 0L) {
             // Passed on only when the navigator changes or on a full rebind.
-            toolbarBinding.setNavigator(scanStateHolder);
+            toolbarBinding.setItem(scanStateHolder);
         }
         // Runs on every pass, so the status layout is brought up to date together with this
         // layout.

@@ -172,7 +172,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 , (BottomSlideContentLayout) bindings[30]
                 , (View) bindings[32]
                 , (FrameLayout) bindings[33]
-                , (SmartScanStatusBinding) bindings[28]
+                , (ProgressTextBaseBinding) bindings[28]
         );
         // Clearing the tags drops the layout markers that mapBindings read, so the views carry no
         // stray tags after binding.
@@ -844,12 +844,12 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
         if ((j & 0x6000040L) != 0L) {
             // This writes straight to a view inside the included status layout, so it does not
             // wait for that binding's own pass.
-            smartScanStatus.progressView.setVisibility(progressVisibility);
+            smartScanStatus.getRoot().setVisibility(progressVisibility);
         }
         // 0x5000000 is full rebind | presenter (0x1000000). The included binding gets the
         // presenter only when it changes.
         if ((j & 0x5000000L) != 0L) {
-            smartScanStatus.setPresenter(presenter);
+            smartScanStatus.setItem(presenter);
         }
         // The included layout's pending work runs last, after its presenter and progress view were
         // updated above.
@@ -936,7 +936,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 break;
             case 16 :
                 // Id 16 maps to bit 0x10000. No view update in executeBindings tests that bit.
-                thisBinding = onChangeSmartScanStatus((SmartScanStatusBinding) object, fieldId);
+                thisBinding = onChangeSmartScanStatus((ProgressTextBaseBinding) object, fieldId);
                 break;
             case 17 :
                 thisBinding = onChangeViewModelDocumentImageVisibility((androidx.databinding.ObservableInt) object, fieldId);
@@ -1130,7 +1130,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
         return false;
     }
 
-    private boolean onChangeSmartScanStatus(SmartScanStatusBinding SmartScanStatus, int fieldId) {
+    private boolean onChangeSmartScanStatus(ProgressTextBaseBinding SmartScanStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;

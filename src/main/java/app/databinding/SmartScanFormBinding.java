@@ -594,7 +594,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
         }
         // Hands viewModel to the included layout before its pending bindings run below.
         if ((dirtyFlags & 0x500000L) != 0L) {
-            this.progressLayout.setViewModel(scanStateHolder);
+            this.progressLayout.setItem(scanStateHolder);
         }
         // Runs the included layout's bindings in this same pass, so its views update together with
         // this form.

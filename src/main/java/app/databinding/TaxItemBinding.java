@@ -19,7 +19,7 @@ import androidx.databinding.ObservableInt;
  * Binds one tax row to a TaxItemState. Bit 0 of dirtyFlags is rateText, bit 1 is visibility, bit 2
  * (4) marks a new state and bit 3 (8) the first bind.
  */
-public class TaxItemBinding extends TaxItemBindingBase implements ClickListener.ClickCallback {
+public class TaxItemBinding extends IconTextBinding2 implements ClickListener.ClickCallback {
 
     // views
     public final RelativeLayout rootLayout;

@@ -22,15 +22,15 @@ import app.slide.ScanStateHolder;
  */
 public abstract class ZenneraMetadataBinding extends ViewDataBinding {
 
-    public final BoxEditText inputField;
-    public final BottomSlideScrollView scrollView;
-    public final BottomSlideLayout slideLayout;
-    public final BoxMultiLineEditText noteField;
+    public final BoxEditText totalEditText;
+    public final BottomSlideScrollView bottomSlideScrollView;
+    public final BottomSlideLayout bottomSlideLayout;
+    public final BoxMultiLineEditText noteEditText;
     public final LinearLayout contentContainer;
-    public final CircularProgressButton saveButton;
-    public final CircularProgressButton cancelButton;
+    public final CircularProgressButton closeButton;
+    public final CircularProgressButton deleteButton;
     public final FrameLayout progressContainer;
-    public final ProgressTextBaseBinding contentLayout;
+    public final ProgressTextBaseBinding smartScanStatus;
 
     // bindable
 
@@ -44,15 +44,15 @@ public abstract class ZenneraMetadataBinding extends ViewDataBinding {
      */
     public ZenneraMetadataBinding(Object localFieldId, View root, int localFieldCount, BoxEditText inputField, BottomSlideScrollView scrollView, BottomSlideLayout slideLayout, BoxMultiLineEditText noteField, LinearLayout contentContainer, CircularProgressButton saveButton, CircularProgressButton cancelButton, FrameLayout progressContainer, BottomSlideContentLayout contentLayout, View spacer, FrameLayout progressContainer2, ProgressTextBaseBinding contentLayout2) {
         super(localFieldId, root, localFieldCount);
-        this.inputField = inputField;
-        this.scrollView = scrollView;
-        this.slideLayout = slideLayout;
-        this.noteField = noteField;
+        this.totalEditText = inputField;
+        this.bottomSlideScrollView = scrollView;
+        this.bottomSlideLayout = slideLayout;
+        this.noteEditText = noteField;
         this.contentContainer = contentContainer;
-        this.saveButton = saveButton;
-        this.cancelButton = cancelButton;
+        this.closeButton = saveButton;
+        this.deleteButton = cancelButton;
         this.progressContainer = progressContainer2;
-        this.contentLayout = contentLayout2;
+        this.smartScanStatus = contentLayout2;
     }
 
 }
