@@ -541,7 +541,7 @@ public class AlreDexBottomSlideBinding extends AlreDexBaseBinding implements Cli
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids come from the ClickListener instances built in the constructor: 1 is the
         // primary button, 2 the secondary button, 3 the send layout and 4 the close button. Each
         // case reads mViewModel at click time and does nothing when it is null.

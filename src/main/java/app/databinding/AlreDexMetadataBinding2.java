@@ -187,7 +187,7 @@ public class AlreDexMetadataBinding2 extends AlreDexMetadataBinding implements C
      * is replaced; with no viewModel a click does nothing.
      */
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
         AlreDexMetadataViewModel viewModel3 = mViewModel;
         // viewModel != null

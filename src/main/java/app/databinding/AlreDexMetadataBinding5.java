@@ -123,7 +123,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
      * is read at event time, and with none set the event is dropped.
      */
     @Override
-    public final void onCheckedChanged(int state, View v, boolean argValue) {
+    public final void onFocusChange(int state, View v, boolean argValue) {
         switch(state) {
             case 1: {
                 AlreDexMetadataViewModelWithExtraData aView = this.aViewModel;

@@ -314,7 +314,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
     }
 
     @Override
-    public final void onFocusChanged(int sourceId, View view, boolean hasFocus) {
+    public final void onFocusChange(int sourceId, View view, boolean hasFocus) {
         switch (sourceId) {
             case 1: {
                 AlreDexMetadataViewModelWithExtraData viewModel = this.viewModel;

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.torrinex.blue.expense.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,4 +31,11 @@ public abstract class CurrencyItemBinding extends ViewDataBinding {
      * The implementation stores the state and marks every currency-dependent view as dirty.
      */
     public abstract void setCurrency(CurrencyItemState currencyItemState);
+
+    /**
+     * Inflates the blue_list_item_currency layout and returns its binding.
+     */
+    public static CurrencyItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.blue_list_item_currency, root, attachToRoot);
+    }
 }

@@ -76,17 +76,17 @@ public class CurrencyItemBindingImpl extends CurrencyItemBinding implements Clic
     }
 
     @Override // listeners.ClickListener.ClickCallback
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         CurrencyItemState currencyItemState = this.mCurrency;
         boolean hasCurrency = currencyItemState != null;
         if (hasCurrency) {
-            MutableLiveData<String> selectedCurrency = currencyItemState.selectedCurrency;
-            Currency currency = currencyItemState.mCurrency;
+            MutableLiveData<String> selectedCurrency = currencyItemState.getMCurrencyListener();
+            Currency currency = currencyItemState.getCurrency();
             if (currency == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCurrency");
                 throw null;
             }
-            selectedCurrency.setValue(currency.code);
+            selectedCurrency.setValue(currency.getCurrencyCode());
         }
     }
 
@@ -105,7 +105,7 @@ public class CurrencyItemBindingImpl extends CurrencyItemBinding implements Clic
         ObservableInt iconVisibilityField = null;
         if ((flags & 15) != 0) {
             if ((flags & 13) != 0) {
-                ObservableField label = currencyItemState != null ? currencyItemState.label : null;
+                ObservableField label = currencyItemState != null ? currencyItemState.getCode() : null;
                 updateRegistration(0, label);
                 if (label != null) {
                     str = (String) label.get();
@@ -117,7 +117,7 @@ public class CurrencyItemBindingImpl extends CurrencyItemBinding implements Clic
             }
             if ((flags & 14) != 0) {
                 if (currencyItemState != null) {
-                    iconVisibilityField = currencyItemState.iconVisibility;
+                    iconVisibilityField = currencyItemState.getVisibility();
                 }
                 updateRegistration(1, iconVisibilityField);
                 if (iconVisibilityField != null) {

@@ -110,7 +110,7 @@ public class CurrencyListBindingImpl extends CurrenciesBindingBase implements Fo
     }
 
     @Override
-    public final void _internalCallbackOnFocusChange(int sourceId , View callbackArg_0, boolean callbackArg_1) {
+    public final void onFocusChange(int sourceId , View callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         CurrenciesViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

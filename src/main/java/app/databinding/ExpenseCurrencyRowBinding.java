@@ -10,9 +10,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.bindingadapters.BindingAdapters;
+import bindingadapters.BindingAdapters;
 import app.expense.currency.CurrencyItemState;
-import app.listeners.listeners.ClickListener;
+import listeners.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.torrinex.blue.domain.integration.expense.model.ExpenseCurrency;

@@ -334,7 +334,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
      * and does nothing when it is null, so focus changes before setVariable are dropped.
      */
     @Override
-    public final void callbackOnFocusChange(int sourceId, View view, boolean hasFocus) {
+    public final void onFocusChange(int sourceId, View view, boolean hasFocus) {
         switch (sourceId) {
             case 8: {
                 // Note and input focus are forwarded on both gain and loss. Receipt, payment and
@@ -392,7 +392,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
      * and fall to default. A click while no metadata view model is bound is ignored.
      */
     @Override
-    public final void callbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 AdministrationMetadataViewModelNo metadataViewModel = mMetadataViewModel;
@@ -474,7 +474,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
      * source in this binding. A toggle while no view model is bound is ignored.
      */
     @Override
-    public final void callbackOnCheckedChanged(int sourceId, CompoundButton buttonView, boolean isChecked) {
+    public final void onCheckedChanged(int sourceId, CompoundButton buttonView, boolean isChecked) {
         AdministrationMetadataViewModelNo metadataViewModel = mMetadataViewModel;
         if (metadataViewModel != null) {
             metadataViewModel.onCheckBoxChanged(isChecked);

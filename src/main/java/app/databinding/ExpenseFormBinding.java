@@ -804,7 +804,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
   }
 
   @Override
-  public final void handleFocusChange(int sourceId, View view, boolean hasFocus) {
+  public final void onFocusChange(int sourceId, View view, boolean hasFocus) {
     if (sourceId == 6) {
       AdministrationMetadataViewModel viewModel = this.viewModel;
       if (viewModel != null) {
@@ -839,7 +839,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
   }
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     switch(sourceId) {
       case 1: {
         DocumentDetailsViewModel viewModel = this.viewModel;
@@ -917,7 +917,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     }
   }
   @Override
-  public final void handleCheckedChange(int sourceId, CompoundButton switcher, boolean state) {
+  public final void onCheckedChanged(int sourceId, CompoundButton switcher, boolean state) {
     DocumentViewModel viewModel = this.viewModel;
     if (viewModel != null) {
       viewModel.onCheckBoxChanged(state);

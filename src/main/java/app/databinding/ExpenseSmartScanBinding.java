@@ -176,7 +176,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
     }
 
     @Override
-    public final void onAmountFocusChanged(final int n, final View view, final boolean b) {
+    public final void onFocusChange(final int n, final View view, final boolean b) {
         final ExpenseMetadataViewModel viewModel = this.viewModel;
         final boolean b2 = viewModel != null;
         if (b2) {

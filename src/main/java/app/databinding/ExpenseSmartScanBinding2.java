@@ -33,8 +33,8 @@ import com.torrinex.blue.ui.custom.box.BoxTextView;
 import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 
 import app.bottomslide.DocumentDetailsViewModel;
-import app.callback.ClickListener;
-import app.callback.FocusListener;
+import listeners.ClickListener;
+import listeners.FocusListener;
 import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.document.DetailsViewModel.NoteTextWatcher;
@@ -204,7 +204,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
     }
 
     @Override
-    public void onClickInternal(int sourceId, View view) {
+    public void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // The SeFi view model is used here as a DocumentDetailsViewModel, and elsewhere as
@@ -256,7 +256,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
     }
 
     @Override
-    public void onFocusChangeInternal(int sourceId, View view, boolean hasFocus) {
+    public void onFocusChange(int sourceId, View view, boolean hasFocus) {
 
         switch (sourceId) {
 

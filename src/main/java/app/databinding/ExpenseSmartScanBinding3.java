@@ -465,7 +465,7 @@ public class ExpenseSmartScanBinding3 extends BottomSlideBinding implements Clic
     * 3 top box, 4 bottom box, 5 camera. Every case does nothing while viewModel is null.
     */
    @Override
-   public final void handleClick(int id, View view) {
+   public final void onClick(int id, View view) {
       DocumentDetailsViewModel detailsViewModel;
       DravotixMetadataViewModel metadataViewModel;
       switch(id) {

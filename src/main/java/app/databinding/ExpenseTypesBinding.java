@@ -122,7 +122,7 @@ public class ExpenseTypesBinding extends ExpenseTypesBinding2 implements FocusLi
     }
 
     @Override
-    public final void handleFocusChange(int mSourceId, View callbackArg_0, boolean callbackArg_1) {
+    public final void onFocusChange(int mSourceId, View callbackArg_0, boolean callbackArg_1) {
         ExpenseTypesViewModel viewModel = this.viewModel;
         // Focus changes before a view model is set are dropped, and losing focus is never
         // reported.

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.torrinex.blue.expense.R;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -30,4 +35,11 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable TaxItemState viewModel);
 
+
+    /**
+     * Inflates the blue_list_item_severa_tax layout and returns its binding.
+     */
+    public static IconTextBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.blue_list_item_severa_tax, root, attachToRoot);
+    }
 }

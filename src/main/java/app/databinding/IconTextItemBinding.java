@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.torrinex.blue.expense.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,4 +38,11 @@ public abstract class IconTextItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(ExpenseTypeItemState item);
+
+  /**
+   * Inflates the blue_list_item_expense_type layout and returns its binding.
+   */
+  public static IconTextItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.blue_list_item_expense_type, root, attachToRoot);
+  }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.torrinex.blue.expense.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,4 +32,11 @@ public abstract class ImageBinding extends androidx.databinding.ViewDataBinding 
 
   public abstract void setPhoto(@Nullable CurrencyItemViewState Photo);
 
+
+  /**
+   * Inflates the blue_list_item_severa_product layout and returns its binding.
+   */
+  public static ImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.blue_list_item_severa_product, root, attachToRoot);
+  }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.torrinex.blue.expense.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,4 +38,11 @@ public abstract class ItemBinding2 extends ViewDataBinding {
      * Subclasses store and bind the row; null is allowed, matching the nullable field.
      */
     public abstract void setItemModel(@Nullable CurrencyRowState itemModel);
+
+    /**
+     * Inflates the blue_list_item_expense_currency layout and returns its binding.
+     */
+    public static ItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.blue_list_item_expense_currency, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.torrinex.blue.expense.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,4 +34,11 @@ public abstract class ItemIconBinding extends ViewDataBinding {
    * rebind. Assigning mItem directly does neither.
    */
   public abstract void setItem(CurrencyItemState item);
+
+  /**
+   * Inflates the blue_list_item_currency_simple layout and returns its binding.
+   */
+  public static ItemIconBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.blue_list_item_currency_simple, root, attachToRoot);
+  }
 }

@@ -278,7 +278,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
     }
 
     @Override
-    public final void handleFocusChange(int sourceId, View view, boolean hasFocus) {
+    public final void onFocusChange(int sourceId, View view, boolean hasFocus) {
         switch (sourceId) {
             case 6: {
                 MelviDorMetadataViewModel viewModel = this.metadataViewModel;
@@ -354,7 +354,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 10: {
                 MelviDorMetadataViewModel viewModel = this.metadataViewModel;
@@ -425,7 +425,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
     }
 
     @Override
-    public final void handleCheckedChange(int sourceId, CompoundButton button, boolean isChecked) {
+    public final void onCheckedChanged(int sourceId, CompoundButton button, boolean isChecked) {
         MelviDorMetadataViewModel viewModel = this.metadataViewModel;
         if (viewModel != null) {
             viewModel.onCheckChanged(isChecked);

@@ -158,7 +158,7 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
                 // With a null photo state the title becomes null and visibility stays 0, which is
                 // View.VISIBLE.
                 if (currencyItemViewState != null) {
-                    currencyItemStateCurrencyCodeget = currencyItemViewState.currencyCode;
+                    currencyItemStateCurrencyCodeget = currencyItemViewState.getCurrencyCode();
                 }
                 updateRegistration(0, currencyItemStateCurrencyCodeget);
 
@@ -169,7 +169,7 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (currencyItemViewState != null) {
-                    currencyItemStateVisibility = currencyItemViewState.visibility;
+                    currencyItemStateVisibility = currencyItemViewState.getVisibility();
                 }
                 updateRegistration(1, currencyItemStateVisibility);
 
@@ -193,19 +193,19 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
      * Does nothing when no photo state is set.
      */
     @Override
-    public final void handleClick(int callbackId, android.view.View view) {
+    public final void onClick(int callbackId, android.view.View view) {
 
         final boolean clickListenerImageModelNotNull = this.imageModel != null;
 
         if (clickListenerImageModelNotNull) {
 
-            if (this.imageModel.product == null) {
+            if (this.imageModel.getCurrency() == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("product");
                 // If the call above returns, throw null still ends with a NullPointerException, so
                 // the listener is never called with a null product.
                 throw null;
             }
-            this.imageModel.listener.setValue(this.imageModel.product.guid);
+            this.imageModel.getMListener().setValue(this.imageModel.getCurrency().getGuid());
         }
     }
 }

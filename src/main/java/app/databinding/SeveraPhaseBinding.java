@@ -95,11 +95,11 @@ public class SeveraPhaseBinding extends AbstractSeveraPhaseBinding {
             if (severaCustomCase1 != null && severaCustomCase1.getTasks().size() > 1) {
                 // The task at index 1 comes first, then every task with hierarchyLevel above 1,
                 // each on a new line. Tasks [X level 1, Y level 1, Z level 2] give "Y\nZ".
-                phasesBuilder.append(viewModel.customCase.getTasks().get(1).name);
+                phasesBuilder.append(viewModel.customCase.getTasks().get(1).getName());
                 for (CustomTask task : viewModel.customCase.getTasks()) {
-                    if (task.hierarchyLevel > 1) {
+                    if (task.getHierarchyLevel() > 1) {
                         phasesBuilder.append("\n");
-                        phasesBuilder.append(task.name);
+                        phasesBuilder.append(task.getName());
                     }
                 }
             }

@@ -69,7 +69,7 @@ public class SeveraProductsBinding2 extends SeveraProductsBinding implements Foc
     }
 
     @Override // listeners.FocusListener.FocusCallback
-    public final void handleFocusChange(int sourceId, View view, boolean hasFocus) {
+    public final void onFocusChange(int sourceId, View view, boolean hasFocus) {
         SeveraProductsViewModel severaProductsViewModel = this.mViewModel;
         boolean hasViewModel = severaProductsViewModel != null;
         if (hasViewModel) {

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.transition.TransitionManager;
 
-import state.State;
+import app.update.UpdateEvent;
 import app.slide.ScanStateHolder;
 
 import com.torrinex.blue.expense.R;
@@ -105,7 +105,7 @@ public class SmartScanBindingImpl extends ProgressTextBaseBinding {
             case 1 :
                 return onChangeItemModelStatusVisibility((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeItemModelScanState((ObservableField<State>) object, fieldId);
+                return onChangeItemModelScanState((ObservableField<UpdateEvent>) object, fieldId);
         }
         return false;
     }
@@ -131,7 +131,7 @@ public class SmartScanBindingImpl extends ProgressTextBaseBinding {
         return false;
     }
 
-    private boolean onChangeItemModelScanState(ObservableField<State> ItemModelScanState, int fieldId) {
+    private boolean onChangeItemModelScanState(ObservableField<UpdateEvent> ItemModelScanState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -154,9 +154,9 @@ public class SmartScanBindingImpl extends ProgressTextBaseBinding {
         ObservableField<String> ItemModelStatusText = null;
         ScanStateHolder ItemModel = item;
         int ItemModelStatusVisibilityGet = 0;
-        State ItemModelScanStateGet = null;
+        UpdateEvent ItemModelScanStateGet = null;
         ObservableInt ItemModelStatusVisibility = null;
-        ObservableField<State> ItemModelScanState = null;
+        ObservableField<UpdateEvent> ItemModelScanState = null;
 
         // 0x1f is any of the five bits.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -167,7 +167,7 @@ public class SmartScanBindingImpl extends ProgressTextBaseBinding {
 
                 if (ItemModel != null) {
                     // read ItemModel.statusText
-                    ItemModelStatusText = ItemModel.statusText;
+                    ItemModelStatusText = ItemModel.getStatusText();
                 }
                 // Runs even with null, so the old item's observable stops notifying this binding.
                 updateRegistration(0, ItemModelStatusText);
@@ -183,7 +183,7 @@ public class SmartScanBindingImpl extends ProgressTextBaseBinding {
 
                 if (ItemModel != null) {
                     // read ItemModel.statusVisibility
-                    ItemModelStatusVisibility = ItemModel.statusVisibility;
+                    ItemModelStatusVisibility = ItemModel.getStatusVisibility();
                 }
                 updateRegistration(1, ItemModelStatusVisibility);
 
@@ -199,7 +199,7 @@ public class SmartScanBindingImpl extends ProgressTextBaseBinding {
 
                 if (ItemModel != null) {
                     // read ItemModel.scanState
-                    ItemModelScanState = ItemModel.scanState;
+                    ItemModelScanState = ItemModel.getScanState();
                 }
                 updateRegistration(2, ItemModelScanState);
 
@@ -217,11 +217,11 @@ public class SmartScanBindingImpl extends ProgressTextBaseBinding {
             ProgressBar scanProgressBar = this.mboundView0.findViewById(R.id.smart_scan_progress_bar);
             if (scanProgressBar != null) {
                 // A null state is not InProgress, so the bar is GONE.
-                scanProgressBar.setVisibility(ItemModelScanStateGet instanceof State.InProgress ? View.VISIBLE : View.GONE);
+                scanProgressBar.setVisibility(ItemModelScanStateGet instanceof UpdateEvent.UpdateStarted ? View.VISIBLE : View.GONE);
             }
             TextView statusTextView = this.mboundView0.findViewById(R.id.smart_scan_status_text);
             if (statusTextView != null) {
-                if (ItemModelScanStateGet instanceof State.Failed) {
+                if (ItemModelScanStateGet instanceof UpdateEvent.UpdateError) {
                     statusTextView.setTextColor(ContextCompat.getColor(statusTextView.getContext(), R.color.nc_red));
                 } else {
                     statusTextView.setTextColor(ContextCompat.getColor(statusTextView.getContext(), R.color.details_window_box_label_disabled_color));

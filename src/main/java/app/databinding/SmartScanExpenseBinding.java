@@ -31,9 +31,9 @@ import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 import bindingadapters.BindingAdapters;
 import bindingadapters.CheckBindingAdapter;
 import app.bottomslide.DocumentDetailsViewModel;
-import callback.CheckListener;
-import callback.ClickListener;
-import callback.FocusListener;
+import listeners.CheckListener;
+import listeners.ClickListener;
+import listeners.FocusListener;
 import app.document.DetailsViewModel;
 import input.FieldKeyListener;
 import metadata.ReferenceTextWatcher;
@@ -1271,7 +1271,7 @@ public class SmartScanExpenseBinding extends MelviDorMetadataBinding implements 
 
     // callback impls
     @Override
-    public final void _internalCallbackFocusChange(int sourceId , View callbackArg_0, boolean callbackArg_1) {
+    public final void onFocusChange(int sourceId , View callbackArg_0, boolean callbackArg_1) {
         // mViewModel is read when the event fires. An event that arrives before a viewModel is
         // set, or after it is set to null, is dropped.
         MelviDorMetadataViewModel viewModel = mViewModel;
@@ -1305,7 +1305,7 @@ public class SmartScanExpenseBinding extends MelviDorMetadataBinding implements 
     }
 
     @Override
-    public final void _internalCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // The same mViewModel is assigned to a DocumentDetailsViewModel local here and to
@@ -1370,7 +1370,7 @@ public class SmartScanExpenseBinding extends MelviDorMetadataBinding implements 
     }
 
     @Override
-    public final void _internalCallbackCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         MelviDorMetadataViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onTaxDisableCheckChanged(callbackArg_1);

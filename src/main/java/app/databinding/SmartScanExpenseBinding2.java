@@ -32,9 +32,9 @@ import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 import administration.AdministrationWatchers;
 import bindingadapters.CheckBindingAdapter;
 import bindingadapters.TextBindingAdapter;
-import callback.CheckListener;
-import callback.ClickListener;
-import callback.FocusListener;
+import listeners.CheckListener;
+import listeners.ClickListener;
+import listeners.FocusListener;
 import formatting.Text32Watcher;
 import input.EditKeyListener;
 import textwatchers.Text23Watcher;
@@ -309,7 +309,7 @@ public class SmartScanExpenseBinding2 extends AdministrationFiBinding implements
      * event is dropped.
      */
     @Override
-    public final void _internalCallbackOnFocusChange(int sourceId, View callbackArg_0, boolean callbackArg_1) {
+    public final void onFocusChange(int sourceId, View callbackArg_0, boolean callbackArg_1) {
         if (sourceId == 8) {
             // mVm is copied to a local so the null check and the call use the same object.
             MetadataViewModel viewModel = mVm;
@@ -338,7 +338,7 @@ public class SmartScanExpenseBinding2 extends AdministrationFiBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Click ids map to views: 1 progressButton6, 2 progressButton7, 3 mboundView10, 4
         // boxTextView, 6 mboundView25, 7 mboundView27, 10 mboundView33, 12 mboundView39, 13
         // mboundView41, 14 imageButton. Any other id falls through to default and does nothing.
@@ -420,7 +420,7 @@ public class SmartScanExpenseBinding2 extends AdministrationFiBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         // Only the check box carries a check listener (id 5), so sourceId is not consulted. The
         // new state goes to the view model. checked14 is pushed back into the box only when that
         // observable changes.

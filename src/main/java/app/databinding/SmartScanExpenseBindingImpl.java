@@ -800,7 +800,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
     }
 
     @Override
-    public final void handleFocusChange(int localFocusCallId, View view, boolean hasFocus) {
+    public final void onFocusChange(int localFocusCallId, View view, boolean hasFocus) {
         // The view model is read when the event fires. Events arriving while it is null are
         // dropped, and a replacement set through setVariable applies at once.
         switch (localFocusCallId) {
@@ -841,7 +841,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
 
 
     @Override
-    public final void handleClick(int localClickCallId, View view) {
+    public final void onClick(int localClickCallId, View view) {
         switch (localClickCallId) {
             case 1:
                 if (viewModel != null) {
@@ -897,7 +897,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
     }
 
     @Override
-    public final void handleCompoundCheckedChange(int localCompoundCheckedCallId, CompoundButton buttonView, boolean isChecked) {
+    public final void onCheckedChanged(int localCompoundCheckedCallId, CompoundButton buttonView, boolean isChecked) {
         // The id is not checked because mCheckedCallback5 is the only checked-change callback. A
         // second one would need a switch like the one in handleClick.
         if (viewModel != null) {

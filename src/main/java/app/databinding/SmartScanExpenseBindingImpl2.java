@@ -278,7 +278,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
     }
 
     @Override
-    public final void handleFocusChange(int viewId, View view, boolean hasFocus) {
+    public final void onFocusChange(int viewId, View view, boolean hasFocus) {
         switch(viewId) {
             case 3:
             {
@@ -340,7 +340,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
     }
 
     @Override
-    public final void handleClick(int viewId, View v) {
+    public final void onClick(int viewId, View v) {
         // viewId is the id given to the ClickListener at construction (1, 2, 4 and 9 to 12). Ids 3
         // and 5 to 8 are focus ids, so they fall to default here.
         switch(viewId) {

@@ -227,7 +227,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
     }
 
     @Override
-    public final void _internalCallbackOnFocusChange(int sourceId, View view, boolean hasFocus) {
+    public final void onFocusChange(int sourceId, View view, boolean hasFocus) {
         // Focus source 5 is mboundView16 and source 6 is mboundView18. Each one reformats its
         // field only when focus leaves, so the text is not rewritten while the user is still
         // typing in it.
@@ -251,7 +251,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Click source 1 is saveButton, 2 is cancelButton, 3 is lastSmartScanBox, 4 is
         // primarySmartScanBox, 7 is quinarySmartScanBox and 8 is attachImageButton. Every branch
         // does nothing while metadataViewModel is null.

@@ -89,7 +89,7 @@ public class TextColorBinding extends AbstractSingleTextBinding {
             // therefore skips the colour branch.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                 }
                 updateRegistration(0, viewModelTitle);
 
@@ -100,7 +100,7 @@ public class TextColorBinding extends AbstractSingleTextBinding {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelTextColor = viewModel.textColor;
+                    viewModelTextColor = viewModel.getTextColor();
                 }
                 // Called even with null so the slot stops tracking the previous view model's
                 // colour field.
