@@ -300,7 +300,7 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
                 if (metaVm != null) {
                     // The date is read from the view model at click time, so the event carries the
                     // value current when the view was tapped.
-                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(new MetadataEvent.StartDateClick(metaVm.severaData.getEndDateUtc()));
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(new MetadataEvent.StartDateClick(metaVm.getSeveraData().getEndDateUtc()));
                 }
                 break;
             case 9:
@@ -312,7 +312,7 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
             case 10:
                 metaVm = viewModel;
                 if (metaVm != null) {
-                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(new MetadataEvent.EndDateClick(metaVm.severaData.getStartDateUtc()));
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(new MetadataEvent.EndDateClick(metaVm.getSeveraData().getStartDateUtc()));
                 }
                 break;
             case 11:
@@ -348,7 +348,7 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
         final boolean scanStateDirty = (dirty & 0x14200000L) != 0L;
         UpdateEvent scanEvent = null;
         if (scanStateDirty) {
-            final ObservableField<UpdateEvent> updateEvent = scanState != null ? scanState.scanState : null;
+            final ObservableField<UpdateEvent> updateEvent = scanState != null ? scanState.getScanState() : null;
             // Registering at slot 21 ties this field to bit 21 in onFieldChange. Passing null
             // drops the listener on whatever field was registered in that slot before.
             updateRegistration(21, updateEvent);
@@ -391,14 +391,14 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
         // skipped and the locals keep their defaults.
         if ((dirty & 0x1BD7FFFFL) != 0L) {
             if ((dirty & 0x18000001L) != 0L) {
-                final ObservableField<String> caseTextField = vm != null ? vm.caseText : null;
+                final ObservableField<String> caseTextField = vm != null ? vm.getCaseText() : null;
                 // Each observable gets its own slot. Here slot 0 pairs with bit 0x1, and bits 27
                 // and 28 are added so that a new view model or a full invalidate also rereads it.
                 updateRegistration(0, caseTextField);
                 caseTextValue = caseTextField != null ? caseTextField.get() : null;
             }
             if ((dirty & 0x18000002L) != 0L) {
-                final ObservableField<String> vatTextField = vm != null ? vm.vatText : null;
+                final ObservableField<String> vatTextField = vm != null ? vm.getVatText() : null;
                 updateRegistration(1, vatTextField);
                 vatTextValue = vatTextField != null ? vatTextField.get() : null;
             }
@@ -408,7 +408,7 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
                 endDateTextValue = endDateField != null ? endDateField.get() : null;
             }
             if ((dirty & 0x18000008L) != 0L) {
-                final ObservableBoolean caseNameEnabledField = vm != null ? vm.hasCaseName : null;
+                final ObservableBoolean caseNameEnabledField = vm != null ? vm.getHasCaseName() : null;
                 updateRegistration(3, caseNameEnabledField);
                 hasCaseNameValue = caseNameEnabledField != null ? caseNameEnabledField.get() : false;
             }
@@ -432,12 +432,12 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
                 digitsKeyListener = new DigitsKeyListener();
             }
             if ((dirty & 0x18000040L) != 0L) {
-                final ObservableField<String> projectNameField = vm != null ? vm.productName : null;
+                final ObservableField<String> projectNameField = vm != null ? vm.getProductName() : null;
                 updateRegistration(6, projectNameField);
                 productNameValue = projectNameField != null ? projectNameField.get() : null;
             }
             if ((dirty & 0x18000080L) != 0L) {
-                final ObservableInt productVisibleField = vm != null ? vm.productVisibility : null;
+                final ObservableInt productVisibleField = vm != null ? vm.getProductVisibility() : null;
                 updateRegistration(7, productVisibleField);
                 productVisibilityValue = productVisibleField != null ? productVisibleField.get() : 0;
             }
@@ -467,17 +467,17 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
                 amountTextValue = amountField != null ? amountField.get() : null;
             }
             if ((dirty & 0x18002000L) != 0L) {
-                final ObservableBoolean projectEnabledField = vm != null ? vm.hasProductName : null;
+                final ObservableBoolean projectEnabledField = vm != null ? vm.getHasProductName() : null;
                 updateRegistration(13, projectEnabledField);
                 hasProductNameValue = projectEnabledField != null ? projectEnabledField.get() : false;
             }
             if ((dirty & 0x18004000L) != 0L) {
-                final ObservableInt endDateVisibilityField = vm != null ? vm.endDateVisibility : null;
+                final ObservableInt endDateVisibilityField = vm != null ? vm.getEndDateVisibility() : null;
                 updateRegistration(14, endDateVisibilityField);
                 endDateVisibilityValue = endDateVisibilityField != null ? endDateVisibilityField.get() : 0;
             }
             if ((dirty & 0x18008000L) != 0L) {
-                final ObservableInt startTimeVisibilityField = vm != null ? vm.startTimeVisibility : null;
+                final ObservableInt startTimeVisibilityField = vm != null ? vm.getStartTimeVisibility() : null;
                 updateRegistration(15, startTimeVisibilityField);
                 startTimeVisibilityValue = startTimeVisibilityField != null ? startTimeVisibilityField.get() : 0;
             }
@@ -492,7 +492,7 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
                 endTimeTextValue = endTimeTextField != null ? endTimeTextField.get() : null;
             }
             if ((dirty & 0x18040000L) != 0L) {
-                final ObservableField<String> amountLabelField = vm != null ? vm.amountLabel : null;
+                final ObservableField<String> amountLabelField = vm != null ? vm.getAmountLabel() : null;
                 updateRegistration(18, amountLabelField);
                 amountLabelValue = amountLabelField != null ? amountLabelField.get() : null;
             }
@@ -502,7 +502,7 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
                 documentHolderVisibilityValue = documentHolderVisibilityField != null ? documentHolderVisibilityField.get() : 0;
             }
             if ((dirty & 0x18400000L) != 0L) {
-                final ObservableInt productRowVisibilityField = vm != null ? vm.productRowVisibility : null;
+                final ObservableInt productRowVisibilityField = vm != null ? vm.getProductRowVisibility() : null;
                 updateRegistration(22, productRowVisibilityField);
                 productRowVisibilityValue = productRowVisibilityField != null ? productRowVisibilityField.get() : 0;
             }

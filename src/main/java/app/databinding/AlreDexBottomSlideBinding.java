@@ -366,7 +366,7 @@ public class AlreDexBottomSlideBinding extends AlreDexBaseBinding implements Cli
 
                 if (scanStateHolder != null) {
                     // read scanStateHolder.scanState
-                    scanStateHolderScanState = scanStateHolder.scanState;
+                    scanStateHolderScanState = scanStateHolder.getScanState();
                 }
                 // Runs even with a null holder, which moves slot 7 to the current scanState or to
                 // nothing.

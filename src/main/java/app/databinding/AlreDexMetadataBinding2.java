@@ -271,7 +271,7 @@ public class AlreDexMetadataBinding2 extends AlreDexMetadataBinding implements C
 
                 if (scanStateHolder != null) {
                     // read scanStateHolder.scanState
-                    scanStateHolderScanState = scanStateHolder.scanState;
+                    scanStateHolderScanState = scanStateHolder.getScanState();
                 }
                 // With no holder this passes null, which drops any listener on the previous
                 // scanState.

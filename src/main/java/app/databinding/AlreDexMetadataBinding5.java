@@ -245,7 +245,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
             if ((f & 0xc02L) != 0) {
                 ObservableField<String> observable = null;
                 if (bm != null) {
-                    observable = bm.currencyText2;
+                    observable = bm.getCurrencyText2();
                 }
                 updateRegistration(1, observable);
                 if (observable != null) {
@@ -265,7 +265,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
             if ((f & 0xc08L) != 0) {
                 ObservableField<String> observable = null;
                 if (bm != null) {
-                    observable = bm.amountText3;
+                    observable = bm.getAmountText3();
                 }
                 updateRegistration(3, observable);
                 if (observable != null) {

@@ -287,7 +287,7 @@ public class AlreDexMetadataBindingImpl extends AlreDexMetadataBinding3 implemen
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 if (viewModel != null) {
-                    viewModelAmount = viewModel.amount;
+                    viewModelAmount = viewModel.getAmount();
                 }
                 updateRegistration(1, viewModelAmount);
                 if (viewModelAmount != null) {
@@ -296,7 +296,7 @@ public class AlreDexMetadataBindingImpl extends AlreDexMetadataBinding3 implemen
             }
             if ((dirtyFlags & 0x304L) != 0) {
                 if (viewModel != null) {
-                    viewModelDueDate = viewModel.dueDate;
+                    viewModelDueDate = viewModel.getDueDate();
                 }
                 updateRegistration(2, viewModelDueDate);
                 if (viewModelDueDate != null) {

@@ -311,7 +311,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
                 if (viewModelJavaLangObjectNull) {
                     // Losing focus copies metadata.orgNumber back into the field
                     if (!hasFocus) {
-                        viewModelLocal.norwegianOrgNumber.set(viewModelLocal.metadata.orgNumber);
+                        viewModelLocal.getNorwegianOrgNumber().set(viewModelLocal.getMetadata().orgNumber);
                     }
                 }
                 break;
@@ -426,7 +426,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
 
                 if (viewModelLocal != null) {
 
-                    viewModelCurrencyText = viewModelLocal.currencyText;
+                    viewModelCurrencyText = viewModelLocal.getCurrencyText();
                 }
                 // This runs even with a null model and then passes null, so slot 0 always follows
                 // the current model.
@@ -459,7 +459,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
             if ((dirtyFlags & 0x1802L) != 0) {
 
                 if (viewModelLocal != null) {
-                    viewModelCurrencyText2 = viewModelLocal.currencyText2;
+                    viewModelCurrencyText2 = viewModelLocal.getCurrencyText2();
                 }
                 updateRegistration(1, viewModelCurrencyText2);
 
@@ -475,7 +475,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
             if ((dirtyFlags & 0x1804L) != 0) {
 
                 if (viewModelLocal != null) {
-                    viewModelCurrencyText3 = viewModelLocal.amountText3;
+                    viewModelCurrencyText3 = viewModelLocal.getAmountText3();
                 }
                 updateRegistration(2, viewModelCurrencyText3);
 
@@ -489,7 +489,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
             if ((dirtyFlags & 0x1808L) != 0) {
 
                 if (viewModelLocal != null) {
-                    viewModelCurrencyText3 = viewModelLocal.norwegianOrgNumber;
+                    viewModelCurrencyText3 = viewModelLocal.getNorwegianOrgNumber();
                 }
                 updateRegistration(3, viewModelCurrencyText3);
 
@@ -503,7 +503,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
             if ((dirtyFlags & 0x1810L) != 0) {
 
                 if (viewModelLocal != null) {
-                    viewModelCurrencyText3 = viewModelLocal.statusText;
+                    viewModelCurrencyText3 = viewModelLocal.getStatusText();
                 }
                 updateRegistration(4, viewModelCurrencyText3);
 
@@ -517,7 +517,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
             if ((dirtyFlags & 0x1820L) != 0) {
 
                 if (viewModelLocal != null) {
-                    viewModelCurrencyText3 = viewModelLocal.nameText;
+                    viewModelCurrencyText3 = viewModelLocal.getNameText();
                 }
                 updateRegistration(5, viewModelCurrencyText3);
 
@@ -531,7 +531,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
             if ((dirtyFlags & 0x1840L) != 0) {
 
                 if (viewModelLocal != null) {
-                    viewModelCurrencyText3 = viewModelLocal.codeText;
+                    viewModelCurrencyText3 = viewModelLocal.getCodeText();
                 }
                 updateRegistration(6, viewModelCurrencyText3);
 
@@ -545,7 +545,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
             if ((dirtyFlags & 0x1880L) != 0) {
 
                 if (viewModelLocal != null) {
-                    viewModelCurrencyText3 = viewModelLocal.invoiceDateText;
+                    viewModelCurrencyText3 = viewModelLocal.getInvoiceDateText();
                 }
                 updateRegistration(7, viewModelCurrencyText3);
 
@@ -559,7 +559,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
             if ((dirtyFlags & 0x1900L) != 0) {
 
                 if (viewModelLocal != null) {
-                    viewModelCurrencyText3 = viewModelLocal.amountText;
+                    viewModelCurrencyText3 = viewModelLocal.getAmountText();
                 }
                 updateRegistration(8, viewModelCurrencyText3);
 
@@ -573,7 +573,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
             if ((dirtyFlags & 0x1a00L) != 0) {
 
                 if (viewModelLocal != null) {
-                    viewModelCurrencyText3 = viewModelLocal.dueDateText;
+                    viewModelCurrencyText3 = viewModelLocal.getDueDateText();
                 }
                 updateRegistration(9, viewModelCurrencyText3);
 

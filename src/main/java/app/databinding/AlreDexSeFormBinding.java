@@ -329,7 +329,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
                     // Acts only on focus loss. Setting swedishOrgNumber fires slot 3, which sets
                     // bit 8, so the next pass rewrites nameInput's text from that field.
                     if (!hasFocus) {
-                        viewModel.swedishOrgNumber.set(viewModel.metadataViewModel.nameText);
+                        viewModel.getSwedishOrgNumber().set(viewModel.metadataViewModel.nameText);
                     }
                 }
                 break;
@@ -417,7 +417,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             if ((dirtyFlags & 6145L) != 0L) {
                 ObservableField currencyTextField;
                 if (viewModel != null) {
-                    currencyTextField = viewModel.currencyText;
+                    currencyTextField = viewModel.getCurrencyText();
                 } else {
                     currencyTextField = null;
                 }
@@ -459,7 +459,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             if ((dirtyFlags & 6146L) != 0L) {
                 ObservableField currencyText2Field;
                 if (viewModel != null) {
-                    currencyText2Field = viewModel.currencyText2;
+                    currencyText2Field = viewModel.getCurrencyText2();
                 } else {
                     currencyText2Field = null;
                 }
@@ -476,7 +476,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             if ((dirtyFlags & 6148L) != 0L) {
                 ObservableField amountText3Field;
                 if (viewModel != null) {
-                    amountText3Field = viewModel.amountText3;
+                    amountText3Field = viewModel.getAmountText3();
                 } else {
                     amountText3Field = null;
                 }
@@ -493,7 +493,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             if ((dirtyFlags & 6152L) != 0L) {
                 ObservableField swedishOrgNumberField;
                 if (viewModel != null) {
-                    swedishOrgNumberField = viewModel.swedishOrgNumber;
+                    swedishOrgNumberField = viewModel.getSwedishOrgNumber();
                 } else {
                     swedishOrgNumberField = null;
                 }
@@ -510,7 +510,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             if ((dirtyFlags & 6160L) != 0L) {
                 ObservableField statusTextField;
                 if (viewModel != null) {
-                    statusTextField = viewModel.statusText;
+                    statusTextField = viewModel.getStatusText();
                 } else {
                     statusTextField = null;
                 }
@@ -527,7 +527,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             if ((dirtyFlags & 6176L) != 0L) {
                 ObservableField nameTextField;
                 if (viewModel != null) {
-                    nameTextField = viewModel.nameText;
+                    nameTextField = viewModel.getNameText();
                 } else {
                     nameTextField = null;
                 }
@@ -544,7 +544,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             if ((dirtyFlags & 6208L) != 0L) {
                 ObservableField codeTextField;
                 if (viewModel != null) {
-                    codeTextField = viewModel.codeText;
+                    codeTextField = viewModel.getCodeText();
                 } else {
                     codeTextField = null;
                 }
@@ -578,7 +578,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             if ((dirtyFlags & 6400L) != 0L) {
                 ObservableField amountTextField;
                 if (viewModel != null) {
-                    amountTextField = viewModel.amountText;
+                    amountTextField = viewModel.getAmountText();
                 } else {
                     amountTextField = null;
                 }
@@ -595,7 +595,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             if ((dirtyFlags & 6656L) != 0L) {
                 ObservableField dueDateTextField;
                 if (viewModel != null) {
-                    dueDateTextField = viewModel.dueDateText;
+                    dueDateTextField = viewModel.getDueDateText();
                 } else {
                     dueDateTextField = null;
                 }

@@ -120,7 +120,7 @@ public class CurrencyListBindingImpl extends CurrenciesBindingBase implements Fo
         if (viewModelJavaLangObjectNull) {
             // focusing the search field resets the search to idle
             if (callbackArg_1) {
-                viewModel.currencies.setValue(new UniqueEvent<>(SearchState.Idle.INSTANCE));
+                viewModel.getCurrencies().setValue(new UniqueEvent<>(SearchState.Idle.INSTANCE));
             }
         }
     }

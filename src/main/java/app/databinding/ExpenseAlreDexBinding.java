@@ -354,7 +354,7 @@ public class ExpenseAlreDexBinding extends AbstractAlreDexMetadataBinding2 imple
         // 0x1480 = bit 12 (full) | bit 10 (holder) | bit 7 (scanState value).
         if ((dirtyFlags & 0x1480L) != 0) {
             if (scanStateHolder != null) {
-                scanStateHolderScanState = scanStateHolder.scanState;
+                scanStateHolderScanState = scanStateHolder.getScanState();
             }
             // Re-points slot 7 at the current observable. Passing null drops the listener on the
             // old one, so a replaced holder no longer triggers rebinds.

@@ -134,7 +134,7 @@ public class ExpenseCurrencyRowBinding extends ItemIconBinding implements ClickL
             if ((dirtyFlags & 0x32L) != 0L) {
                 ObservableInt selectedVisibilityField;
                 if (item != null) {
-                    selectedVisibilityField = item.selectedVisibility;
+                    selectedVisibilityField = item.getSelectedVisibility();
                 }
                 else {
                     selectedVisibilityField = null;

@@ -255,7 +255,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
                     if (accountViewMetaDataViewModel != null) {
                         Objects.requireNonNull(accountViewMetaDataViewModel);
                         if (!z) {
-                            accountViewMetaDataViewModel.amountText.set(accountViewMetaDataViewModel.getFormattedAmount());
+                            accountViewMetaDataViewModel.getAmountText().set(accountViewMetaDataViewModel.getFormattedAmount());
                         }
                     }
                 }
@@ -301,7 +301,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
         } else if (i == 3) {
             AccountViewMetaDataViewModel accountViewMetaDataViewModel = viewModel;
             if (accountViewMetaDataViewModel != null) {
-                LiveData events = accountViewMetaDataViewModel.viewEvents;
+                LiveData events = accountViewMetaDataViewModel.getViewEvents();
                 // The event carries the metaData type as it is at the moment of the click.
                 ViewEvent.TypeClick typeClick = new ViewEvent.TypeClick(accountViewMetaDataViewModel.metaData.type);
                 ((MutableUniqueEventLiveData) events).setEvent(typeClick);
@@ -309,7 +309,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
         } else if (i == 8) {
             AccountViewMetaDataViewModel accountViewMetaDataViewModel2 = viewModel;
             if (accountViewMetaDataViewModel2 != null) {
-                LiveData events = accountViewMetaDataViewModel2.viewEvents;
+                LiveData events = accountViewMetaDataViewModel2.getViewEvents();
                 // Project and category reuse one shared event instance, but each post still gets
                 // its own UniqueEvent wrapper.
                 ViewEvent.ProjectClick projectClick = ViewEvent.ProjectClick.instance;
@@ -318,7 +318,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
         } else if (i == 9) {
             AccountViewMetaDataViewModel accountViewMetaDataViewModel3 = viewModel;
             if (accountViewMetaDataViewModel3 != null) {
-                LiveData events = accountViewMetaDataViewModel3.viewEvents;
+                LiveData events = accountViewMetaDataViewModel3.getViewEvents();
                 ViewEvent.CategoryClick categoryClick = ViewEvent.CategoryClick.instance;
                 ((MutableUniqueEventLiveData) events).setEvent(categoryClick);
             }
@@ -351,7 +351,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
         boolean scanStateChanged = (j2 & 0x2820000L) != 0L;
         ScanState scanState = null;
         if (scanStateChanged) {
-            ObservableField scanStateField = scanStateHolder != null ? scanStateHolder.scanState : null;
+            ObservableField scanStateField = scanStateHolder != null ? scanStateHolder.getScanState() : null;
             // Slot 17 follows whichever scan state field the current holder exposes, and a change
             // to it sets bit 17 through onFieldChange.
             updateRegistration(17, scanStateField);
@@ -491,7 +491,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
                 referenceSmartScan = field != null ? (String) field.get() : null;
             }
             if ((j2 & 0x3040000L) != 0L) {
-                ObservableField field = model != null ? model.amountText : null;
+                ObservableField field = model != null ? model.getAmountText() : null;
                 updateRegistration(18, field);
                 amountTextValue = field != null ? (String) field.get() : null;
             }

@@ -1154,7 +1154,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
         costCenterTextValue = null;
       }
       if ((dirtyFlags & 0x300000040000L) != 0L) {
-        ObservableField field = viewModel != null ? viewModel.currencyText : null;
+        ObservableField field = viewModel != null ? viewModel.getCurrencyText() : null;
         updateRegistration(18, field);
         currencyText = field != null ? (String) field.get() : null;
       } else {

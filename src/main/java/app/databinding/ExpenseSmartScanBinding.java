@@ -182,7 +182,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
         if (b2) {
             // Reformat the amount once the field loses focus
             if (!b) {
-                viewModel.amountDisplay.set(viewModel.getFormattedAmount());
+                viewModel.getAmountDisplay().set(viewModel.getFormattedAmount());
             }
         }
     }
@@ -216,7 +216,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             case 5: {
                 final ExpenseMetadataViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) { // null != object
-                    viewModel2.validationResult.setValue(new UniqueEvent<Object>(ScanStatus.DEFAULT));
+                    viewModel2.getValidationResult().setValue(new UniqueEvent<Object>(ScanStatus.DEFAULT));
                     return;
                 }
                 break;
@@ -292,7 +292,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             final ScanStateHolder nsScan = bottomSlideController;
             ObservableField p;
             if (nsScan != null) {
-                p = nsScan.scanState;
+                p = nsScan.getScanState();
             } else {
                 p = null;
             }
@@ -312,7 +312,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             if ((mDirtyFlags & 0x30001L) != 0x0L) {
                 ObservableField p2;
                 if (viewModel != null) {
-                    p2 = viewModel.currencyCodeText;
+                    p2 = viewModel.getCurrencyCodeText();
                 } else {
                     p2 = null;
                 }
@@ -344,7 +344,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             if ((mDirtyFlags & 0x30004L) != 0x0L) {
                 ObservableField p4;
                 if (viewModel != null) {
-                    p4 = viewModel.dateText;
+                    p4 = viewModel.getDateText();
                 } else {
                     p4 = null;
                 }
@@ -380,7 +380,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             if ((mDirtyFlags & 0x30020L) != 0x0L) {
                 ObservableField p7;
                 if (viewModel != null) {
-                    p7 = viewModel.dateDisplay;
+                    p7 = viewModel.getDateDisplay();
                 } else {
                     p7 = null;
                 }
@@ -392,7 +392,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             if ((mDirtyFlags & 0x30040L) != 0x0L) {
                 ObservableField p8;
                 if (viewModel != null) {
-                    p8 = viewModel.sourceValue;
+                    p8 = viewModel.getSourceValue();
                 } else {
                     p8 = null;
                 }
@@ -404,7 +404,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             if ((mDirtyFlags & 0x30080L) != 0x0L) {
                 ObservableField p9;
                 if (viewModel != null) {
-                    p9 = viewModel.currencyDisplay;
+                    p9 = viewModel.getCurrencyDisplay();
                 } else {
                     p9 = null;
                 }
@@ -416,7 +416,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             if ((mDirtyFlags & 0x30100L) != 0x0L) {
                 ObservableField p10;
                 if (viewModel != null) {
-                    p10 = viewModel.amountText;
+                    p10 = viewModel.getAmountText();
                 } else {
                     p10 = null;
                 }
@@ -440,7 +440,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             if ((mDirtyFlags & 0x31000L) != 0x0L) {
                 ObservableField p12;
                 if (viewModel != null) {
-                    p12 = viewModel.amountDisplay;
+                    p12 = viewModel.getAmountDisplay();
                 } else {
                     p12 = null;
                 }

@@ -234,7 +234,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                 if ((h != null ? 1 : 0) != 0) {
                     // Posts a fresh UniqueEvent on every click, so a repeated click is a new event
                     // and not the same value again.
-                    ((MutableUniqueEventLiveData) h.validationResult).setEvent(ScanStatus.Clicked.INSTANCE);
+                    ((MutableUniqueEventLiveData) h.getValidationResult()).setEvent(ScanStatus.Clicked.INSTANCE);
                 }
                 break;
             }
@@ -267,7 +267,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
 
                     // Reformat the amount once the field loses focus
                     if (!hasFocus) {
-                        h.amountDisplay.set(h.formatAmount());
+                        h.getAmountDisplay().set(h.formatAmount());
                     }
                 }
                 break;
@@ -281,7 +281,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                     if (!hasFocus) {
                         // Same rule as source 4, applied to the second amount field and its own
                         // formatter.
-                        h.initialAmountDisplay.set(h.formatInitialAmount());
+                        h.getInitialAmountDisplay().set(h.formatInitialAmount());
                     }
                 }
                 break;
@@ -308,7 +308,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
         if ((dirtyFlags & 0xa1000L) != 0) {
             ObservableField<?> scanStateObservable = null;
             if (h_ != null) {
-                scanStateObservable = h_.scanState;
+                scanStateObservable = h_.getScanState();
             }
             // With a null handler this registers null, which drops any earlier registration under
             // id 12.
@@ -342,7 +342,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
         // This outer mask is the union of every bit that the reads below test.
         if ((dirtyFlags & 0xdebffL) != 0) {
             if ((dirtyFlags & 0xc0001L) != 0) {
-                ObservableField<?> observable = h != null ? h.currencyCodeText : null;
+                ObservableField<?> observable = h != null ? h.getCurrencyCodeText() : null;
                 updateRegistration(0, observable);
                 if (observable != null) {
                     viewModelCurrencyCodeTextGet = (String) observable.get();
@@ -366,14 +366,14 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                 nameTextWatcher = new ExpenseAmountWatcher(h);
             }
             if ((dirtyFlags & 0xc0004L) != 0) {
-                ObservableField<?> observable = h != null ? h.dateText : null;
+                ObservableField<?> observable = h != null ? h.getDateText() : null;
                 updateRegistration(2, observable);
                 if (observable != null) {
                     viewModelDateTextGet = (String) observable.get();
                 }
             }
             if ((dirtyFlags & 0xc0008L) != 0) {
-                ObservableField<?> observable = h != null ? h.initialAmountDisplay : null;
+                ObservableField<?> observable = h != null ? h.getInitialAmountDisplay() : null;
                 updateRegistration(3, observable);
                 if (observable != null) {
                     viewModelInitialAmountDisplayGet = (String) observable.get();
@@ -396,28 +396,28 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                 }
             }
             if ((dirtyFlags & 0xc0040L) != 0) {
-                ObservableField<?> observable = h != null ? h.dateDisplay : null;
+                ObservableField<?> observable = h != null ? h.getDateDisplay() : null;
                 updateRegistration(6, observable);
                 if (observable != null) {
                     viewModelDateDisplayGet = (String) observable.get();
                 }
             }
             if ((dirtyFlags & 0xc0080L) != 0) {
-                ObservableField<?> observable = h != null ? h.sourceValue : null;
+                ObservableField<?> observable = h != null ? h.getSourceValue() : null;
                 updateRegistration(7, observable);
                 if (observable != null) {
                     viewModelSourceValueGet = (String) observable.get();
                 }
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
-                ObservableField<?> observable = h != null ? h.currencyDisplay : null;
+                ObservableField<?> observable = h != null ? h.getCurrencyDisplay() : null;
                 updateRegistration(8, observable);
                 if (observable != null) {
                     viewModelCurrencyDisplayGet = (String) observable.get();
                 }
             }
             if ((dirtyFlags & 0xc0200L) != 0) {
-                ObservableField<?> observable = h != null ? h.amountText : null;
+                ObservableField<?> observable = h != null ? h.getAmountText() : null;
                 updateRegistration(9, observable);
                 if (observable != null) {
                     viewModelAmountText = (String) observable.get();
@@ -431,7 +431,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                 }
             }
             if ((dirtyFlags & 0xc2000L) != 0) {
-                ObservableField<?> observable = h != null ? h.amountDisplay : null;
+                ObservableField<?> observable = h != null ? h.getAmountDisplay() : null;
                 updateRegistration(13, observable);
                 if (observable != null) {
                     viewModelAmountDisplayGet = (String) observable.get();
@@ -445,7 +445,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                 }
             }
             if ((dirtyFlags & 0xc8000L) != 0) {
-                ObservableField<?> observable = h != null ? h.amountDisplay2 : null;
+                ObservableField<?> observable = h != null ? h.getAmountDisplay2() : null;
                 updateRegistration(15, observable);
                 if (observable != null) {
                     viewModelAmountDisplay2Get = (String) observable.get();

@@ -153,7 +153,7 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
       // 0x19 is full rebind, item or icon. 0x1a and 0x1c do the same for name and visibility.
       if ((dirtyFlags & 0x19L) != 0) {
         // read item.icon
-        ObservableField itemIcon = (item != null) ? item.icon : null;
+        ObservableField itemIcon = (item != null) ? item.getIcon() : null;
         // Registering slot 0 on the current observable routes its later changes to onFieldChange.
         // Without an item, null is passed.
         updateRegistration(0, itemIcon);
@@ -164,7 +164,7 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
       }
       if ((dirtyFlags & 0x1aL) != 0) {
         // read item.name
-        ObservableField itemName = (item != null) ? item.name : null;
+        ObservableField itemName = (item != null) ? item.getName() : null;
         updateRegistration(1, itemName);
 
         if (itemName != null) {
@@ -173,7 +173,7 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
       }
       if ((dirtyFlags & 0x1cL) != 0) {
         // read item.visibility
-        ObservableInt itemVisibility = (item != null) ? item.visibility : null;
+        ObservableInt itemVisibility = (item != null) ? item.getVisibility() : null;
         updateRegistration(2, itemVisibility);
 
         if (itemVisibility != null) {

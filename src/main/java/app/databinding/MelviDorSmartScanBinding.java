@@ -300,7 +300,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
                 // so the field shows metadata.kidNumber as it stands after validation.
                 if (viewModelNo != null && !hasFocus) {
                     viewModelNo.validateKidNumber();
-                    viewModelNo.kidNumberText.set(viewModelNo.metadata.kidNumber);
+                    viewModelNo.kidNumberText.set(viewModelNo.getMetadata().kidNumber);
                 }
                 break;
             }
@@ -344,7 +344,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
             case 18: {
                 MelviDorMetadataViewModelNo viewModelNo = this.metadataViewModel;
                 if (viewModelNo != null && !hasFocus) {
-                    viewModelNo.invoiceNumberText.set(viewModelNo.metadata.invoiceNumber);
+                    viewModelNo.invoiceNumberText.set(viewModelNo.getMetadata().invoiceNumber);
                 }
                 break;
             }

@@ -84,19 +84,19 @@ public class SeveraPhaseBinding extends AbstractSeveraPhaseBinding {
             phasesStringValue = null;
         } else {
             noDataViewVisibleVisible = 0;
-            SeveraCustomCase severaCustomCase = viewModel.customCase;
+            SeveraCustomCase severaCustomCase = viewModel.getCustomCase();
             // the phases container is only shown when the case has more than one task
             if (severaCustomCase == null || severaCustomCase.getTasks().size() <= 1) {
                 // 8 is View.GONE.
                 noDataViewVisibleVisible = 8;
             }
             StringBuilder phasesBuilder = new StringBuilder();
-            SeveraCustomCase severaCustomCase1 = viewModel.customCase;
+            SeveraCustomCase severaCustomCase1 = viewModel.getCustomCase();
             if (severaCustomCase1 != null && severaCustomCase1.getTasks().size() > 1) {
                 // The task at index 1 comes first, then every task with hierarchyLevel above 1,
                 // each on a new line. Tasks [X level 1, Y level 1, Z level 2] give "Y\nZ".
-                phasesBuilder.append(viewModel.customCase.getTasks().get(1).getName());
-                for (CustomTask task : viewModel.customCase.getTasks()) {
+                phasesBuilder.append(viewModel.getCustomCase().getTasks().get(1).getName());
+                for (CustomTask task : viewModel.getCustomCase().getTasks()) {
                     if (task.getHierarchyLevel() > 1) {
                         phasesBuilder.append("\n");
                         phasesBuilder.append(task.getName());
@@ -105,7 +105,7 @@ public class SeveraPhaseBinding extends AbstractSeveraPhaseBinding {
             }
             phasesStringValue = phasesBuilder.toString();
             Intrinsics.checkNotNullExpressionValue(phasesStringValue, "phasesNames.toString()");
-            SeveraCustomCase severaCustomCase2 = viewModel.customCase;
+            SeveraCustomCase severaCustomCase2 = viewModel.getCustomCase();
             // A missing case or a null name shows an empty header rather than null.
             if (severaCustomCase2 == null || (headerTextStringValue = severaCustomCase2.getName()) == null) {
                 headerTextStringValue = "";

@@ -74,7 +74,7 @@ public class SeveraProductsBinding2 extends SeveraProductsBinding implements Foc
         boolean hasViewModel = severaProductsViewModel != null;
         if (hasViewModel) {
             if (hasFocus) {
-                LiveData searchEvents = severaProductsViewModel.searchEvents;
+                LiveData searchEvents = severaProductsViewModel.getSearchEvents();
                 ((MutableUniqueEventLiveData) searchEvents).setEvent(SearchEvent.Focused.INSTANCE);
             }
         }

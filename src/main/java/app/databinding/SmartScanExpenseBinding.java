@@ -748,7 +748,7 @@ public class SmartScanExpenseBinding extends MelviDorMetadataBinding implements 
         UpdateEvent slideControllerScanStateGet = null;
         if (slideControllerScanStateChanged) {
             // read slideController.scanState
-            ObservableField<UpdateEvent> slideControllerScanState = (slideController != null) ? slideController.scanState : null;
+            ObservableField<UpdateEvent> slideControllerScanState = (slideController != null) ? slideController.getScanState() : null;
             // Registering a null field drops the listener on the previous holder's scanState.
             // After that, an old holder can no longer mark this binding dirty.
             updateRegistration(12, slideControllerScanState);

@@ -449,7 +449,7 @@ public class SmartScanExpenseBinding2 extends AdministrationFiBinding implements
         if ((dirtyFlags & 0x280000001000L) != 0L) {
             ObservableField<UpdateEvent> scanStateHolderScanState = null;
             if (scanStateHolder != null) {
-                scanStateHolderScanState = scanStateHolder.scanState;
+                scanStateHolderScanState = scanStateHolder.getScanState();
             }
             // Moves the id 12 registration to the current holder's field. With no holder, null is
             // passed and nothing is observed under that id.

@@ -925,7 +925,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
         if (scanStateDirty) {
             ObservableField scanState = null;
             if (scanStateHolder != null) {
-                scanState = scanStateHolder.scanState;
+                scanState = scanStateHolder.getScanState();
             }
             // Re-registering on every pass moves the listener onto the current holder's scanState.
             // With a null holder the earlier registration is dropped and scanStateValue stays

@@ -289,7 +289,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                     if (!hasFocus) {
                         // Only losing focus does anything: the display field is overwritten with
                         // the formatted total. Gaining focus leaves the typed text as it is.
-                        model.totalDisplay.set(model.getFormattedTotal());
+                        model.getTotalDisplay().set(model.getFormattedTotal());
                     }
                 }
                 break;
@@ -299,7 +299,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 ZenneraMetadataViewModel model = this.viewModel;
                 if (model != null) {
                     if (!hasFocus) {
-                        model.firstAmountDisplay.set(model.getFormattedFirstAmount());
+                        model.getFirstAmountDisplay().set(model.getFormattedFirstAmount());
                     }
                 }
                 break;
@@ -309,7 +309,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 ZenneraMetadataViewModel model = this.viewModel;
                 if (model != null) {
                     if (!hasFocus) {
-                        model.secondAmountDisplay.set(model.getFormattedSecondAmount());
+                        model.getSecondAmountDisplay().set(model.getFormattedSecondAmount());
                     }
                 }
                 break;
@@ -319,7 +319,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 ZenneraMetadataViewModel model = this.viewModel;
                 if (model != null) {
                     if (!hasFocus) {
-                        model.thirdAmountDisplay.set(model.getFormattedThirdAmount());
+                        model.getThirdAmountDisplay().set(model.getFormattedThirdAmount());
                     }
                 }
                 break;
@@ -329,7 +329,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 ZenneraMetadataViewModel model = this.viewModel;
                 if (model != null) {
                     if (!hasFocus) {
-                        model.fourthAmountDisplay.set(model.getFormattedFourthAmount());
+                        model.getFourthAmountDisplay().set(model.getFormattedFourthAmount());
                     }
                 }
                 break;
@@ -434,7 +434,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
         if (scanStateChanged) {
             ObservableField presenterScanState = null;
             if (presenter != null) {
-                presenterScanState = presenter.scanState;
+                presenterScanState = presenter.getScanState();
             }
             // Registering under the same id again moves this binding's listener to the current
             // presenter's field. With a null presenter the id is cleared, so a former presenter's
@@ -487,7 +487,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6000001L) != 0L) {
                 ObservableField viewModelDescriptionDisplay = null;
                 if (viewModel != null) {
-                    viewModelDescriptionDisplay = viewModel.descriptionDisplay;
+                    viewModelDescriptionDisplay = viewModel.getDescriptionDisplay();
                 }
                 // The local field id passed here (0) must match the case in onFieldChange and the
                 // bit 0x1L set there. Renumbering one without the others makes changes set the
@@ -500,7 +500,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6000002L) != 0L) {
                 ObservableField viewModelThirdAmountText = null;
                 if (viewModel != null) {
-                    viewModelThirdAmountText = viewModel.thirdAmountText;
+                    viewModelThirdAmountText = viewModel.getThirdAmountText();
                 }
                 updateRegistration(1, viewModelThirdAmountText);
                 if (viewModelThirdAmountText != null) {
@@ -510,7 +510,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6000004L) != 0L) {
                 ObservableField viewModelDescriptionText = null;
                 if (viewModel != null) {
-                    viewModelDescriptionText = viewModel.descriptionText;
+                    viewModelDescriptionText = viewModel.getDescriptionText();
                 }
                 updateRegistration(2, viewModelDescriptionText);
                 if (viewModelDescriptionText != null) {
@@ -520,7 +520,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6000008L) != 0L) {
                 ObservableField viewModelThirdAmountDisplay = null;
                 if (viewModel != null) {
-                    viewModelThirdAmountDisplay = viewModel.thirdAmountDisplay;
+                    viewModelThirdAmountDisplay = viewModel.getThirdAmountDisplay();
                 }
                 updateRegistration(3, viewModelThirdAmountDisplay);
                 if (viewModelThirdAmountDisplay != null) {
@@ -553,7 +553,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6000020L) != 0L) {
                 ObservableField viewModelFourthAmountText = null;
                 if (viewModel != null) {
-                    viewModelFourthAmountText = viewModel.fourthAmountText;
+                    viewModelFourthAmountText = viewModel.getFourthAmountText();
                 }
                 updateRegistration(5, viewModelFourthAmountText);
                 if (viewModelFourthAmountText != null) {
@@ -613,7 +613,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6000800L) != 0L) {
                 ObservableField viewModelFirstAmountDisplay = null;
                 if (viewModel != null) {
-                    viewModelFirstAmountDisplay = viewModel.firstAmountDisplay;
+                    viewModelFirstAmountDisplay = viewModel.getFirstAmountDisplay();
                 }
                 updateRegistration(11, viewModelFirstAmountDisplay);
                 if (viewModelFirstAmountDisplay != null) {
@@ -623,7 +623,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6001000L) != 0L) {
                 ObservableField viewModelDateDisplay = null;
                 if (viewModel != null) {
-                    viewModelDateDisplay = viewModel.dateDisplay;
+                    viewModelDateDisplay = viewModel.getDateDisplay();
                 }
                 updateRegistration(12, viewModelDateDisplay);
                 if (viewModelDateDisplay != null) {
@@ -633,7 +633,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6002000L) != 0L) {
                 ObservableField viewModelDateText = null;
                 if (viewModel != null) {
-                    viewModelDateText = viewModel.dateText;
+                    viewModelDateText = viewModel.getDateText();
                 }
                 updateRegistration(13, viewModelDateText);
                 if (viewModelDateText != null) {
@@ -643,7 +643,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6004000L) != 0L) {
                 ObservableField viewModelFourthAmountDisplay = null;
                 if (viewModel != null) {
-                    viewModelFourthAmountDisplay = viewModel.fourthAmountDisplay;
+                    viewModelFourthAmountDisplay = viewModel.getFourthAmountDisplay();
                 }
                 updateRegistration(14, viewModelFourthAmountDisplay);
                 if (viewModelFourthAmountDisplay != null) {
@@ -653,7 +653,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6008000L) != 0L) {
                 ObservableField viewModelSecondAmountDisplay = null;
                 if (viewModel != null) {
-                    viewModelSecondAmountDisplay = viewModel.secondAmountDisplay;
+                    viewModelSecondAmountDisplay = viewModel.getSecondAmountDisplay();
                 }
                 updateRegistration(15, viewModelSecondAmountDisplay);
                 if (viewModelSecondAmountDisplay != null) {
@@ -673,7 +673,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6080000L) != 0L) {
                 ObservableField viewModelFirstAmountText = null;
                 if (viewModel != null) {
-                    viewModelFirstAmountText = viewModel.firstAmountText;
+                    viewModelFirstAmountText = viewModel.getFirstAmountText();
                 }
                 updateRegistration(19, viewModelFirstAmountText);
                 if (viewModelFirstAmountText != null) {
@@ -683,7 +683,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6100000L) != 0L) {
                 ObservableField viewModelTotalDisplay = null;
                 if (viewModel != null) {
-                    viewModelTotalDisplay = viewModel.totalDisplay;
+                    viewModelTotalDisplay = viewModel.getTotalDisplay();
                 }
                 updateRegistration(20, viewModelTotalDisplay);
                 if (viewModelTotalDisplay != null) {
@@ -703,7 +703,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6400000L) != 0L) {
                 ObservableField viewModelTotalText = null;
                 if (viewModel != null) {
-                    viewModelTotalText = viewModel.totalText;
+                    viewModelTotalText = viewModel.getTotalText();
                 }
                 updateRegistration(22, viewModelTotalText);
                 if (viewModelTotalText != null) {

@@ -99,7 +99,7 @@ public class TaxItemBinding extends IconTextBinding2 implements ClickListener.Cl
             if ((dFlags & 13) != 0) {
                 ObservableField rateTextField = null;
                 if (model != null) {
-                    rateTextField = model.rateText;
+                    rateTextField = model.getRateText();
                 }
                 // Ids 0 and 1 here match cases 0 and 1 in z(), which set bits 1 and 2.
                 updateRegistration(0, rateTextField);
@@ -110,7 +110,7 @@ public class TaxItemBinding extends IconTextBinding2 implements ClickListener.Cl
             if ((dFlags & 14) != 0) {
                 ObservableInt visibilityField = null;
                 if (model != null) {
-                    visibilityField = model.visibility;
+                    visibilityField = model.getVisibility();
                 }
                 updateRegistration(1, visibilityField);
                 if (visibilityField != null) {
