@@ -43,7 +43,7 @@ import app.databinding.ProgressTextBaseBinding;
 import listeners.ClickListener;
 import listeners.EditorActionDispatcher;
 import listeners.FocusListener;
-import textinput.DigitsKeyListener;
+import input.DigitsKeyListener;
 import app.slide.ScanRevealAnimator;
 import app.slide.ScanStateHolder;
 

@@ -17,7 +17,7 @@ import com.torrinex.blue.ui.custom.box.BoxLayout;
 import com.torrinex.blue.ui.custom.box.BoxTextView;
 import app.alredex.AlreDexAmountWatcher;
 import app.alredex.AlreDexCommentWatcher;
-import keylisteners.DigitsKeyListener;
+import input.DigitsKeyListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
 import alredex.AmountTextWatcher;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.alredex.AlreDexAmountWatcher;
 import app.alredex.AlreDexCommentWatcher;
-import app.ui.text.DigitsKeyListener;
+import input.DigitsKeyListener;
 import alredex.AmountTextWatcher;
 import alredex.DescriptionTextWatcher;
 import alredex.NoteTextWatcher;

@@ -24,7 +24,7 @@ import autoinvoicese.NameTextWatcher;
 import bindingadapters.BindingAdapters;
 import extradata.EmailTextWatcher;
 import extradata.ReferenceTextWatcher;
-import input.ReferenceKeyListener;
+import android.text.method.DigitsKeyListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
 
@@ -393,7 +393,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
         NameTextWatcher nameTextWatcher;
         DescriptionTextWatcher descriptionTextWatcher;
         ReferenceTextWatcher referenceTextWatcher;
-        ReferenceKeyListener referenceKeyListener;
+        DigitsKeyListener referenceKeyListener;
         NoteTextWatcher noteTextWatcher;
         CodeTextWatcher codeTextWatcher;
         String amountText3;
@@ -442,7 +442,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
                 descriptionTextWatcher = new DescriptionTextWatcher(viewModel);
                 referenceTextWatcher = new ReferenceTextWatcher(viewModel);
                 // This is the only input helper that takes no view model.
-                referenceKeyListener = new ReferenceKeyListener();
+                referenceKeyListener = DigitsKeyListener.getInstance();
                 noteTextWatcher = new NoteTextWatcher(viewModel);
                 codeTextWatcher = new CodeTextWatcher(viewModel);
             } else {

@@ -39,7 +39,7 @@ import listeners.ClickListener;
 import listeners.FocusListener;
 import bindingadapters.BindingAdapters;
 import bindingadapters.CheckBindingAdapter;
-import keylistener.InputKeyListener;
+import android.text.method.KeyListener;
 
 /**
  * Binds the expense details screen to two objects. The first is a ScanStateHolder, whose scan
@@ -532,7 +532,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
         TextWatcher titleTextWatcher = null;
         TextWatcher dateTextWatcher = null;
         TextWatcher noteTextWatcher = null;
-        InputKeyListener keyListener = null;
+        KeyListener keyListener = null;
         java.lang.String statusText = null;
         java.lang.String hintText = null;
         java.lang.String titleSmartScanValue = null;

@@ -42,8 +42,8 @@ import app.document.DetailsViewModel;
 import input.DigitsKeyListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
-import scan.ScanState;
-import viewmodels.ScanStateAdapter;
+import app.update.UpdateEvent;
+import viewmodels.ScanStateBindingAdapter;
 import app.slide.ScanStateHolder;
 
 /**
@@ -349,13 +349,13 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
         // Bits 17, 23 and 25 mean the scan state field changed, the holder was replaced, or a full
         // rebind is due.
         boolean scanStateChanged = (j2 & 0x2820000L) != 0L;
-        ScanState scanState = null;
+        UpdateEvent scanState = null;
         if (scanStateChanged) {
             ObservableField scanStateField = scanStateHolder != null ? scanStateHolder.getScanState() : null;
             // Slot 17 follows whichever scan state field the current holder exposes, and a change
             // to it sets bit 17 through onFieldChange.
             updateRegistration(17, scanStateField);
-            scanState = scanStateField != null ? (ScanState) scanStateField.get() : null;
+            scanState = scanStateField != null ? (UpdateEvent) scanStateField.get() : null;
         }
         // These are the values used when the view model is null: null text, 0 for ints and false
         // for editable. A visibility of 0 is View.VISIBLE, so the sections stay shown without a
@@ -608,7 +608,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
         // Uses the local copy read above, which is null when there is no holder or no scan state
         // field.
         if (scanStateChanged) {
-            ScanStateAdapter.setScanState(this.sendButton, scanState);
+            ScanStateBindingAdapter.setScanState(this.sendButton, scanState);
         }
         if ((j2 & 0x3008000L) != 0L) {
             this.infoSection.setVisibility(infoSectionVisibility);

@@ -32,7 +32,7 @@ import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 import app.bottomslide.DocumentDetailsViewModel;
 import app.common.UniqueEvent;
 import app.document.DetailsViewModel.NoteTextWatcher;
-import app.expense.metadata.ScanEvents.ScanStatus;
+import app.expense.metadata.ExpenseMetadataEvent;
 import app.update.UpdateEvent;
 import expense.ExpenseTextWatcher;
 import input.DigitsKeyListener;
@@ -216,7 +216,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             case 5: {
                 final ExpenseMetadataViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) { // null != object
-                    viewModel2.getValidationResult().setValue(new UniqueEvent<Object>(ScanStatus.DEFAULT));
+                    viewModel2.getValidationResult().setValue(new UniqueEvent<Object>(ExpenseMetadataEvent.ScanStatus.INSTANCE));
                     return;
                 }
                 break;

@@ -38,9 +38,9 @@ import listeners.FocusListener;
 import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.document.DetailsViewModel.NoteTextWatcher;
-import app.expense.metadata.ScanStatus;
+import app.expense.metadata.ExpenseMetadataEvent;
 import app.expense.metadata2.ExpenseAmountWatcher;
-import app.input.AmountKeyListener;
+import input.AmountKeyListener;
 import app.slide.ScanRevealAnimator;
 import app.slide.ScanStateHolder;
 import app.update.UpdateEvent;
@@ -234,7 +234,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                 if ((h != null ? 1 : 0) != 0) {
                     // Posts a fresh UniqueEvent on every click, so a repeated click is a new event
                     // and not the same value again.
-                    ((MutableUniqueEventLiveData) h.getValidationResult()).setEvent(ScanStatus.Clicked.INSTANCE);
+                    ((MutableUniqueEventLiveData) h.getValidationResult()).setEvent(ExpenseMetadataEvent.ScanStatus.INSTANCE);
                 }
                 break;
             }

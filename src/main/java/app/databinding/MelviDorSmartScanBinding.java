@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.bottomslide.DocumentDetailsViewModel;
-import app.input.DecimalKeyListener;
+import textinput.DecimalKeyListener;
 import app.payment.ui.PaymentTypeViewModel;
 import app.slide.ScanRevealAnimator;
 import app.slide.ScanStateHolder;

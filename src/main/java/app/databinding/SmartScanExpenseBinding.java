@@ -35,7 +35,7 @@ import listeners.CheckListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
 import app.document.DetailsViewModel;
-import input.FieldKeyListener;
+import input.AmountKeyListener;
 import metadata.ReferenceTextWatcher;
 import app.update.UpdateEvent;
 import viewmodels.ScanStateBindingAdapter;
@@ -767,7 +767,7 @@ public class SmartScanExpenseBinding extends MelviDorMetadataBinding implements 
         boolean viewModelDisableTaxGet = false;
         String viewModelTitleValueGet = null;
         String viewModelStatusText = null;
-        FieldKeyListener keyListener = null;
+        AmountKeyListener keyListener = null;
         MelviDorMetadataViewModel.DiscountTextWatcher discountTextWatcher = null;
         DetailsViewModel.DescriptionTextWatcher descriptionTextWatcher = null;
         MelviDorMetadataViewModel.AmountTextWatcher amountTextWatcher = null;
@@ -872,7 +872,7 @@ public class SmartScanExpenseBinding extends MelviDorMetadataBinding implements 
             // shared by the project and reference fields.
             if ((dirtyFlags & 0x6000000000L) != 0 && viewModel != null) {
                     viewModelStatusText = viewModel.getStatusText();
-                    keyListener = new FieldKeyListener();
+                    keyListener = new AmountKeyListener();
                     discountTextWatcher = new MelviDorMetadataViewModel.DiscountTextWatcher(viewModel);
                     descriptionTextWatcher = new DetailsViewModel.DescriptionTextWatcher(viewModel);
                     amountTextWatcher = new MelviDorMetadataViewModel.AmountTextWatcher(viewModel);

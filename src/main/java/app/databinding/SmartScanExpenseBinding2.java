@@ -36,11 +36,11 @@ import listeners.CheckListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
 import formatting.Text32Watcher;
-import input.EditKeyListener;
+import input.AmountKeyListener;
 import textwatchers.Text23Watcher;
 import app.invoice.MetadataViewModel;
 import app.update.UpdateEvent;
-import viewmodels.ScanStateBindingAdapters;
+import viewmodels.ScanStateBindingAdapter;
 import app.slide.ScanStateHolder;
 
 /**
@@ -506,7 +506,7 @@ public class SmartScanExpenseBinding2 extends AdministrationFiBinding implements
         MetadataViewModel.Text18Watcher vmText18Watcher = null;
         boolean vmEnabled13Get = false;
         MetadataViewModel.Text30Watcher vmText30Watcher = null;
-        EditKeyListener keyListener = null;
+        AmountKeyListener keyListener = null;
         boolean vmEnabled9Get = false;
         boolean vmFieldsEnabledGet = false;
         int vmVisibility19Get = 0;
@@ -548,7 +548,7 @@ public class SmartScanExpenseBinding2 extends AdministrationFiBinding implements
                 vmText8 = vm.getText8();
                 // This single EditKeyListener instance is later set on both mboundView30 and
                 // mboundView32.
-                keyListener = new EditKeyListener();
+                keyListener = new AmountKeyListener();
                 vmText23Watcher = new Text23Watcher(vm);
                 vmText21Watcher = new MetadataViewModel.Text21Watcher(vm);
                 vmText9Watcher = new AdministrationWatchers.Text9Watcher(vm);
@@ -1124,7 +1124,7 @@ public class SmartScanExpenseBinding2 extends AdministrationFiBinding implements
         }
         // The scan state button follows the holder, not the view model: bits 45, 43 and 12.
         if ((dirtyFlags & 0x280000001000L) != 0L) {
-            ScanStateBindingAdapters.setScanState(this.mboundView41, scanStateHolderScanStateGet);
+            ScanStateBindingAdapter.setScanState(this.mboundView41, scanStateHolderScanStateGet);
         }
         if ((dirtyFlags & 0x300010000000L) != 0L) {
             this.mboundView8.setVisibility(vmVisibility8Get);

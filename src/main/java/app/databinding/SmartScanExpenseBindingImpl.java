@@ -45,7 +45,7 @@ import app.metadata.MelviDorTextWatcher;
 import app.slide.ScanRevealAnimator;
 import app.slide.ScanStateHolder;
 
-import text.DigitsKeyListener;
+import input.DigitsKeyListener;
 
 import metadata.melvidor.ui.AmountTextWatcher;
 

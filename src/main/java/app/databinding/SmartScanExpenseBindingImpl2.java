@@ -45,7 +45,7 @@ import app.zennera.ZenneraMetadataEvent;
 import zennera.SecondAmountTextWatcher;
 import zennera.ThirdAmountTextWatcher;
 import zennera.TotalTextWatcher;
-import scan.ScanStateBindingAdapter;
+import viewmodels.ScanStateBindingAdapter;
 import app.slide.ScanStateHolder;
 import app.update.UpdateEvent;
 import app.bottomslide.DocumentDetailsViewModel;
