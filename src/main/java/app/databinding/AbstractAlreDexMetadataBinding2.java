@@ -51,4 +51,60 @@ public abstract class AbstractAlreDexMetadataBinding2 extends ViewDataBinding {
         this.bottomSlideLayout = bottomSlide;
         this.viewSwitcher = switcher;
     }
+
+    /**
+     * The alreDexDetailedLayout view, under the name the fragments use.
+     */
+    public AlreDexMetadataBinding4 getDetailedView() {
+        return alreDexDetailedLayout;
+    }
+
+    /**
+     * The secondButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return secondButton;
+    }
+
+    /**
+     * The buttonContainer view, under the name the fragments use.
+     */
+    public RelativeLayout getDocRemoveBtnParent() {
+        return buttonContainer;
+    }
+
+    /**
+     * The firstButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return firstButton;
+    }
+
+    /**
+     * The loadingOverlay view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return loadingOverlay;
+    }
+
+    /**
+     * The alreDexSimpleLayout view, under the name the fragments use.
+     */
+    public AlreDexMetadataBindingBase2 getSimpleView() {
+        return alreDexSimpleLayout;
+    }
+
+    /**
+     * The bottomSlideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return bottomSlideLayout;
+    }
+
+    /**
+     * The viewSwitcher view, under the name the fragments use.
+     */
+    public ViewSwitcher getTypeSwitchView() {
+        return viewSwitcher;
+    }
 }

@@ -101,4 +101,32 @@ public abstract class AbstractSeveraMetadataBinding extends ViewDataBinding {
     this.footerView = footerView;
     this.rootLayout = slideLayout;
   }
+
+    /**
+     * The secondaryButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return secondaryButton;
+    }
+
+    /**
+     * The primaryButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return primaryButton;
+    }
+
+    /**
+     * The overlayContainer view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return overlayContainer;
+    }
+
+    /**
+     * The rootLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return rootLayout;
+    }
 }

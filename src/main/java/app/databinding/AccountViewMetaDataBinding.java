@@ -58,4 +58,32 @@ public abstract class AccountViewMetaDataBinding extends ViewDataBinding {
         this.includedLayout = includedLayout;
         this.bottomSlide = bottomSlide;
     }
+
+    /**
+     * The deleteButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return deleteButton;
+    }
+
+    /**
+     * The closeButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return closeButton;
+    }
+
+    /**
+     * The progressContainer view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return progressContainer;
+    }
+
+    /**
+     * The bottomSlide view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return bottomSlide;
+    }
 }

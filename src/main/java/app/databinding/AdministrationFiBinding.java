@@ -72,4 +72,32 @@ public abstract class AdministrationFiBinding extends ViewDataBinding {
         this.statusLayout = progressTextBaseBinding;
         this.bottomSlideLayout = bottomSlideLayout;
     }
+
+    /**
+     * The bottomSlideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return bottomSlideLayout;
+    }
+
+    /**
+     * The progressButton7 view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return progressButton7;
+    }
+
+    /**
+     * The progressButton6 view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return progressButton6;
+    }
+
+    /**
+     * The progressContainer view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return progressContainer;
+    }
 }

@@ -56,4 +56,60 @@ public abstract class AlreDexBaseBinding extends ViewDataBinding {
         this.bottomSlideLayout = bottomSlideLayout;
         this.viewSwitcher = viewSwitcher;
     }
+
+    /**
+     * The includedContent view, under the name the fragments use.
+     */
+    public AlreDexNoBinding getDetailedView() {
+        return includedContent;
+    }
+
+    /**
+     * The secondaryButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return secondaryButton;
+    }
+
+    /**
+     * The buttonLayout view, under the name the fragments use.
+     */
+    public RelativeLayout getDocRemoveBtnParent() {
+        return buttonLayout;
+    }
+
+    /**
+     * The primaryButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return primaryButton;
+    }
+
+    /**
+     * The contentFrame view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return contentFrame;
+    }
+
+    /**
+     * The footer view, under the name the fragments use.
+     */
+    public AlreDexMetadataBindingBase2 getSimpleView() {
+        return footer;
+    }
+
+    /**
+     * The bottomSlideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return bottomSlideLayout;
+    }
+
+    /**
+     * The viewSwitcher view, under the name the fragments use.
+     */
+    public ViewSwitcher getTypeSwitchView() {
+        return viewSwitcher;
+    }
 }

@@ -78,4 +78,60 @@ public abstract class AlreDexMetadataBinding extends ViewDataBinding {
     this.bottomSlideLayout = bottomSlideLayout;
     this.viewSwitcher = viewSwitcher;
   }
+
+    /**
+     * The contentSection view, under the name the fragments use.
+     */
+    public AlreDexMetadataBinding3 getDetailedView() {
+        return contentSection;
+    }
+
+    /**
+     * The secondaryButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return secondaryButton;
+    }
+
+    /**
+     * The actionContainer view, under the name the fragments use.
+     */
+    public RelativeLayout getDocRemoveBtnParent() {
+        return actionContainer;
+    }
+
+    /**
+     * The submitButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return submitButton;
+    }
+
+    /**
+     * The detailContainer view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return detailContainer;
+    }
+
+    /**
+     * The footerSection view, under the name the fragments use.
+     */
+    public AlreDexMetadataBindingBase2 getSimpleView() {
+        return footerSection;
+    }
+
+    /**
+     * The bottomSlideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return bottomSlideLayout;
+    }
+
+    /**
+     * The viewSwitcher view, under the name the fragments use.
+     */
+    public ViewSwitcher getTypeSwitchView() {
+        return viewSwitcher;
+    }
 }

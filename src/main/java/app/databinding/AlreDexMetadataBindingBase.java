@@ -96,4 +96,60 @@ public abstract class AlreDexMetadataBindingBase extends ViewDataBinding {
         this.switcher = switcher;
     }
 
+
+    /**
+     * The detailed view, under the name the fragments use.
+     */
+    public AbstractAlreDexMetadataBinding getDetailedView() {
+        return detailed;
+    }
+
+    /**
+     * The secondaryButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return secondaryButton;
+    }
+
+    /**
+     * The buttonLayout view, under the name the fragments use.
+     */
+    public RelativeLayout getDocRemoveBtnParent() {
+        return buttonLayout;
+    }
+
+    /**
+     * The submitButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return submitButton;
+    }
+
+    /**
+     * The contentFrame view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return contentFrame;
+    }
+
+    /**
+     * The simple view, under the name the fragments use.
+     */
+    public AlreDexMetadataBindingBase2 getSimpleView() {
+        return simple;
+    }
+
+    /**
+     * The bottomSlideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return bottomSlideLayout;
+    }
+
+    /**
+     * The switcher view, under the name the fragments use.
+     */
+    public ViewSwitcher getTypeSwitchView() {
+        return switcher;
+    }
 }

@@ -65,4 +65,32 @@ public abstract class BottomSlideBinding extends ViewDataBinding {
     this.slideLayout = slideLayout;
   }
 
+
+    /**
+     * The cancelButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return cancelButton;
+    }
+
+    /**
+     * The confirmButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return confirmButton;
+    }
+
+    /**
+     * The contentFrame view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return contentFrame;
+    }
+
+    /**
+     * The slideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return slideLayout;
+    }
 }

@@ -86,4 +86,32 @@ public abstract class ExpenseMetadataBinding extends ViewDataBinding {
     this.bottomSection = bottomSection;
     this.bottomSlideLayout = bottomSlideLayout;
   }
+
+    /**
+     * The submitButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return submitButton;
+    }
+
+    /**
+     * The saveButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return saveButton;
+    }
+
+    /**
+     * The detailContainer view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return detailContainer;
+    }
+
+    /**
+     * The bottomSlideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return bottomSlideLayout;
+    }
 }

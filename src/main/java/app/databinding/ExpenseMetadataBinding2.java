@@ -78,4 +78,32 @@ public abstract class ExpenseMetadataBinding2 extends ViewDataBinding {
         this.bottomSlideLayout = bottomSlideLayout;
     }
 
+
+    /**
+     * The submitButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return submitButton;
+    }
+
+    /**
+     * The saveButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return saveButton;
+    }
+
+    /**
+     * The contentFrame view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return contentFrame;
+    }
+
+    /**
+     * The bottomSlideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return bottomSlideLayout;
+    }
 }

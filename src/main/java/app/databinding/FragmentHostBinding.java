@@ -17,4 +17,11 @@ public abstract class FragmentHostBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
   }
+
+    /**
+     * The fragmentContainer view, under the name the fragments use.
+     */
+    public FragmentContainerView getContentHolder() {
+        return fragmentContainer;
+    }
 }

@@ -22,4 +22,11 @@ public abstract class ListViewBindingBase extends ViewDataBinding {
 
         this.listView = listView;
     }
+
+    /**
+     * The listView view, under the name the fragments use.
+     */
+    public ListView getCurrencyList() {
+        return listView;
+    }
 }

@@ -70,4 +70,32 @@ public abstract class MelviDorMetadataBinding extends ViewDataBinding {
         this.mboundView32 = includedLayout;
         this.bottomSlideLayout = bottomSlide;
     }
+
+    /**
+     * The deleteButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return deleteButton;
+    }
+
+    /**
+     * The sendButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return sendButton;
+    }
+
+    /**
+     * The progressContainer view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return progressContainer;
+    }
+
+    /**
+     * The bottomSlideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return bottomSlideLayout;
+    }
 }

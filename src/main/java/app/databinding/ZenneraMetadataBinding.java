@@ -55,4 +55,32 @@ public abstract class ZenneraMetadataBinding extends ViewDataBinding {
         this.smartScanStatus = contentLayout2;
     }
 
+
+    /**
+     * The deleteButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return deleteButton;
+    }
+
+    /**
+     * The closeButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return closeButton;
+    }
+
+    /**
+     * The progressContainer view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return progressContainer;
+    }
+
+    /**
+     * The bottomSlideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return bottomSlideLayout;
+    }
 }
