@@ -20,4 +20,11 @@ public abstract class AbstractListBinding extends ViewDataBinding {
     this.listView = listView;
   }
 
+
+  /**
+   * The listView view, under the name the activity uses.
+   */
+  public ListView getEvriLinList() {
+    return listView;
+  }
 }

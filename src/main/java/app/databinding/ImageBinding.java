@@ -39,4 +39,8 @@ public abstract class ImageBinding extends androidx.databinding.ViewDataBinding 
   public static ImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.blue_list_item_severa_product, root, attachToRoot);
   }
+
+  public CurrencyItemViewState getPhoto() {
+    return imageModel;
+  }
 }

@@ -41,4 +41,8 @@ public abstract class ItemIconBinding extends ViewDataBinding {
   public static ItemIconBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.blue_list_item_currency_simple, root, attachToRoot);
   }
+
+  public CurrencyItemState getItem() {
+    return mItem;
+  }
 }
