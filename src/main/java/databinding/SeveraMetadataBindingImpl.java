@@ -426,7 +426,7 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
             // getter with no registration, so a title change inside the same view model is not
             // picked up.
             if ((dirty & 0x18000000L) != 0L && vm != null) {
-                noteTextWatcher = new NoteTextWatcher(vm);
+                noteTextWatcher = vm.new NoteTextWatcher();
                 titleValue = vm.getTitle();
                 severaMetadataTextWatcher = new SeveraMetadataTextWatcher(vm);
                 digitsKeyListener = new DigitsKeyListener();

@@ -162,7 +162,7 @@ public class AlreDexMetadataBinding7 extends AlreDexMetadataBindingBase2 impleme
             // The watcher is rebuilt only for a new view model or a full invalidation, not when
             // the amount text changes.
             if ((dirtyFlags & 0x18L) != 0L && viewModel != null) {
-                viewModelAmountTextWatcher = new NoteTextWatcher(viewModel);
+                viewModelAmountTextWatcher = viewModel.new NoteTextWatcher();
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
                 ObservableField<String> viewModelMetadataDateText = viewModel != null ? viewModel.getMetadataDateText() : null;

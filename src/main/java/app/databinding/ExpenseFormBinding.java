@@ -1028,7 +1028,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
         // and vatField.
         keyListener = new DecimalKeyListener();
         descriptionWatcher = new DescriptionTextWatcher(viewModel);
-        noteWatcher = new NoteTextWatcher(viewModel);
+        noteWatcher = viewModel.new NoteTextWatcher();
         dateWatcher = new DateTextWatcher(viewModel);
         supplierWatcher = new SupplierTextWatcher(viewModel);
         helperText = viewModel.getHelperText();

@@ -336,7 +336,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             // Watchers, the key listener and the title are created only when the view model itself
             // changes or on a full rebind; with a null view model they stay null.
             if ((mDirtyFlags & 0x30000L) != 0x0L && viewModel != null) {
-                textEdit = new NoteTextWatcher(viewModel);
+                textEdit = viewModel.new NoteTextWatcher();
                 text9 = viewModel.getTitle();
                 digitKeyListener = new DigitsKeyListener();
                 expenseTextWatcher = new ExpenseTextWatcher(viewModel);

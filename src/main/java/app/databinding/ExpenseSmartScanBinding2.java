@@ -358,7 +358,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
             // Watchers and the key listener are only built when the viewModel is replaced or on a
             // full rebind. They need a non-null viewModel, so a null viewModel leaves them null.
             if ((dirtyFlags & 0xc0000L) != 0 && h != null) {
-                notesTextWatcher = new NoteTextWatcher(h);
+                notesTextWatcher = h.new NoteTextWatcher();
                 notesTitleGet = h.getNotesTitle();
                 descriptionTextWatcher = new ExpenseTextWatcher(h);
                 // A single AmountKeyListener instance is shared by both amount inputs.

@@ -149,7 +149,7 @@ public class ExpenseSmartScanBinding3 extends BottomSlideBinding implements Clic
          // replaced or on a full rebind (6144 = 4096 + 2048).
          if((dirtyFlags & 6144L) != 0L && viewModel != null) {
             bottomLabelText = viewModel.getBottomLabel();
-            noteWatcher = new NoteTextWatcher(viewModel);
+            noteWatcher = viewModel.new NoteTextWatcher();
             statusMessage = viewModel.getStatusText();
          } else {
             bottomLabelText = null;

@@ -1068,7 +1068,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
                 amountKeyListener = new DigitsKeyListener();
                 fifthTextWatcher = new MelviDorTextWatcher(viewModelFi);
                 fourthTextWatcher = new MelviDorMetadataViewModel.FourthTextWatcher(viewModelFi);
-                noteTextWatcher = new NoteTextWatcher(viewModelFi);
+                noteTextWatcher = viewModelFi.new NoteTextWatcher();
                 thirdTextWatcher = new MelviDorMetadataViewModel.ThirdTextWatcher(viewModelFi);
                 tenthLabelText = viewModelFi.getTenthLabelText();
                 eighthTextWatcher = new MelviDorMetadataViewModel.EighthTextWatcher(viewModelFi);

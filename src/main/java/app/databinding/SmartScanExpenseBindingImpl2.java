@@ -540,7 +540,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             // This block runs on a view model swap or a full rebind. With a null view model every
             // watcher, both texts and the key listener stay null.
             if ((j & 0x6000000L) != 0L && viewModel != null) {
-                noteTextWatcher = new NoteTextWatcher(viewModel);
+                noteTextWatcher = viewModel.new NoteTextWatcher();
                 thirdAmountTextWatcher = new ThirdAmountTextWatcher(viewModel);
                 headerText = viewModel.getHeaderText();
                 firstAmountTextWatcher = new FirstAmountTextWatcher(viewModel);

@@ -46,7 +46,7 @@ import input.AmountKeyListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
 
-import notes.NoteBindings.NoteTextWatcher;
+import app.galnolix.NoteTextWatcher;
 
 /**
  * Binds the smart-scan form layout to a GalnolixMetadataViewModel (metadataViewModel) and a
