@@ -39,7 +39,7 @@ public abstract class AdministrationNoBinding extends ViewDataBinding {
 
   public final CircularProgressButton cancelButton;
 
-  public final ImageButton helpButton;
+  public final ImageButton secondaryActionButton;
 
   public final FrameLayout progressContainer;
 
@@ -73,10 +73,38 @@ public abstract class AdministrationNoBinding extends ViewDataBinding {
     this.container = container;
     this.saveButton = saveButton;
     this.cancelButton = cancelButton;
-    this.helpButton = helpButton;
+    this.secondaryActionButton = helpButton;
     this.progressContainer = progressContainer;
     this.inputText = inputText;
     this.progressLayout = progressLayout;
     this.slideLayout = slideLayout;
   }
+
+    /**
+     * The cancelButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return cancelButton;
+    }
+
+    /**
+     * The saveButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return saveButton;
+    }
+
+    /**
+     * The progressContainer view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return progressContainer;
+    }
+
+    /**
+     * The slideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return slideLayout;
+    }
 }

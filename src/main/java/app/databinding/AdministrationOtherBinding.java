@@ -45,13 +45,13 @@ public abstract class AdministrationOtherBinding extends ViewDataBinding {
     /**
      * Not final and null until assigned from outside. The same holds for mViewModel.
      */
-    public ScanStateHolder mNavigator;
+    public ScanStateHolder scanStateHolder;
 
     public final ProgressTextBaseBinding toolbarBinding;
 
     public final BottomSlideLayout slideLayout;
 
-    public AdministrationMetadataViewModel mViewModel;
+    public AdministrationMetadataViewModel viewModel;
 
     /**
      * Three arguments are accepted but never stored: the first FrameLayout, the
@@ -72,5 +72,33 @@ public abstract class AdministrationOtherBinding extends ViewDataBinding {
         this.progressContainer = frameLayout2;
         this.toolbarBinding = progressTextBaseBinding;
         this.slideLayout = bottomSlideLayout;
+    }
+
+    /**
+     * The cancelButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return cancelButton;
+    }
+
+    /**
+     * The saveButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return saveButton;
+    }
+
+    /**
+     * The progressContainer view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return progressContainer;
+    }
+
+    /**
+     * The slideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return slideLayout;
     }
 }

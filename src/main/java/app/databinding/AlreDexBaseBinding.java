@@ -29,7 +29,7 @@ public abstract class AlreDexBaseBinding extends ViewDataBinding {
     public final BottomSlideScrollView bottomSlideScroll;
     public final AlreDexNoBinding includedContent;
     public final CircularProgressButton primaryButton;
-    public final RelativeLayout buttonContainer;
+    public final RelativeLayout buttonLayout;
     public final CircularProgressButton secondaryButton;
     public final BoxTextView boxText;
     public final FrameLayout contentFrame;
@@ -47,7 +47,7 @@ public abstract class AlreDexBaseBinding extends ViewDataBinding {
         this.bottomSlideScroll = bottomSlideScroll;
         this.includedContent = includedContent;
         this.primaryButton = primaryButton;
-        this.buttonContainer = buttonContainer;
+        this.buttonLayout = buttonContainer;
         this.secondaryButton = secondaryButton;
         this.boxText = boxText;
         this.contentFrame = contentFrame;
@@ -55,5 +55,61 @@ public abstract class AlreDexBaseBinding extends ViewDataBinding {
         this.progressBinding = progressBinding;
         this.bottomSlideLayout = bottomSlideLayout;
         this.viewSwitcher = viewSwitcher;
+    }
+
+    /**
+     * The includedContent view, under the name the fragments use.
+     */
+    public AlreDexNoBinding getDetailedView() {
+        return includedContent;
+    }
+
+    /**
+     * The secondaryButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return secondaryButton;
+    }
+
+    /**
+     * The buttonLayout view, under the name the fragments use.
+     */
+    public RelativeLayout getDocRemoveBtnParent() {
+        return buttonLayout;
+    }
+
+    /**
+     * The primaryButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return primaryButton;
+    }
+
+    /**
+     * The contentFrame view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return contentFrame;
+    }
+
+    /**
+     * The footer view, under the name the fragments use.
+     */
+    public AlreDexMetadataBindingBase2 getSimpleView() {
+        return footer;
+    }
+
+    /**
+     * The bottomSlideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return bottomSlideLayout;
+    }
+
+    /**
+     * The viewSwitcher view, under the name the fragments use.
+     */
+    public ViewSwitcher getTypeSwitchView() {
+        return viewSwitcher;
     }
 }

@@ -123,7 +123,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
      * is read at event time, and with none set the event is dropped.
      */
     @Override
-    public final void onCheckedChanged(int state, View v, boolean argValue) {
+    public final void onFocusChange(int state, View v, boolean argValue) {
         switch(state) {
             case 1: {
                 AlreDexMetadataViewModelWithExtraData aView = this.aViewModel;
@@ -228,7 +228,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 // observable unregisters the id, so a previous view model's field stops reporting.
                 updateRegistration(0, observable);
                 if (observable != null) {
-                    footerValue = observable.mValue;
+                    footerValue = observable.get();
                 }
             }
             // Watchers are rebuilt only for a new view model or a full rebind, and only when a
@@ -245,11 +245,11 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
             if ((f & 0xc02L) != 0) {
                 ObservableField<String> observable = null;
                 if (bm != null) {
-                    observable = bm.currencyText2;
+                    observable = bm.getCurrencyText2();
                 }
                 updateRegistration(1, observable);
                 if (observable != null) {
-                    nameValue = observable.mValue;
+                    nameValue = observable.get();
                 }
             }
             if ((f & 0xc04L) != 0) {
@@ -259,17 +259,17 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(2, observable);
                 if (observable != null) {
-                    numberValue = observable.mValue;
+                    numberValue = observable.get();
                 }
             }
             if ((f & 0xc08L) != 0) {
                 ObservableField<String> observable = null;
                 if (bm != null) {
-                    observable = bm.amountText3;
+                    observable = bm.getAmountText3();
                 }
                 updateRegistration(3, observable);
                 if (observable != null) {
-                    taxValue = observable.mValue;
+                    taxValue = observable.get();
                 }
             }
             if ((f & 0xc10L) != 0) {
@@ -279,7 +279,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(4, observable);
                 if (observable != null) {
-                    noteValue = observable.mValue;
+                    noteValue = observable.get();
                 }
             }
             if ((f & 0xc20L) != 0) {
@@ -289,7 +289,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(5, observable);
                 if (observable != null) {
-                    amountValue = observable.mValue;
+                    amountValue = observable.get();
                 }
             }
             if ((f & 0xc40L) != 0) {
@@ -299,7 +299,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(6, observable);
                 if (observable != null) {
-                    labelValue = observable.mValue;
+                    labelValue = observable.get();
                 }
             }
             if ((f & 0xc80L) != 0) {
@@ -309,7 +309,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(7, observable);
                 if (observable != null) {
-                    dateValue = observable.mValue;
+                    dateValue = observable.get();
                 }
             }
             if ((f & 0xd00L) != 0) {
@@ -319,7 +319,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(8, observable);
                 if (observable != null) {
-                    headerValue = observable.mValue;
+                    headerValue = observable.get();
                 }
             }
             if ((f & 0xe00L) != 0) {
@@ -329,7 +329,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 }
                 updateRegistration(9, observable);
                 if (observable != null) {
-                    enabledValue = observable.mValue;
+                    enabledValue = observable.get();
                 }
             }
         }

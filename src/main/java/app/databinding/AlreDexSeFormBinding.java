@@ -24,7 +24,7 @@ import autoinvoicese.NameTextWatcher;
 import bindingadapters.BindingAdapters;
 import extradata.EmailTextWatcher;
 import extradata.ReferenceTextWatcher;
-import input.ReferenceKeyListener;
+import android.text.method.DigitsKeyListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
 
@@ -33,7 +33,7 @@ import listeners.FocusListener;
  * into the form views, attaches text watchers, and routes focus and click events back to the view
  * model. Dirty bits in mDirtyFlags decide which views are rewritten on each pass.
  */
-public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements FocusListener.FocusCallback, ClickListener.ClickCallback {
+public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding implements FocusListener.FocusCallback, ClickListener.ClickCallback {
     // Bits 0-10 track the observed view model fields, 0x800 the view model itself, 0x1000 a full rebind.
     public long mDirtyFlags = -1L;
     public final BoxLayout amountLayout;
@@ -314,7 +314,7 @@ public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements Focu
     }
 
     @Override
-    public final void onFocusChanged(int sourceId, View view, boolean hasFocus) {
+    public final void onFocusChange(int sourceId, View view, boolean hasFocus) {
         switch (sourceId) {
             case 1: {
                 AlreDexMetadataViewModelWithExtraData viewModel = this.viewModel;
@@ -329,7 +329,7 @@ public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements Focu
                     // Acts only on focus loss. Setting swedishOrgNumber fires slot 3, which sets
                     // bit 8, so the next pass rewrites nameInput's text from that field.
                     if (!hasFocus) {
-                        viewModel.swedishOrgNumber.set(viewModel.metadataViewModel.nameText);
+                        viewModel.getSwedishOrgNumber().set(viewModel.metadataViewModel.nameText);
                     }
                 }
                 break;
@@ -393,7 +393,7 @@ public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements Focu
         NameTextWatcher nameTextWatcher;
         DescriptionTextWatcher descriptionTextWatcher;
         ReferenceTextWatcher referenceTextWatcher;
-        ReferenceKeyListener referenceKeyListener;
+        DigitsKeyListener referenceKeyListener;
         NoteTextWatcher noteTextWatcher;
         CodeTextWatcher codeTextWatcher;
         String amountText3;
@@ -417,7 +417,7 @@ public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements Focu
             if ((dirtyFlags & 6145L) != 0L) {
                 ObservableField currencyTextField;
                 if (viewModel != null) {
-                    currencyTextField = viewModel.currencyText;
+                    currencyTextField = viewModel.getCurrencyText();
                 } else {
                     currencyTextField = null;
                 }
@@ -442,7 +442,7 @@ public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements Focu
                 descriptionTextWatcher = new DescriptionTextWatcher(viewModel);
                 referenceTextWatcher = new ReferenceTextWatcher(viewModel);
                 // This is the only input helper that takes no view model.
-                referenceKeyListener = new ReferenceKeyListener();
+                referenceKeyListener = DigitsKeyListener.getInstance();
                 noteTextWatcher = new NoteTextWatcher(viewModel);
                 codeTextWatcher = new CodeTextWatcher(viewModel);
             } else {
@@ -459,7 +459,7 @@ public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements Focu
             if ((dirtyFlags & 6146L) != 0L) {
                 ObservableField currencyText2Field;
                 if (viewModel != null) {
-                    currencyText2Field = viewModel.currencyText2;
+                    currencyText2Field = viewModel.getCurrencyText2();
                 } else {
                     currencyText2Field = null;
                 }
@@ -476,7 +476,7 @@ public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements Focu
             if ((dirtyFlags & 6148L) != 0L) {
                 ObservableField amountText3Field;
                 if (viewModel != null) {
-                    amountText3Field = viewModel.amountText3;
+                    amountText3Field = viewModel.getAmountText3();
                 } else {
                     amountText3Field = null;
                 }
@@ -493,7 +493,7 @@ public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements Focu
             if ((dirtyFlags & 6152L) != 0L) {
                 ObservableField swedishOrgNumberField;
                 if (viewModel != null) {
-                    swedishOrgNumberField = viewModel.swedishOrgNumber;
+                    swedishOrgNumberField = viewModel.getSwedishOrgNumber();
                 } else {
                     swedishOrgNumberField = null;
                 }
@@ -510,7 +510,7 @@ public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements Focu
             if ((dirtyFlags & 6160L) != 0L) {
                 ObservableField statusTextField;
                 if (viewModel != null) {
-                    statusTextField = viewModel.statusText;
+                    statusTextField = viewModel.getStatusText();
                 } else {
                     statusTextField = null;
                 }
@@ -527,7 +527,7 @@ public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements Focu
             if ((dirtyFlags & 6176L) != 0L) {
                 ObservableField nameTextField;
                 if (viewModel != null) {
-                    nameTextField = viewModel.nameText;
+                    nameTextField = viewModel.getNameText();
                 } else {
                     nameTextField = null;
                 }
@@ -544,7 +544,7 @@ public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements Focu
             if ((dirtyFlags & 6208L) != 0L) {
                 ObservableField codeTextField;
                 if (viewModel != null) {
-                    codeTextField = viewModel.codeText;
+                    codeTextField = viewModel.getCodeText();
                 } else {
                     codeTextField = null;
                 }
@@ -578,7 +578,7 @@ public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements Focu
             if ((dirtyFlags & 6400L) != 0L) {
                 ObservableField amountTextField;
                 if (viewModel != null) {
-                    amountTextField = viewModel.amountText;
+                    amountTextField = viewModel.getAmountText();
                 } else {
                     amountTextField = null;
                 }
@@ -595,7 +595,7 @@ public class AlreDexSeFormBinding extends AlreDexFormBindingBase implements Focu
             if ((dirtyFlags & 6656L) != 0L) {
                 ObservableField dueDateTextField;
                 if (viewModel != null) {
-                    dueDateTextField = viewModel.dueDateText;
+                    dueDateTextField = viewModel.getDueDateText();
                 } else {
                     dueDateTextField = null;
                 }

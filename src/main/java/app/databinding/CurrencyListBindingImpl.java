@@ -110,7 +110,7 @@ public class CurrencyListBindingImpl extends CurrenciesBindingBase implements Fo
     }
 
     @Override
-    public final void _internalCallbackOnFocusChange(int sourceId , View callbackArg_0, boolean callbackArg_1) {
+    public final void onFocusChange(int sourceId , View callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         CurrenciesViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -120,7 +120,7 @@ public class CurrencyListBindingImpl extends CurrenciesBindingBase implements Fo
         if (viewModelJavaLangObjectNull) {
             // focusing the search field resets the search to idle
             if (callbackArg_1) {
-                viewModel.currencies.setValue(new UniqueEvent<>(SearchState.Idle.INSTANCE));
+                viewModel.getCurrencies().setValue(new UniqueEvent<>(SearchState.Idle.INSTANCE));
             }
         }
     }

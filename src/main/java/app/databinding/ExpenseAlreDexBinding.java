@@ -354,7 +354,7 @@ public class ExpenseAlreDexBinding extends AbstractAlreDexMetadataBinding2 imple
         // 0x1480 = bit 12 (full) | bit 10 (holder) | bit 7 (scanState value).
         if ((dirtyFlags & 0x1480L) != 0) {
             if (scanStateHolder != null) {
-                scanStateHolderScanState = scanStateHolder.scanState;
+                scanStateHolderScanState = scanStateHolder.getScanState();
             }
             // Re-points slot 7 at the current observable. Passing null drops the listener on the
             // old one, so a replaced holder no longer triggers rebinds.
@@ -485,11 +485,11 @@ public class ExpenseAlreDexBinding extends AbstractAlreDexMetadataBinding2 imple
             this.mboundView8.setEnabled(secondaryInfoViewModelIsSendEnabledGet);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            this.alreDexProgressLayout.rootView.setVisibility(secondaryInfoViewModelExtraIndicatorColorGet);
+            this.alreDexProgressLayout.getRoot().setVisibility(secondaryInfoViewModelExtraIndicatorColorGet);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
             {
-                alreDexProgressLayout.setScanStateHolder(scanStateHolder);
+                alreDexProgressLayout.setItem(scanStateHolder);
             }
         }
         // The children bind last, so they see the view model and holder handed to them in this

@@ -39,7 +39,7 @@ import listeners.ClickListener;
 import listeners.FocusListener;
 import bindingadapters.BindingAdapters;
 import bindingadapters.CheckBindingAdapter;
-import keylistener.InputKeyListener;
+import android.text.method.KeyListener;
 
 /**
  * Binds the expense details screen to two objects. The first is a ScanStateHolder, whose scan
@@ -161,7 +161,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
             ,(ImageButton) bindings[46]
             ,(FrameLayout) bindings[52]
             ,(BoxEditText) bindings[41]
-            ,(ProgressLayoutBinding) bindings[47]
+            ,(ProgressTextBaseBinding) bindings[47]
             ,(BottomSlideLayout) bindings[0]
         );
         // mapBindings has already located each view through its tag, so the tags are cleared and
@@ -251,7 +251,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
         this.inputText.setTag(null);
         ViewDataBinding binding = this.progressLayout;
         if (binding != null) {
-            binding.w = this;
+            setContainedBinding(binding);
         }
         this.slideLayout.setTag(null);
         // Storing this binding under R.id.dataBinding lets DataBindingUtil.getBinding(root) return
@@ -279,7 +279,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
         // s() comes last so that the first full-refresh pass finds every view field and callback
         // already assigned. It also replaces the initial -1 in mDirtyFlags with the single
         // full-refresh bit.
-        this.s();
+        this.invalidateAll();
     }
     
     /**
@@ -310,8 +310,8 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
                     // view model of the included layout, not the metadata fields.
                     mDirtyFlags |= 0x800000000000L;
                 }
-                j(3);
-                D();
+                notifyPropertyChanged(3);
+                requestRebind();
                 return true;
             case 4 :
                 this.mMetadataViewModel = (AdministrationMetadataViewModelNo) variable;
@@ -321,8 +321,8 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
                     // watchers and key listener.
                     mDirtyFlags |= 0x1000000000000L;
                 }
-                j(4);
-                D();
+                notifyPropertyChanged(4);
+                requestRebind();
                 return true;
         }
         return false;
@@ -334,7 +334,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
      * and does nothing when it is null, so focus changes before setVariable are dropped.
      */
     @Override
-    public final void callbackOnFocusChange(int sourceId, View view, boolean hasFocus) {
+    public final void onFocusChange(int sourceId, View view, boolean hasFocus) {
         switch (sourceId) {
             case 8: {
                 // Note and input focus are forwarded on both gain and loss. Receipt, payment and
@@ -392,7 +392,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
      * and fall to default. A click while no metadata view model is bound is ignored.
      */
     @Override
-    public final void callbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 AdministrationMetadataViewModelNo metadataViewModel = mMetadataViewModel;
@@ -474,7 +474,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
      * source in this binding. A toggle while no view model is bound is ignored.
      */
     @Override
-    public final void callbackOnCheckedChanged(int sourceId, CompoundButton buttonView, boolean isChecked) {
+    public final void onCheckedChanged(int sourceId, CompoundButton buttonView, boolean isChecked) {
         AdministrationMetadataViewModelNo metadataViewModel = mMetadataViewModel;
         if (metadataViewModel != null) {
             metadataViewModel.onCheckBoxChanged(isChecked);
@@ -490,7 +490,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
      * metadata view model was replaced. Bit 49 is the full-refresh bit that s() sets.
      */
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -532,7 +532,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
         TextWatcher titleTextWatcher = null;
         TextWatcher dateTextWatcher = null;
         TextWatcher noteTextWatcher = null;
-        InputKeyListener keyListener = null;
+        KeyListener keyListener = null;
         java.lang.String statusText = null;
         java.lang.String hintText = null;
         java.lang.String titleSmartScanValue = null;
@@ -1187,12 +1187,12 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
         // progressVisibility comes from the metadata view model but is applied inside the included
         // layout, under the mask of its own field id 33.
         if (((dirtyFlags & 0x3000200000000L) != 0)) {
-            this.progressLayout.p().setVisibility(progressVisibility);
+            this.progressLayout.getRoot().setVisibility(progressVisibility);
         }
         // 0x2800000000000 is bits 47 and 49. The scan state holder is handed to the included
         // binding only when it is replaced or on a full refresh.
         if (((dirtyFlags & 0x2800000000000L) != 0)) {
-            this.progressLayout.setViewModel(viewModel);
+            this.progressLayout.setItem(viewModel);
         }
         // The included binding is flushed at the end of every pass, so its own pending changes,
         // including those signalled through bit 42, are applied together with this layout's.
@@ -1204,13 +1204,13 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
      * progress layout's. The lock covers only the read of mDirtyFlags.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressLayout.q()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -1222,12 +1222,12 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
      * value and rewrites every view. The same call is then made on the included layout.
      */
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2000000000000L;
         }
-        progressLayout.s();
-        D();
+        progressLayout.invalidateAll();
+        requestRebind();
     }
     
     /**
@@ -1324,7 +1324,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
             case 41 :
             return onChangeCategoryText((ObservableField<java.lang.String>) observable, fieldId);
             case 42 :
-            return onChangeProgressLayout((ProgressLayoutBinding) observable, fieldId);
+            return onChangeProgressLayout((ProgressTextBaseBinding) observable, fieldId);
             case 43 :
             return onChangeHeaderLayoutVisibility((ObservableInt) observable, fieldId);
             case 44 :
@@ -1898,7 +1898,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
      * Bit 42 appears in no mask in l(). Setting it only makes mDirtyFlags non-zero, so a pass
      * runs, and every pass ends with executeBindingsOn on the included layout.
      */
-    private boolean onChangeProgressLayout(ProgressLayoutBinding progressLayout,
+    private boolean onChangeProgressLayout(ProgressTextBaseBinding progressLayout,
             int fieldId) {
         switch (fieldId) {
             case 0: {

@@ -32,7 +32,7 @@ import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 import app.bottomslide.DocumentDetailsViewModel;
 import app.common.UniqueEvent;
 import app.document.DetailsViewModel.NoteTextWatcher;
-import app.expense.metadata.ScanEvents.ScanStatus;
+import app.expense.metadata.ExpenseMetadataEvent;
 import app.update.UpdateEvent;
 import expense.ExpenseTextWatcher;
 import input.DigitsKeyListener;
@@ -176,13 +176,13 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
     }
 
     @Override
-    public final void onAmountFocusChanged(final int n, final View view, final boolean b) {
+    public final void onFocusChange(final int n, final View view, final boolean b) {
         final ExpenseMetadataViewModel viewModel = this.viewModel;
         final boolean b2 = viewModel != null;
         if (b2) {
             // Reformat the amount once the field loses focus
             if (!b) {
-                viewModel.amountDisplay.set(viewModel.getFormattedAmount());
+                viewModel.getAmountDisplay().set(viewModel.getFormattedAmount());
             }
         }
     }
@@ -216,7 +216,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             case 5: {
                 final ExpenseMetadataViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) { // null != object
-                    viewModel2.validationResult.setValue(new UniqueEvent<Object>(ScanStatus.DEFAULT));
+                    viewModel2.getValidationResult().setValue(new UniqueEvent<Object>(ExpenseMetadataEvent.ScanStatus.INSTANCE));
                     return;
                 }
                 break;
@@ -292,7 +292,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             final ScanStateHolder nsScan = bottomSlideController;
             ObservableField p;
             if (nsScan != null) {
-                p = nsScan.scanState;
+                p = nsScan.getScanState();
             } else {
                 p = null;
             }
@@ -312,7 +312,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             if ((mDirtyFlags & 0x30001L) != 0x0L) {
                 ObservableField p2;
                 if (viewModel != null) {
-                    p2 = viewModel.currencyCodeText;
+                    p2 = viewModel.getCurrencyCodeText();
                 } else {
                     p2 = null;
                 }
@@ -336,7 +336,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             // Watchers, the key listener and the title are created only when the view model itself
             // changes or on a full rebind; with a null view model they stay null.
             if ((mDirtyFlags & 0x30000L) != 0x0L && viewModel != null) {
-                textEdit = new NoteTextWatcher(viewModel);
+                textEdit = viewModel.new NoteTextWatcher();
                 text9 = viewModel.getTitle();
                 digitKeyListener = new DigitsKeyListener();
                 expenseTextWatcher = new ExpenseTextWatcher(viewModel);
@@ -344,7 +344,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             if ((mDirtyFlags & 0x30004L) != 0x0L) {
                 ObservableField p4;
                 if (viewModel != null) {
-                    p4 = viewModel.dateText;
+                    p4 = viewModel.getDateText();
                 } else {
                     p4 = null;
                 }
@@ -380,7 +380,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             if ((mDirtyFlags & 0x30020L) != 0x0L) {
                 ObservableField p7;
                 if (viewModel != null) {
-                    p7 = viewModel.dateDisplay;
+                    p7 = viewModel.getDateDisplay();
                 } else {
                     p7 = null;
                 }
@@ -392,7 +392,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             if ((mDirtyFlags & 0x30040L) != 0x0L) {
                 ObservableField p8;
                 if (viewModel != null) {
-                    p8 = viewModel.sourceValue;
+                    p8 = viewModel.getSourceValue();
                 } else {
                     p8 = null;
                 }
@@ -404,7 +404,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             if ((mDirtyFlags & 0x30080L) != 0x0L) {
                 ObservableField p9;
                 if (viewModel != null) {
-                    p9 = viewModel.currencyDisplay;
+                    p9 = viewModel.getCurrencyDisplay();
                 } else {
                     p9 = null;
                 }
@@ -416,7 +416,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             if ((mDirtyFlags & 0x30100L) != 0x0L) {
                 ObservableField p10;
                 if (viewModel != null) {
-                    p10 = viewModel.amountText;
+                    p10 = viewModel.getAmountText();
                 } else {
                     p10 = null;
                 }
@@ -440,7 +440,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             if ((mDirtyFlags & 0x31000L) != 0x0L) {
                 ObservableField p12;
                 if (viewModel != null) {
-                    p12 = viewModel.amountDisplay;
+                    p12 = viewModel.getAmountDisplay();
                 } else {
                     p12 = null;
                 }
@@ -554,7 +554,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             this.documentImageHolder.setVisibility(visibility3);
         }
         if ((mDirtyFlags & 0x30008L) != 0x0L) {
-            this.bottomSection.statusLayout.setVisibility(visibility4);
+            this.bottomSection.getRoot().setVisibility(visibility4);
         }
         // The included layout gets the controller only when it changes or on a full rebind.
         if ((mDirtyFlags & 0x28000L) != 0x0L) {

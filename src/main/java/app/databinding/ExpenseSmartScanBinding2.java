@@ -35,9 +35,10 @@ import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 import app.bottomslide.DocumentDetailsViewModel;
 import listeners.ClickListener;
 import listeners.FocusListener;
+import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.document.DetailsViewModel.NoteTextWatcher;
-import app.expense.metadata.ScanStatus;
+import app.expense.metadata.ExpenseMetadataEvent;
 import app.expense.metadata2.ExpenseAmountWatcher;
 import input.AmountKeyListener;
 import app.slide.ScanRevealAnimator;
@@ -120,7 +121,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                 (SmartScanBoxLayout) root[15], (BottomSlideScrollView) root[1], (BoxTextView) root[16],
                 (BoxMultiLineEditText) root[8], (LinearLayout) root[23], (CircularProgressButton) root[6],
                 (CircularProgressButton) root[7], (FrameLayout) root[21], (BottomSlideContentLayout) root[22], (View) root[24],
-                (FrameLayout) root[25], (SmartScanStatusBinding) root[20], (BottomSlideLayout) root[0]);
+                (FrameLayout) root[25], (ProgressTextBaseBinding) root[20], (BottomSlideLayout) root[0]);
         // All bits are set while the views are wired. invalidateAll below replaces this with the
         // full-rebind bit alone.
         mDirtyFlags = -1;
@@ -203,7 +204,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
     }
 
     @Override
-    public void onClickInternal(int sourceId, View view) {
+    public void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // The SeFi view model is used here as a DocumentDetailsViewModel, and elsewhere as
@@ -233,7 +234,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                 if ((h != null ? 1 : 0) != 0) {
                     // Posts a fresh UniqueEvent on every click, so a repeated click is a new event
                     // and not the same value again.
-                    h.validationResult.l(new UniqueEvent<>(ScanStatus.Clicked.INSTANCE));
+                    ((MutableUniqueEventLiveData) h.getValidationResult()).setEvent(ExpenseMetadataEvent.ScanStatus.INSTANCE);
                 }
                 break;
             }
@@ -255,7 +256,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
     }
 
     @Override
-    public void onFocusChangeInternal(int sourceId, View view, boolean hasFocus) {
+    public void onFocusChange(int sourceId, View view, boolean hasFocus) {
 
         switch (sourceId) {
 
@@ -266,7 +267,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
 
                     // Reformat the amount once the field loses focus
                     if (!hasFocus) {
-                        h.amountDisplay.set(h.formatAmount());
+                        h.getAmountDisplay().set(h.formatAmount());
                     }
                 }
                 break;
@@ -280,7 +281,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                     if (!hasFocus) {
                         // Same rule as source 4, applied to the second amount field and its own
                         // formatter.
-                        h.initialAmountDisplay.set(h.formatInitialAmount());
+                        h.getInitialAmountDisplay().set(h.formatInitialAmount());
                     }
                 }
                 break;
@@ -307,7 +308,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
         if ((dirtyFlags & 0xa1000L) != 0) {
             ObservableField<?> scanStateObservable = null;
             if (h_ != null) {
-                scanStateObservable = h_.scanState;
+                scanStateObservable = h_.getScanState();
             }
             // With a null handler this registers null, which drops any earlier registration under
             // id 12.
@@ -341,7 +342,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
         // This outer mask is the union of every bit that the reads below test.
         if ((dirtyFlags & 0xdebffL) != 0) {
             if ((dirtyFlags & 0xc0001L) != 0) {
-                ObservableField<?> observable = h != null ? h.currencyCodeText : null;
+                ObservableField<?> observable = h != null ? h.getCurrencyCodeText() : null;
                 updateRegistration(0, observable);
                 if (observable != null) {
                     viewModelCurrencyCodeTextGet = (String) observable.get();
@@ -357,7 +358,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
             // Watchers and the key listener are only built when the viewModel is replaced or on a
             // full rebind. They need a non-null viewModel, so a null viewModel leaves them null.
             if ((dirtyFlags & 0xc0000L) != 0 && h != null) {
-                notesTextWatcher = new NoteTextWatcher(h);
+                notesTextWatcher = h.new NoteTextWatcher();
                 notesTitleGet = h.getNotesTitle();
                 descriptionTextWatcher = new ExpenseTextWatcher(h);
                 // A single AmountKeyListener instance is shared by both amount inputs.
@@ -365,14 +366,14 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                 nameTextWatcher = new ExpenseAmountWatcher(h);
             }
             if ((dirtyFlags & 0xc0004L) != 0) {
-                ObservableField<?> observable = h != null ? h.dateText : null;
+                ObservableField<?> observable = h != null ? h.getDateText() : null;
                 updateRegistration(2, observable);
                 if (observable != null) {
                     viewModelDateTextGet = (String) observable.get();
                 }
             }
             if ((dirtyFlags & 0xc0008L) != 0) {
-                ObservableField<?> observable = h != null ? h.initialAmountDisplay : null;
+                ObservableField<?> observable = h != null ? h.getInitialAmountDisplay() : null;
                 updateRegistration(3, observable);
                 if (observable != null) {
                     viewModelInitialAmountDisplayGet = (String) observable.get();
@@ -395,28 +396,28 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                 }
             }
             if ((dirtyFlags & 0xc0040L) != 0) {
-                ObservableField<?> observable = h != null ? h.dateDisplay : null;
+                ObservableField<?> observable = h != null ? h.getDateDisplay() : null;
                 updateRegistration(6, observable);
                 if (observable != null) {
                     viewModelDateDisplayGet = (String) observable.get();
                 }
             }
             if ((dirtyFlags & 0xc0080L) != 0) {
-                ObservableField<?> observable = h != null ? h.sourceValue : null;
+                ObservableField<?> observable = h != null ? h.getSourceValue() : null;
                 updateRegistration(7, observable);
                 if (observable != null) {
                     viewModelSourceValueGet = (String) observable.get();
                 }
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
-                ObservableField<?> observable = h != null ? h.currencyDisplay : null;
+                ObservableField<?> observable = h != null ? h.getCurrencyDisplay() : null;
                 updateRegistration(8, observable);
                 if (observable != null) {
                     viewModelCurrencyDisplayGet = (String) observable.get();
                 }
             }
             if ((dirtyFlags & 0xc0200L) != 0) {
-                ObservableField<?> observable = h != null ? h.amountText : null;
+                ObservableField<?> observable = h != null ? h.getAmountText() : null;
                 updateRegistration(9, observable);
                 if (observable != null) {
                     viewModelAmountText = (String) observable.get();
@@ -430,7 +431,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                 }
             }
             if ((dirtyFlags & 0xc2000L) != 0) {
-                ObservableField<?> observable = h != null ? h.amountDisplay : null;
+                ObservableField<?> observable = h != null ? h.getAmountDisplay() : null;
                 updateRegistration(13, observable);
                 if (observable != null) {
                     viewModelAmountDisplayGet = (String) observable.get();
@@ -444,7 +445,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                 }
             }
             if ((dirtyFlags & 0xc8000L) != 0) {
-                ObservableField<?> observable = h != null ? h.amountDisplay2 : null;
+                ObservableField<?> observable = h != null ? h.getAmountDisplay2() : null;
                 updateRegistration(15, observable);
                 if (observable != null) {
                     viewModelAmountDisplay2Get = (String) observable.get();
@@ -538,7 +539,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
         if ((dirtyFlags & 0xc0010L) != 0) {
             // Only the visibility of the included root is driven from here. Its contents come from
             // setItem.
-            includedBinding.statusLayout.setVisibility(viewModelBottomSlideVisibility);
+            includedBinding.getRoot().setVisibility(viewModelBottomSlideVisibility);
         }
         if ((dirtyFlags & 0xa0000L) != 0) {
             // The included layout receives the handler, not the viewModel.

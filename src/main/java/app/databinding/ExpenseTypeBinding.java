@@ -17,7 +17,7 @@ import listeners.ClickListener;
 import com.torrinex.blue.domain.integration.expense.model.ExpenseType;
 import com.torrinex.blue.expense.R;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
@@ -153,31 +153,31 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
       // 0x19 is full rebind, item or icon. 0x1a and 0x1c do the same for name and visibility.
       if ((dirtyFlags & 0x19L) != 0) {
         // read item.icon
-        ObservableField itemIcon = (item != null) ? item.icon : null;
+        ObservableField itemIcon = (item != null) ? item.getIcon() : null;
         // Registering slot 0 on the current observable routes its later changes to onFieldChange.
         // Without an item, null is passed.
         updateRegistration(0, itemIcon);
 
         if (itemIcon != null) {
-          itemIconN = (Drawable) itemIcon.n;
+          itemIconN = (Drawable) itemIcon.get();
         }
       }
       if ((dirtyFlags & 0x1aL) != 0) {
         // read item.name
-        ObservableField itemName = (item != null) ? item.name : null;
+        ObservableField itemName = (item != null) ? item.getName() : null;
         updateRegistration(1, itemName);
 
         if (itemName != null) {
-          itemNameN = (String) itemName.n;
+          itemNameN = (String) itemName.get();
         }
       }
       if ((dirtyFlags & 0x1cL) != 0) {
         // read item.visibility
-        ObservableInt itemVisibility = (item != null) ? item.visibility : null;
+        ObservableInt itemVisibility = (item != null) ? item.getVisibility() : null;
         updateRegistration(2, itemVisibility);
 
         if (itemVisibility != null) {
-          itemVisibilityN = itemVisibility.n;
+          itemVisibilityN = itemVisibility.get();
         }
       }
     }
@@ -208,10 +208,10 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
       if (itemExpenseType == null) {
         // If this call returns, `throw null` raises a NullPointerException, so the listener never
         // receives a null type.
-        Preconditions.throwUninitialized("mExpenseType");
+        Intrinsics.throwUninitializedPropertyAccessException("mExpenseType");
         throw null;
       }
-      itemSelectedListener.l(itemExpenseType);
+      itemSelectedListener.setValue(itemExpenseType);
     }
   }
 }

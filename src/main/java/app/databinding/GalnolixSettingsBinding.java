@@ -37,9 +37,9 @@ public abstract class GalnolixSettingsBinding extends ViewDataBinding {
 
   public final BottomSlideLayout slideLayout;
 
-  public ScanStateHolder mViewModel;
+  public ScanStateHolder viewModel;
 
-  public GalnolixMetadataViewModel mMetadataViewModel;
+  public GalnolixMetadataViewModel metadataViewModel;
 
   /**
    * Positional arguments with shared types: swapping saveButton and cancelButton, or
@@ -61,4 +61,32 @@ public abstract class GalnolixSettingsBinding extends ViewDataBinding {
     this.progressLayout = progressLayout;
     this.slideLayout = slideLayout;
   }
+
+    /**
+     * The cancelButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return cancelButton;
+    }
+
+    /**
+     * The saveButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return saveButton;
+    }
+
+    /**
+     * The progressContainer view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return progressContainer;
+    }
+
+    /**
+     * The slideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return slideLayout;
+    }
 }

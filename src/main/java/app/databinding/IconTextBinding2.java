@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.torrinex.blue.expense.R;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -15,8 +20,8 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final android.widget.TextView titleText;
-    public final android.widget.ImageView iconView;
+    public final android.widget.TextView taxText;
+    public final android.widget.ImageView selectedIcon;
 
     // bindable
 
@@ -24,10 +29,17 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
 
     public IconTextBinding2(Object localFieldId, View root, int localFieldCount, android.widget.TextView titleText, android.widget.ImageView iconView) {
         super(localFieldId, root, localFieldCount);
-        this.titleText = titleText;
-        this.iconView = iconView;
+        this.taxText = titleText;
+        this.selectedIcon = iconView;
     }
 
     public abstract void setViewModel(@Nullable TaxItemState viewModel);
 
+
+    /**
+     * Inflates the blue_list_item_severa_tax layout and returns its binding.
+     */
+    public static IconTextBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.blue_list_item_severa_tax, root, attachToRoot);
+    }
 }

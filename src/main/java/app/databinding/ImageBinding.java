@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.torrinex.blue.expense.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,7 +23,7 @@ public abstract class ImageBinding extends androidx.databinding.ViewDataBinding 
   @NonNull
   public final android.widget.ImageView imageView;
 
-  public app.photo.CurrencyItemViewState mImageModel;
+  public app.photo.CurrencyItemViewState imageModel;
 
   public ImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -27,4 +32,15 @@ public abstract class ImageBinding extends androidx.databinding.ViewDataBinding 
 
   public abstract void setPhoto(@Nullable CurrencyItemViewState Photo);
 
+
+  /**
+   * Inflates the blue_list_item_severa_product layout and returns its binding.
+   */
+  public static ImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.blue_list_item_severa_product, root, attachToRoot);
+  }
+
+  public CurrencyItemViewState getPhoto() {
+    return imageModel;
+  }
 }

@@ -42,13 +42,13 @@ public abstract class MelviDorFiBinding extends ViewDataBinding {
     /**
      * Not final and null until assigned. The same holds for mViewModel.
      */
-    public ScanStateHolder mNavigator;
+    public ScanStateHolder navigator;
 
     public final ProgressTextBaseBinding toolbarBinding;
 
     public final BottomSlideLayout slideLayout;
 
-    public MelviDorMetadataViewModelFi mViewModel;
+    public MelviDorMetadataViewModelFi viewModel;
 
     /**
      * The first FrameLayout, the BottomSlideContentLayout and the second View are accepted but not
@@ -67,5 +67,33 @@ public abstract class MelviDorFiBinding extends ViewDataBinding {
         this.progressContainer = frameLayout2;
         this.toolbarBinding = progressTextBaseBinding;
         this.slideLayout = bottomSlideLayout;
+    }
+
+    /**
+     * The cancelButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return cancelButton;
+    }
+
+    /**
+     * The saveButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return saveButton;
+    }
+
+    /**
+     * The progressContainer view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return progressContainer;
+    }
+
+    /**
+     * The slideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return slideLayout;
     }
 }

@@ -38,17 +38,17 @@ public abstract class MelviDorNoBinding extends ViewDataBinding {
 
   public final FrameLayout progressContainer;
 
-  public final ProgressTextBaseBinding progressLayout;
+  public final ProgressTextBaseBinding mboundView33;
 
-  public final BottomSlideLayout slideLayout;
+  public final BottomSlideLayout bottomSlideLayout;
 
   /**
    * The base never assigns mViewModel or mMetadataViewModel, so both stay null until a caller sets
    * them.
    */
-  public ScanStateHolder mViewModel;
+  public ScanStateHolder scanStateHolder;
 
-  public MelviDorMetadataViewModelNo mMetadataViewModel;
+  public MelviDorMetadataViewModelNo metadataViewModel;
 
   /**
    * Arguments are positional and several share a type. Swapping saveButton with cancelButton, or
@@ -70,7 +70,35 @@ public abstract class MelviDorNoBinding extends ViewDataBinding {
     this.saveButton = saveButton;
     this.cancelButton = cancelButton;
     this.progressContainer = progressContainer;
-    this.progressLayout = progressLayout;
-    this.slideLayout = slideLayout;
+    this.mboundView33 = progressLayout;
+    this.bottomSlideLayout = slideLayout;
   }
+
+    /**
+     * The cancelButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocRemoveBtn() {
+        return cancelButton;
+    }
+
+    /**
+     * The saveButton view, under the name the fragments use.
+     */
+    public CircularProgressButton getDocSendBtn() {
+        return saveButton;
+    }
+
+    /**
+     * The progressContainer view, under the name the fragments use.
+     */
+    public FrameLayout getSendBtnParent() {
+        return progressContainer;
+    }
+
+    /**
+     * The bottomSlideLayout view, under the name the fragments use.
+     */
+    public BottomSlideLayout getSwipeLayout() {
+        return bottomSlideLayout;
+    }
 }

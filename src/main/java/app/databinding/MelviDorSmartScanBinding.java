@@ -278,7 +278,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
     }
 
     @Override
-    public final void handleFocusChange(int sourceId, View view, boolean hasFocus) {
+    public final void onFocusChange(int sourceId, View view, boolean hasFocus) {
         switch (sourceId) {
             case 6: {
                 MelviDorMetadataViewModel viewModel = this.metadataViewModel;
@@ -300,7 +300,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
                 // so the field shows metadata.kidNumber as it stands after validation.
                 if (viewModelNo != null && !hasFocus) {
                     viewModelNo.validateKidNumber();
-                    viewModelNo.kidNumberText.set(viewModelNo.metadata.kidNumber);
+                    viewModelNo.kidNumberText.set(viewModelNo.getMetadata().kidNumber);
                 }
                 break;
             }
@@ -344,7 +344,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
             case 18: {
                 MelviDorMetadataViewModelNo viewModelNo = this.metadataViewModel;
                 if (viewModelNo != null && !hasFocus) {
-                    viewModelNo.invoiceNumberText.set(viewModelNo.metadata.invoiceNumber);
+                    viewModelNo.invoiceNumberText.set(viewModelNo.getMetadata().invoiceNumber);
                 }
                 break;
             }
@@ -354,7 +354,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 10: {
                 MelviDorMetadataViewModel viewModel = this.metadataViewModel;
@@ -425,7 +425,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
     }
 
     @Override
-    public final void handleCheckedChange(int sourceId, CompoundButton button, boolean isChecked) {
+    public final void onCheckedChanged(int sourceId, CompoundButton button, boolean isChecked) {
         MelviDorMetadataViewModel viewModel = this.metadataViewModel;
         if (viewModel != null) {
             viewModel.onCheckChanged(isChecked);
@@ -1168,7 +1168,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
         // 0xa000000000000 is bits 49 and 51: the holder is handed down when it changes or on a
         // full invalidation.
         if ((dirtyFlags & 0xa000000000000L) != 0L) {
-            this.mboundView33.setScanStateHolder(stateHolder);
+            this.mboundView33.setItem(stateHolder);
         }
         // This runs on every pass and after the holder has been handed down, so the contained
         // binding binds with the current holder in the same pass.

@@ -44,7 +44,7 @@ public class SeveraPhaseBinding extends AbstractSeveraPhaseBinding {
         ((TextView) bindings[2]).setTag((Object) null);
         ((TextView) bindings[4]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -60,15 +60,15 @@ public class SeveraPhaseBinding extends AbstractSeveraPhaseBinding {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            j(4);
-            D();
+            notifyPropertyChanged(4);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags;
         int noDataViewVisibleVisible;
         String phasesStringValue;
@@ -84,28 +84,28 @@ public class SeveraPhaseBinding extends AbstractSeveraPhaseBinding {
             phasesStringValue = null;
         } else {
             noDataViewVisibleVisible = 0;
-            SeveraCustomCase severaCustomCase = viewModel.customCase;
+            SeveraCustomCase severaCustomCase = viewModel.getCustomCase();
             // the phases container is only shown when the case has more than one task
             if (severaCustomCase == null || severaCustomCase.getTasks().size() <= 1) {
                 // 8 is View.GONE.
                 noDataViewVisibleVisible = 8;
             }
             StringBuilder phasesBuilder = new StringBuilder();
-            SeveraCustomCase severaCustomCase1 = viewModel.customCase;
+            SeveraCustomCase severaCustomCase1 = viewModel.getCustomCase();
             if (severaCustomCase1 != null && severaCustomCase1.getTasks().size() > 1) {
                 // The task at index 1 comes first, then every task with hierarchyLevel above 1,
                 // each on a new line. Tasks [X level 1, Y level 1, Z level 2] give "Y\nZ".
-                phasesBuilder.append(viewModel.customCase.getTasks().get(1).name);
-                for (CustomTask task : viewModel.customCase.getTasks()) {
-                    if (task.hierarchyLevel > 1) {
+                phasesBuilder.append(viewModel.getCustomCase().getTasks().get(1).getName());
+                for (CustomTask task : viewModel.getCustomCase().getTasks()) {
+                    if (task.getHierarchyLevel() > 1) {
                         phasesBuilder.append("\n");
-                        phasesBuilder.append(task.name);
+                        phasesBuilder.append(task.getName());
                     }
                 }
             }
             phasesStringValue = phasesBuilder.toString();
-            Intrinsics.g(phasesStringValue, "phasesNames.toString()");
-            SeveraCustomCase severaCustomCase2 = viewModel.customCase;
+            Intrinsics.checkNotNullExpressionValue(phasesStringValue, "phasesNames.toString()");
+            SeveraCustomCase severaCustomCase2 = viewModel.getCustomCase();
             // A missing case or a null name shows an empty header rather than null.
             if (severaCustomCase2 == null || (headerTextStringValue = severaCustomCase2.getName()) == null) {
                 headerTextStringValue = "";
@@ -113,24 +113,24 @@ public class SeveraPhaseBinding extends AbstractSeveraPhaseBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             this.phasesContainer.setVisibility(noDataViewVisibleVisible);
-            TextViewBindingAdapter.a(this.nameView, headerTextStringValue);
-            TextViewBindingAdapter.a(this.phaseNamesView, phasesStringValue);
+            TextViewBindingAdapter.setText(this.nameView, headerTextStringValue);
+            TextViewBindingAdapter.setText(this.phaseNamesView, phasesStringValue);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites pending bits with the full-rebind bit, which mask 3 in l() includes.
             this.dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 }

@@ -35,7 +35,7 @@ import listeners.CheckListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
 import app.document.DetailsViewModel;
-import input.FieldKeyListener;
+import input.AmountKeyListener;
 import metadata.ReferenceTextWatcher;
 import app.update.UpdateEvent;
 import viewmodels.ScanStateBindingAdapter;
@@ -748,7 +748,7 @@ public class SmartScanExpenseBinding extends MelviDorMetadataBinding implements 
         UpdateEvent slideControllerScanStateGet = null;
         if (slideControllerScanStateChanged) {
             // read slideController.scanState
-            ObservableField<UpdateEvent> slideControllerScanState = (slideController != null) ? slideController.scanState : null;
+            ObservableField<UpdateEvent> slideControllerScanState = (slideController != null) ? slideController.getScanState() : null;
             // Registering a null field drops the listener on the previous holder's scanState.
             // After that, an old holder can no longer mark this binding dirty.
             updateRegistration(12, slideControllerScanState);
@@ -767,7 +767,7 @@ public class SmartScanExpenseBinding extends MelviDorMetadataBinding implements 
         boolean viewModelDisableTaxGet = false;
         String viewModelTitleValueGet = null;
         String viewModelStatusText = null;
-        FieldKeyListener keyListener = null;
+        AmountKeyListener keyListener = null;
         MelviDorMetadataViewModel.DiscountTextWatcher discountTextWatcher = null;
         DetailsViewModel.DescriptionTextWatcher descriptionTextWatcher = null;
         MelviDorMetadataViewModel.AmountTextWatcher amountTextWatcher = null;
@@ -872,7 +872,7 @@ public class SmartScanExpenseBinding extends MelviDorMetadataBinding implements 
             // shared by the project and reference fields.
             if ((dirtyFlags & 0x6000000000L) != 0 && viewModel != null) {
                     viewModelStatusText = viewModel.getStatusText();
-                    keyListener = new FieldKeyListener();
+                    keyListener = new AmountKeyListener();
                     discountTextWatcher = new MelviDorMetadataViewModel.DiscountTextWatcher(viewModel);
                     descriptionTextWatcher = new DetailsViewModel.DescriptionTextWatcher(viewModel);
                     amountTextWatcher = new MelviDorMetadataViewModel.AmountTextWatcher(viewModel);
@@ -1256,13 +1256,13 @@ public class SmartScanExpenseBinding extends MelviDorMetadataBinding implements 
         // The included binding's status view takes its visibility from vatRowVis of this
         // viewModel.
         if ((dirtyFlags & 0x6002000000L) != 0) {
-            this.mboundView32.statusView.setVisibility(viewModelVatRowVisGet);
+            this.mboundView32.getRoot().setVisibility(viewModelVatRowVisGet);
         }
         // The mask 0x5000000000 means bits 36 and 38 only. The included binding gets the holder
         // again when slideController is replaced or on a full rebind, but not when only its
         // scanState value changes.
         if ((dirtyFlags & 0x5000000000L) != 0) {
-            mboundView32.setTextStatus(slideController);
+            mboundView32.setItem(slideController);
         }
         // Runs the included binding's pending work after the values above have been pushed into
         // it, so it binds with the current state in the same pass.
@@ -1271,7 +1271,7 @@ public class SmartScanExpenseBinding extends MelviDorMetadataBinding implements 
 
     // callback impls
     @Override
-    public final void _internalCallbackFocusChange(int sourceId , View callbackArg_0, boolean callbackArg_1) {
+    public final void onFocusChange(int sourceId , View callbackArg_0, boolean callbackArg_1) {
         // mViewModel is read when the event fires. An event that arrives before a viewModel is
         // set, or after it is set to null, is dropped.
         MelviDorMetadataViewModel viewModel = mViewModel;
@@ -1305,7 +1305,7 @@ public class SmartScanExpenseBinding extends MelviDorMetadataBinding implements 
     }
 
     @Override
-    public final void _internalCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // The same mViewModel is assigned to a DocumentDetailsViewModel local here and to
@@ -1370,7 +1370,7 @@ public class SmartScanExpenseBinding extends MelviDorMetadataBinding implements 
     }
 
     @Override
-    public final void _internalCallbackCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         MelviDorMetadataViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onTaxDisableCheckChanged(callbackArg_1);

@@ -36,11 +36,11 @@ import listeners.CheckListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
 import formatting.Text32Watcher;
-import input.EditKeyListener;
+import input.AmountKeyListener;
 import textwatchers.Text23Watcher;
 import app.invoice.MetadataViewModel;
 import app.update.UpdateEvent;
-import viewmodels.ScanStateBindingAdapters;
+import viewmodels.ScanStateBindingAdapter;
 import app.slide.ScanStateHolder;
 
 /**
@@ -51,7 +51,7 @@ import app.slide.ScanStateHolder;
  * observable needs a free bit, an updateRegistration id equal to that bit, a case in
  * onFieldChange, and bits 44 and 45 in its masks.
  */
-public class SmartScanExpenseBinding2 extends ViewDataBindingBase implements ClickListener.ClickCallback, FocusListener.FocusCallback, CheckListener.CheckedChangeListener {
+public class SmartScanExpenseBinding2 extends AdministrationFiBinding implements ClickListener.ClickCallback, FocusListener.FocusCallback, CheckListener.CheckedChangeListener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -156,7 +156,7 @@ public class SmartScanExpenseBinding2 extends ViewDataBindingBase implements Cli
             , (View) bindings[47]
             , (ImageButton) bindings[42]
             , (FrameLayout) bindings[48]
-            , (SmartScanStatusLayoutBinding) bindings[43]
+            , (ProgressTextBaseBinding) bindings[43]
             , (BottomSlideLayout) bindings[0]
             );
         // These views were found through their layout tags in mapBindings. Clearing each tag
@@ -309,7 +309,7 @@ public class SmartScanExpenseBinding2 extends ViewDataBindingBase implements Cli
      * event is dropped.
      */
     @Override
-    public final void _internalCallbackOnFocusChange(int sourceId, View callbackArg_0, boolean callbackArg_1) {
+    public final void onFocusChange(int sourceId, View callbackArg_0, boolean callbackArg_1) {
         if (sourceId == 8) {
             // mVm is copied to a local so the null check and the call use the same object.
             MetadataViewModel viewModel = mVm;
@@ -338,7 +338,7 @@ public class SmartScanExpenseBinding2 extends ViewDataBindingBase implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Click ids map to views: 1 progressButton6, 2 progressButton7, 3 mboundView10, 4
         // boxTextView, 6 mboundView25, 7 mboundView27, 10 mboundView33, 12 mboundView39, 13
         // mboundView41, 14 imageButton. Any other id falls through to default and does nothing.
@@ -420,7 +420,7 @@ public class SmartScanExpenseBinding2 extends ViewDataBindingBase implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         // Only the check box carries a check listener (id 5), so sourceId is not consulted. The
         // new state goes to the view model. checked14 is pushed back into the box only when that
         // observable changes.
@@ -449,7 +449,7 @@ public class SmartScanExpenseBinding2 extends ViewDataBindingBase implements Cli
         if ((dirtyFlags & 0x280000001000L) != 0L) {
             ObservableField<UpdateEvent> scanStateHolderScanState = null;
             if (scanStateHolder != null) {
-                scanStateHolderScanState = scanStateHolder.scanState;
+                scanStateHolderScanState = scanStateHolder.getScanState();
             }
             // Moves the id 12 registration to the current holder's field. With no holder, null is
             // passed and nothing is observed under that id.
@@ -506,7 +506,7 @@ public class SmartScanExpenseBinding2 extends ViewDataBindingBase implements Cli
         MetadataViewModel.Text18Watcher vmText18Watcher = null;
         boolean vmEnabled13Get = false;
         MetadataViewModel.Text30Watcher vmText30Watcher = null;
-        EditKeyListener keyListener = null;
+        AmountKeyListener keyListener = null;
         boolean vmEnabled9Get = false;
         boolean vmFieldsEnabledGet = false;
         int vmVisibility19Get = 0;
@@ -548,7 +548,7 @@ public class SmartScanExpenseBinding2 extends ViewDataBindingBase implements Cli
                 vmText8 = vm.getText8();
                 // This single EditKeyListener instance is later set on both mboundView30 and
                 // mboundView32.
-                keyListener = new EditKeyListener();
+                keyListener = new AmountKeyListener();
                 vmText23Watcher = new Text23Watcher(vm);
                 vmText21Watcher = new MetadataViewModel.Text21Watcher(vm);
                 vmText9Watcher = new AdministrationWatchers.Text9Watcher(vm);
@@ -1124,7 +1124,7 @@ public class SmartScanExpenseBinding2 extends ViewDataBindingBase implements Cli
         }
         // The scan state button follows the holder, not the view model: bits 45, 43 and 12.
         if ((dirtyFlags & 0x280000001000L) != 0L) {
-            ScanStateBindingAdapters.setScanState(this.mboundView41, scanStateHolderScanStateGet);
+            ScanStateBindingAdapter.setScanState(this.mboundView41, scanStateHolderScanStateGet);
         }
         if ((dirtyFlags & 0x300010000000L) != 0L) {
             this.mboundView8.setVisibility(vmVisibility8Get);
@@ -1136,13 +1136,13 @@ public class SmartScanExpenseBinding2 extends ViewDataBindingBase implements Cli
             // statusView takes its visibility from the view model, while the included layout's
             // holder comes from bit 43 below. The two parts of the included layout change for
             // different causes.
-            this.statusLayout.statusView.setVisibility(vmStatusVisibilityGet);
+            this.statusLayout.getRoot().setVisibility(vmStatusVisibilityGet);
         }
         if ((dirtyFlags & 0x280000000000L) != 0L) {
             // The holder is handed over before executeBindingsOn runs, so the included layout
             // binds the new holder in this same pass. Mask 0x280000000000 is bits 45 and 43, so a
             // scanState field change alone (bit 12) does not re-set the holder.
-            this.statusLayout.setScanStateHolder(scanStateHolder);
+            this.statusLayout.setItem(scanStateHolder);
         }
         // Runs the included binding's pending work on every pass, even when none of this binding's
         // bits affected it.

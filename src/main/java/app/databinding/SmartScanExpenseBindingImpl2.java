@@ -33,6 +33,7 @@ import com.torrinex.blue.ui.custom.box.BoxMultiLineEditText;
 import com.torrinex.blue.ui.custom.box.BoxTextView;
 import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 
+import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.document.DetailsViewModel.NoteTextWatcher;
 import input.AmountKeyListener;
@@ -171,7 +172,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 , (BottomSlideContentLayout) bindings[30]
                 , (View) bindings[32]
                 , (FrameLayout) bindings[33]
-                , (SmartScanStatusBinding) bindings[28]
+                , (ProgressTextBaseBinding) bindings[28]
         );
         // Clearing the tags drops the layout markers that mapBindings read, so the views carry no
         // stray tags after binding.
@@ -277,7 +278,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
     }
 
     @Override
-    public final void handleFocusChange(int viewId, View view, boolean hasFocus) {
+    public final void onFocusChange(int viewId, View view, boolean hasFocus) {
         switch(viewId) {
             case 3:
             {
@@ -288,7 +289,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                     if (!hasFocus) {
                         // Only losing focus does anything: the display field is overwritten with
                         // the formatted total. Gaining focus leaves the typed text as it is.
-                        model.totalDisplay.set(model.getFormattedTotal());
+                        model.getTotalDisplay().set(model.getFormattedTotal());
                     }
                 }
                 break;
@@ -298,7 +299,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 ZenneraMetadataViewModel model = this.viewModel;
                 if (model != null) {
                     if (!hasFocus) {
-                        model.firstAmountDisplay.set(model.getFormattedFirstAmount());
+                        model.getFirstAmountDisplay().set(model.getFormattedFirstAmount());
                     }
                 }
                 break;
@@ -308,7 +309,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 ZenneraMetadataViewModel model = this.viewModel;
                 if (model != null) {
                     if (!hasFocus) {
-                        model.secondAmountDisplay.set(model.getFormattedSecondAmount());
+                        model.getSecondAmountDisplay().set(model.getFormattedSecondAmount());
                     }
                 }
                 break;
@@ -318,7 +319,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 ZenneraMetadataViewModel model = this.viewModel;
                 if (model != null) {
                     if (!hasFocus) {
-                        model.thirdAmountDisplay.set(model.getFormattedThirdAmount());
+                        model.getThirdAmountDisplay().set(model.getFormattedThirdAmount());
                     }
                 }
                 break;
@@ -328,7 +329,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 ZenneraMetadataViewModel model = this.viewModel;
                 if (model != null) {
                     if (!hasFocus) {
-                        model.fourthAmountDisplay.set(model.getFormattedFourthAmount());
+                        model.getFourthAmountDisplay().set(model.getFormattedFourthAmount());
                     }
                 }
                 break;
@@ -339,7 +340,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
     }
 
     @Override
-    public final void handleClick(int viewId, View v) {
+    public final void onClick(int viewId, View v) {
         // viewId is the id given to the ClickListener at construction (1, 2, 4 and 9 to 12). Ids 3
         // and 5 to 8 are focus ids, so they fall to default here.
         switch(viewId) {
@@ -367,7 +368,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 if (model != null) {
                     LiveData events = model.events;
                     // A new UniqueEvent wraps the event on every click.
-                    events.l(new UniqueEvent<>(ZenneraMetadataEvent.OpenDate.INSTANCE));
+                    ((MutableUniqueEventLiveData) events).setEvent(ZenneraMetadataEvent.OpenDate.INSTANCE);
                 }
                 break;
             }
@@ -376,7 +377,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 ZenneraMetadataViewModel model = this.viewModel;
                 if (model != null) {
                     LiveData events = model.events;
-                    events.l(new UniqueEvent<>(ZenneraMetadataEvent.OpenDescription.INSTANCE));
+                    ((MutableUniqueEventLiveData) events).setEvent(ZenneraMetadataEvent.OpenDescription.INSTANCE);
                 }
                 break;
             }
@@ -388,7 +389,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                     // The type is taken from model.document at click time, not from any value
                     // captured during binding.
                     ZenneraMetadataEvent.OpenType openType = new ZenneraMetadataEvent.OpenType(model.document.type);
-                    events.l(new UniqueEvent<>(openType));
+                    ((MutableUniqueEventLiveData) events).setEvent(openType);
                 }
                 break;
             }
@@ -397,7 +398,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 ZenneraMetadataViewModel model = this.viewModel;
                 if (model != null) {
                     LiveData events = model.events;
-                    events.l(new UniqueEvent<>(ZenneraMetadataEvent.Confirm.INSTANCE));
+                    ((MutableUniqueEventLiveData) events).setEvent(ZenneraMetadataEvent.Confirm.INSTANCE);
                 }
                 break;
             }
@@ -433,7 +434,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
         if (scanStateChanged) {
             ObservableField presenterScanState = null;
             if (presenter != null) {
-                presenterScanState = presenter.scanState;
+                presenterScanState = presenter.getScanState();
             }
             // Registering under the same id again moves this binding's listener to the current
             // presenter's field. With a null presenter the id is cleared, so a former presenter's
@@ -486,7 +487,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6000001L) != 0L) {
                 ObservableField viewModelDescriptionDisplay = null;
                 if (viewModel != null) {
-                    viewModelDescriptionDisplay = viewModel.descriptionDisplay;
+                    viewModelDescriptionDisplay = viewModel.getDescriptionDisplay();
                 }
                 // The local field id passed here (0) must match the case in onFieldChange and the
                 // bit 0x1L set there. Renumbering one without the others makes changes set the
@@ -499,7 +500,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6000002L) != 0L) {
                 ObservableField viewModelThirdAmountText = null;
                 if (viewModel != null) {
-                    viewModelThirdAmountText = viewModel.thirdAmountText;
+                    viewModelThirdAmountText = viewModel.getThirdAmountText();
                 }
                 updateRegistration(1, viewModelThirdAmountText);
                 if (viewModelThirdAmountText != null) {
@@ -509,7 +510,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6000004L) != 0L) {
                 ObservableField viewModelDescriptionText = null;
                 if (viewModel != null) {
-                    viewModelDescriptionText = viewModel.descriptionText;
+                    viewModelDescriptionText = viewModel.getDescriptionText();
                 }
                 updateRegistration(2, viewModelDescriptionText);
                 if (viewModelDescriptionText != null) {
@@ -519,7 +520,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6000008L) != 0L) {
                 ObservableField viewModelThirdAmountDisplay = null;
                 if (viewModel != null) {
-                    viewModelThirdAmountDisplay = viewModel.thirdAmountDisplay;
+                    viewModelThirdAmountDisplay = viewModel.getThirdAmountDisplay();
                 }
                 updateRegistration(3, viewModelThirdAmountDisplay);
                 if (viewModelThirdAmountDisplay != null) {
@@ -539,7 +540,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             // This block runs on a view model swap or a full rebind. With a null view model every
             // watcher, both texts and the key listener stay null.
             if ((j & 0x6000000L) != 0L && viewModel != null) {
-                noteTextWatcher = new NoteTextWatcher(viewModel);
+                noteTextWatcher = viewModel.new NoteTextWatcher();
                 thirdAmountTextWatcher = new ThirdAmountTextWatcher(viewModel);
                 headerText = viewModel.getHeaderText();
                 firstAmountTextWatcher = new FirstAmountTextWatcher(viewModel);
@@ -552,7 +553,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6000020L) != 0L) {
                 ObservableField viewModelFourthAmountText = null;
                 if (viewModel != null) {
-                    viewModelFourthAmountText = viewModel.fourthAmountText;
+                    viewModelFourthAmountText = viewModel.getFourthAmountText();
                 }
                 updateRegistration(5, viewModelFourthAmountText);
                 if (viewModelFourthAmountText != null) {
@@ -612,7 +613,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6000800L) != 0L) {
                 ObservableField viewModelFirstAmountDisplay = null;
                 if (viewModel != null) {
-                    viewModelFirstAmountDisplay = viewModel.firstAmountDisplay;
+                    viewModelFirstAmountDisplay = viewModel.getFirstAmountDisplay();
                 }
                 updateRegistration(11, viewModelFirstAmountDisplay);
                 if (viewModelFirstAmountDisplay != null) {
@@ -622,7 +623,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6001000L) != 0L) {
                 ObservableField viewModelDateDisplay = null;
                 if (viewModel != null) {
-                    viewModelDateDisplay = viewModel.dateDisplay;
+                    viewModelDateDisplay = viewModel.getDateDisplay();
                 }
                 updateRegistration(12, viewModelDateDisplay);
                 if (viewModelDateDisplay != null) {
@@ -632,7 +633,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6002000L) != 0L) {
                 ObservableField viewModelDateText = null;
                 if (viewModel != null) {
-                    viewModelDateText = viewModel.dateText;
+                    viewModelDateText = viewModel.getDateText();
                 }
                 updateRegistration(13, viewModelDateText);
                 if (viewModelDateText != null) {
@@ -642,7 +643,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6004000L) != 0L) {
                 ObservableField viewModelFourthAmountDisplay = null;
                 if (viewModel != null) {
-                    viewModelFourthAmountDisplay = viewModel.fourthAmountDisplay;
+                    viewModelFourthAmountDisplay = viewModel.getFourthAmountDisplay();
                 }
                 updateRegistration(14, viewModelFourthAmountDisplay);
                 if (viewModelFourthAmountDisplay != null) {
@@ -652,7 +653,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6008000L) != 0L) {
                 ObservableField viewModelSecondAmountDisplay = null;
                 if (viewModel != null) {
-                    viewModelSecondAmountDisplay = viewModel.secondAmountDisplay;
+                    viewModelSecondAmountDisplay = viewModel.getSecondAmountDisplay();
                 }
                 updateRegistration(15, viewModelSecondAmountDisplay);
                 if (viewModelSecondAmountDisplay != null) {
@@ -672,7 +673,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6080000L) != 0L) {
                 ObservableField viewModelFirstAmountText = null;
                 if (viewModel != null) {
-                    viewModelFirstAmountText = viewModel.firstAmountText;
+                    viewModelFirstAmountText = viewModel.getFirstAmountText();
                 }
                 updateRegistration(19, viewModelFirstAmountText);
                 if (viewModelFirstAmountText != null) {
@@ -682,7 +683,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6100000L) != 0L) {
                 ObservableField viewModelTotalDisplay = null;
                 if (viewModel != null) {
-                    viewModelTotalDisplay = viewModel.totalDisplay;
+                    viewModelTotalDisplay = viewModel.getTotalDisplay();
                 }
                 updateRegistration(20, viewModelTotalDisplay);
                 if (viewModelTotalDisplay != null) {
@@ -702,7 +703,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6400000L) != 0L) {
                 ObservableField viewModelTotalText = null;
                 if (viewModel != null) {
-                    viewModelTotalText = viewModel.totalText;
+                    viewModelTotalText = viewModel.getTotalText();
                 }
                 updateRegistration(22, viewModelTotalText);
                 if (viewModelTotalText != null) {
@@ -843,12 +844,12 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
         if ((j & 0x6000040L) != 0L) {
             // This writes straight to a view inside the included status layout, so it does not
             // wait for that binding's own pass.
-            smartScanStatus.progressView.setVisibility(progressVisibility);
+            smartScanStatus.getRoot().setVisibility(progressVisibility);
         }
         // 0x5000000 is full rebind | presenter (0x1000000). The included binding gets the
         // presenter only when it changes.
         if ((j & 0x5000000L) != 0L) {
-            smartScanStatus.setPresenter(presenter);
+            smartScanStatus.setItem(presenter);
         }
         // The included layout's pending work runs last, after its presenter and progress view were
         // updated above.
@@ -935,7 +936,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 break;
             case 16 :
                 // Id 16 maps to bit 0x10000. No view update in executeBindings tests that bit.
-                thisBinding = onChangeSmartScanStatus((SmartScanStatusBinding) object, fieldId);
+                thisBinding = onChangeSmartScanStatus((ProgressTextBaseBinding) object, fieldId);
                 break;
             case 17 :
                 thisBinding = onChangeViewModelDocumentImageVisibility((androidx.databinding.ObservableInt) object, fieldId);
@@ -1129,7 +1130,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
         return false;
     }
 
-    private boolean onChangeSmartScanStatus(SmartScanStatusBinding SmartScanStatus, int fieldId) {
+    private boolean onChangeSmartScanStatus(ProgressTextBaseBinding SmartScanStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;

@@ -31,6 +31,7 @@ import com.torrinex.blue.ui.custom.box.BoxTextView;
 import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 
 import app.bottomslide.DocumentDetailsViewModel;
+import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.galnolix.AmountTextWatcher;
 import app.galnolix.MetadataAction;
@@ -45,7 +46,7 @@ import input.AmountKeyListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
 
-import notes.NoteBindings.NoteTextWatcher;
+import app.galnolix.NoteTextWatcher;
 
 /**
  * Binds the smart-scan form layout to a GalnolixMetadataViewModel (metadataViewModel) and a
@@ -226,7 +227,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
     }
 
     @Override
-    public final void _internalCallbackOnFocusChange(int sourceId, View view, boolean hasFocus) {
+    public final void onFocusChange(int sourceId, View view, boolean hasFocus) {
         // Focus source 5 is mboundView16 and source 6 is mboundView18. Each one reformats its
         // field only when focus leaves, so the text is not rewritten while the user is still
         // typing in it.
@@ -250,7 +251,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Click source 1 is saveButton, 2 is cancelButton, 3 is lastSmartScanBox, 4 is
         // primarySmartScanBox, 7 is quinarySmartScanBox and 8 is attachImageButton. Every branch
         // does nothing while metadataViewModel is null.
@@ -273,7 +274,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
                             // The currency is read at click time, so the event carries whatever
                             // value is current when the tap happens.
                             MetadataAction.CurrencyClick currencyClick = new MetadataAction.CurrencyClick(galnolixMetadataViewModel.getCurrency());
-                            actions.l(new UniqueEvent<>(currencyClick));
+                            ((MutableUniqueEventLiveData) actions).setEvent(currencyClick);
                         }
                         return;
                     }
@@ -283,7 +284,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
                         // The primary box still posts an action, but it is the shared no-op
                         // instance.
                         MetadataAction.NoOpAction noOpAction = MetadataAction.NoOpAction.INSTANCE;
-                        actions2.l(new UniqueEvent<>(noOpAction));
+                        ((MutableUniqueEventLiveData) actions2).setEvent(noOpAction);
                     }
                     return;
                 }
@@ -293,7 +294,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
                     // The document type is read when the click happens, not when the view was
                     // bound.
                     MetadataAction.TypeClick typeClick = new MetadataAction.TypeClick(galnolixMetadataViewModel3.document.type);
-                    actions3.l(new UniqueEvent<>(typeClick));
+                    ((MutableUniqueEventLiveData) actions3).setEvent(typeClick);
                 }
                 return;
             }
@@ -593,7 +594,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
         }
         // Hands viewModel to the included layout before its pending bindings run below.
         if ((dirtyFlags & 0x500000L) != 0L) {
-            this.progressLayout.setViewModel(scanStateHolder);
+            this.progressLayout.setItem(scanStateHolder);
         }
         // Runs the included layout's bindings in this same pass, so its views update together with
         // this form.
