@@ -60,7 +60,7 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
 
         // listeners
         mCallback2 = new ClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        super.D();
+        super.requestRebind();
     }
 
 
@@ -102,7 +102,7 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // Flags are taken and cleared under the lock, so a change flagged while this runs waits
         // for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -174,7 +174,7 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -184,11 +184,11 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        super.D();
+        super.requestRebind();
     }
 
     @Override

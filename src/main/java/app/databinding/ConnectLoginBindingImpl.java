@@ -47,7 +47,7 @@ public class ConnectLoginBindingImpl extends ConnectLoginBinding implements Clic
         appCompatImageView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback0 = new ClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -61,7 +61,7 @@ public class ConnectLoginBindingImpl extends ConnectLoginBinding implements Clic
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(4);
-        D();
+        requestRebind();
         return true;
     }
 
@@ -77,7 +77,7 @@ public class ConnectLoginBindingImpl extends ConnectLoginBinding implements Clic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -104,18 +104,18 @@ public class ConnectLoginBindingImpl extends ConnectLoginBinding implements Clic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

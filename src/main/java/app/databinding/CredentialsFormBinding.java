@@ -47,7 +47,7 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
     public long dirtyFlags = -1L;
 
     public CredentialsFormBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 7, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
     // the layout's views are looked up once and handed to the base binding
@@ -71,11 +71,11 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
         // clicks listeners
         clickListener = new ClickListener(this, 2);
 
-        s();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
             viewModel = (UserCredentialsViewModel) variable;
             synchronized (this) {
@@ -83,8 +83,8 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
                 // and the button state.
                 dirtyFlags |= 2;
             }
-            j(4);
-            D();
+            notifyPropertyChanged(4);
+            requestRebind();
             return true;
         }
         return false;
@@ -112,7 +112,7 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         boolean isLoginLoadingAndroidBooleanIsLoginLoading = false;
         String credentialsFormModelPassword = null;
         long dFlags;
@@ -146,12 +146,12 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
                     if (credentialsViewModel != null) {
                         model = credentialsViewModel.loginEnabled;
                     }
-                    H(0, model);
+                    updateLiveDataRegistration(0, model);
                     Boolean isLoadingBooleanObj = null;
                     if (model != null) {
                         isLoadingBooleanObj = (Boolean) model.d();
                     }
-                    isLoadingBooleanObjUnbox = ViewDataBinding.E(isLoadingBooleanObj);
+                    isLoadingBooleanObjUnbox = ViewDataBinding.safeUnbox(isLoadingBooleanObj);
                 }
                 isLoginLoadingAndroidBooleanIsLoginLoading = isLoadingBooleanObjUnbox;
             }
@@ -174,7 +174,7 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         boolean now_pending;
         synchronized (this) {
             now_pending = dirtyFlags != 0;
@@ -183,15 +183,15 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean z(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 // Only loginEnabled is observed, so any other localFieldId or fieldId returns

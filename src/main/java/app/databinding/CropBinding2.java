@@ -60,7 +60,7 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
 
         cropClickListener = new ClickListener(this, 2);
         buttonClickListener = new ClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(4);
-            D();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -118,7 +118,7 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -134,7 +134,7 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -144,12 +144,12 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags instead of ORing into them. The 0x1 bit is not needed here,
             // because l() never reads it.
             mDirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -31,7 +31,7 @@ public class DocumentHistoryBinding extends AbstractDocumentHistoryBinding {
         this.emptyView.setTag((Object) null);
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -71,15 +71,15 @@ public class DocumentHistoryBinding extends AbstractDocumentHistoryBinding {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
-            j(4);
-            D();
+            notifyPropertyChanged(4);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void executeBindings() {
         // Both visibilities stay 0 (View.VISIBLE) when the view model or its observable is null.
         int historyListVisibilityVisible = 0;
         int emptyViewVisibilityVisible;
@@ -124,18 +124,18 @@ public class DocumentHistoryBinding extends AbstractDocumentHistoryBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the full-rebind bit. It is in masks 13, 14 and 15, so both views refresh.
             this.dirtyFlags = 8;
         }
-        D();
+        requestRebind();
     }
 }

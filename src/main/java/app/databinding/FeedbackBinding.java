@@ -21,7 +21,7 @@ public class FeedbackBinding extends WebViewBinding {
         this.webView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // s() sets dirtyFlags to 2, so q() stays true until l() runs.
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -36,25 +36,25 @@ public class FeedbackBinding extends WebViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

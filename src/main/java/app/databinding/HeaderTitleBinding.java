@@ -33,7 +33,7 @@ public class HeaderTitleBinding extends AbstractViewModelBinding {
         this.headerTitle.setTag((Object) null);
         // Registered on the root view so the binding can be looked up from it later.
         view.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -58,12 +58,12 @@ public class HeaderTitleBinding extends AbstractViewModelBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        j(4);
-        D();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change that arrives during the
@@ -88,19 +88,19 @@ public class HeaderTitleBinding extends AbstractViewModelBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits rather than adding to them, since bit 2 alone satisfies
             // mask 3 in l().
             this.dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 }

@@ -49,7 +49,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
         relativeLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback0 = new ClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -71,7 +71,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(4);
-        D();
+        requestRebind();
     }
 
     @Override // listeners.ClickListener.ClickCallback
@@ -90,7 +90,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void executeBindings() {
         long flags;
         String subtitle;
         String title;
@@ -163,18 +163,18 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -32,7 +32,7 @@ public class IntegrationsFragBinding extends AutoRecyclerBaseBinding {
         this.recyclerView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class IntegrationsFragBinding extends AutoRecyclerBaseBinding {
 
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // the layout binds no expressions, so only the dirty flags are cleared
         synchronized(this) {
             mDirtyFlags = 0;
@@ -58,7 +58,7 @@ public class IntegrationsFragBinding extends AutoRecyclerBaseBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,12 +68,12 @@ public class IntegrationsFragBinding extends AutoRecyclerBaseBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Until the next l() clears it, q() reports pending bindings.
                 mDirtyFlags = 0x2L;
         }
-        super.D();
+        super.requestRebind();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
     public ItemRowBinding(DataBindingComponent bindingComponent, View root) {
         // x is asked for 7 views, so the indices used by the private constructor must stay within
         // 0–6.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 7, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
     // the layout's views are looked up once and handed to the base binding
@@ -67,11 +67,11 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
 
         // Only the first-bind bit is set, so the first l() pass writes every view and attaches the
         // click listener.
-        s();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 4 is the only one this binding accepts. Any other id returns false so the
         // caller knows it was not applied.
         if (4 == variableId) {
@@ -89,8 +89,8 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
             // new model therefore re-reads all nine fields.
             dirtyFlags |= 512;
         }
-        j(4);
-        D();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dFlags;
         // Flags are copied and cleared under the lock. Anything set after this point stays pending
         // for the next pass instead of being lost.
@@ -134,7 +134,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 }
                 // The ids 0–8 passed here match cases 0–8 in z(), and each case sets the bit that
                 // gates the same block. Keep them in step when adding a field.
-                I(0, statusField);
+                updateRegistration(0, statusField);
                 if (statusField != null) {
                     // With no model or no field, the value stays at its default, 0 or null.
                     invoiceOrRecognitionTextInt = statusField.n;
@@ -145,7 +145,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 if (model != null) {
                     subtitleField = model.subtitle;
                 }
-                I(1, subtitleField);
+                updateRegistration(1, subtitleField);
                 if (subtitleField != null) {
                     subtitleImportant = (String) subtitleField.n;
                 }
@@ -155,7 +155,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 if (model != null) {
                     detailField = model.detail;
                 }
-                I(2, detailField);
+                updateRegistration(2, detailField);
                 if (detailField != null) {
                     detailValue = (String) detailField.n;
                 }
@@ -165,7 +165,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 if (model != null) {
                     noteField = model.note;
                 }
-                I(3, noteField);
+                updateRegistration(3, noteField);
                 if (noteField != null) {
                     noteValue = (String) noteField.n;
                 }
@@ -175,7 +175,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 if (model != null) {
                     titleField = model.title;
                 }
-                I(4, titleField);
+                updateRegistration(4, titleField);
                 if (titleField != null) {
                     titleValue = (String) titleField.n;
                 }
@@ -185,7 +185,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 if (model != null) {
                     titleVisibilityField = model.titleVisibility;
                 }
-                I(5, titleVisibilityField);
+                updateRegistration(5, titleVisibilityField);
                 if (titleVisibilityField != null) {
                     subtitleMessageIntValue = titleVisibilityField.n;
                 }
@@ -195,7 +195,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 if (model != null) {
                     iconField = model.icon;
                 }
-                I(6, iconField);
+                updateRegistration(6, iconField);
                 if (iconField != null) {
                     icDeviations = (Drawable) iconField.n;
                 }
@@ -205,7 +205,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 if (model != null) {
                     detailVisibilityField = model.detailVisibility;
                 }
-                I(7, detailVisibilityField);
+                updateRegistration(7, detailVisibilityField);
                 if (detailVisibilityField != null) {
                     subtitleMessageVisibilityInt = detailVisibilityField.n;
                 }
@@ -215,7 +215,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
                 if (model != null) {
                     noteVisibilityField = model.noteVisibility;
                 }
-                I(8, noteVisibilityField);
+                updateRegistration(8, noteVisibilityField);
                 if (noteVisibilityField != null) {
                     rowEnabledInt = noteVisibilityField.n;
                 }
@@ -260,7 +260,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         boolean now_pending;
         synchronized (this) {
             // This returns true while any flag, including the first-bind bit, is still pending.
@@ -270,15 +270,15 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1024;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean z(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case n sets bit 1 << n and returns true only for fieldId 0. Other field ids and unknown
         // local ids leave the flags unchanged.
         switch (localFieldId) {

@@ -52,7 +52,7 @@ public class ItemRowBinding2 extends AbstractTextPairWithModelBinding implements
         view.setTag(R.id.dataBinding, this);
         // onClick does not look at its id argument, so the 1 given here is never checked.
         this.rowClickListener = new ClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -151,8 +151,8 @@ public class ItemRowBinding2 extends AbstractTextPairWithModelBinding implements
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
-        j(4);
-        D();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override // listeners.ClickListener.ClickCallback
@@ -165,7 +165,7 @@ public class ItemRowBinding2 extends AbstractTextPairWithModelBinding implements
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -265,19 +265,19 @@ public class ItemRowBinding2 extends AbstractTextPairWithModelBinding implements
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // 256 is the full-rebind bit. It is part of every mask in l(), so every view
             // refreshes.
             this.dirtyFlags = 256;
         }
-        D();
+        requestRebind();
     }
 }

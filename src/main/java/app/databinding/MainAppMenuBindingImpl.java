@@ -47,7 +47,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
     public long dirtyFlags = -1;
 
     public MainAppMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands the result to the base constructor
@@ -84,11 +84,11 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
         removeCompanyClickListener = new ClickListener(this, 5);
         // Leaves dirtyFlags at 0x40, which every mask in l() includes, so the first pass fills all
         // views and attaches all listeners.
-        s();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Other ids return false.
         if (2 == variableId) {
@@ -107,29 +107,29 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        j(2);
-        D();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         // Assigns 0x40 and drops any pending bits. Nothing is lost, because 0x40 is in every mask
         // in l().
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean z(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0 marks a bit. Other field ids return false.
         switch (localFieldId) {
             case 0:
@@ -197,7 +197,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear happen under one lock, so bits set during the pass survive for the next
         // one.
@@ -229,7 +229,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
                 if (viewModel != null) {
                     viewModelAddCompanyVisibilityget = viewModel.t;
                 }
-                I(0, viewModelAddCompanyVisibilityget);
+                updateRegistration(0, viewModelAddCompanyVisibilityget);
 
                 if (viewModelAddCompanyVisibilityget != null) {
                     viewModelAddCompanyVisibility = viewModelAddCompanyVisibilityget.n;
@@ -240,7 +240,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
                 if (viewModel != null) {
                     viewModelArchiveVisibilityget = viewModel.u;
                 }
-                I(1, viewModelArchiveVisibilityget);
+                updateRegistration(1, viewModelArchiveVisibilityget);
 
                 if (viewModelArchiveVisibilityget != null) {
                     viewModelArchiveVisibility = viewModelArchiveVisibilityget.n;
@@ -253,7 +253,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
                 }
                 // The company name is a LiveData and goes through H. The other four fields go
                 // through I.
-                H(2, viewModelCompanyNameget);
+                updateLiveDataRegistration(2, viewModelCompanyNameget);
 
                 if (viewModelCompanyNameget != null) {
                     // A non-String value here throws ClassCastException.
@@ -265,7 +265,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
                 if (viewModel != null) {
                     viewModelMainAppMenuContainerget = viewModel.r;
                 }
-                I(3, viewModelMainAppMenuContainerget);
+                updateRegistration(3, viewModelMainAppMenuContainerget);
 
                 if (viewModelMainAppMenuContainerget != null) {
                     viewModelMainAppMenuContainer = viewModelMainAppMenuContainerget.n;
@@ -276,7 +276,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
                 if (viewModel != null) {
                     viewModelSettingsVisibilityget = viewModel.s;
                 }
-                I(4, viewModelSettingsVisibilityget);
+                updateRegistration(4, viewModelSettingsVisibilityget);
 
                 if (viewModelSettingsVisibilityget != null) {
                     viewModelSettingsVisibility = viewModelSettingsVisibilityget.n;

@@ -53,7 +53,7 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(4);
-            super.D();
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -74,7 +74,7 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
 
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -106,7 +106,7 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,13 +116,13 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is an assignment rather than an OR, so the constructor's call discards the
                 // initial -1 and leaves only 0x4.
                 mDirtyFlags = 0x4L;
         }
-        super.D();
+        super.requestRebind();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ClickLi
         root.setTag(R.id.dataBinding, this);
 
         clickListener = new ClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ClickLi
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(4);
-            D();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -100,7 +100,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ClickLi
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock. A change that arrives while this pass
         // runs sets fresh bits, and the next pass picks them up.
@@ -143,7 +143,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ClickLi
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -153,12 +153,12 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ClickLi
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags instead of ORing into them. No pending change is lost,
             // because 0x4 alone passes every mask in l().
             mDirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 }

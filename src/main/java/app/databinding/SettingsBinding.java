@@ -33,7 +33,7 @@ public class SettingsBinding extends FragmentContainerBinding {
         this.container.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SettingsBinding extends FragmentContainerBinding {
 
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // the layout binds no expressions, so only the dirty flags are cleared
         synchronized(this) {
             mDirtyFlags = 0;
@@ -59,7 +59,7 @@ public class SettingsBinding extends FragmentContainerBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +69,12 @@ public class SettingsBinding extends FragmentContainerBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Until the next l() clears it, q() reports pending bindings.
                 mDirtyFlags = 0x2L;
         }
-        super.D();
+        super.requestRebind();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class TabbedArchiveBinding extends TabbedArchiveBaseBinding implements On
         // Ids 1 and 2 are passed in, but neither callback reads sourceId because each callback
         // kind has one source.
         mboundView11 = new ClickListener(this, 2);
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class TabbedArchiveBinding extends TabbedArchiveBaseBinding implements On
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(4);
-            super.D();
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -134,7 +134,7 @@ public class TabbedArchiveBinding extends TabbedArchiveBaseBinding implements On
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -150,7 +150,7 @@ public class TabbedArchiveBinding extends TabbedArchiveBaseBinding implements On
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -160,11 +160,11 @@ public class TabbedArchiveBinding extends TabbedArchiveBaseBinding implements On
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        super.D();
+        super.requestRebind();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class TokenRevokeBinding2 extends TokenRevokeBinding implements ClickList
     public long dirtyFlags = -1;
 
     public TokenRevokeBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands the result to the base constructor
@@ -51,19 +51,19 @@ public class TokenRevokeBinding2 extends TokenRevokeBinding implements ClickList
 
         root.setTag(R.Ids.dataBinding, this);
         clickListener = new ClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             this.viewModel = (TokenRevokeViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            j(4);
-            D();
+            notifyPropertyChanged(4);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -71,27 +71,27 @@ public class TokenRevokeBinding2 extends TokenRevokeBinding implements ClickList
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean z(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

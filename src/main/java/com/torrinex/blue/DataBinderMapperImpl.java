@@ -1,5 +1,6 @@
 package com.torrinex.blue;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,115 +8,117 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrinex.blue.expense.BR;
 import com.torrinex.blue.expense.R;
 
-import app.databinding.ActivityInvalidTokenBinding;
-import app.databinding.ActivityMainAppBarBinding;
-import app.databinding.ActivityMainAppBinding;
-import app.databinding.ActivityMainAppMenuBinding;
-import app.databinding.ActivityMainAppMenuV26Binding;
-import app.databinding.ActivityZenneraPayloadsBinding;
-import app.databinding.ActivityRemoveCompanyBinding;
-import app.databinding.ActivitySettingsBinding;
+import app.databinding.InvalidTokenBinding;
+import app.databinding.MainBindingImpl;
+import app.databinding.MainAppBinding;
+import app.databinding.MainAppMenuBinding2;
+import app.databinding.MainAppMenuBindingImpl;
+import app.databinding.ZenneraPayloadsBinding;
+import app.databinding.RemoveCompanyBinding;
+import app.databinding.SettingsBinding;
 import app.databinding.AddConnectCompanyBinding2;
 import app.databinding.AuthenticationNavigationBinding;
-import app.databinding.BlueActivityAboutBinding;
-import app.databinding.BlueActivityArchiveBinding;
-import app.databinding.BlueActivityElreTixBinding;
-import app.databinding.BlueActivityCountrySelectionBinding;
-import app.databinding.BlueActivityFeedbackBinding;
-import app.databinding.BlueActivityLoginBinding;
-import app.databinding.BlueActivityLoginTutorialBinding;
-import app.databinding.BlueActivityMetadataBinding;
-import app.databinding.BlueActivityQrCameraBinding;
-import app.databinding.BlueActivityServerListBinding;
-import app.databinding.BlueActivityServiceTermsBinding;
-import app.databinding.BlueActivityEvriLinBinding;
-import app.databinding.BlueActivitySeveraPhaseBinding;
-import app.databinding.BlueActivityTabbledArchiveListBinding;
-import app.databinding.BlueBottomSheetCurrenciesBinding;
-import app.databinding.BlueBottomSheetExpenseCurrenciesBinding;
-import app.databinding.BlueBottomSheetExpenseTypesBinding;
-import app.databinding.BlueBottomSheetSeveraProductsBinding;
-import app.databinding.BlueBottomSheetSeveraTaxesBinding;
-import app.databinding.BlueFragmentAboutBinding;
-import app.databinding.BlueFragmentArchiveAlredexBinding;
-import app.databinding.BlueFragmentCameraBinding;
-import app.databinding.BlueFragmentCompanyBinding;
-import app.databinding.BlueFragmentCropBinding;
-import app.databinding.BlueFragmentForgotPassBinding;
-import app.databinding.BlueFragmentHistoryBinding;
-import app.databinding.BlueFragmentIntegrationsBinding;
-import app.databinding.BlueFragmentLoginAlredexBinding;
-import app.databinding.BlueFragmentLoginBinding;
-import app.databinding.BlueFragmentMetadataAccountViewBinding;
-import app.databinding.BlueFragmentMetadataAdministrationBinding;
-import app.databinding.BlueFragmentMetadataAdministrationFiBinding;
-import app.databinding.BlueFragmentMetadataAdministrationNoBinding;
-import app.databinding.BlueFragmentMetadataAlredexBinding;
-import app.databinding.BlueFragmentMetadataAlredexDetailedBinding;
-import app.databinding.BlueFragmentMetadataAlredexDetailedNlBinding;
-import app.databinding.BlueFragmentMetadataAlredexDetailedNoBinding;
-import app.databinding.BlueFragmentMetadataAlredexDetailedSeBinding;
-import app.databinding.BlueFragmentMetadataAlredexNlBinding;
-import app.databinding.BlueFragmentMetadataAlredexNoBinding;
-import app.databinding.BlueFragmentMetadataAlredexSeBinding;
-import app.databinding.BlueFragmentMetadataAlredexSimpleBinding;
-import app.databinding.BlueFragmentMetadataMelvidorBinding;
-import app.databinding.BlueFragmentMetadataMelvidorFiBinding;
-import app.databinding.BlueFragmentMetadataMelvidorNoBinding;
-import app.databinding.BlueFragmentMetadataMelvidorSeBinding;
-import app.databinding.BlueFragmentMetadataExpenseBinding;
-import app.databinding.BlueFragmentMetadataExpenseSeFiBinding;
-import app.databinding.BlueFragmentMetadataDravotixBinding;
-import app.databinding.BlueFragmentMetadataZenneraBinding;
-import app.databinding.BlueFragmentMetadataSeveraBinding;
-import app.databinding.BlueFragmentPreviewBinding;
-import app.databinding.BlueFragmentSelectCompaniesBinding;
-import app.databinding.BlueFragmentSentDocBinding;
-import app.databinding.BlueFragmentTutorialPageBinding;
-import app.databinding.BlueFragmentUnsentDocBinding;
-import app.databinding.BlueIntegrationItemBinding;
-import app.databinding.BlueListHeaderServerBinding;
-import app.databinding.BlueListItemAppRateBinding;
-import app.databinding.BlueListItemArchiveAccountviewBinding;
-import app.databinding.BlueListItemArchiveAdminBinding;
-import app.databinding.BlueListItemArchiveAttachBinding;
-import app.databinding.BlueListItemArchiveAlredexBinding;
-import app.databinding.BlueListItemArchiveMelvidorBinding;
-import app.databinding.BlueListItemArchiveZenneraBinding;
-import app.databinding.BlueListItemArchiveSeveraBinding;
-import app.databinding.BlueListItemArchiveSimpleBinding;
-import app.databinding.BlueListItemCountryBinding;
-import app.databinding.BlueListItemCurrencyBinding;
-import app.databinding.BlueListItemCurrencySimpleBinding;
-import app.databinding.BlueListItemExpenseCurrencyBinding;
-import app.databinding.BlueListItemExpenseTypeBinding;
-import app.databinding.BlueListItemServerBinding;
+import app.databinding.AboutBindingImpl;
+import app.databinding.SingleListArchiveBindingImpl;
+import app.databinding.ElreTixBinding;
+import app.databinding.CountrySelectionBinding;
+import app.databinding.FeedbackBinding;
+import app.databinding.LoginActBinding;
+import app.databinding.TutorialBinding;
+import app.databinding.MetadataNavigatorBinding;
+import app.databinding.QrScanBindingImpl;
+import app.databinding.ServerListBinding;
+import app.databinding.ServiceTermsBinding2;
+import app.databinding.EvriLinBinding;
+import app.databinding.SeveraPhaseBinding;
+import app.databinding.TabbedArchiveBinding;
+import app.databinding.CurrencyListBindingImpl;
+import app.databinding.ExpenseCurrenciesBindingImpl;
+import app.databinding.ExpenseTypesBinding;
+import app.databinding.SeveraProductsBinding2;
+import app.databinding.SeveraTaxesBinding;
+import app.databinding.AboutBinding2;
+import app.databinding.AlreDexArchiveBinding2;
+import app.databinding.CameraCaptureBindingImpl;
+import app.databinding.SingleSelectCompanyBinding;
+import app.databinding.CropBinding2;
+import app.databinding.ForgotPassBinding;
+import app.databinding.DocumentHistoryBinding;
+import app.databinding.IntegrationsFragBinding;
+import app.databinding.AlreDexLoginBinding;
+import app.databinding.MainLoginBinding;
+import app.databinding.ExpenseEntryBinding;
+import app.databinding.ExpenseFormBinding;
+import app.databinding.SmartScanExpenseBinding2;
+import app.databinding.ExpenseDetailsBinding;
+import app.databinding.AlreDexMetadataBinding2;
+import app.databinding.AlreDexMetadataBindingImpl;
+import app.databinding.ExpenseAlreDexBinding;
+import app.databinding.AlreDexNoBinding2;
+import app.databinding.AlreDexSeFormBinding;
+import app.databinding.AlreDexMetadataBinding5;
+import app.databinding.AlreDexBottomSlideBinding;
+import app.databinding.AlreDexMetadataBinding6;
+import app.databinding.AlreDexMetadataBinding7;
+import app.databinding.SmartScanExpenseBinding;
+import app.databinding.SmartScanExpenseBindingImpl;
+import app.databinding.MelviDorSmartScanBinding;
+import app.databinding.ExpenseFormBinding2;
+import app.databinding.ExpenseSmartScanBinding;
+import app.databinding.ExpenseSmartScanBinding2;
+import app.databinding.ExpenseSmartScanBinding3;
+import app.databinding.SmartScanExpenseBindingImpl2;
+import databinding.SeveraMetadataBindingImpl;
+import app.databinding.CameraPreviewBinding2;
+import app.databinding.SelectCompaniesBinding;
+import app.databinding.SentDocumentBinding;
+import app.databinding.TutorialBinding2;
+import app.databinding.UnsentDocumentBinding;
+import app.databinding.IntegrationItemBindingImpl;
+import app.databinding.SectionedHeaderBinding;
+import app.databinding.AppRateBinding;
+import app.databinding.CardItemBindingImpl;
+import app.databinding.ExpenseItemBinding;
+import app.databinding.ExpenseItemBinding2;
+import app.databinding.ItemRowBinding;
+import app.databinding.AlreDexRowBinding;
+import app.databinding.ExpenseItemBinding3;
+import app.databinding.AlreDexSimpleBinding;
+import app.databinding.SingleItemBindingImpl;
+import app.databinding.CountryItemBinding;
+import app.databinding.CurrencyItemBindingImpl;
+import app.databinding.ExpenseCurrencyRowBinding;
+import app.databinding.ItemBinding;
+import app.databinding.ExpenseTypeBinding;
+import app.databinding.CompanyItemBindingImpl;
 import app.databinding.BlueListItemSeveraPhaseBinding;
-import app.databinding.BlueListItemSeveraProductBinding;
-import app.databinding.BlueListItemPrileDexBinding;
-import app.databinding.BlueListSectionHeaderBinding;
-import app.databinding.BlueMenuCompanyItemBinding;
-import app.databinding.BlueSmartscanStatusLayoutBinding;
-import app.databinding.CameraFocusMarkerBinding;
-import app.databinding.FragmentAddCompaniesBinding;
-import app.databinding.FragmentFirebaseInstallIdBinding;
-import app.databinding.FragmentLoginConnectBinding;
-import app.databinding.FragmentMetadataGalnolixBinding;
-import app.databinding.FragmentRevokedConnectTokenBinding;
-import app.databinding.FragmentSelectCurentCompanyBinding;
-import app.databinding.FragmentTokenRefreshBinding;
-import app.databinding.FragmentTokenRevokeBinding;
-import app.databinding.FragmentUserCredentialsBinding;
-import app.databinding.ListItemArchiveGalnolixBinding;
-import app.databinding.ListItemCaseAndPhaseBinding;
-import app.databinding.ListItemCompanyBinding;
-import app.databinding.ListItemCompanySingleBinding;
-import app.databinding.ListItemCurrentCompanyBinding;
+import app.databinding.ProductItemBinding;
+import app.databinding.TaxItemBinding;
+import app.databinding.HeaderTitleBinding;
+import app.databinding.CompanyMenuItemBinding;
+import app.databinding.SmartScanBindingImpl;
+import app.databinding.FocusMarkerBindingImpl;
+import app.databinding.AddCompaniesBinding;
+import app.databinding.FirebaseInstallIdBinding;
+import app.databinding.ConnectLoginBindingImpl;
+import app.databinding.SmartScanFormBinding;
+import app.databinding.RevokedTokenInfoBinding;
+import app.databinding.SelectCurrentCompanyBindingImpl;
+import app.databinding.TokenRefreshBinding2;
+import app.databinding.TokenRevokeBinding2;
+import app.databinding.CredentialsFormBinding;
+import app.databinding.ItemRowBinding2;
+import app.databinding.TextColorBinding;
+import app.databinding.CompanyItemBindingImpl2;
+import app.databinding.AddCompanyItemBindingImpl;
+import app.databinding.CompanyItemBinding;
 import app.databinding.LoginBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -473,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * androidx.databinding.library.baseAdapters. A new list is built on every call.
    */
   @Override
-  public List<DataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single mapper added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -535,19 +538,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYINVALIDTOKEN: {
           if ("layout/activity_invalid_token_0".equals(tag)) {
-            return new ActivityInvalidTokenBinding(component, view);
+            return new InvalidTokenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_invalid_token is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAINAPP: {
           if ("layout/activity_main_app_0".equals(tag)) {
-            return new ActivityMainAppBinding(component, view);
+            return new MainAppBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main_app is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAINAPPBAR: {
           if ("layout/activity_main_app_bar_0".equals(tag)) {
-            return new ActivityMainAppBarBinding(component, view);
+            return new MainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main_app_bar is invalid. Received: " + tag);
         }
@@ -556,10 +559,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // tells whether the layout-v26 version or the default one is being bound. The two
           // strings differ, so the order of these two checks does not change the result.
           if ("layout-v26/activity_main_app_menu_0".equals(tag)) {
-            return new ActivityMainAppMenuV26Binding(component, view);
+            return new MainAppMenuBindingImpl(component, view);
           }
           if ("layout/activity_main_app_menu_0".equals(tag)) {
-            return new ActivityMainAppMenuBinding(component, view);
+            return new MainAppMenuBinding2(component, view);
           }
           // Reached when the tag names neither variant of this layout. The message quotes the tag
           // that was received.
@@ -567,259 +570,259 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYNETVISORPAYLOADS: {
           if ("layout/activity_zennera_payloads_0".equals(tag)) {
-            return new ActivityZenneraPayloadsBinding(component, view);
+            return new ZenneraPayloadsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_zennera_payloads is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREMOVECOMPANY: {
           if ("layout/activity_remove_company_0".equals(tag)) {
-            return new ActivityRemoveCompanyBinding(component, view);
+            return new RemoveCompanyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_remove_company is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if ("layout/activity_settings_0".equals(tag)) {
-            return new ActivitySettingsBinding(component, view);
+            return new SettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEACTIVITYABOUT: {
           if ("layout/blue_activity_about_0".equals(tag)) {
-            return new BlueActivityAboutBinding(component, view);
+            return new AboutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_activity_about is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEACTIVITYARCHIVE: {
           if ("layout/blue_activity_archive_0".equals(tag)) {
-            return new BlueActivityArchiveBinding(component, view);
+            return new SingleListArchiveBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_activity_archive is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEACTIVITYAUTOINVOICECURRENCY: {
           if ("layout/blue_activity_alredex_currency_0".equals(tag)) {
-            return new BlueActivityElreTixBinding(component, view);
+            return new ElreTixBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_activity_alredex_currency is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEACTIVITYCOUNTRYSELECTION: {
           if ("layout/blue_activity_country_selection_0".equals(tag)) {
-            return new BlueActivityCountrySelectionBinding(component, view);
+            return new CountrySelectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_activity_country_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEACTIVITYFEEDBACK: {
           if ("layout/blue_activity_feedback_0".equals(tag)) {
-            return new BlueActivityFeedbackBinding(component, view);
+            return new FeedbackBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_activity_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEACTIVITYLOGIN: {
           if ("layout/blue_activity_login_0".equals(tag)) {
-            return new BlueActivityLoginBinding(component, view);
+            return new LoginActBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEACTIVITYLOGINTUTORIAL: {
           if ("layout/blue_activity_login_tutorial_0".equals(tag)) {
-            return new BlueActivityLoginTutorialBinding(component, view);
+            return new TutorialBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_activity_login_tutorial is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEACTIVITYMETADATA: {
           if ("layout/blue_activity_metadata_0".equals(tag)) {
-            return new BlueActivityMetadataBinding(component, view);
+            return new MetadataNavigatorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_activity_metadata is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEACTIVITYQRCAMERA: {
           if ("layout/blue_activity_qr_camera_0".equals(tag)) {
-            return new BlueActivityQrCameraBinding(component, view);
+            return new QrScanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_activity_qr_camera is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEACTIVITYSERVERLIST: {
           if ("layout/blue_activity_server_list_0".equals(tag)) {
-            return new BlueActivityServerListBinding(component, view);
+            return new ServerListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_activity_server_list is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEACTIVITYSERVICETERMS: {
           if ("layout/blue_activity_service_terms_0".equals(tag)) {
-            return new BlueActivityServiceTermsBinding(component, view);
+            return new ServiceTermsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_activity_service_terms is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEACTIVITYSEVERACASE: {
           if ("layout/blue_activity_severa_case_0".equals(tag)) {
-            return new BlueActivityEvriLinBinding(component, view);
+            return new EvriLinBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_activity_severa_case is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEACTIVITYSEVERAPHASE: {
           if ("layout/blue_activity_severa_phase_0".equals(tag)) {
-            return new BlueActivitySeveraPhaseBinding(component, view);
+            return new SeveraPhaseBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_activity_severa_phase is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEACTIVITYTABBLEDARCHIVELIST: {
           if ("layout/blue_activity_tabbled_archive_list_0".equals(tag)) {
-            return new BlueActivityTabbledArchiveListBinding(component, view);
+            return new TabbedArchiveBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_activity_tabbled_archive_list is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEBOTTOMSHEETCURRENCIES: {
           if ("layout/blue_bottom_sheet_currencies_0".equals(tag)) {
-            return new BlueBottomSheetCurrenciesBinding(component, view);
+            return new CurrencyListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_bottom_sheet_currencies is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEBOTTOMSHEETEXPENSECURRENCIES: {
           if ("layout/blue_bottom_sheet_expense_currencies_0".equals(tag)) {
-            return new BlueBottomSheetExpenseCurrenciesBinding(component, view);
+            return new ExpenseCurrenciesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_bottom_sheet_expense_currencies is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEBOTTOMSHEETEXPENSETYPES: {
           if ("layout/blue_bottom_sheet_expense_types_0".equals(tag)) {
-            return new BlueBottomSheetExpenseTypesBinding(component, view);
+            return new ExpenseTypesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_bottom_sheet_expense_types is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEBOTTOMSHEETSEVERAPRODUCTS: {
           if ("layout/blue_bottom_sheet_severa_products_0".equals(tag)) {
-            return new BlueBottomSheetSeveraProductsBinding(component, view);
+            return new SeveraProductsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_bottom_sheet_severa_products is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEBOTTOMSHEETSEVERATAXES: {
           if ("layout/blue_bottom_sheet_severa_taxes_0".equals(tag)) {
-            return new BlueBottomSheetSeveraTaxesBinding(component, view);
+            return new SeveraTaxesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_bottom_sheet_severa_taxes is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTABOUT: {
           if ("layout/blue_fragment_about_0".equals(tag)) {
-            return new BlueFragmentAboutBinding(component, view);
+            return new AboutBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_about is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTARCHIVEAUTOINVOICE: {
           if ("layout/blue_fragment_archive_alredex_0".equals(tag)) {
-            return new BlueFragmentArchiveAlredexBinding(component, view);
+            return new AlreDexArchiveBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_archive_alredex is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTCAMERA: {
           if ("layout/blue_fragment_camera_0".equals(tag)) {
-            return new BlueFragmentCameraBinding(component, view);
+            return new CameraCaptureBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_camera is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTCOMPANY: {
           if ("layout/blue_fragment_company_0".equals(tag)) {
-            return new BlueFragmentCompanyBinding(component, view);
+            return new SingleSelectCompanyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_company is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTCROP: {
           if ("layout/blue_fragment_crop_0".equals(tag)) {
-            return new BlueFragmentCropBinding(component, view);
+            return new CropBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_crop is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTFORGOTPASS: {
           if ("layout/blue_fragment_forgot_pass_0".equals(tag)) {
-            return new BlueFragmentForgotPassBinding(component, view);
+            return new ForgotPassBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_forgot_pass is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTHISTORY: {
           if ("layout/blue_fragment_history_0".equals(tag)) {
-            return new BlueFragmentHistoryBinding(component, view);
+            return new DocumentHistoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_history is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTINTEGRATIONS: {
           if ("layout/blue_fragment_integrations_0".equals(tag)) {
-            return new BlueFragmentIntegrationsBinding(component, view);
+            return new IntegrationsFragBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_integrations is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTLOGIN: {
           if ("layout/blue_fragment_login_0".equals(tag)) {
-            return new BlueFragmentLoginBinding(component, view);
+            return new MainLoginBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_login is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTLOGINAUTOINVOICE: {
           if ("layout/blue_fragment_login_alredex_0".equals(tag)) {
-            return new BlueFragmentLoginAlredexBinding(component, view);
+            return new AlreDexLoginBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_login_alredex is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTMETADATAACCOUNTVIEW: {
           if ("layout/blue_fragment_metadata_account_view_0".equals(tag)) {
-            return new BlueFragmentMetadataAccountViewBinding(component, view);
+            return new ExpenseEntryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_metadata_account_view is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTMETADATAADMINISTRATION: {
           if ("layout/blue_fragment_metadata_administration_0".equals(tag)) {
-            return new BlueFragmentMetadataAdministrationBinding(component, view);
+            return new ExpenseFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_metadata_administration is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTMETADATAADMINISTRATIONFI: {
           if ("layout/blue_fragment_metadata_administration_fi_0".equals(tag)) {
-            return new BlueFragmentMetadataAdministrationFiBinding(component, view);
+            return new SmartScanExpenseBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_metadata_administration_fi is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTMETADATAADMINISTRATIONNO: {
           if ("layout/blue_fragment_metadata_administration_no_0".equals(tag)) {
-            return new BlueFragmentMetadataAdministrationNoBinding(component, view);
+            return new ExpenseDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_metadata_administration_no is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTMETADATAAUTOINVOICE: {
           if ("layout/blue_fragment_metadata_alredex_0".equals(tag)) {
-            return new BlueFragmentMetadataAlredexBinding(component, view);
+            return new AlreDexMetadataBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_metadata_alredex is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTMETADATAAUTOINVOICEDETAILED: {
           if ("layout/blue_fragment_metadata_alredex_detailed_0".equals(tag)) {
-            return new BlueFragmentMetadataAlredexDetailedBinding(component, view);
+            return new AlreDexMetadataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_metadata_alredex_detailed is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTMETADATAAUTOINVOICEDETAILEDNL: {
           if ("layout/blue_fragment_metadata_alredex_detailed_nl_0".equals(tag)) {
-            return new BlueFragmentMetadataAlredexDetailedNlBinding(component, view);
+            return new ExpenseAlreDexBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_metadata_alredex_detailed_nl is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTMETADATAAUTOINVOICEDETAILEDNO: {
           if ("layout/blue_fragment_metadata_alredex_detailed_no_0".equals(tag)) {
-            return new BlueFragmentMetadataAlredexDetailedNoBinding(component, view);
+            return new AlreDexNoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_metadata_alredex_detailed_no is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTMETADATAAUTOINVOICEDETAILEDSE: {
           if ("layout/blue_fragment_metadata_alredex_detailed_se_0".equals(tag)) {
-            return new BlueFragmentMetadataAlredexDetailedSeBinding(component, view);
+            return new AlreDexSeFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_metadata_alredex_detailed_se is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTMETADATAAUTOINVOICENL: {
           if ("layout/blue_fragment_metadata_alredex_nl_0".equals(tag)) {
-            return new BlueFragmentMetadataAlredexNlBinding(component, view);
+            return new AlreDexMetadataBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_metadata_alredex_nl is invalid. Received: " + tag);
         }
         case  LAYOUT_BLUEFRAGMENTMETADATAAUTOINVOICENO: {
           if ("layout/blue_fragment_metadata_alredex_no_0".equals(tag)) {
-            return new BlueFragmentMetadataAlredexNoBinding(component, view);
+            return new AlreDexBottomSlideBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_metadata_alredex_no is invalid. Received: " + tag);
         }
@@ -831,199 +834,199 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
           case  LAYOUT_BLUEFRAGMENTMETADATAAUTOINVOICESE: {
             if ("layout/blue_fragment_metadata_alredex_se_0".equals(tag)) {
-              return new BlueFragmentMetadataAlredexSeBinding(component, view);
+              return new AlreDexMetadataBinding6(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_metadata_alredex_se is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTMETADATAAUTOINVOICESIMPLE: {
             if ("layout/blue_fragment_metadata_alredex_simple_0".equals(tag)) {
-              return new BlueFragmentMetadataAlredexSimpleBinding(component, view);
+              return new AlreDexMetadataBinding7(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_metadata_alredex_simple is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTMETADATAEACCOUNTING: {
             if ("layout/blue_fragment_metadata_melvidor_0".equals(tag)) {
-              return new BlueFragmentMetadataMelvidorBinding(component, view);
+              return new SmartScanExpenseBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_metadata_melvidor is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTMETADATAEACCOUNTINGFI: {
             if ("layout/blue_fragment_metadata_melvidor_fi_0".equals(tag)) {
-              return new BlueFragmentMetadataMelvidorFiBinding(component, view);
+              return new SmartScanExpenseBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_metadata_melvidor_fi is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTMETADATAEACCOUNTINGNO: {
             if ("layout/blue_fragment_metadata_melvidor_no_0".equals(tag)) {
-              return new BlueFragmentMetadataMelvidorNoBinding(component, view);
+              return new MelviDorSmartScanBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_metadata_melvidor_no is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTMETADATAEACCOUNTINGSE: {
             if ("layout/blue_fragment_metadata_melvidor_se_0".equals(tag)) {
-              return new BlueFragmentMetadataMelvidorSeBinding(component, view);
+              return new ExpenseFormBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_metadata_melvidor_se is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTMETADATAEXPENSE: {
             if ("layout/blue_fragment_metadata_expense_0".equals(tag)) {
-              return new BlueFragmentMetadataExpenseBinding(component, view);
+              return new ExpenseSmartScanBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_metadata_expense is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTMETADATAEXPENSESEFI: {
             if ("layout/blue_fragment_metadata_expense_se_fi_0".equals(tag)) {
-              return new BlueFragmentMetadataExpenseSeFiBinding(component, view);
+              return new ExpenseSmartScanBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_metadata_expense_se_fi is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTMETADATAMAMUT: {
             if ("layout/blue_fragment_metadata_dravotix_0".equals(tag)) {
-              return new BlueFragmentMetadataDravotixBinding(component, view);
+              return new ExpenseSmartScanBinding3(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_metadata_dravotix is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTMETADATANETVISOR: {
             if ("layout/blue_fragment_metadata_zennera_0".equals(tag)) {
-              return new BlueFragmentMetadataZenneraBinding(component, view);
+              return new SmartScanExpenseBindingImpl2(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_metadata_zennera is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTMETADATASEVERA: {
             if ("layout/blue_fragment_metadata_severa_0".equals(tag)) {
-              return new BlueFragmentMetadataSeveraBinding(component, view);
+              return new SeveraMetadataBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_metadata_severa is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTPREVIEW: {
             if ("layout/blue_fragment_preview_0".equals(tag)) {
-              return new BlueFragmentPreviewBinding(component, view);
+              return new CameraPreviewBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_preview is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTSELECTCOMPANIES: {
             if ("layout/blue_fragment_select_companies_0".equals(tag)) {
-              return new BlueFragmentSelectCompaniesBinding(component, view);
+              return new SelectCompaniesBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_select_companies is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTSENTDOC: {
             if ("layout/blue_fragment_sent_doc_0".equals(tag)) {
-              return new BlueFragmentSentDocBinding(component, view);
+              return new SentDocumentBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_sent_doc is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTTUTORIALPAGE: {
             if ("layout/blue_fragment_tutorial_page_0".equals(tag)) {
-              return new BlueFragmentTutorialPageBinding(component, view);
+              return new TutorialBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_tutorial_page is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEFRAGMENTUNSENTDOC: {
             if ("layout/blue_fragment_unsent_doc_0".equals(tag)) {
-              return new BlueFragmentUnsentDocBinding(component, view);
+              return new UnsentDocumentBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_fragment_unsent_doc is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEINTEGRATIONITEM: {
             if ("layout/blue_integration_item_0".equals(tag)) {
-              return new BlueIntegrationItemBinding(component, view);
+              return new IntegrationItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_integration_item is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTHEADERSERVER: {
             if ("layout/blue_list_header_server_0".equals(tag)) {
-              return new BlueListHeaderServerBinding(component, view);
+              return new SectionedHeaderBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_header_server is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMAPPRATE: {
             if ("layout/blue_list_item_app_rate_0".equals(tag)) {
-              return new BlueListItemAppRateBinding(component, view);
+              return new AppRateBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_app_rate is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMARCHIVEACCOUNTVIEW: {
             if ("layout/blue_list_item_archive_accountview_0".equals(tag)) {
-              return new BlueListItemArchiveAccountviewBinding(component, view);
+              return new CardItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_archive_accountview is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMARCHIVEADMIN: {
             if ("layout/blue_list_item_archive_admin_0".equals(tag)) {
-              return new BlueListItemArchiveAdminBinding(component, view);
+              return new ExpenseItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_archive_admin is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMARCHIVEATTACH: {
             if ("layout/blue_list_item_archive_attach_0".equals(tag)) {
-              return new BlueListItemArchiveAttachBinding(component, view);
+              return new ExpenseItemBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_archive_attach is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMARCHIVEAUTOINVOICE: {
             if ("layout/blue_list_item_archive_alredex_0".equals(tag)) {
-              return new BlueListItemArchiveAlredexBinding(component, view);
+              return new ItemRowBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_archive_alredex is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMARCHIVEEACCOUNTING: {
             if ("layout/blue_list_item_archive_melvidor_0".equals(tag)) {
-              return new BlueListItemArchiveMelvidorBinding(component, view);
+              return new AlreDexRowBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_archive_melvidor is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMARCHIVENETVISOR: {
             if ("layout/blue_list_item_archive_zennera_0".equals(tag)) {
-              return new BlueListItemArchiveZenneraBinding(component, view);
+              return new ExpenseItemBinding3(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_archive_zennera is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMARCHIVESEVERA: {
             if ("layout/blue_list_item_archive_severa_0".equals(tag)) {
-              return new BlueListItemArchiveSeveraBinding(component, view);
+              return new AlreDexSimpleBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_archive_severa is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMARCHIVESIMPLE: {
             if ("layout/blue_list_item_archive_simple_0".equals(tag)) {
-              return new BlueListItemArchiveSimpleBinding(component, view);
+              return new SingleItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_archive_simple is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMCOUNTRY: {
             if ("layout/blue_list_item_country_0".equals(tag)) {
-              return new BlueListItemCountryBinding(component, view);
+              return new CountryItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_country is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMCURRENCY: {
             if ("layout/blue_list_item_currency_0".equals(tag)) {
-              return new BlueListItemCurrencyBinding(component, view);
+              return new CurrencyItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_currency is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMCURRENCYSIMPLE: {
             if ("layout/blue_list_item_currency_simple_0".equals(tag)) {
-              return new BlueListItemCurrencySimpleBinding(component, view);
+              return new ExpenseCurrencyRowBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_currency_simple is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMEXPENSECURRENCY: {
             if ("layout/blue_list_item_expense_currency_0".equals(tag)) {
-              return new BlueListItemExpenseCurrencyBinding(component, view);
+              return new ItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_expense_currency is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMEXPENSETYPE: {
             if ("layout/blue_list_item_expense_type_0".equals(tag)) {
-              return new BlueListItemExpenseTypeBinding(component, view);
+              return new ExpenseTypeBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_expense_type is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMSERVER: {
             if ("layout/blue_list_item_server_0".equals(tag)) {
-              return new BlueListItemServerBinding(component, view);
+              return new CompanyItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_server is invalid. Received: " + tag);
           }
@@ -1035,97 +1038,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_BLUELISTITEMSEVERAPRODUCT: {
             if ("layout/blue_list_item_severa_product_0".equals(tag)) {
-              return new BlueListItemSeveraProductBinding(component, view);
+              return new ProductItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_severa_product is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTITEMSEVERATAX: {
             if ("layout/blue_list_item_severa_tax_0".equals(tag)) {
-              return new BlueListItemPrileDexBinding(component, view);
+              return new TaxItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_item_severa_tax is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUELISTSECTIONHEADER: {
             if ("layout/blue_list_section_header_0".equals(tag)) {
-              return new BlueListSectionHeaderBinding(component, view);
+              return new HeaderTitleBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_list_section_header is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUEMENUCOMPANYITEM: {
             if ("layout/blue_menu_company_item_0".equals(tag)) {
-              return new BlueMenuCompanyItemBinding(component, view);
+              return new CompanyMenuItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_menu_company_item is invalid. Received: " + tag);
           }
           case  LAYOUT_BLUESMARTSCANSTATUSLAYOUT: {
             if ("layout/blue_smartscan_status_layout_0".equals(tag)) {
-              return new BlueSmartscanStatusLayoutBinding(component, view);
+              return new SmartScanBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for blue_smartscan_status_layout is invalid. Received: " + tag);
           }
           case  LAYOUT_CAMERAFOCUSMARKER: {
             if ("layout/camera_focus_marker_0".equals(tag)) {
-              return new CameraFocusMarkerBinding(component, view);
+              return new FocusMarkerBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for camera_focus_marker is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTADDCOMPANIES: {
             if ("layout/fragment_add_companies_0".equals(tag)) {
-              return new FragmentAddCompaniesBinding(component, view);
+              return new AddCompaniesBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_add_companies is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTFIREBASEINSTALLID: {
             if ("layout/fragment_firebase_install_id_0".equals(tag)) {
-              return new FragmentFirebaseInstallIdBinding(component, view);
+              return new FirebaseInstallIdBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_firebase_install_id is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTLOGINCONNECT: {
             if ("layout/fragment_login_connect_0".equals(tag)) {
-              return new FragmentLoginConnectBinding(component, view);
+              return new ConnectLoginBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_login_connect is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTMETADATAFIVALDI: {
             if ("layout/fragment_metadata_galnolix_0".equals(tag)) {
-              return new FragmentMetadataGalnolixBinding(component, view);
+              return new SmartScanFormBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_metadata_galnolix is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTREVOKEDCONNECTTOKEN: {
             if ("layout/fragment_revoked_connect_token_0".equals(tag)) {
-              return new FragmentRevokedConnectTokenBinding(component, view);
+              return new RevokedTokenInfoBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_revoked_connect_token is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTSELECTCURENTCOMPANY: {
             if ("layout/fragment_select_curent_company_0".equals(tag)) {
-              return new FragmentSelectCurentCompanyBinding(component, view);
+              return new SelectCurrentCompanyBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_select_curent_company is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTTOKENREFRESH: {
             if ("layout/fragment_token_refresh_0".equals(tag)) {
-              return new FragmentTokenRefreshBinding(component, view);
+              return new TokenRefreshBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_token_refresh is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTTOKENREVOKE: {
             if ("layout/fragment_token_revoke_0".equals(tag)) {
-              return new FragmentTokenRevokeBinding(component, view);
+              return new TokenRevokeBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_token_revoke is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTUSERCREDENTIALS: {
             if ("layout/fragment_user_credentials_0".equals(tag)) {
-              return new FragmentUserCredentialsBinding(component, view);
+              return new CredentialsFormBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_user_credentials is invalid. Received: " + tag);
           }
           case  LAYOUT_LISTITEMARCHIVEFIVALDI: {
             if ("layout/list_item_archive_galnolix_0".equals(tag)) {
-              return new ListItemArchiveGalnolixBinding(component, view);
+              return new ItemRowBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for list_item_archive_galnolix is invalid. Received: " + tag);
           }
@@ -1139,25 +1142,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
           case  LAYOUT_LISTITEMCASEANDPHASE: {
             if ("layout/list_item_case_and_phase_0".equals(tag)) {
-              return new ListItemCaseAndPhaseBinding(component, view);
+              return new TextColorBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for list_item_case_and_phase is invalid. Received: " + tag);
           }
           case  LAYOUT_LISTITEMCOMPANY: {
             if ("layout/list_item_company_0".equals(tag)) {
-              return new ListItemCompanyBinding(component, view);
+              return new CompanyItemBindingImpl2(component, view);
             }
             throw new IllegalArgumentException("The tag for list_item_company is invalid. Received: " + tag);
           }
           case  LAYOUT_LISTITEMCOMPANYSINGLE: {
             if ("layout/list_item_company_single_0".equals(tag)) {
-              return new ListItemCompanySingleBinding(component, view);
+              return new AddCompanyItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for list_item_company_single is invalid. Received: " + tag);
           }
           case  LAYOUT_LISTITEMCURRENTCOMPANY: {
             if ("layout/list_item_current_company_0".equals(tag)) {
-              return new ListItemCurrentCompanyBinding(component, view);
+              return new CompanyItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for list_item_current_company is invalid. Received: " + tag);
           }
@@ -1175,7 +1178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * RuntimeException.
    */
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // Checked before views[0] is read, so an empty array returns null instead of throwing
     // ArrayIndexOutOfBoundsException.
@@ -1194,5 +1197,149 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // No layout in layoutIds is mapped here to a binding built from several views, so a tag that
     // passes the check still ends in null.
     return null;
+  }
+
+  /**
+   * Returns the R.layout id whose root carries the given tag, or 0 for a tag of no layout here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Returns the name of a BR variable id, or null for an id BR does not declare.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.appBarViewModel, "appBarViewModel");
+      sKeys.put(BR.menuViewModel, "menuViewModel");
+      sKeys.put(BR.statusObserver, "statusObserver");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(105);
+
+    static {
+      sKeys.put("layout/activity_add_companies_0", R.layout.activity_add_companies);
+      sKeys.put("layout/activity_add_connect_company_0", R.layout.activity_add_connect_company);
+      sKeys.put("layout/activity_connect_auth_0", R.layout.activity_connect_auth);
+      sKeys.put("layout/activity_invalid_token_0", R.layout.activity_invalid_token);
+      sKeys.put("layout/activity_main_app_0", R.layout.activity_main_app);
+      sKeys.put("layout/activity_main_app_bar_0", R.layout.activity_main_app_bar);
+      sKeys.put("layout-v26/activity_main_app_menu_0", R.layout.activity_main_app_menu);
+      sKeys.put("layout/activity_main_app_menu_0", R.layout.activity_main_app_menu);
+      sKeys.put("layout/activity_zennera_payloads_0", R.layout.activity_zennera_payloads);
+      sKeys.put("layout/activity_remove_company_0", R.layout.activity_remove_company);
+      sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+      sKeys.put("layout/blue_activity_about_0", R.layout.blue_activity_about);
+      sKeys.put("layout/blue_activity_archive_0", R.layout.blue_activity_archive);
+      sKeys.put("layout/blue_activity_alredex_currency_0", R.layout.blue_activity_alredex_currency);
+      sKeys.put("layout/blue_activity_country_selection_0", R.layout.blue_activity_country_selection);
+      sKeys.put("layout/blue_activity_feedback_0", R.layout.blue_activity_feedback);
+      sKeys.put("layout/blue_activity_login_0", R.layout.blue_activity_login);
+      sKeys.put("layout/blue_activity_login_tutorial_0", R.layout.blue_activity_login_tutorial);
+      sKeys.put("layout/blue_activity_metadata_0", R.layout.blue_activity_metadata);
+      sKeys.put("layout/blue_activity_qr_camera_0", R.layout.blue_activity_qr_camera);
+      sKeys.put("layout/blue_activity_server_list_0", R.layout.blue_activity_server_list);
+      sKeys.put("layout/blue_activity_service_terms_0", R.layout.blue_activity_service_terms);
+      sKeys.put("layout/blue_activity_severa_case_0", R.layout.blue_activity_severa_case);
+      sKeys.put("layout/blue_activity_severa_phase_0", R.layout.blue_activity_severa_phase);
+      sKeys.put("layout/blue_activity_tabbled_archive_list_0", R.layout.blue_activity_tabbled_archive_list);
+      sKeys.put("layout/blue_bottom_sheet_currencies_0", R.layout.blue_bottom_sheet_currencies);
+      sKeys.put("layout/blue_bottom_sheet_expense_currencies_0", R.layout.blue_bottom_sheet_expense_currencies);
+      sKeys.put("layout/blue_bottom_sheet_expense_types_0", R.layout.blue_bottom_sheet_expense_types);
+      sKeys.put("layout/blue_bottom_sheet_severa_products_0", R.layout.blue_bottom_sheet_severa_products);
+      sKeys.put("layout/blue_bottom_sheet_severa_taxes_0", R.layout.blue_bottom_sheet_severa_taxes);
+      sKeys.put("layout/blue_fragment_about_0", R.layout.blue_fragment_about);
+      sKeys.put("layout/blue_fragment_archive_alredex_0", R.layout.blue_fragment_archive_alredex);
+      sKeys.put("layout/blue_fragment_camera_0", R.layout.blue_fragment_camera);
+      sKeys.put("layout/blue_fragment_company_0", R.layout.blue_fragment_company);
+      sKeys.put("layout/blue_fragment_crop_0", R.layout.blue_fragment_crop);
+      sKeys.put("layout/blue_fragment_forgot_pass_0", R.layout.blue_fragment_forgot_pass);
+      sKeys.put("layout/blue_fragment_history_0", R.layout.blue_fragment_history);
+      sKeys.put("layout/blue_fragment_integrations_0", R.layout.blue_fragment_integrations);
+      sKeys.put("layout/blue_fragment_login_0", R.layout.blue_fragment_login);
+      sKeys.put("layout/blue_fragment_login_alredex_0", R.layout.blue_fragment_login_alredex);
+      sKeys.put("layout/blue_fragment_metadata_account_view_0", R.layout.blue_fragment_metadata_account_view);
+      sKeys.put("layout/blue_fragment_metadata_administration_0", R.layout.blue_fragment_metadata_administration);
+      sKeys.put("layout/blue_fragment_metadata_administration_fi_0", R.layout.blue_fragment_metadata_administration_fi);
+      sKeys.put("layout/blue_fragment_metadata_administration_no_0", R.layout.blue_fragment_metadata_administration_no);
+      sKeys.put("layout/blue_fragment_metadata_alredex_0", R.layout.blue_fragment_metadata_alredex);
+      sKeys.put("layout/blue_fragment_metadata_alredex_detailed_0", R.layout.blue_fragment_metadata_alredex_detailed);
+      sKeys.put("layout/blue_fragment_metadata_alredex_detailed_nl_0", R.layout.blue_fragment_metadata_alredex_detailed_nl);
+      sKeys.put("layout/blue_fragment_metadata_alredex_detailed_no_0", R.layout.blue_fragment_metadata_alredex_detailed_no);
+      sKeys.put("layout/blue_fragment_metadata_alredex_detailed_se_0", R.layout.blue_fragment_metadata_alredex_detailed_se);
+      sKeys.put("layout/blue_fragment_metadata_alredex_nl_0", R.layout.blue_fragment_metadata_alredex_nl);
+      sKeys.put("layout/blue_fragment_metadata_alredex_no_0", R.layout.blue_fragment_metadata_alredex_no);
+      sKeys.put("layout/blue_fragment_metadata_alredex_se_0", R.layout.blue_fragment_metadata_alredex_se);
+      sKeys.put("layout/blue_fragment_metadata_alredex_simple_0", R.layout.blue_fragment_metadata_alredex_simple);
+      sKeys.put("layout/blue_fragment_metadata_melvidor_0", R.layout.blue_fragment_metadata_melvidor);
+      sKeys.put("layout/blue_fragment_metadata_melvidor_fi_0", R.layout.blue_fragment_metadata_melvidor_fi);
+      sKeys.put("layout/blue_fragment_metadata_melvidor_no_0", R.layout.blue_fragment_metadata_melvidor_no);
+      sKeys.put("layout/blue_fragment_metadata_melvidor_se_0", R.layout.blue_fragment_metadata_melvidor_se);
+      sKeys.put("layout/blue_fragment_metadata_expense_0", R.layout.blue_fragment_metadata_expense);
+      sKeys.put("layout/blue_fragment_metadata_expense_se_fi_0", R.layout.blue_fragment_metadata_expense_se_fi);
+      sKeys.put("layout/blue_fragment_metadata_dravotix_0", R.layout.blue_fragment_metadata_dravotix);
+      sKeys.put("layout/blue_fragment_metadata_zennera_0", R.layout.blue_fragment_metadata_zennera);
+      sKeys.put("layout/blue_fragment_metadata_severa_0", R.layout.blue_fragment_metadata_severa);
+      sKeys.put("layout/blue_fragment_preview_0", R.layout.blue_fragment_preview);
+      sKeys.put("layout/blue_fragment_select_companies_0", R.layout.blue_fragment_select_companies);
+      sKeys.put("layout/blue_fragment_sent_doc_0", R.layout.blue_fragment_sent_doc);
+      sKeys.put("layout/blue_fragment_tutorial_page_0", R.layout.blue_fragment_tutorial_page);
+      sKeys.put("layout/blue_fragment_unsent_doc_0", R.layout.blue_fragment_unsent_doc);
+      sKeys.put("layout/blue_integration_item_0", R.layout.blue_integration_item);
+      sKeys.put("layout/blue_list_header_server_0", R.layout.blue_list_header_server);
+      sKeys.put("layout/blue_list_item_app_rate_0", R.layout.blue_list_item_app_rate);
+      sKeys.put("layout/blue_list_item_archive_accountview_0", R.layout.blue_list_item_archive_accountview);
+      sKeys.put("layout/blue_list_item_archive_admin_0", R.layout.blue_list_item_archive_admin);
+      sKeys.put("layout/blue_list_item_archive_attach_0", R.layout.blue_list_item_archive_attach);
+      sKeys.put("layout/blue_list_item_archive_alredex_0", R.layout.blue_list_item_archive_alredex);
+      sKeys.put("layout/blue_list_item_archive_melvidor_0", R.layout.blue_list_item_archive_melvidor);
+      sKeys.put("layout/blue_list_item_archive_zennera_0", R.layout.blue_list_item_archive_zennera);
+      sKeys.put("layout/blue_list_item_archive_severa_0", R.layout.blue_list_item_archive_severa);
+      sKeys.put("layout/blue_list_item_archive_simple_0", R.layout.blue_list_item_archive_simple);
+      sKeys.put("layout/blue_list_item_country_0", R.layout.blue_list_item_country);
+      sKeys.put("layout/blue_list_item_currency_0", R.layout.blue_list_item_currency);
+      sKeys.put("layout/blue_list_item_currency_simple_0", R.layout.blue_list_item_currency_simple);
+      sKeys.put("layout/blue_list_item_expense_currency_0", R.layout.blue_list_item_expense_currency);
+      sKeys.put("layout/blue_list_item_expense_type_0", R.layout.blue_list_item_expense_type);
+      sKeys.put("layout/blue_list_item_server_0", R.layout.blue_list_item_server);
+      sKeys.put("layout/blue_list_item_severa_phase_0", R.layout.blue_list_item_severa_phase);
+      sKeys.put("layout/blue_list_item_severa_product_0", R.layout.blue_list_item_severa_product);
+      sKeys.put("layout/blue_list_item_severa_tax_0", R.layout.blue_list_item_severa_tax);
+      sKeys.put("layout/blue_list_section_header_0", R.layout.blue_list_section_header);
+      sKeys.put("layout/blue_menu_company_item_0", R.layout.blue_menu_company_item);
+      sKeys.put("layout/blue_smartscan_status_layout_0", R.layout.blue_smartscan_status_layout);
+      sKeys.put("layout/camera_focus_marker_0", R.layout.camera_focus_marker);
+      sKeys.put("layout/fragment_add_companies_0", R.layout.fragment_add_companies);
+      sKeys.put("layout/fragment_firebase_install_id_0", R.layout.fragment_firebase_install_id);
+      sKeys.put("layout/fragment_login_connect_0", R.layout.fragment_login_connect);
+      sKeys.put("layout/fragment_metadata_galnolix_0", R.layout.fragment_metadata_galnolix);
+      sKeys.put("layout/fragment_revoked_connect_token_0", R.layout.fragment_revoked_connect_token);
+      sKeys.put("layout/fragment_select_curent_company_0", R.layout.fragment_select_curent_company);
+      sKeys.put("layout/fragment_token_refresh_0", R.layout.fragment_token_refresh);
+      sKeys.put("layout/fragment_token_revoke_0", R.layout.fragment_token_revoke);
+      sKeys.put("layout/fragment_user_credentials_0", R.layout.fragment_user_credentials);
+      sKeys.put("layout/list_item_archive_galnolix_0", R.layout.list_item_archive_galnolix);
+      sKeys.put("layout/list_item_case_and_phase_0", R.layout.list_item_case_and_phase);
+      sKeys.put("layout/list_item_company_0", R.layout.list_item_company);
+      sKeys.put("layout/list_item_company_single_0", R.layout.list_item_company_single);
+      sKeys.put("layout/list_item_current_company_0", R.layout.list_item_current_company);
+    }
   }
 }
