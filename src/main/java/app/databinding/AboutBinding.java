@@ -21,7 +21,7 @@ public abstract class AboutBinding extends ViewDataBinding {
 
   public final Button rateButton;
 
-  public AboutViewModel mViewModel;
+  public AboutViewModel viewModel;
 
   /**
    * Arguments are positional, with three TextViews and four Buttons in a row. Swapping same-typed

@@ -14,7 +14,7 @@ import bindingadapters.BindingAdapters;
 import com.torrinex.blue.about.content.AboutViewModel;
 import com.torrinex.blue.expense.R;
 
-import features.Feature;
+import app.remoteconfig.RemoteConfigKey;
 
 public class AboutBinding2 extends AboutBinding  {
 
@@ -42,7 +42,7 @@ public class AboutBinding2 extends AboutBinding  {
   private AboutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments are positional, and the four Buttons share a type. Swapped indices still compile
     // but hand the wrong button to each field.
-    super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[7], (Button) bindings[6], (Button) bindings[5], (Button) bindings[3], (Button) bindings[4]);
+    super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[7], (Button) bindings[6], (Button) bindings[3], (Button) bindings[5], (Button) bindings[4]);
     this.versionText.setTag(null);
     this.licenseText.setTag(null);
     ((ScrollView) bindings[0]).setTag(null);
@@ -108,12 +108,12 @@ public class AboutBinding2 extends AboutBinding  {
     // versionName "3.4" with web apps on gives "3.4(W)".
     if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       // version followed by "(W)" when web apps are enabled, "(C)" otherwise
-      viewModelVersion = viewModel.versionName + "(" + (viewModel.featureToggles.isEnabled(Feature.WEB_APPS_ENABLED) ? "W" : "C") + ")";
-      viewModelText = viewModel.textSource.getText();
+      viewModelVersion = viewModel.getVersionName() + "(" + (viewModel.getFeatureToggles().isEnabled(RemoteConfigKey.WEB_APPS_ENABLED) ? "W" : "C") + ")";
+      viewModelText = viewModel.getTextSource().getText();
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.versionText, viewModelText);
-      BindingAdapters.setText(this.licenseText, viewModelVersion);
+      BindingAdapters.setText(this.versionText, viewModelVersion);
+      BindingAdapters.setText(this.licenseText, viewModelText);
     }
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.listeners.listeners.OnRefreshListenerImpl;
+import listeners.OnRefreshListenerImpl;
 
 import com.torrinex.blue.companies.add.connect.AddConnectCompanyNavigatorViewModel;
 import com.torrinex.blue.expense.R;
@@ -98,7 +98,7 @@ public class AddConnectCompanyBinding2 extends AddConnectCompanyBinding implemen
             // refreshing.
             this.updateRegistration(0, loadingState);
             if (loadingState != null) {
-                booleanValue = loadingState.n;
+                booleanValue = loadingState.get();
             }
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {

@@ -41,11 +41,11 @@ public class AlreDexLoginBinding extends AlreDexLoginBindingBase implements list
             , (com.torrinex.blue.ui.custom.field.FieldTextView) bindings[2]
             , (com.torrinex.blue.ui.custom.field.FieldEditTextView) bindings[3]
             );
-        this.blue_fragment_connect_login_btn.setTag(null);
-        this.blue_fragment_connect_login_email.setTag(null);
-        this.blue_fragment_connect_login_form.setTag(null);
-        this.blue_fragment_connect_login_server_chosen.setTag(null);
-        this.blue_fragment_connect_login_user.setTag(null);
+        this.submitButton.setTag(null);
+        this.emailField.setTag(null);
+        this.formLayout.setTag(null);
+        this.labelField.setTag(null);
+        this.passwordField.setTag(null);
         root.setTag(com.torrinex.blue.expense.R.id.dataBinding, this);
         // listeners
         kTextWatcher = new listeners.ClickListenerImpl(this, 3);
@@ -80,7 +80,7 @@ public class AlreDexLoginBinding extends AlreDexLoginBindingBase implements list
         boolean variableSet = true;
         // variable id 4: viewModel
         if (4 == variableId) {
-            this.mViewModel = (com.torrinex.blue.login.type.alredex.AlreDexLoginViewModel) variable;
+            this.viewModel = (com.torrinex.blue.login.type.alredex.AlreDexLoginViewModel) variable;
             synchronized(this) {
                 // A new view model re-reads the three texts but does not reattach listeners.
                 mDirtyFlags |= 0x1L;
@@ -109,47 +109,47 @@ public class AlreDexLoginBinding extends AlreDexLoginBindingBase implements list
             mDirtyFlags = 0;
         }
         java.lang.String viewModelLoginDataLastCompanyId = null;
-        com.torrinex.blue.login.type.alredex.AlreDexLoginViewModel viewModel = mViewModel;
+        com.torrinex.blue.login.type.alredex.AlreDexLoginViewModel viewModel = viewModel;
         java.lang.String viewModelLoginDataLoginUserName = null;
         java.lang.String viewModelCountryName = null;
 
         // With a null view model all three texts stay null.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
                 // an empty company id is filled in with the organisation id
-                if (TextUtils.isEmpty(viewModel.loginData.lastCompanyId)) {
+                if (TextUtils.isEmpty(viewModel.getLoginData().getLastCompanyId())) {
                     // This binding pass writes into the view model. A blank company id is replaced
                     // by the organisation id before display and stays replaced afterwards.
-                    viewModel.loginData.lastCompanyId = viewModel.organisationRepository.api.getOrganisationId();
+                    viewModel.getLoginData().setLastCompanyId(viewModel.getOrganisationRepository().getApi().getOrganisationId());
                 }
                 // read viewModel.loginData.lastCompanyId
-                viewModelLoginDataLastCompanyId = viewModel.loginData.lastCompanyId;
+                viewModelLoginDataLastCompanyId = viewModel.getLoginData().getLastCompanyId();
                 // read viewModel.loginData.loginUserName, or viewModel.resolveIntegrationName() when it is empty
-                viewModelLoginDataLoginUserName = TextUtils.isEmpty(viewModel.loginData.loginUserName) ? viewModel.resolveIntegrationName() : viewModel.loginData.loginUserName;
+                viewModelLoginDataLoginUserName = TextUtils.isEmpty(viewModel.getLoginData().getLoginUserName()) ? viewModel.resolveIntegrationName() : viewModel.getLoginData().getLoginUserName();
                 // read viewModel.countryName
-                viewModelCountryName = viewModel.countryName;
+                viewModelCountryName = viewModel.getCountryName();
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Listeners are attached only on full invalidation and before the texts below are set
             // in the same pass. The callbacks read mViewModel at event time, so they follow a
             // later view model without reattaching.
-            this.blue_fragment_connect_login_btn.setOnClickListener(fClickListener);
-            bindingadapters.BindingAdapters.setTextWatcher(this.blue_fragment_connect_login_email, null, hTextWatcher, null, null);
-            this.blue_fragment_connect_login_server_chosen.setOnClickListener(jClickListener);
-            bindingadapters.BindingAdapters.setTextWatcher(this.blue_fragment_connect_login_user, null, kTextWatcher, null, null);
+            this.submitButton.setOnClickListener(fClickListener);
+            bindingadapters.BindingAdapters.setTextWatcher(this.emailField, null, hTextWatcher, null, null);
+            this.labelField.setOnClickListener(jClickListener);
+            bindingadapters.BindingAdapters.setTextWatcher(this.passwordField, null, kTextWatcher, null, null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The email field shows the user name, falling back to the integration name. The user
             // field shows the company id.
-            bindingadapters.BindingAdapters.setText(this.blue_fragment_connect_login_email, viewModelLoginDataLoginUserName);
-            bindingadapters.BindingAdapters.setText(this.blue_fragment_connect_login_server_chosen, viewModelCountryName);
-            bindingadapters.BindingAdapters.setText(this.blue_fragment_connect_login_user, viewModelLoginDataLastCompanyId);
+            bindingadapters.BindingAdapters.setText(this.emailField, viewModelLoginDataLoginUserName);
+            bindingadapters.BindingAdapters.setText(this.labelField, viewModelCountryName);
+            bindingadapters.BindingAdapters.setText(this.passwordField, viewModelLoginDataLastCompanyId);
         }
     }
     // callback impls
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        com.torrinex.blue.login.type.alredex.AlreDexLoginViewModel viewModel = mViewModel;
+        com.torrinex.blue.login.type.alredex.AlreDexLoginViewModel viewModel = viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -157,7 +157,7 @@ public class AlreDexLoginBinding extends AlreDexLoginBindingBase implements list
         if (sourceId == 2) {
             if (viewModelJavaLangObjectNull) {
                 // eventLiveData.setValue(new UniqueEvent<>(LoginState.Default.INSTANCE))
-                androidx.lifecycle.MutableLiveData<app.common.UniqueEvent<alredex.login.LoginStateBase>> viewModelEventLiveData = viewModel.eventLiveData;
+                androidx.lifecycle.MutableLiveData<app.common.UniqueEvent<alredex.login.LoginStateBase>> viewModelEventLiveData = viewModel.getEventLiveData();
                 viewModelEventLiveData.setValue(new app.common.UniqueEvent<alredex.login.LoginStateBase>(alredex.login.LoginStateBase.LoginStateDefault.INSTANCE));
             }
         }
@@ -170,20 +170,20 @@ public class AlreDexLoginBinding extends AlreDexLoginBindingBase implements list
     @Override
     public final void onTextChanged(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // viewModel
-        com.torrinex.blue.login.type.alredex.AlreDexLoginViewModel viewModel = mViewModel;
+        com.torrinex.blue.login.type.alredex.AlreDexLoginViewModel viewModel = viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
         if (sourceId == 1) {
             if (viewModelJavaLangObjectNull) {
                 // viewModel.loginData.loginUserName = userName.trim()
-                viewModel.loginData.loginUserName = callbackArg_0.toString().trim();
+                viewModel.getLoginData().setLoginUserName(callbackArg_0.toString().trim());
             }
         }
         else if (sourceId == 3) {
             if (viewModelJavaLangObjectNull) {
                 // viewModel.loginData.lastCompanyId = userEmail.trim()
-                viewModel.loginData.lastCompanyId = callbackArg_0.toString().trim();
+                viewModel.getLoginData().setLastCompanyId(callbackArg_0.toString().trim());
             }
         }
     }

@@ -84,8 +84,8 @@ public class CompanyItemBindingImpl extends IconTextBinding implements ClickList
                 // With no model, the name stays null and the company counts as not selected, so
                 // the check icon is hidden.
                 if (iconModel != null) {
-                    companyName = iconModel.company.getName();
-                    companySelected = iconModel.company.isSelected();
+                    companyName = iconModel.getServerData().getName();
+                    companySelected = iconModel.getServerData().isSelected();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(companySelected) {
@@ -134,8 +134,8 @@ public class CompanyItemBindingImpl extends IconTextBinding implements ClickList
         // localize variables for thread safety
         ServerDataItem iconModel = mIconModel;
         if (iconModel != null) {
-            iconModel.company.setSelectedManually(true);
-            iconModel.click.l(iconModel);
+            iconModel.getServerData().setSelectedManually(true);
+            iconModel.getOnClickListener().onChanged(iconModel);
         }
     }
 }

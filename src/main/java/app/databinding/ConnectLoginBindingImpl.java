@@ -89,7 +89,7 @@ public class ConnectLoginBindingImpl extends ConnectLoginBinding implements Clic
         // The company icon is read on the initial pass and after each view model change. Without a
         // view model, iconRes stays 0.
         if (viewModelFlags != 0 && loginViewModel != null) {
-            iconRes = loginViewModel.getCompany().iconRes;
+            iconRes = loginViewModel.getCompany().getIconResId();
         }
         if ((flags & 2) != 0) {
             // Attached only on the initial pass, since the listener does not depend on the view

@@ -85,7 +85,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
                 Preconditions.throwUninitialized("integrationData");
                 throw null;
             }
-            clickCallback.call(integrationData);
+            clickCallback.accept(integrationData);
         }
     }
 
@@ -108,7 +108,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
                 // When there is no item, null is passed.
                 updateRegistration(0, titleField);
                 if (titleField != null) {
-                    title = (String) titleField.n;
+                    title = (String) titleField.get();
                 } else {
                     title = null;
                 }
@@ -120,7 +120,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
                 updateRegistration(1, iconField);
                 Integer iconValue;
                 if (iconField != null) {
-                    iconValue = (Integer) iconField.n;
+                    iconValue = (Integer) iconField.get();
                 } else {
                     iconValue = null;
                 }
@@ -134,7 +134,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
                 ObservableField subtitleField = integrationItem != null ? integrationItem.subtitle : null;
                 updateRegistration(2, subtitleField);
                 if (subtitleField != null) {
-                    subtitle = (String) subtitleField.n;
+                    subtitle = (String) subtitleField.get();
                 } else {
                     subtitle = null;
                 }

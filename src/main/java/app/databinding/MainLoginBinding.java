@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.UniqueEvent;
 import bindingadapters.BindingAdapters;
@@ -104,16 +104,16 @@ public class MainLoginBinding extends MainLoginBindingBase implements ClickListe
             case 5: {
                 MainLoginViewModel model = viewModel;
                 if (model != null) {
-                    LiveData actions = model.getActions();
-                    actions.l(new UniqueEvent<>(new LoginAction.ChangeCompany(model.getLoginData().getCompany())));
+                    MutableLiveData actions = model.getActions();
+                    actions.setValue(new UniqueEvent<>(new LoginAction.ChangeCompany(model.getLoginData().getCompany())));
                 }
                 break;
             }
             case 3: {
                 MainLoginViewModel model = viewModel;
                 if (model != null) {
-                    LiveData actions = model.getActions();
-                    actions.l(new UniqueEvent<>(LoginAction.ChangeServer.INSTANCE));
+                    MutableLiveData actions = model.getActions();
+                    actions.setValue(new UniqueEvent<>(LoginAction.ChangeServer.INSTANCE));
                 }
                 break;
             }

@@ -75,7 +75,7 @@ public class SectionedHeaderBinding extends TitleBinding {
         // Mask 0x3 covers the item bit and invalidate-all. Either one rewrites the title.
         final long n = dirtyFlags & 0x3L;
         if (n != 0L && item != null) {
-            titleResId = item.titleResId;
+            titleResId = item.getTitleResId();
         }
         if (n != 0L) {
             // setText(int) resolves titleResId as a string resource.

@@ -20,7 +20,7 @@ public class ServerListBinding extends ListContentBinding {
     public ServerListBinding(DataBindingComponent component, View root) {
         // Zero local fields and one view slot. Slot 0 is the list view itself.
         super(component, root, 0, (RecyclerView) ViewDataBinding.mapBindings(component, root, 1, null, null)[0]);
-        this.contentLayout.setTag(null);
+        this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

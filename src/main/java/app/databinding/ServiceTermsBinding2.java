@@ -28,7 +28,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ClickLi
     public long mDirtyFlags;
 
     public ServiceTermsBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapInBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // bindings holds the layout's views, indexed by their binding tags
@@ -95,7 +95,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ClickLi
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModelLocal.termsResult.l(new UniqueEvent<>(UserTermDownloadState.Pending.INSTANCE));
+            viewModelLocal.getTermsResult().setValue(new UniqueEvent<>(UserTermDownloadState.Pending.INSTANCE));
         }
     }
 
@@ -117,7 +117,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ClickLi
 
             if (viewModelLocal != null) {
 
-                viewModelTermsText = viewModelLocal.termsText;
+                viewModelTermsText = viewModelLocal.getTermsText();
             }
             // This runs even when the model or its LiveData is null, so slot 0 always follows the
             // current model.
@@ -126,7 +126,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ClickLi
 
             if (viewModelTermsText != null) {
 
-                termsTextGet = viewModelTermsText.d();
+                termsTextGet = viewModelTermsText.getValue();
             }
         }
 
