@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
  * Shows a CompanyItemState's company name. A click marks the company ADDED and hands it to
  * mSelectedClient.
  */
-public class AddCompanyItemBindingImpl extends ClientItemBindingBase implements ClickListener.Listener {
+public class AddCompanyItemBindingImpl extends ClientItemBinding implements ClickListener.Listener {
 
     public final RelativeLayout root;
     public long mDirtyFlags = -1L;
@@ -81,7 +81,7 @@ public class AddCompanyItemBindingImpl extends ClientItemBindingBase implements 
         CompanyItemState mItem = item;
         if ((mItem) != (null)) {
             // mCompany is a late-initialised property
-            Company mCompany = mItem.mCompany;
+            Company mCompany = mItem.getCompany();
             if (mCompany == null) {
                 Preconditions.throwUninitialized("mCompany");
                 // If throwUninitialized returns, throw null raises a NullPointerException, so
@@ -91,14 +91,14 @@ public class AddCompanyItemBindingImpl extends ClientItemBindingBase implements 
             // The state is set before the company is passed on, so whatever receives it already
             // sees ADDED.
             mCompany.setState(CompanyState.ADDED);
-            MutableLiveData<Company> mSelectedClient = mItem.mSelectedClient;
+            MutableLiveData<Company> mSelectedClient = mItem.getSelectedCompany();
             // The field is read and null-checked again, so each use is guarded by its own check.
-            Company company = mItem.mCompany;
+            Company company = mItem.getCompany();
             if (company == null) {
                 Preconditions.throwUninitialized("mCompany");
                 throw null;
             }
-            mSelectedClient.l(company);
+            mSelectedClient.setValue(company);
         }
     }
 
@@ -119,7 +119,7 @@ public class AddCompanyItemBindingImpl extends ClientItemBindingBase implements 
         if ((oldVal & 0x7L) != 0) {
             // item.companyName
             if (mItem != null) {
-                itemCompanyName = mItem.companyName;
+                itemCompanyName = mItem.getCompanyName();
             }
 
             updateRegistration(0, itemCompanyName);

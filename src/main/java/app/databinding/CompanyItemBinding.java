@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import app.company3.CompanySelection;
-import app.ui.FontHelper;
 import bindingadapters.BindingAdapters;
 import bindingadapters.CheckBindingAdapter;
 import com.torrinex.blue.expense.R;
@@ -21,7 +21,7 @@ import listeners.ClickListener;
  * Binds a CompanySelection row. Bits: 0x1 and 0x4 track the isExpanded field under registrations 0
  * and 2, 0x2 the company name, 0x8 the item, 0x10 a full invalidation.
  */
-public class CompanyItemBinding extends TitleTextBindingBase implements ClickListener.ClickCallback {
+public class CompanyItemBinding extends CompanySelectionBindingBase implements ClickListener.ClickCallback {
 
     public long mDirtyFlags = -1L;
     public final LinearLayout companyContainer;
@@ -38,7 +38,7 @@ public class CompanyItemBinding extends TitleTextBindingBase implements ClickLis
         super(bindingComponent, root, 3
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         this.companyContainer = (android.widget.LinearLayout) bindings[0];
         this.companyContainer.setTag(null);
         this.selection = (androidx.appcompat.widget.AppCompatRadioButton) bindings[1];
@@ -77,7 +77,7 @@ public class CompanyItemBinding extends TitleTextBindingBase implements ClickLis
         // A null item ignores the click. The listener reads the item at click time, so it is
         // attached only on full invalidation.
         if (item != null) {
-            item.getSelectedCompanyId().l(item.getCompany().getCompanyId());
+            item.getSelectedCompanyObserver().onChanged(item.getCompany().getCompanyId());
         }
     }
 
@@ -149,7 +149,7 @@ public class CompanyItemBinding extends TitleTextBindingBase implements ClickLis
         if ((dirtyFlags & 0x1fL) != 0L) {
             // the same field is registered twice: once for the typeface, once for the radio button
             if ((dirtyFlags & 0x19L) != 0L) {
-                ObservableField<Boolean> itemIsExpanded = item != null ? item.getIsExpanded() : null;
+                ObservableField<Boolean> itemIsExpanded = item != null ? item.isExpanded() : null;
                 updateRegistration(0, itemIsExpanded);
                 // A null item, field or value counts as collapsed: regular font, radio button
                 // unchecked.
@@ -161,21 +161,21 @@ public class CompanyItemBinding extends TitleTextBindingBase implements ClickLis
                 itemCompanyNameGet = itemCompanyName != null ? itemCompanyName.get() : null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ObservableField<Boolean> itemIsExpanded = item != null ? item.getIsExpanded() : null;
+                ObservableField<Boolean> itemIsExpanded = item != null ? item.isExpanded() : null;
                 updateRegistration(2, itemIsExpanded);
                 itemIsExpandedGet1 = safeUnbox(itemIsExpanded != null ? itemIsExpanded.get() : null);
             }
         }
 
         if ((dirtyFlags & 0x1aL) != 0L) {
-            BindingAdapters.setText(this.title, itemCompanyNameGet);
+            BindingAdapters.setText(this.titleView, itemCompanyNameGet);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            TextView companyNameView = this.title;
+            TextView companyNameView = this.titleView;
             if (itemIsExpandedGet) {
-                companyNameView.setTypeface(FontHelper.getFont(companyNameView.getContext(), R.font.open_sans_semibold));
+                companyNameView.setTypeface(ResourcesCompat.getFont(companyNameView.getContext(), R.font.open_sans_semibold));
             } else {
-                companyNameView.setTypeface(FontHelper.getFont(companyNameView.getContext(), R.font.open_sans));
+                companyNameView.setTypeface(ResourcesCompat.getFont(companyNameView.getContext(), R.font.open_sans));
             }
         }
         if ((dirtyFlags & 0x10L) != 0L) {

@@ -146,7 +146,7 @@ public class CompanyItemBindingImpl2 extends FrameTextBaseBinding implements Cli
 
                 if (ItemModel != null) {
                     // read ItemModel.nameField
-                    ItemModelNameField = ItemModel.nameField;
+                    ItemModelNameField = ItemModel.getTitle();
                 }
                 updateRegistration(0, ItemModelNameField);
 
@@ -161,7 +161,7 @@ public class CompanyItemBindingImpl2 extends FrameTextBaseBinding implements Cli
 
                 if (ItemModel != null) {
                     // read ItemModel.companyState
-                    ItemModelCompanyState = ItemModel.companyState;
+                    ItemModelCompanyState = ItemModel.getCompanyState();
                 }
                 // LiveData takes its own registration path, not updateRegistration. Passing null
                 // drops the previous item's source.
@@ -226,7 +226,7 @@ public class CompanyItemBindingImpl2 extends FrameTextBaseBinding implements Cli
         // With no item, a click does nothing.
         itemModelJavaLangObjectNull = (itemModel) != (null);
         if (itemModelJavaLangObjectNull) {
-            itemModel.companyStrategy.selectCompany(itemModel.company);
+            itemModel.getCompanyStrategy().selectCompany(itemModel.getCompany());
         }
     }
 

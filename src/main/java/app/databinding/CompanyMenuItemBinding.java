@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -16,7 +17,6 @@ import bindingadapters.BindingAdapters;
 import bindingadapters.CheckBindingAdapter;
 import companyselect.CompanyItem;
 import com.torrinex.blue.expense.R;
-import fonts.FontHelper;
 import listeners.ClickListener;
 
 /**
@@ -97,7 +97,7 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.listener.onCompanyClick(viewModel.company);
+            viewModel.getListener().setValue(viewModel.getCompany());
         }
     }
 
@@ -124,25 +124,25 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelName = viewModel.label;
+                    viewModelName = viewModel.getLabel();
                 }
                 // Called even with null so the slot stops tracking a previous view model's field.
                 updateRegistration(0, viewModelName);
 
                 if (viewModelName != null) {
                     // read viewModel.label.get()
-                    viewModelNameGet = (java.lang.String) viewModelName.n;
+                    viewModelNameGet = (java.lang.String) viewModelName.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.getSelected();
                 }
                 updateRegistration(1, viewModelSelected);
 
                 if (viewModelSelected != null) {
                     // read viewModel.selected.get()
-                    viewModelSelectedGet = viewModelSelected.n;
+                    viewModelSelectedGet = viewModelSelected.get();
                 }
             }
         }
@@ -155,13 +155,13 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
             companyMenuView.setSelected(viewModelSelectedGet);
             // a selected company is shown in semibold at 16dp, the others in regular at 14dp
             if (viewModelSelectedGet) {
-                companyMenuView.setTypeface(FontHelper.getFont(companyMenuView.getContext(), R.font.open_sans_semibold));
+                companyMenuView.setTypeface(ResourcesCompat.getFont(companyMenuView.getContext(), R.font.open_sans_semibold));
                 DisplayMetrics displayMetrics = companyMenuView.getResources().getDisplayMetrics();
                 // Unit 1 is dp, setTextSize unit 0 is px, and the cast truncates. At density 1.75,
                 // 16dp is 28px, and 14dp is 24.5px, which is set as 24px.
                 companyMenuView.setTextSize(0, (int) TypedValue.applyDimension(1, 16.0F, displayMetrics));
             } else {
-                companyMenuView.setTypeface(FontHelper.getFont(companyMenuView.getContext(), R.font.open_sans));
+                companyMenuView.setTypeface(ResourcesCompat.getFont(companyMenuView.getContext(), R.font.open_sans));
                 DisplayMetrics displayMetrics = companyMenuView.getResources().getDisplayMetrics();
                 companyMenuView.setTextSize(0, (int) TypedValue.applyDimension(1, 14.0F, displayMetrics));
             }

@@ -1,12 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.company.viewmodel.CompanyViewModel;
+
+import com.torrinex.blue.expense.R;
 
 /**
  * Exposes the container and the label. mItemModel holds the CompanyViewModel and is null until
@@ -19,7 +24,7 @@ public abstract class FrameTextBaseBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final AppCompatTextView label;
 
-    public CompanyViewModel mItemModel;
+    public CompanyViewModel item;
 
 
     public abstract void setItem (CompanyViewModel item);
@@ -31,4 +36,10 @@ public abstract class FrameTextBaseBinding extends ViewDataBinding {
         this.label = label;
     }
 
+    /**
+     * Inflates the list_item_company layout and returns its binding.
+     */
+    public static FrameTextBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.list_item_company, root, attachToRoot);
+    }
 }

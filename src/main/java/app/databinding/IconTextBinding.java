@@ -1,12 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import server.listitem.ServerDataItem;
+
+import com.torrinex.blue.expense.R;
 
 /**
  * Base binding for an icon-and-title row backed by a ServerDataItem.
@@ -36,4 +41,11 @@ public abstract class IconTextBinding extends ViewDataBinding {
   }
 
   public abstract void setIconModel(ServerDataItem item);
+
+  /**
+   * Inflates the blue_list_item_server layout and returns its binding.
+   */
+  public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.blue_list_item_server, root, attachToRoot);
+  }
 }

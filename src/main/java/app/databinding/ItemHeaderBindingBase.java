@@ -1,12 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.countries.CountryItemViewModel;
+
+import com.torrinex.blue.expense.R;
 
 /**
  * Holds a title and icon for a CountryItemViewModel. Subclasses implement setItem to store the
@@ -34,4 +39,11 @@ public abstract class ItemHeaderBindingBase extends ViewDataBinding {
     }
 
     public abstract void setItem(CountryItemViewModel item);
+
+    /**
+     * Inflates the blue_list_item_country layout and returns its binding.
+     */
+    public static ItemHeaderBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.blue_list_item_country, root, attachToRoot);
+    }
 }

@@ -89,7 +89,7 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
             // viewModel.isLoading
             LiveData viewModelIsLoading = null;
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.isLoading;
+                viewModelIsLoading = viewModel.isLoading();
             }
             // Observes the LiveData in slot 0. Passing null stops observing a previous view
             // model's LiveData.
@@ -97,7 +97,7 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
 
             // A null view model, a null LiveData or a missing value all unbox to false.
             viewModelIsLoadingValue = ViewDataBinding.safeUnbox(
-                    viewModelIsLoading != null ? (java.lang.Boolean) viewModelIsLoading.d() : null);
+                    viewModelIsLoading != null ? (java.lang.Boolean) viewModelIsLoading.getValue() : null);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -129,7 +129,7 @@ public class SelectCompaniesBinding extends SelectCompaniesBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.isLoading();
                     }
                     // The LiveData is observed only while a lifecycle owner is set on this
                     // binding.

@@ -102,7 +102,7 @@ public class SelectCurrentCompanyBindingImpl extends SelectCompanyBinding {
         // LiveData.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    ViewModelCurrentCompanySelected = viewModel.currentCompanySelected;
+                    ViewModelCurrentCompanySelected = viewModel.getCurrentCompanySelected();
                 }
                 // Registering under id 0 routes its changes to callbackCurrentCompanySelected,
                 // which sets 0x1. Passing null drops the observer left on a previous view model.

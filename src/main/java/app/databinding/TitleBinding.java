@@ -1,11 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import server.listitem.ServerTitleItem;
+
+import com.torrinex.blue.expense.R;
 
 public abstract class TitleBinding extends ViewDataBinding {
   public static final int DEFAULT_STATE = 0;
@@ -25,4 +30,11 @@ public abstract class TitleBinding extends ViewDataBinding {
    * Writing mItem directly does none of that.
    */
   public abstract void setItem(ServerTitleItem item);
+
+  /**
+   * Inflates the blue_list_header_server layout and returns its binding.
+   */
+  public static TitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.blue_list_header_server, root, attachToRoot);
+  }
 }

@@ -13,7 +13,7 @@ import ui.company.CompanyItemState;
 /**
  * ClientItemBinding Binding.
  */
-public abstract class ClientItemBindingBase extends ViewDataBinding {
+public abstract class ClientItemBinding extends ViewDataBinding {
 
     /**
      * Kept as the public constant UNSET, value 0.
@@ -28,7 +28,7 @@ public abstract class ClientItemBindingBase extends ViewDataBinding {
     @Bindable
     public CompanyItemState item;
 
-    public ClientItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView) {
+    public ClientItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
     }
