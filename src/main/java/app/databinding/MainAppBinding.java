@@ -47,8 +47,8 @@ public class MainAppBinding extends MainDrawerBinding {
 		super(component, root, 2, (DrawerLayout) bindings[0], (MainAppBarBinding) bindings[2], (MainAppMenuBinding) bindings[3], (NavigationView) bindings[1]);
 		this.rootView.setTag(null);
 		// Links each include to this parent so its rebind requests go through this binding.
-		if (this.appBar != null) this.appBar.mContainingBinding = this;
-		if (this.appMenu != null) this.appMenu.mContainingBinding = this;
+		setContainedBinding(this.appBar);
+		setContainedBinding(this.appMenu);
 		this.navType.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		// This must come after the includes are linked, because it also invalidates them.

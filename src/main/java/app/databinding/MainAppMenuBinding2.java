@@ -176,7 +176,7 @@ public class MainAppMenuBinding2 extends MainAppMenuBinding implements ClickList
                 viewModelNotNull = ( viewModel == null ? 0 : 1 ) !=0;
                 if (viewModelNotNull)
                 {
-                    viewModel.menuItemClicks. setValue ( R.id.menu_archive_list );
+                    viewModel.getMenuItemClicks(). setValue ( R.id.menu_archive_list );
                 }
                 break;
             }
@@ -194,7 +194,7 @@ public class MainAppMenuBinding2 extends MainAppMenuBinding implements ClickList
                 viewModelNotNull = ( viewModel == null ? 0 : 1 ) !=0;
                 if (viewModelNotNull)
                 {
-                    viewModel.menuItemClicks. setValue ( R.id.menu_add_company );
+                    viewModel.getMenuItemClicks(). setValue ( R.id.menu_add_company );
                 }
                 break;
             }
@@ -203,7 +203,7 @@ public class MainAppMenuBinding2 extends MainAppMenuBinding implements ClickList
                 viewModelNotNull = ( viewModel == null ? 0 : 1 ) !=0;
                 if (viewModelNotNull)
                 {
-                    viewModel.menuItemClicks. setValue ( R.id.menu_remove_company );
+                    viewModel.getMenuItemClicks(). setValue ( R.id.menu_remove_company );
                 }
                 break;
             }
@@ -212,7 +212,7 @@ public class MainAppMenuBinding2 extends MainAppMenuBinding implements ClickList
                 viewModelNotNull = ( viewModel == null ? 0 : 1 ) !=0;
                 if (viewModelNotNull)
                 {
-                    viewModel.menuItemClicks. setValue ( R.id.menu_settings );
+                    viewModel.getMenuItemClicks(). setValue ( R.id.menu_settings );
                 }
                 break;
             }
@@ -221,7 +221,7 @@ public class MainAppMenuBinding2 extends MainAppMenuBinding implements ClickList
                 viewModelNotNull = ( viewModel == null ? 0 : 1 ) !=0;
                 if (viewModelNotNull)
                 {
-                    viewModel.menuItemClicks. setValue ( R.id.menu_feedback );
+                    viewModel.getMenuItemClicks(). setValue ( R.id.menu_feedback );
                 }
                 break;
             }
@@ -230,7 +230,7 @@ public class MainAppMenuBinding2 extends MainAppMenuBinding implements ClickList
                 viewModelNotNull = ( viewModel == null ? 0 : 1 ) !=0;
                 if (viewModelNotNull)
                 {
-                    viewModel.menuItemClicks. setValue ( R.id.menu_about );
+                    viewModel.getMenuItemClicks(). setValue ( R.id.menu_about );
                 }
                 break;
             }
@@ -239,7 +239,7 @@ public class MainAppMenuBinding2 extends MainAppMenuBinding implements ClickList
                 viewModelNotNull = ( viewModel == null ? 0 : 1 ) !=0;
                 if (viewModelNotNull)
                 {
-                    viewModel.menuItemClicks. setValue ( R.id.menu_logout );
+                    viewModel.getMenuItemClicks(). setValue ( R.id.menu_logout );
                 }
                 break;
             }
@@ -274,7 +274,7 @@ public class MainAppMenuBinding2 extends MainAppMenuBinding implements ClickList
                 ObservableInt obsVisibility = null;
                 if (viewModel != null)
                 {
-                    obsVisibility = viewModel.removeCompanyVisibility;
+                    obsVisibility = viewModel.getRemoveCompanyVisibility();
                 }
                 // Called even with null, so the listener on a previous model's field is removed.
                 updateRegistration( 0 , obsVisibility );
@@ -288,7 +288,7 @@ public class MainAppMenuBinding2 extends MainAppMenuBinding implements ClickList
                 ObservableInt obsVisibility = null;
                 if (viewModel != null)
                 {
-                    obsVisibility = viewModel.feedbackVisibility;
+                    obsVisibility = viewModel.getFeedbackVisibility();
                 }
                 updateRegistration( 1 , obsVisibility );
                 if (obsVisibility != null)
@@ -301,7 +301,7 @@ public class MainAppMenuBinding2 extends MainAppMenuBinding implements ClickList
                 LiveData< String > obsText = null;
                 if (viewModel != null)
                 {
-                    obsText = viewModel.companyName;
+                    obsText = viewModel.getCompanyName();
                 }
                 updateLiveDataRegistration( 2 , obsText );
                 if (obsText != null)
@@ -314,7 +314,7 @@ public class MainAppMenuBinding2 extends MainAppMenuBinding implements ClickList
                 ObservableInt obsVisibility = null;
                 if (viewModel != null)
                 {
-                    obsVisibility = viewModel.companiesVisibility;
+                    obsVisibility = viewModel.getCompaniesVisibility();
                 }
                 updateRegistration( 3 , obsVisibility );
                 if (obsVisibility != null)
@@ -327,7 +327,7 @@ public class MainAppMenuBinding2 extends MainAppMenuBinding implements ClickList
                 ObservableInt obsVisibility = null;
                 if (viewModel != null)
                 {
-                    obsVisibility = viewModel.companyToggleVisibility;
+                    obsVisibility = viewModel.getCompanyToggleVisibility();
                 }
                 updateRegistration( 4 , obsVisibility );
                 if (obsVisibility != null)

@@ -29,7 +29,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
     static {
         sViewsWithIds = new SparseIntArray();
         // The company list takes slot 12, the last of the 13 slots requested below.
-        sViewsWithIds.put(R.Ids.companies_list, 12);
+        sViewsWithIds.put(R.id.companies_list, 12);
     }
 
     public final View.OnClickListener archiveClickListener;
@@ -70,7 +70,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
         this.textSeven.setTag(null);
         this.textEight.setTag(null);
 
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Callback ids: 1 home, 2 archive, 3 first action, 4 add company, 5 remove company, 6
         // settings, 7 feedback, 8 about, 9 logout. handleClick switches on these.
         archiveClickListener = new ClickListener(this, 2);
@@ -227,29 +227,29 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
                 // With a null view model the visibilities stay 0, which is View.VISIBLE, and the
                 // company name stays null.
                 if (viewModel != null) {
-                    viewModelAddCompanyVisibilityget = viewModel.t;
+                    viewModelAddCompanyVisibilityget = viewModel.getRemoveCompanyVisibility();
                 }
                 updateRegistration(0, viewModelAddCompanyVisibilityget);
 
                 if (viewModelAddCompanyVisibilityget != null) {
-                    viewModelAddCompanyVisibility = viewModelAddCompanyVisibilityget.n;
+                    viewModelAddCompanyVisibility = viewModelAddCompanyVisibilityget.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelArchiveVisibilityget = viewModel.u;
+                    viewModelArchiveVisibilityget = viewModel.getFeedbackVisibility();
                 }
                 updateRegistration(1, viewModelArchiveVisibilityget);
 
                 if (viewModelArchiveVisibilityget != null) {
-                    viewModelArchiveVisibility = viewModelArchiveVisibilityget.n;
+                    viewModelArchiveVisibility = viewModelArchiveVisibilityget.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelCompanyNameget = viewModel.o;
+                    viewModelCompanyNameget = viewModel.getCompanyName();
                 }
                 // The company name is a LiveData and goes through H. The other four fields go
                 // through I.
@@ -257,29 +257,29 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelCompanyNameget != null) {
                     // A non-String value here throws ClassCastException.
-                    viewModelCompanyName = (String) viewModelCompanyNameget.d();
+                    viewModelCompanyName = (String) viewModelCompanyNameget.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelMainAppMenuContainerget = viewModel.r;
+                    viewModelMainAppMenuContainerget = viewModel.getCompaniesVisibility();
                 }
                 updateRegistration(3, viewModelMainAppMenuContainerget);
 
                 if (viewModelMainAppMenuContainerget != null) {
-                    viewModelMainAppMenuContainer = viewModelMainAppMenuContainerget.n;
+                    viewModelMainAppMenuContainer = viewModelMainAppMenuContainerget.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelSettingsVisibilityget = viewModel.s;
+                    viewModelSettingsVisibilityget = viewModel.getCompanyToggleVisibility();
                 }
                 updateRegistration(4, viewModelSettingsVisibilityget);
 
                 if (viewModelSettingsVisibilityget != null) {
-                    viewModelSettingsVisibility = viewModelSettingsVisibilityget.n;
+                    viewModelSettingsVisibility = viewModelSettingsVisibilityget.get();
                 }
             }
         }
@@ -320,12 +320,12 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
         switch (callbackId) {
             case 1: {
 
-                // Ids 1 and 3 both call f(). The rest pass a menu item id to p.n.
+                // Ids 1 and 3 both call toggleCompanyList(). The rest pass a menu item id to menuItemClicks.
                 final boolean viewModelNotNull = this.viewModel != null;
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.f();
+                    this.viewModel.toggleCompanyList();
                 }
                 break;
             }
@@ -335,7 +335,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.p.n(R.Ids.menu_archive_list);
+                    this.viewModel.getMenuItemClicks().setValue(R.id.menu_archive_list);
                 }
                 break;
             }
@@ -345,7 +345,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.f();
+                    this.viewModel.toggleCompanyList();
                 }
                 break;
             }
@@ -355,7 +355,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.p.n(R.Ids.menu_add_company);
+                    this.viewModel.getMenuItemClicks().setValue(R.id.menu_add_company);
                 }
                 break;
             }
@@ -365,7 +365,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.p.n(R.Ids.menu_remove_company);
+                    this.viewModel.getMenuItemClicks().setValue(R.id.menu_remove_company);
                 }
                 break;
             }
@@ -375,7 +375,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.p.n(R.Ids.menu_settings);
+                    this.viewModel.getMenuItemClicks().setValue(R.id.menu_settings);
                 }
                 break;
             }
@@ -385,7 +385,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.p.n(R.Ids.menu_feedback);
+                    this.viewModel.getMenuItemClicks().setValue(R.id.menu_feedback);
                 }
                 break;
             }
@@ -395,7 +395,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.p.n(R.Ids.menu_about);
+                    this.viewModel.getMenuItemClicks().setValue(R.id.menu_about);
                 }
                 break;
             }
@@ -405,7 +405,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.p.n(R.Ids.menu_logout);
+                    this.viewModel.getMenuItemClicks().setValue(R.id.menu_logout);
                 }
                 break;
             }

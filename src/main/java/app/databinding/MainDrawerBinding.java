@@ -19,30 +19,30 @@ import com.torrinex.blue.main.menu.MainAppMenuViewModel;
 public abstract class MainDrawerBinding extends ViewDataBinding {
 
   @NonNull
-  public final DrawerLayout drawerLayout;
+  public final DrawerLayout rootView;
 
   @NonNull
-  public final MainAppBarBinding appBarBinding;
+  public final MainAppBarBinding appBar;
 
   @NonNull
-  public final MainAppMenuBinding menuBinding;
+  public final MainAppMenuBinding appMenu;
 
   @NonNull
-  public final NavigationView navigationView;
+  public final NavigationView navType;
 
-  public MainAppMenuViewModel mMenuViewModel;
+  public MainAppMenuViewModel menuViewModel;
 
-  public MainAppBarViewModel mAppBarViewModel;
+  public MainAppBarViewModel appBarViewModel;
 
   public MainDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               DrawerLayout drawerLayout, MainAppBarBinding appBarBinding, MainAppMenuBinding menuLayout,
                               NavigationView navigationView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.drawerLayout = drawerLayout;
-    this.appBarBinding = appBarBinding;
-    // The menuLayout argument is stored as menuBinding.
-    this.menuBinding = menuLayout;
-    this.navigationView = navigationView;
+    this.rootView = drawerLayout;
+    this.appBar = appBarBinding;
+    // The menuLayout argument is stored as appMenu.
+    this.appMenu = menuLayout;
+    this.navType = navigationView;
   }
 
   public abstract void setMenuViewModel(@Nullable MainAppMenuViewModel MenuViewModel);
