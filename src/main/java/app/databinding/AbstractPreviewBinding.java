@@ -16,14 +16,14 @@ import uk.co.senab.photoview.PhotoView;
  */
 public abstract class AbstractPreviewBinding extends ViewDataBinding {
     public final ImageButton closeButton;
-    public final ImageButton captureButton;
+    public final ImageButton cropButton;
     public final PhotoView previewImage;
-    public PreviewViewModel viewModel;
+    public PreviewViewModel mViewModel;
 
     public AbstractPreviewBinding(Object _dataBindingComponent, View root, int localFieldCount, FrameLayout previewFrame, ImageButton closeButton, ImageButton captureButton, PhotoView previewImage) {
         super(_dataBindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
-        this.captureButton = captureButton;
+        this.cropButton = captureButton;
         this.previewImage = previewImage;
     }
 }

@@ -17,27 +17,27 @@ import com.torrinex.blue.camera.capture.CameraCaptureViewModel;
  */
 public abstract class CameraCaptureBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageButton captureButton;
+    public final AppCompatImageButton cameraButtonView;
     @NonNull
     public final FrameLayout overlayFrame;
     @NonNull
     public final LinearLayout controlsLayout;
     @NonNull
-    public final PreviewView previewView;
+    public final PreviewView cameraView;
     @NonNull
-    public final FrameImageBindingBase includedBinding;
+    public final FrameImageBindingBase markerContainer;
     @NonNull
-    public final LinearLayout rootLayout;
-    public CameraCaptureViewModel viewModel;
+    public final LinearLayout selectedCompanyLayout;
+    public CameraCaptureViewModel mViewModel;
 
     public CameraCaptureBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton captureButton, FrameLayout overlayFrame, LinearLayout controlsLayout, PreviewView previewView, FrameImageBindingBase includedBinding, LinearLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.captureButton = captureButton;
+        this.cameraButtonView = captureButton;
         this.overlayFrame = overlayFrame;
         this.controlsLayout = controlsLayout;
-        this.previewView = previewView;
-        this.includedBinding = includedBinding;
-        this.rootLayout = rootLayout;
+        this.cameraView = previewView;
+        this.markerContainer = includedBinding;
+        this.selectedCompanyLayout = rootLayout;
     }
 
 }

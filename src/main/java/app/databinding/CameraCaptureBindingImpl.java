@@ -68,15 +68,15 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
             , (FrameImageBindingBase) bindings[5]
             , (LinearLayout) bindings[2]
             );
-        this.captureButton.setTag(null);
+        this.cameraButtonView.setTag(null);
         this.overlayFrame.setTag(null);
         // Registers the included binding so that its changes reach onFieldChange as local field id
         // 3.
-        setContainedBinding(this.includedBinding);
+        setContainedBinding(this.markerContainer);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.messageText = (AppCompatTextView) bindings[3];
         this.messageText.setTag(null);
-        this.captureBar.setTag(null);
+        this.selectedCompanyLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCancelClickListener = new ClickListener(this, 1);
@@ -93,7 +93,7 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
                 // (0x31, 0x32, 0x34, 0x20) contains it, so all bindings run again.
                 mDirtyFlags = 0x20L;
         }
-        includedBinding.invalidateAll();
+        markerContainer.invalidateAll();
         requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
             }
         }
         // Pending work in the included binding counts as pending for this one.
-        if (includedBinding.hasPendingBindings()) {
+        if (markerContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedBinding.setLifecycleOwner(lifecycleOwner);
+        markerContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
         if ((dirtyFlags & 0x37L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
                 updateRegistration(0, viewModelLoadingState);
                 if (viewModelLoadingState != null) {
@@ -224,7 +224,7 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
-                    viewModelContentTypeLive = viewModel.contentTypeLive;
+                    viewModelContentTypeLive = viewModel.getContentTypeLive();
                 }
                 updateLiveDataRegistration(1, viewModelContentTypeLive);
                 if (viewModelContentTypeLive != null) {
@@ -233,7 +233,7 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    viewModelShowIntegrationLive = viewModel.showIntegrationLive;
+                    viewModelShowIntegrationLive = viewModel.getShowIntegrationLive();
                 }
                 updateLiveDataRegistration(2, viewModelShowIntegrationLive);
                 if (viewModelShowIntegrationLive != null) {
@@ -247,23 +247,23 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.captureButton.setOnClickListener(mCaptureClickListener);
+            this.cameraButtonView.setOnClickListener(mCaptureClickListener);
             // The button accepts clicks only while loadingState is true. The capture click sets it
             // to false, and the next pass makes the button unclickable.
-            this.captureButton.setClickable(viewModelLoadingStateValue);
+            this.cameraButtonView.setClickable(viewModelLoadingStateValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             BindingAdapters.setText(this.messageText, viewModelContentTypeLiveValue);
         }
         // The cancel listener depends on no value, so it is attached only on a full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.captureBar.setOnClickListener(mCancelClickListener);
+            this.selectedCompanyLayout.setOnClickListener(mCancelClickListener);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.captureBar.setVisibility(viewModelShowIntegrationLiveValue);
+            this.selectedCompanyLayout.setVisibility(viewModelShowIntegrationLiveValue);
         }
         // Runs on every pass, after this binding's own views, whatever flags were set.
-        includedBinding.executePendingBindings();
+        markerContainer.executePendingBindings();
     }
     // callback impls
     @Override
@@ -283,7 +283,7 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.cameraStateEvent.l(new UniqueEvent<CameraState>(CameraState.Pending.INSTANCE));
+                    viewModel.getCameraStateEvent().setValue(new UniqueEvent<CameraState>(CameraState.Pending.INSTANCE));
                 }
                 break;
             }
@@ -296,8 +296,8 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
                 if (viewModelJavaLangObjectNull) {
                     // Cleared before the Capture event is posted, so the rebind it triggers stops
                     // further capture clicks.
-                    viewModel.loadingState.set(false);
-                    viewModel.cameraStateEvent.l(new UniqueEvent<CameraState>(CameraState.Capture.INSTANCE));
+                    viewModel.getLoadingState().set(false);
+                    viewModel.getCameraStateEvent().setValue(new UniqueEvent<CameraState>(CameraState.Capture.INSTANCE));
                 }
                 break;
             }

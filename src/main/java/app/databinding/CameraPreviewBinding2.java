@@ -129,7 +129,7 @@ public class CameraPreviewBinding2 extends AbstractPreviewBinding implements Cli
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     {
-                        viewModel.events.l(new UniqueEvent<>(PreviewEvent.EmptyEvent.INSTANCE));
+                        viewModel.getPreviewEvents().setValue(new UniqueEvent<>(PreviewEvent.EmptyEvent.INSTANCE));
                     }
                 }
                 break;
@@ -144,7 +144,7 @@ public class CameraPreviewBinding2 extends AbstractPreviewBinding implements Cli
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     {
-                        viewModel.events.l(new UniqueEvent<>(new PreviewEvent.CropClickEvent(viewModel.uri)));
+                        viewModel.getPreviewEvents().setValue(new UniqueEvent<>(new PreviewEvent.CropClickEvent(viewModel.getUri())));
                     }
                 }
                 break;

@@ -40,7 +40,7 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
     public long mDirtyFlags;
 
     public CropBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapInBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // bindings holds the layout's views, indexed by their binding tags
@@ -100,7 +100,7 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelLocal.cropEvents.l(new UniqueEvent<>(CropState.Loading.INSTANCE));
+                    viewModelLocal.getCropEvents().setValue(new UniqueEvent<>(CropState.Loading.INSTANCE));
                 }
                 break;
             }
@@ -110,7 +110,7 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelLocal.cropEvents.l(new UniqueEvent<>(CropState.Idle.INSTANCE));
+                    viewModelLocal.getCropEvents().setValue(new UniqueEvent<>(CropState.Idle.INSTANCE));
                 }
                 break;
             }

@@ -38,7 +38,7 @@ public class FocusMarkerBindingImpl extends FrameImageBindingBase {
             (ImageView) bindings[1]
         );
 
-        container.setTag(null);
+        focusMarkerContainer.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 

@@ -14,18 +14,18 @@ public abstract class FrameImageBindingBase extends ViewDataBinding {
 
     // views
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout focusMarkerContainer;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView focusMarkerFill;
 
     /**
      * Has no variables, only the container and the image inside it.
      */
     public FrameImageBindingBase(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, ImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.imageView = imageView;
+        this.focusMarkerContainer = container;
+        this.focusMarkerFill = imageView;
     }
 
 }
