@@ -90,7 +90,7 @@ public class AlreDexArchiveBinding2 extends AlreDexArchiveBinding {
 
                 if (viewModel != null) {
                     // read viewModel.emptyVisibility
-                    viewModelEmptyVisibility = viewModel.emptyVisibility;
+                    viewModelEmptyVisibility = viewModel.getEmptyVisibility();
                 }
                 // With no viewModel this passes null, which drops any listener on the previous
                 // observable.
@@ -110,7 +110,7 @@ public class AlreDexArchiveBinding2 extends AlreDexArchiveBinding {
 
                 if (viewModel != null) {
                     // read viewModel.contentVisibility
-                    viewModelContentVisibility = viewModel.contentVisibility;
+                    viewModelContentVisibility = viewModel.getContentVisibility();
                 }
                 updateRegistration(0, viewModelContentVisibility);
 

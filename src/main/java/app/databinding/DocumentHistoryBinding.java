@@ -94,22 +94,22 @@ public class DocumentHistoryBinding extends AbstractDocumentHistoryBinding {
         // slot 1, and 15 for any of them.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                ObservableInt obsInt0 = viewModel1 != null ? viewModel1.contentVisibility : null;
+                ObservableInt obsInt0 = viewModel1 != null ? viewModel1.getContentVisibility() : null;
                 // Slot 0 is re-registered against the current view model's observable whenever its
                 // mask is dirty.
                 updateRegistration(0, obsInt0);
                 if (obsInt0 != null) {
-                    contentVisibilityIntValue = obsInt0.n;
+                    contentVisibilityIntValue = obsInt0.get();
                 }
                 emptyViewVisibilityVisible = contentVisibilityIntValue;
             } else {
                 emptyViewVisibilityVisible = 0;
             }
             if ((dirtyFlags & 14) != 0) {
-                ObservableInt obsInt1 = viewModel1 != null ? viewModel1.emptyVisibility : null;
+                ObservableInt obsInt1 = viewModel1 != null ? viewModel1.getEmptyVisibility() : null;
                 updateRegistration(1, obsInt1);
                 if (obsInt1 != null) {
-                    historyListVisibilityVisible = obsInt1.n;
+                    historyListVisibilityVisible = obsInt1.get();
                 }
             }
         } else {

@@ -24,9 +24,9 @@ public class SentDocumentBinding extends SentDocumentBindingBase {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
-        this.blue_sent_files_empty_text.setTag(null);
+        this.emptyText.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        this.blue_archive_dialog_files_list.setTag(null);
+        this.documentList.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -54,7 +54,7 @@ public class SentDocumentBinding extends SentDocumentBindingBase {
         boolean variableSet = true;
         // variable id 4: viewModel
         if (4 == variableId) {
-            this.mViewModel = (com.torrinex.blue.archive.tabs.sent.SentDocumentViewModel) variable;
+            this.viewModel = (com.torrinex.blue.archive.tabs.sent.SentDocumentViewModel) variable;
             synchronized(this) {
                 // Bit 0x4 is in both 0xd and 0xe, so a new view model re-reads both visibilities.
                 mDirtyFlags |= 0x4L;
@@ -111,7 +111,7 @@ public class SentDocumentBinding extends SentDocumentBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.torrinex.blue.archive.tabs.sent.SentDocumentViewModel viewModel = mViewModel;
+        com.torrinex.blue.archive.tabs.sent.SentDocumentViewModel viewModel = this.viewModel;
         // The default 0 is View.VISIBLE, so with a null view model both views are shown.
         int viewModelEmptyVisibility = 0;
         int viewModelContentVisibility = 0;
@@ -124,7 +124,7 @@ public class SentDocumentBinding extends SentDocumentBindingBase {
                     androidx.databinding.ObservableInt emptyVisibility = null;
                     if (viewModel != null) {
                         // read viewModel.emptyVisibility
-                        emptyVisibility = viewModel.emptyVisibility;
+                        emptyVisibility = viewModel.getEmptyVisibility();
                     }
                     // Registering on every pass keeps field 0 tied to the view model's current
                     // ObservableInt.
@@ -138,7 +138,7 @@ public class SentDocumentBinding extends SentDocumentBindingBase {
                     androidx.databinding.ObservableInt contentVisibility = null;
                     if (viewModel != null) {
                         // read viewModel.contentVisibility
-                        contentVisibility = viewModel.contentVisibility;
+                        contentVisibility = viewModel.getContentVisibility();
                     }
                     updateRegistration(1, contentVisibility);
                     if (contentVisibility != null) {
@@ -147,10 +147,10 @@ public class SentDocumentBinding extends SentDocumentBindingBase {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.blue_sent_files_empty_text.setVisibility(viewModelEmptyVisibility);
+            this.documentList.setVisibility(viewModelEmptyVisibility);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.blue_archive_dialog_files_list.setVisibility(viewModelContentVisibility);
+            this.emptyText.setVisibility(viewModelContentVisibility);
         }
     }
 }

@@ -101,7 +101,7 @@ public class SingleListArchiveBindingImpl extends SingleListArchiveBindingBase
         SingleListArchiveViewModel mViewModel = viewModel;
         if ((mViewModel) != (null)) {
             // viewModel.listState
-            mViewModel.listState.l(new UniqueEvent<>(InvoiceState.InvoiceStateIdle.INSTANCE));
+            mViewModel.getListState().setValue(new UniqueEvent<>(InvoiceState.InvoiceStateIdle.INSTANCE));
         }
     }
 

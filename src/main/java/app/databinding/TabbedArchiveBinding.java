@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -126,10 +126,10 @@ public class TabbedArchiveBinding extends TabbedArchiveBaseBinding implements On
         if (viewModelJavaLangObjectNull) {
 
             // viewModel.listState
-            LiveData viewModelListState = viewModel.listState;
+            MutableLiveData viewModelListState = viewModel.getListState();
             MetadataDownloadState.MetadataDownloadStarted started = MetadataDownloadState.MetadataDownloadStarted.INSTANCE;
 
-            viewModelListState.l(new UniqueEvent<MetadataDownloadState>(started));
+            viewModelListState.setValue(new UniqueEvent<MetadataDownloadState>(started));
         }
     }
 

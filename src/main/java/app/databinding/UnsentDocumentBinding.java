@@ -101,7 +101,7 @@ public class UnsentDocumentBinding extends UnsentDocumentBinding2 {
 
             if ((prevDirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    contentVisibility = viewModel.contentVisibility;
+                    contentVisibility = viewModel.getContentVisibility();
                 }
                 // Re-registering after a view model swap moves the observer to the new field,
                 // whose changes come back through onFieldChange as field 0.
@@ -113,7 +113,7 @@ public class UnsentDocumentBinding extends UnsentDocumentBinding2 {
             }
             if ((prevDirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    emptyVisibility = viewModel.emptyVisibility;
+                    emptyVisibility = viewModel.getEmptyVisibility();
                 }
                 updateRegistration(1, emptyVisibility);
                 if (emptyVisibility != null) {
