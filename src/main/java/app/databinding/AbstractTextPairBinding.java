@@ -35,4 +35,11 @@ public abstract class AbstractTextPairBinding extends ViewDataBinding {
    * The view model may be null, as the annotation allows.
    */
   public abstract void setViewModel(@Nullable DocumentItemViewModel viewModel);
+
+  /**
+   * Returns the viewModel last set on this binding, or null.
+   */
+  public DocumentItemViewModel getViewModel() {
+    return mViewModel;
+  }
 }

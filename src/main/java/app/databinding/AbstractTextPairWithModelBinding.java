@@ -35,4 +35,11 @@ public abstract class AbstractTextPairWithModelBinding extends ViewDataBinding {
    * A null model is allowed, as the annotation states.
    */
   public abstract void setViewModel(@Nullable DocumentIconBinder viewModel);
+
+  /**
+   * Returns the viewModel last set on this binding, or null.
+   */
+  public DocumentIconBinder getViewModel() {
+    return mViewModel;
+  }
 }

@@ -21,4 +21,11 @@ public abstract class AbstractViewModelBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable Section viewModel);
+
+  /**
+   * Returns the viewModel last set on this binding, or null.
+   */
+  public Section getViewModel() {
+    return mViewModel;
+  }
 }

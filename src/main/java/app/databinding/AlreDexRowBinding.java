@@ -15,14 +15,13 @@ import com.torrinex.blue.expense.R;
 
 import bindingadapters.BindingAdapters;
 import app.documents.DocumentItemViewModel;
-import items.ListItemViewModel;
 import listeners.ClickListener;
 
 /**
  * Data binding for one auto-invoice list row. It shows a document item view model's title, texts,
  * icon and visibilities, and forwards row clicks to the view model.
  */
-public class AlreDexRowBinding extends AlreDexRowBindingBase implements ClickListener.ClickCallback {
+public class AlreDexRowBinding extends AbstractTextPairBinding implements ClickListener.ClickCallback {
     // Bits 0-6 track the observed view model fields, 0x80 the view model itself, 0x100 a full rebind.
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
@@ -73,7 +72,7 @@ public class AlreDexRowBinding extends AlreDexRowBindingBase implements ClickLis
 
     @Override
     public void setViewModel(DocumentItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Every per-field mask includes 0x80. A new view model re-reads all seven fields and
             // moves their registrations.
@@ -212,7 +211,7 @@ public class AlreDexRowBinding extends AlreDexRowBindingBase implements ClickLis
     public final void onClick(int sourceId, View view) {
         // sourceId is ignored because only one listener exists. Clicks while no view model is set
         // do nothing.
-        ListItemViewModel viewModel = this.viewModel;
+        DocumentItemViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onItemClick();
         }
@@ -227,7 +226,7 @@ public class AlreDexRowBinding extends AlreDexRowBindingBase implements ClickLis
             this.mDirtyFlags = 0L;
         }
 
-        DocumentItemViewModel viewModel = this.viewModel;
+        DocumentItemViewModel viewModel = this.mViewModel;
         String title;
         Drawable icon;
         int subtitleVisibility;
@@ -243,7 +242,7 @@ public class AlreDexRowBinding extends AlreDexRowBindingBase implements ClickLis
             if ((dirtyFlags & 385L) != 0L) {
                 ObservableField titleField;
                 if (viewModel != null) {
-                    titleField = viewModel.title;
+                    titleField = viewModel.getTitle();
                 } else {
                     titleField = null;
                 }
@@ -261,7 +260,7 @@ public class AlreDexRowBinding extends AlreDexRowBindingBase implements ClickLis
             if ((dirtyFlags & 386L) != 0L) {
                 ObservableField firstTextField;
                 if (viewModel != null) {
-                    firstTextField = viewModel.firstText;
+                    firstTextField = viewModel.getFirstText();
                 } else {
                     firstTextField = null;
                 }
@@ -279,7 +278,7 @@ public class AlreDexRowBinding extends AlreDexRowBindingBase implements ClickLis
             if ((dirtyFlags & 388L) != 0L) {
                 ObservableInt firstTextVisibilityField;
                 if (viewModel != null) {
-                    firstTextVisibilityField = viewModel.firstTextVisibility;
+                    firstTextVisibilityField = viewModel.getFirstTextVisibility();
                 } else {
                     firstTextVisibilityField = null;
                 }
@@ -299,7 +298,7 @@ public class AlreDexRowBinding extends AlreDexRowBindingBase implements ClickLis
             if ((dirtyFlags & 392L) != 0L) {
                 ObservableField iconField;
                 if (viewModel != null) {
-                    iconField = viewModel.icon;
+                    iconField = viewModel.getIcon();
                 } else {
                     iconField = null;
                 }
@@ -317,7 +316,7 @@ public class AlreDexRowBinding extends AlreDexRowBindingBase implements ClickLis
             if ((dirtyFlags & 400L) != 0L) {
                 ObservableInt subtitleVisibilityField;
                 if (viewModel != null) {
-                    subtitleVisibilityField = viewModel.subtitleVisibility;
+                    subtitleVisibilityField = viewModel.getSubtitleVisibility();
                 } else {
                     subtitleVisibilityField = null;
                 }
@@ -336,7 +335,7 @@ public class AlreDexRowBinding extends AlreDexRowBindingBase implements ClickLis
             if ((dirtyFlags & 416L) != 0L) {
                 ObservableField subtitleField;
                 if (viewModel != null) {
-                    subtitleField = viewModel.subtitle;
+                    subtitleField = viewModel.getSubtitle();
                 } else {
                     subtitleField = null;
                 }
@@ -354,7 +353,7 @@ public class AlreDexRowBinding extends AlreDexRowBindingBase implements ClickLis
             if ((dirtyFlags & 448L) != 0L) {
                 ObservableInt secondTextResField;
                 if (viewModel != null) {
-                    secondTextResField = viewModel.secondTextRes;
+                    secondTextResField = viewModel.getSecondTextRes();
                 } else {
                     secondTextResField = null;
                 }

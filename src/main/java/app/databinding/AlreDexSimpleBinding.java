@@ -226,7 +226,7 @@ public class AlreDexSimpleBinding extends TextPairBaseBinding implements ClickLi
 
                     if (item != null) {
                         // read item.amountText
-                        itemModelAmountText = item.amountText;
+                        itemModelAmountText = item.getAmountText();
                     }
                     // With a null item this passes null, so slot 0 stops listening to the previous
                     // item's field.
@@ -242,7 +242,7 @@ public class AlreDexSimpleBinding extends TextPairBaseBinding implements ClickLi
 
                     if (item != null) {
                         // read item.titleText
-                        itemModelTitleText = item.titleText;
+                        itemModelTitleText = item.getTitleText();
                     }
                     updateRegistration(1, itemModelTitleText);
 
@@ -256,7 +256,7 @@ public class AlreDexSimpleBinding extends TextPairBaseBinding implements ClickLi
 
                     if (item != null) {
                         // read item.titleVisibility
-                        itemModelTitleVisibility = item.titleVisibility;
+                        itemModelTitleVisibility = item.getTitleVisibility();
                     }
                     updateRegistration(2, itemModelTitleVisibility);
 
@@ -270,7 +270,7 @@ public class AlreDexSimpleBinding extends TextPairBaseBinding implements ClickLi
 
                     if (item != null) {
                         // read item.icon
-                        itemModelIcon = item.icon;
+                        itemModelIcon = item.getIcon();
                     }
                     updateRegistration(3, itemModelIcon);
 
@@ -284,7 +284,7 @@ public class AlreDexSimpleBinding extends TextPairBaseBinding implements ClickLi
 
                     if (item != null) {
                         // read item.detailVisibility
-                        itemModelDetailVisibility = item.detailVisibility;
+                        itemModelDetailVisibility = item.getDetailVisibility();
                     }
                     updateRegistration(4, itemModelDetailVisibility);
 
@@ -298,7 +298,7 @@ public class AlreDexSimpleBinding extends TextPairBaseBinding implements ClickLi
 
                     if (item != null) {
                         // read item.detailText
-                        itemModelDetailText = item.detailText;
+                        itemModelDetailText = item.getDetailText();
                     }
                     updateRegistration(5, itemModelDetailText);
 
@@ -312,7 +312,7 @@ public class AlreDexSimpleBinding extends TextPairBaseBinding implements ClickLi
 
                     if (item != null) {
                         // read item.subtitleText
-                        itemModelSubtitleText = item.subtitleText;
+                        itemModelSubtitleText = item.getSubtitleText();
                     }
                     updateRegistration(6, itemModelSubtitleText);
 
@@ -363,7 +363,7 @@ public class AlreDexSimpleBinding extends TextPairBaseBinding implements ClickLi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
 
             // sourceId is ignored because only one listener exists. A null item makes the click a
             // no-op.

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.bindingadapters.BindingAdapters;
-import app.listeners.ClickListener;
+import bindingadapters.BindingAdapters;
+import listeners.ClickListener;
 import archive.ui.DocumentItemViewHolder;
 import com.torrinex.blue.expense.R;
 
@@ -225,7 +225,7 @@ public class CardItemBindingImpl extends TextItemBinding implements ClickListene
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
                     if (textModel != null) {
-                        TextModelTitle = textModel.title;
+                        TextModelTitle = textModel.getTitle();
                     }
                     // This is called even when the field is null, so the listener on the previous
                     // model's field is dropped when the model changes or is cleared.
@@ -238,7 +238,7 @@ public class CardItemBindingImpl extends TextItemBinding implements ClickListene
             }
             if ((dirtyFlags & 0x188L) != 0) {
                     if (textModel != null) {
-                        TextModelIcon = textModel.icon;
+                        TextModelIcon = textModel.getIcon();
                     }
                     updateRegistration(3, TextModelIcon);
                     if (TextModelIcon != null) {
@@ -247,7 +247,7 @@ public class CardItemBindingImpl extends TextItemBinding implements ClickListene
             }
             if ((dirtyFlags & 0x182L) != 0) {
                     if (textModel != null) {
-                        TextModelSubtitle = textModel.subtitle;
+                        TextModelSubtitle = textModel.getSubtitle();
                     }
                     updateRegistration(1, TextModelSubtitle);
                     if (TextModelSubtitle != null) {
@@ -256,7 +256,7 @@ public class CardItemBindingImpl extends TextItemBinding implements ClickListene
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                     if (textModel != null) {
-                        TextModelLabelTextRes = textModel.labelTextRes;
+                        TextModelLabelTextRes = textModel.getLabelTextRes();
                     }
                     updateRegistration(6, TextModelLabelTextRes);
                     // With no model this stays 0, and 0 is what setText receives.
@@ -266,7 +266,7 @@ public class CardItemBindingImpl extends TextItemBinding implements ClickListene
             }
             if ((dirtyFlags & 0x190L) != 0) {
                     if (textModel != null) {
-                        TextModelExtraSubtitleVisibility = textModel.extraSubtitleVisibility;
+                        TextModelExtraSubtitleVisibility = textModel.getExtraSubtitleVisibility();
                     }
                     updateRegistration(4, TextModelExtraSubtitleVisibility);
                     if (TextModelExtraSubtitleVisibility != null) {
@@ -275,7 +275,7 @@ public class CardItemBindingImpl extends TextItemBinding implements ClickListene
             }
             if ((dirtyFlags & 0x184L) != 0) {
                     if (textModel != null) {
-                        TextModelSubtitleVisibility = textModel.subtitleVisibility;
+                        TextModelSubtitleVisibility = textModel.getSubtitleVisibility();
                     }
                     updateRegistration(2, TextModelSubtitleVisibility);
                     if (TextModelSubtitleVisibility != null) {
@@ -284,7 +284,7 @@ public class CardItemBindingImpl extends TextItemBinding implements ClickListene
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                     if (textModel != null) {
-                        TextModelExtraSubtitle = textModel.extraSubtitle;
+                        TextModelExtraSubtitle = textModel.getExtraSubtitle();
                     }
                     updateRegistration(5, TextModelExtraSubtitle);
                     if (TextModelExtraSubtitle != null) {

@@ -218,7 +218,7 @@ public class CompanyItemBindingImpl2 extends FrameTextBaseBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         CompanyViewModel itemModel = this.item;
         boolean itemModelJavaLangObjectNull = false;

@@ -66,7 +66,7 @@ public class ConnectLoginBindingImpl extends ConnectLoginBinding implements Clic
     }
 
     @Override // listeners.ClickListener.ClickCallback
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // The field is read through its LoginViewModel type, so onConnectClick and getCompany come
         // from that type. A null view model makes the click a no-op.
         LoginViewModel loginViewModel = this.mViewModel;

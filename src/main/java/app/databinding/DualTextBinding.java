@@ -19,7 +19,7 @@ public abstract class DualTextBinding extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final TextView subtitleText;
-    public ArchiveDelegate viewModel;
+    public ArchiveDelegate mViewModel;
 
     public DualTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -28,4 +28,11 @@ public abstract class DualTextBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ArchiveDelegate viewModel);
+
+    /**
+     * Returns the viewModel last set on this binding, or null.
+     */
+    public ArchiveDelegate getViewModel() {
+        return mViewModel;
+    }
 }

@@ -50,8 +50,8 @@ public class ExpenseItemBinding extends DualTextBinding implements ClickListener
     // to 6.
     super(bindingComponent, root, 7, (android.widget.TextView) bindings[3],
             (android.widget.TextView) bindings[2]);
-    this.mboundView1.setTag(null);
-    this.mboundView2_1.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
     this.root = (LinearLayout) bindings[0];
     this.root.setTag(null);
     this.icon = (AppCompatImageView) bindings[1];
@@ -131,7 +131,7 @@ public class ExpenseItemBinding extends DualTextBinding implements ClickListener
 
       if (((dirtyFlags & 0x181L) != 0)) {
         if (viewModel != null) {
-          viewModelSubtitle2 = viewModel.subtitle2;
+          viewModelSubtitle2 = viewModel.getSubtitle2();
         }
         // Registering the current observable in a slot replaces the one watched before. With a
         // null view model the slot is unregistered, and the views get null text, a null drawable
@@ -145,7 +145,7 @@ public class ExpenseItemBinding extends DualTextBinding implements ClickListener
       }
       if (((dirtyFlags & 0x182L) != 0)) {
         if (viewModel != null) {
-          viewModelTitle = viewModel.title;
+          viewModelTitle = viewModel.getTitle();
         }
         updateRegistration(1, viewModelTitle);
 
@@ -156,7 +156,7 @@ public class ExpenseItemBinding extends DualTextBinding implements ClickListener
       }
       if (((dirtyFlags & 0x184L) != 0)) {
         if (viewModel != null) {
-          viewModelTitleVisibility = viewModel.titleVisibility;
+          viewModelTitleVisibility = viewModel.getTitleVisibility();
         }
         updateRegistration(2, viewModelTitleVisibility);
 
@@ -167,7 +167,7 @@ public class ExpenseItemBinding extends DualTextBinding implements ClickListener
       }
       if (((dirtyFlags & 0x188L) != 0)) {
         if (viewModel != null) {
-          viewModelIcon = viewModel.icon;
+          viewModelIcon = viewModel.getIcon();
         }
         updateRegistration(3, viewModelIcon);
 
@@ -178,7 +178,7 @@ public class ExpenseItemBinding extends DualTextBinding implements ClickListener
       }
       if (((dirtyFlags & 0x190L) != 0)) {
         if (viewModel != null) {
-          viewModelTitle2Visibility = viewModel.title2Visibility;
+          viewModelTitle2Visibility = viewModel.getTitle2Visibility();
         }
         updateRegistration(4, viewModelTitle2Visibility);
 
@@ -189,7 +189,7 @@ public class ExpenseItemBinding extends DualTextBinding implements ClickListener
       }
       if (((dirtyFlags & 0x1a0L) != 0)) {
         if (viewModel != null) {
-          viewModelTitle2 = viewModel.title2;
+          viewModelTitle2 = viewModel.getTitle2();
         }
         updateRegistration(5, viewModelTitle2);
 
@@ -200,7 +200,7 @@ public class ExpenseItemBinding extends DualTextBinding implements ClickListener
       }
       if (((dirtyFlags & 0x1c0L) != 0)) {
         if (viewModel != null) {
-          viewModelSubtitleVisibility = viewModel.subtitleVisibility;
+          viewModelSubtitleVisibility = viewModel.getSubtitleVisibility();
         }
         updateRegistration(6, viewModelSubtitleVisibility);
 
@@ -211,13 +211,13 @@ public class ExpenseItemBinding extends DualTextBinding implements ClickListener
       }
     }
     if ((dirtyFlags & 0x182L) != 0) {
-      bindingadapters.BindingAdapters.setText(this.mboundView1, viewModelTitleGet);
+      bindingadapters.BindingAdapters.setText(this.titleText, viewModelTitleGet);
     }
     if ((dirtyFlags & 0x184L) != 0) {
-      this.mboundView1.setVisibility(viewModelTitleVisibilityInt);
+      this.titleText.setVisibility(viewModelTitleVisibilityInt);
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
-      this.mboundView2_1.setText(viewModelSubtitleInt);
+      this.subtitleText.setText(viewModelSubtitleInt);
     }
     // The listener object never changes, so it is attached only on a full rebind.
     if ((dirtyFlags & 0x100L) != 0) {

@@ -58,7 +58,7 @@ public class ExpenseItemBinding2 extends SummaryBinding implements ClickListener
          this.mDirtyFlags = 0L;
       }
 
-      ExpenseManagerArchivePresenter summary = this.summary;
+      ExpenseManagerArchivePresenter summary = this.mSummary;
       int valueVisibility;
       Drawable icon;
       String total;
@@ -73,7 +73,7 @@ public class ExpenseItemBinding2 extends SummaryBinding implements ClickListener
          if((dirtyFlags & 385L) != 0L) {
             ObservableField titleField;
             if(summary != null) {
-               titleField = summary.title;
+               titleField = summary.getTitle();
             } else {
                titleField = null;
             }
@@ -93,7 +93,7 @@ public class ExpenseItemBinding2 extends SummaryBinding implements ClickListener
          if((dirtyFlags & 386L) != 0L) {
             ObservableField valueField;
             if(summary != null) {
-               valueField = summary.value;
+               valueField = summary.getValue();
             } else {
                valueField = null;
             }
@@ -111,7 +111,7 @@ public class ExpenseItemBinding2 extends SummaryBinding implements ClickListener
          if((dirtyFlags & 388L) != 0L) {
             ObservableInt valueVisibilityField;
             if(summary != null) {
-               valueVisibilityField = summary.valueVisibility;
+               valueVisibilityField = summary.getValueVisibility();
             } else {
                valueVisibilityField = null;
             }
@@ -131,7 +131,7 @@ public class ExpenseItemBinding2 extends SummaryBinding implements ClickListener
          if((dirtyFlags & 392L) != 0L) {
             ObservableField iconField;
             if(summary != null) {
-               iconField = summary.icon;
+               iconField = summary.getIcon();
             } else {
                iconField = null;
             }
@@ -149,7 +149,7 @@ public class ExpenseItemBinding2 extends SummaryBinding implements ClickListener
          if((dirtyFlags & 400L) != 0L) {
             ObservableInt labelVisibilityField;
             if(summary != null) {
-               labelVisibilityField = summary.labelVisibility;
+               labelVisibilityField = summary.getLabelVisibility();
             } else {
                labelVisibilityField = null;
             }
@@ -167,7 +167,7 @@ public class ExpenseItemBinding2 extends SummaryBinding implements ClickListener
          if((dirtyFlags & 416L) != 0L) {
             ObservableField totalField;
             if(summary != null) {
-               totalField = summary.total;
+               totalField = summary.getTotal();
             } else {
                totalField = null;
             }
@@ -185,7 +185,7 @@ public class ExpenseItemBinding2 extends SummaryBinding implements ClickListener
          if((dirtyFlags & 448L) != 0L) {
             ObservableField labelField;
             if(summary != null) {
-               labelField = summary.label;
+               labelField = summary.getLabel();
             } else {
                labelField = null;
             }
@@ -292,8 +292,8 @@ public class ExpenseItemBinding2 extends SummaryBinding implements ClickListener
     * nothing. The summary is used here through its ArchiveItemViewModel type.
     */
    @Override
-   public final void handleClick(int id, View view) {
-      ArchiveItemViewModel item = this.summary;
+   public final void onClick(int id, View view) {
+      ArchiveItemViewModel item = this.mSummary;
       if(item != null) {
          item.publishMetadata();
       }
@@ -305,7 +305,7 @@ public class ExpenseItemBinding2 extends SummaryBinding implements ClickListener
     */
    @Override
    public void setSummary(ExpenseManagerArchivePresenter summary) {
-      this.summary = summary;
+      this.mSummary = summary;
       synchronized(this) {
          this.mDirtyFlags |= 128L;
       }

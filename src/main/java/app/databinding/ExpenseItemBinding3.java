@@ -44,7 +44,7 @@ public class ExpenseItemBinding3 extends AbstractThreeTextBinding implements Cli
         this.mDirtyFlags = -1;
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.subtitleExtraText.setTag(null);
+        this.valueText.setTag(null);
         this.mboundView0 = ((LinearLayout) (bindings[0]));
         this.mboundView0.setTag(null);
         this.mboundView1 = ((AppCompatImageView) (bindings[1]));
@@ -228,7 +228,7 @@ public class ExpenseItemBinding3 extends AbstractThreeTextBinding implements Cli
                 // detailLabel.
                 if ((dirtyFlags & 0x181) != 0) {
                     if (viewModel != null) {
-                        viewModelDetailLabel = viewModel.detailLabel;
+                        viewModelDetailLabel = viewModel.getDetailLabel();
                     }
                     // Passing null drops the listener on the previous observable, so a replaced
                     // view model no longer triggers rebinds.
@@ -239,7 +239,7 @@ public class ExpenseItemBinding3 extends AbstractThreeTextBinding implements Cli
                 }
                 if ((dirtyFlags & 0x182) != 0) {
                     if (viewModel != null) {
-                        viewModelSubtitleLabel = viewModel.subtitleLabel;
+                        viewModelSubtitleLabel = viewModel.getSubtitleLabel();
                     }
                     updateRegistration(1, viewModelSubtitleLabel);
                     if (viewModelSubtitleLabel != null) {
@@ -248,7 +248,7 @@ public class ExpenseItemBinding3 extends AbstractThreeTextBinding implements Cli
                 }
                 if ((dirtyFlags & 0x184) != 0) {
                     if (viewModel != null) {
-                        viewModelSubtitleVisibility = viewModel.subtitleVisibility;
+                        viewModelSubtitleVisibility = viewModel.getSubtitleVisibility();
                     }
                     updateRegistration(2, viewModelSubtitleVisibility);
                     if (viewModelSubtitleVisibility != null) {
@@ -257,7 +257,7 @@ public class ExpenseItemBinding3 extends AbstractThreeTextBinding implements Cli
                 }
                 if ((dirtyFlags & 0x188) != 0) {
                     if (viewModel != null) {
-                        viewModelIconDrawable = viewModel.iconDrawable;
+                        viewModelIconDrawable = viewModel.getIconDrawable();
                     }
                     updateRegistration(3, viewModelIconDrawable);
                     if (viewModelIconDrawable != null) {
@@ -266,7 +266,7 @@ public class ExpenseItemBinding3 extends AbstractThreeTextBinding implements Cli
                 }
                 if ((dirtyFlags & 0x190) != 0) {
                     if (viewModel != null) {
-                        viewModelTitleVisibility = viewModel.titleVisibility;
+                        viewModelTitleVisibility = viewModel.getTitleVisibility();
                     }
                     updateRegistration(4, viewModelTitleVisibility);
                     if (viewModelTitleVisibility != null) {
@@ -275,7 +275,7 @@ public class ExpenseItemBinding3 extends AbstractThreeTextBinding implements Cli
                 }
                 if ((dirtyFlags & 0x1a0) != 0) {
                     if (viewModel != null) {
-                        viewModelTitleLabel = viewModel.titleLabel;
+                        viewModelTitleLabel = viewModel.getTitleLabel();
                     }
                     updateRegistration(5, viewModelTitleLabel);
                     if (viewModelTitleLabel != null) {
@@ -284,7 +284,7 @@ public class ExpenseItemBinding3 extends AbstractThreeTextBinding implements Cli
                 }
                 if ((dirtyFlags & 0x1c0) != 0) {
                     if (viewModel != null) {
-                        viewModelSubtitleExtraLabel = viewModel.subtitleExtraLabel;
+                        viewModelSubtitleExtraLabel = viewModel.getSubtitleExtraLabel();
                     }
                     updateRegistration(6, viewModelSubtitleExtraLabel);
                     if (viewModelSubtitleExtraLabel != null) {
@@ -317,7 +317,7 @@ public class ExpenseItemBinding3 extends AbstractThreeTextBinding implements Cli
             {
                 // TextView.setText(int) treats the value as a string resource id, not a number to
                 // print.
-                this.subtitleExtraText.setText(viewModelSubtitleExtraLabelGet);
+                this.valueText.setText(viewModelSubtitleExtraLabelGet);
             }
         }
         if ((dirtyFlags & 0x100) != 0) {

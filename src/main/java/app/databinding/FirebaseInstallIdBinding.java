@@ -108,7 +108,7 @@ public class FirebaseInstallIdBinding extends FirebaseInstallationsIdBinding imp
     }
 
     @Override
-    public final void handleClick(int mSourceId, View callbackArg_0) {
+    public final void onClick(int mSourceId, View callbackArg_0) {
         FirebaseInstallationsIdViewModel viewModel = this.viewModel;
         boolean viewModelSet = viewModel != null;
         // Clicks before a view model is set are dropped.

@@ -54,7 +54,7 @@ public class HeaderTitleBinding extends AbstractViewModelBinding {
 
     @Override // app.databinding.AbstractViewModelBinding
     public void setViewModel(Section viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -71,19 +71,19 @@ public class HeaderTitleBinding extends AbstractViewModelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Section viewModel = this.viewModel;
+        Section viewModel = this.mViewModel;
         String headerTitleStringValue = null;
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
-            headerTitleStringValue = viewModel.title;
+            headerTitleStringValue = viewModel.getTitle();
             // A view model with a null title throws here instead of binding null. A null view
             // model leaves the text null.
             if (headerTitleStringValue == null) {
-                Intrinsics.p("headerTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("headerTitle");
                 throw null;
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.a(this.headerTitle, headerTitleStringValue);
+            TextViewBindingAdapter.setText(this.headerTitle, headerTitleStringValue);
         }
     }
 

@@ -48,4 +48,11 @@ public abstract class IconTextBinding extends ViewDataBinding {
   public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.blue_list_item_server, root, attachToRoot);
   }
+
+  /**
+   * Returns the iconModel last set on this binding, or null.
+   */
+  public ServerDataItem getIconModel() {
+    return mIconModel;
+  }
 }

@@ -75,7 +75,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
     }
 
     @Override // listeners.ClickListener.ClickCallback
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         IntegrationItem integrationItem = this.mIntegration;
         boolean hasIntegration = integrationItem != null;
         if (hasIntegration) {

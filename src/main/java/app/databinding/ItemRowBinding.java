@@ -21,7 +21,7 @@ import androidx.databinding.ObservableInt;
  * Binds one row to an InvoiceItemViewModel. Bits 0–8 of dirtyFlags stand for the nine observable
  * fields read in l(). Bit 9 (512) marks a new view model and bit 10 (1024) the first full bind.
  */
-public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.ClickCallback {
+public class ItemRowBinding extends StatusTextBinding implements ClickListener.ClickCallback {
 
     // views
     public final LinearLayout rowLayout;
@@ -83,7 +83,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
 
     @Override
     public void setViewModel(InvoiceItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 9 (512) is part of every field mask in l(), for example 1537 = 1024 + 512 + 1. A
             // new model therefore re-reads all nine fields.
@@ -97,7 +97,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
     public final void onClick(final int viewId, final View unused) {
         // Reading the field once into a local keeps the null check and the call on the same
         // object. A click with no model bound does nothing.
-        ArchiveItemViewModel model = viewModel;
+        ArchiveItemViewModel model = mViewModel;
         boolean viewModelNonNull = null != model;
         if (viewModelNonNull) {
             model.onItemClick();
@@ -113,7 +113,7 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
             dFlags = dirtyFlags;
             dirtyFlags = 0;
         }
-        InvoiceItemViewModel model = viewModel;
+        InvoiceItemViewModel model = mViewModel;
         int invoiceOrRecognitionTextInt = 0;
         String subtitleImportant = null;
         String detailValue = null;
@@ -130,94 +130,94 @@ public class ItemRowBinding extends ItemRowBindingBase implements ClickListener.
             if ((dFlags & 1537) != 0) {
                 ObservableInt statusField = null;
                 if (model != null) {
-                    statusField = model.statusRes;
+                    statusField = model.getStatusRes();
                 }
                 // The ids 0–8 passed here match cases 0–8 in z(), and each case sets the bit that
                 // gates the same block. Keep them in step when adding a field.
                 updateRegistration(0, statusField);
                 if (statusField != null) {
                     // With no model or no field, the value stays at its default, 0 or null.
-                    invoiceOrRecognitionTextInt = statusField.n;
+                    invoiceOrRecognitionTextInt = statusField.get();
                 }
             }
             if ((dFlags & 1538) != 0) {
                 ObservableField subtitleField = null;
                 if (model != null) {
-                    subtitleField = model.subtitle;
+                    subtitleField = model.getSubtitle();
                 }
                 updateRegistration(1, subtitleField);
                 if (subtitleField != null) {
-                    subtitleImportant = (String) subtitleField.n;
+                    subtitleImportant = (String) subtitleField.get();
                 }
             }
             if ((dFlags & 1540) != 0) {
                 ObservableField detailField = null;
                 if (model != null) {
-                    detailField = model.detail;
+                    detailField = model.getDetail();
                 }
                 updateRegistration(2, detailField);
                 if (detailField != null) {
-                    detailValue = (String) detailField.n;
+                    detailValue = (String) detailField.get();
                 }
             }
             if ((dFlags & 1544) != 0) {
                 ObservableField noteField = null;
                 if (model != null) {
-                    noteField = model.note;
+                    noteField = model.getNote();
                 }
                 updateRegistration(3, noteField);
                 if (noteField != null) {
-                    noteValue = (String) noteField.n;
+                    noteValue = (String) noteField.get();
                 }
             }
             if ((dFlags & 1552) != 0) {
                 ObservableField titleField = null;
                 if (model != null) {
-                    titleField = model.title;
+                    titleField = model.getTitle();
                 }
                 updateRegistration(4, titleField);
                 if (titleField != null) {
-                    titleValue = (String) titleField.n;
+                    titleValue = (String) titleField.get();
                 }
             }
             if ((dFlags & 1568) != 0) {
                 ObservableInt titleVisibilityField = null;
                 if (model != null) {
-                    titleVisibilityField = model.titleVisibility;
+                    titleVisibilityField = model.getTitleVisibility();
                 }
                 updateRegistration(5, titleVisibilityField);
                 if (titleVisibilityField != null) {
-                    subtitleMessageIntValue = titleVisibilityField.n;
+                    subtitleMessageIntValue = titleVisibilityField.get();
                 }
             }
             if ((dFlags & 1600) != 0) {
                 ObservableField iconField = null;
                 if (model != null) {
-                    iconField = model.icon;
+                    iconField = model.getIcon();
                 }
                 updateRegistration(6, iconField);
                 if (iconField != null) {
-                    icDeviations = (Drawable) iconField.n;
+                    icDeviations = (Drawable) iconField.get();
                 }
             }
             if ((dFlags & 1664) != 0) {
                 ObservableInt detailVisibilityField = null;
                 if (model != null) {
-                    detailVisibilityField = model.detailVisibility;
+                    detailVisibilityField = model.getDetailVisibility();
                 }
                 updateRegistration(7, detailVisibilityField);
                 if (detailVisibilityField != null) {
-                    subtitleMessageVisibilityInt = detailVisibilityField.n;
+                    subtitleMessageVisibilityInt = detailVisibilityField.get();
                 }
             }
             if ((dFlags & 1792) != 0) {
                 ObservableInt noteVisibilityField = null;
                 if (model != null) {
-                    noteVisibilityField = model.noteVisibility;
+                    noteVisibilityField = model.getNoteVisibility();
                 }
                 updateRegistration(8, noteVisibilityField);
                 if (noteVisibilityField != null) {
-                    rowEnabledInt = noteVisibilityField.n;
+                    rowEnabledInt = noteVisibilityField.get();
                 }
             }
         }

@@ -147,7 +147,7 @@ public class ItemRowBinding2 extends AbstractTextPairWithModelBinding implements
 
     @Override // app.databinding.AbstractTextPairWithModelBinding
     public void setViewModel(DocumentIconBinder viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
@@ -158,7 +158,7 @@ public class ItemRowBinding2 extends AbstractTextPairWithModelBinding implements
     @Override // listeners.ClickListener.ClickCallback
     public final void onClick(int layoutRes, View view) {
         // Without a view model the click is dropped.
-        ArchiveItemViewModel itemViewModel = this.viewModel;
+        ArchiveItemViewModel itemViewModel = this.mViewModel;
         if (itemViewModel != null) {
             itemViewModel.publishMetadata();
         }
@@ -171,7 +171,7 @@ public class ItemRowBinding2 extends AbstractTextPairWithModelBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DocumentIconBinder viewModel = this.viewModel;
+        DocumentIconBinder viewModel = this.mViewModel;
         // With a null view model or observable, texts and icon stay null, visibilities stay 0
         // (View.VISIBLE) and the status resource stays 0.
         String primaryTextStringValue = null;
@@ -186,65 +186,65 @@ public class ItemRowBinding2 extends AbstractTextPairWithModelBinding implements
             // Each mask is one slot bit plus 384 (128 + 256): 385 = 256 + 128 + 1 for slot 0, up
             // to 448 = 256 + 128 + 64 for slot 6. The 511 above covers all nine bits.
             if ((dirtyFlags & 385) != 0) {
-                ObservableField<String> obsStr0 = viewModel != null ? viewModel.primaryText : null;
+                ObservableField<String> obsStr0 = viewModel != null ? viewModel.getPrimaryText() : null;
                 // Registration is redone against the current view model whenever this slot's bit
                 // or the view model bit is dirty.
                 updateRegistration(0, obsStr0);
                 if (obsStr0 != null) {
-                    primaryTextStringValue = obsStr0.n;
+                    primaryTextStringValue = obsStr0.get();
                 }
             }
             if ((dirtyFlags & 386) != 0) {
-                ObservableField<String> obsStr1 = viewModel != null ? viewModel.infoText : null;
+                ObservableField<String> obsStr1 = viewModel != null ? viewModel.getInfoText() : null;
                 updateRegistration(1, obsStr1);
                 if (obsStr1 != null) {
-                    infoTextStringValue = obsStr1.n;
+                    infoTextStringValue = obsStr1.get();
                 }
             }
             if ((dirtyFlags & 388) != 0) {
-                ObservableInt obsInt2 = viewModel != null ? viewModel.infoTextVisibility : null;
+                ObservableInt obsInt2 = viewModel != null ? viewModel.getInfoTextVisibility() : null;
                 updateRegistration(2, obsInt2);
                 if (obsInt2 != null) {
-                    infoTextVisValue = obsInt2.n;
+                    infoTextVisValue = obsInt2.get();
                 }
             }
             if ((dirtyFlags & 392) != 0) {
-                ObservableField<Drawable> obsDrawable3 = viewModel != null ? viewModel.icon : null;
+                ObservableField<Drawable> obsDrawable3 = viewModel != null ? viewModel.getIcon() : null;
                 updateRegistration(3, obsDrawable3);
                 if (obsDrawable3 != null) {
-                    iconDrawableValue = obsDrawable3.n;
+                    iconDrawableValue = obsDrawable3.get();
                 }
             }
             if ((dirtyFlags & 400) != 0) {
-                ObservableInt obsInt4 = viewModel != null ? viewModel.secondaryTextVisibility : null;
+                ObservableInt obsInt4 = viewModel != null ? viewModel.getSecondaryTextVisibility() : null;
                 updateRegistration(4, obsInt4);
                 if (obsInt4 != null) {
-                    secondaryTextVisVisValue = obsInt4.n;
+                    secondaryTextVisVisValue = obsInt4.get();
                 }
             }
             if ((dirtyFlags & 416) != 0) {
-                ObservableField<String> obsStr5 = viewModel != null ? viewModel.secondaryText : null;
+                ObservableField<String> obsStr5 = viewModel != null ? viewModel.getSecondaryText() : null;
                 updateRegistration(5, obsStr5);
                 if (obsStr5 != null) {
-                    secondaryTextStringValue = obsStr5.n;
+                    secondaryTextStringValue = obsStr5.get();
                 }
             }
             if ((dirtyFlags & 448) != 0) {
-                ObservableInt obsInt6 = viewModel != null ? viewModel.statusTextRes : null;
+                ObservableInt obsInt6 = viewModel != null ? viewModel.getStatusTextRes() : null;
                 updateRegistration(6, obsInt6);
                 if (obsInt6 != null) {
-                    statusTextResValue = obsInt6.n;
+                    statusTextResValue = obsInt6.get();
                 }
             }
         }
         if ((dirtyFlags & 386) != 0) {
-            TextViewBindingAdapter.a(this.infoText, infoTextStringValue);
+            TextViewBindingAdapter.setText(this.firstTextView, infoTextStringValue);
         }
         if ((dirtyFlags & 388) != 0) {
-            this.infoText.setVisibility(infoTextVisValue);
+            this.firstTextView.setVisibility(infoTextVisValue);
         }
         if ((dirtyFlags & 448) != 0) {
-            this.statusText.setText(statusTextResValue);
+            this.secondTextView.setText(statusTextResValue);
         }
         // The click listener depends on no data, so it is attached only on a full rebind.
         if ((dirtyFlags & 256) != 0) {
@@ -254,13 +254,13 @@ public class ItemRowBinding2 extends AbstractTextPairWithModelBinding implements
             this.icon.setImageDrawable(iconDrawableValue);
         }
         if ((dirtyFlags & 416) != 0) {
-            TextViewBindingAdapter.a(this.secondaryText, secondaryTextStringValue);
+            TextViewBindingAdapter.setText(this.secondaryText, secondaryTextStringValue);
         }
         if ((dirtyFlags & 400) != 0) {
             this.secondaryText.setVisibility(secondaryTextVisVisValue);
         }
         if ((dirtyFlags & 385) != 0) {
-            TextViewBindingAdapter.a(this.primaryText, primaryTextStringValue);
+            TextViewBindingAdapter.setText(this.primaryText, primaryTextStringValue);
         }
     }
 

@@ -153,7 +153,7 @@ public class MainAppMenuBinding2 extends MainAppMenuBinding implements ClickList
     }
 
     @Override
-    public final void handleClick(
+    public final void onClick(
             final int sourceId,
             final View callbackArg_0 ) {
         // Read once so the null check and the call see the same model. With no model a click is

@@ -314,7 +314,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int callbackId, android.view.View view) {
+    public final void onClick(int callbackId, android.view.View view) {
         // An unknown id falls through with no action, and a null view model makes every click a
         // no-op.
         switch (callbackId) {

@@ -29,7 +29,7 @@ public abstract class SelectedItemBindingBase extends ViewDataBinding {
 
     // variables
     @Bindable
-    public DocumentIconPresenter item;
+    public DocumentIconPresenter mItem;
 
     public SelectedItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, TextView subtitleView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -42,4 +42,10 @@ public abstract class SelectedItemBindingBase extends ViewDataBinding {
      */
     public abstract void setItem(@Nullable DocumentIconPresenter item);
 
+    /**
+     * Returns the item last set on this binding, or null.
+     */
+    public DocumentIconPresenter getItem() {
+        return mItem;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.archive.ArchiveItemViewModel;
-import archivelist.ArchiveListItemViewModel;
+import app.icons.DocumentIconPresenter;
 import bindingadapters.BindingAdapters;
 import com.torrinex.blue.expense.R;
 import listeners.ClickListener;
@@ -74,7 +74,7 @@ public class SingleItemBindingImpl extends SelectedItemBindingBase implements Cl
         // Only variable id 4 is accepted. Any other id returns false so the caller knows it was
         // not consumed.
         if (4 == variableId) {
-            setItem((ArchiveListItemViewModel) object);
+            setItem((DocumentIconPresenter) object);
         } else {
             variableSet = false;
         }
@@ -82,8 +82,8 @@ public class SingleItemBindingImpl extends SelectedItemBindingBase implements Cl
     }
 
     @Override
-    public void setItem(ArchiveListItemViewModel item) {
-        this.item = item;
+    public void setItem(DocumentIconPresenter item) {
+        this.mItem = item;
         synchronized (this) {
             // Marks every field stale, since each refresh mask below includes 0x20.
             mDirtyFlags |= 0x20L;
@@ -94,7 +94,7 @@ public class SingleItemBindingImpl extends SelectedItemBindingBase implements Cl
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        ArchiveItemViewModel mItem = item;
+        ArchiveItemViewModel mItem = this.mItem;
         if ((mItem) != (null)) {
             mItem.publishMetadata();
         }
@@ -116,7 +116,7 @@ public class SingleItemBindingImpl extends SelectedItemBindingBase implements Cl
         Drawable itemIcon = null;
         ObservableField<String> itemDate = null;
         int itemTypeLabel = 0;
-        ArchiveItemViewModel mItem = item;
+        ArchiveItemViewModel mItem = this.mItem;
 
         // Each mask is the field's own bit plus 0x20 and 0x40. For example, 0x61 refreshes
         // dateText when it fires, when the item is replaced, or when everything is invalidated.
@@ -124,7 +124,7 @@ public class SingleItemBindingImpl extends SelectedItemBindingBase implements Cl
             if ((oldVal & 0x61L) != 0) {
                 // item.dateText
                 itemDate = mItem != null
-                    ? mItem.dateText
+                    ? mItem.getDateText()
                     : null;
                 // Re-registers slot 0 on the current observable. With a null item the slot is
                 // registered with null, so the old item's field stops marking this binding dirty.
@@ -136,7 +136,7 @@ public class SingleItemBindingImpl extends SelectedItemBindingBase implements Cl
             if ((oldVal & 0x62L) != 0) {
                 // item.title
                 ObservableField<String> itemTitleGet = mItem != null
-                    ? mItem.title
+                    ? mItem.getTitle()
                     : null;
                 updateRegistration(1, itemTitleGet);
                 itemTitle = itemTitleGet != null
@@ -146,7 +146,7 @@ public class SingleItemBindingImpl extends SelectedItemBindingBase implements Cl
             if ((oldVal & 0x64L) != 0) {
                 // item.visibility
                 ObservableInt itemVisibleGet = mItem != null
-                    ? mItem.visibility
+                    ? mItem.getVisibility()
                     : null;
                 updateRegistration(2, itemVisibleGet);
                 // A missing item yields 0, which is View.VISIBLE.
@@ -157,7 +157,7 @@ public class SingleItemBindingImpl extends SelectedItemBindingBase implements Cl
             if ((oldVal & 0x68L) != 0) {
                 // item.icon
                 ObservableField<Drawable> itemIconGet = mItem != null
-                    ? mItem.icon
+                    ? mItem.getIcon()
                     : null;
                 updateRegistration(3, itemIconGet);
                 itemIcon = itemIconGet != null
@@ -167,7 +167,7 @@ public class SingleItemBindingImpl extends SelectedItemBindingBase implements Cl
             if ((oldVal & 0x70L) != 0) {
                 // item.typeLabel
                 ObservableInt itemTypeLabelGet = mItem != null
-                    ? mItem.typeLabel
+                    ? mItem.getTypeLabel()
                     : null;
                 updateRegistration(4, itemTypeLabelGet);
                 itemTypeLabel = itemTypeLabelGet != null

@@ -17,7 +17,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
     public static final int defaultFlag = 0x00000000;
     @NonNull
     public final TextView nameText;
-    public ObservableFields viewModel;
+    public ObservableFields mViewModel;
 
     public SingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -25,4 +25,11 @@ public abstract class SingleTextBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ObservableFields viewModel);
+
+    /**
+     * Returns the viewModel last set on this binding, or null.
+     */
+    public ObservableFields getViewModel() {
+        return mViewModel;
+    }
 }

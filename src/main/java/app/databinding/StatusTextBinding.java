@@ -17,19 +17,25 @@ public abstract class StatusTextBinding extends ViewDataBinding {
 
     public final android.widget.TextView statusText;
     public final android.widget.TextView detailText;
-    public final android.widget.TextView badgeText;
+    public final android.widget.TextView noteText;
 
     // bindable
 
-    public InvoiceItemViewModel viewModel;
+    public InvoiceItemViewModel mViewModel;
 
     public StatusTextBinding(Object localFieldId, View root, int localFieldCount, android.widget.TextView statusText, android.widget.TextView detailText, android.widget.TextView badgeText) {
         super(localFieldId, root, localFieldCount);
         this.statusText = statusText;
         this.detailText = detailText;
-        this.badgeText = badgeText;
+        this.noteText = badgeText;
     }
 
     public abstract void setViewModel(@Nullable InvoiceItemViewModel viewModel);
 
+    /**
+     * Returns the viewModel last set on this binding, or null.
+     */
+    public InvoiceItemViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -39,4 +39,10 @@ public abstract class SummaryBinding extends androidx.databinding.ViewDataBindin
    */
   public abstract void setSummary(@Nullable ExpenseManagerArchivePresenter Summary);
 
+  /**
+   * Returns the summary last set on this binding, or null.
+   */
+  public ExpenseManagerArchivePresenter getSummary() {
+    return mSummary;
+  }
 }

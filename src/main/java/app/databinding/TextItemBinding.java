@@ -33,4 +33,11 @@ public abstract class TextItemBinding extends ViewDataBinding {
   }
 
   public abstract void setTextModel(DocumentItemViewHolder item);
+
+  /**
+   * Returns the textModel last set on this binding, or null.
+   */
+  public DocumentItemViewHolder getTextModel() {
+    return mTextModel;
+  }
 }

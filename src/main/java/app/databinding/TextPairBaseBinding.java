@@ -29,4 +29,10 @@ public abstract class TextPairBaseBinding extends ViewDataBinding {
         this.secondaryText = secondaryText;
     }
 
+    /**
+     * Returns the item last set on this binding, or null.
+     */
+    public DocumentDetailViewModel getItem() {
+        return mItemModel;
+    }
 }

@@ -37,4 +37,11 @@ public abstract class TitleBinding extends ViewDataBinding {
   public static TitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.blue_list_header_server, root, attachToRoot);
   }
+
+  /**
+   * Returns the item last set on this binding, or null.
+   */
+  public ServerTitleItem getItem() {
+    return mItem;
+  }
 }

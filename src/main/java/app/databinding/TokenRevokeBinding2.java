@@ -108,7 +108,7 @@ public class TokenRevokeBinding2 extends TokenRevokeBinding implements ClickList
      * wrapping RevokeState.Idle.
      */
     @Override
-    public final void handleClick(int callbackId, android.view.View view) {
+    public final void onClick(int callbackId, android.view.View view) {
 
         final boolean viewModelNotNull = this.viewModel != null;
 
