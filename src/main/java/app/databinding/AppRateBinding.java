@@ -75,7 +75,7 @@ public class AppRateBinding extends SimpleItemBinding  {
    */
   @Override
   public void setItem(SimpleItem item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -91,12 +91,12 @@ public class AppRateBinding extends SimpleItemBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SimpleItem item = this.item;
+    SimpleItem item = this.mItem;
     AppRateListener itemListener = null;
     // A null item leaves the listener null, and that null is still passed to the layout.
     if ((dirtyFlags & 0x3L) != 0 && item != null) {
       // read item.listener
-      itemListener = item.listener;
+      itemListener = item.getListener();
     }
     if ((dirtyFlags & 0x3L) != 0) {
       this.appRateLayout.setAppRateListener(itemListener);

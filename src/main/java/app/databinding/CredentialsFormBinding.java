@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds the login form to a UserCredentialsViewModel. Bit 0 of dirtyFlags is loginEnabled, bit 1
  * (2) marks a new view model and bit 2 (4) the first bind.
  */
-public class CredentialsFormBinding extends CredentialsFormBindingBase implements ClickListener.ClickCallback, ClickListenerImpl.TextChangeListener {
+public class CredentialsFormBinding extends UserCredentialsBinding implements ClickListener.ClickCallback, ClickListenerImpl.TextChangeListener {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -59,11 +59,11 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
                 , (LinearLayout) views[5]
                 , (TextInputLayout) views[4]
                 , (AppCompatButton) views[3]);
-        passwordInput.setTag(null);
-        usernameText.setTag(null);
+        inputField.setTag(null);
+        hintText.setTag(null);
         ConstraintLayout content = (ConstraintLayout) views[0];
         content.setTag(null);
-        loginButton.setTag(null);
+        submitButton.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -97,8 +97,8 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
         if (viewModelNonNull) {
             // The password is written to the model on every text change. Login is enabled only
             // while the password is non-empty: "" gives false, "a" gives true.
-            credentialsViewModel.credentials.password = text.toString();
-            credentialsViewModel.loginEnabled.l(!TextUtils.isEmpty(credentialsViewModel.credentials.password));
+            credentialsViewModel.getCredentials().setPassword(text.toString());
+            credentialsViewModel.getLoginEnabled().setValue(!TextUtils.isEmpty(credentialsViewModel.getCredentials().getPassword()));
         }
     }
 
@@ -132,24 +132,24 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
                         // An empty or null username is filled from userRepository and written back
                         // into the model, so later passes reuse it without asking the repository
                         // again.
-                        if (TextUtils.isEmpty(credentialsViewModel.credentials.username)) {
+                        if (TextUtils.isEmpty(credentialsViewModel.getCredentials().getUsername())) {
                             {
-                                credentialsViewModel.credentials.username = credentialsViewModel.userRepository.getUsername();
+                                credentialsViewModel.getCredentials().setUsername(credentialsViewModel.getUserRepository().getUsername());
                             }
                         }
-                        credentialsFormModelPassword = credentialsViewModel.credentials.username;
+                        credentialsFormModelPassword = credentialsViewModel.getCredentials().getUsername();
                     }
                 }
                 {
                     // This block has no inner mask, so loginEnabled is read on every pass that has
                     // any of bits 0–2 set.
                     if (credentialsViewModel != null) {
-                        model = credentialsViewModel.loginEnabled;
+                        model = credentialsViewModel.getLoginEnabled();
                     }
                     updateLiveDataRegistration(0, model);
                     Boolean isLoadingBooleanObj = null;
                     if (model != null) {
-                        isLoadingBooleanObj = (Boolean) model.d();
+                        isLoadingBooleanObj = (Boolean) model.getValue();
                     }
                     isLoadingBooleanObjUnbox = ViewDataBinding.safeUnbox(isLoadingBooleanObj);
                 }
@@ -159,17 +159,17 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
         // only on the first bind.
         if ((dFlags & 4) != 0) {
             {
-                BindingAdapters.setTextWatcher(this.passwordInput, null, this.passwordWatcher, null, null);
+                BindingAdapters.setTextWatcher(this.inputField, null, this.passwordWatcher, null, null);
             }
             {
-                this.loginButton.setOnClickListener(this.clickListener);
+                this.submitButton.setOnClickListener(this.clickListener);
             }
         }
         if ((dFlags & 6) != 0) {
-            BindingAdapters.setText(this.usernameText, credentialsFormModelPassword);
+            BindingAdapters.setText(this.hintText, credentialsFormModelPassword);
         }
         if ((dFlags & 7) != 0) {
-            this.loginButton.setEnabled(isLoginLoadingAndroidBooleanIsLoginLoading);
+            this.submitButton.setEnabled(isLoginLoadingAndroidBooleanIsLoginLoading);
         }
     }
 

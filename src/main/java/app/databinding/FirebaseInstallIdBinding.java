@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torrinex.blue.expense.R;
 import com.torrinex.blue.instalations.FirebaseInstallationsIdViewModel;
@@ -114,9 +114,9 @@ public class FirebaseInstallIdBinding extends FirebaseInstallationsIdBinding imp
         // Clicks before a view model is set are dropped.
         if (viewModelSet) {
             // The click is reported to the view model as an event.
-            LiveData events = viewModel.events;
+            MutableLiveData events = viewModel.getInstallationsIdData();
             InstallIdState.CopyClicked copyClicked = InstallIdState.CopyClicked.INSTANCE;
-            events.l(new UniqueEvent<>(copyClicked));
+            events.setValue(new UniqueEvent<>(copyClicked));
         }
     }
 

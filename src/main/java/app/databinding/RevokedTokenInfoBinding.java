@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.UniqueEvent;
 import app.ui.fragment.SealedState;
@@ -110,10 +110,10 @@ public class RevokedTokenInfoBinding extends RevokedTokenBinding implements Clic
 
     // Clicks before a view model is set are ignored.
     if (viewModel != null) {
-      LiveData event = viewModel.event;
+      MutableLiveData event = viewModel.getEvent();
       SealedState.Reconnect reconnect = SealedState.Reconnect.INSTANCE;
       // A new UniqueEvent is created on every click, wrapping the same Reconnect instance.
-      event.l(new UniqueEvent<>(reconnect));
+      event.setValue(new UniqueEvent<>(reconnect));
     }
   }
 }

@@ -23,7 +23,7 @@ public abstract class TokenRefreshBinding extends ViewDataBinding {
     public final Button refreshButton;
     @NonNull
     public final ImageView logoImage;
-    public TokenRefreshViewModel viewModel;
+    public TokenRefreshViewModel mViewModel;
 
     public TokenRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, TextInputLayout tokenLayout, TextInputEditText tokenInput, Button refreshButton, ImageView logoImage) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth2.TokenRefreshState;
 import app.common.UniqueEvent;
@@ -72,9 +72,9 @@ public class TokenRefreshBinding2 extends TokenRefreshBinding
     this.mboundView1.setTag(null);
     this.mboundView4 = (TextView) bindings[4];
     this.mboundView4.setTag(null);
-    this.passwordField.setTag(null);
+    this.tokenInput.setTag(null);
     this.refreshButton.setTag(null);
-    this.revokeButton.setTag(null);
+    this.logoImage.setTag(null);
     root.setTag(com.torrinex.blue.expense.R.id.dataBinding, this);
     mOldViewModelOnLoginEditorActionAndroidWidgetTextViewOnEditorActionListener = new listeners.EditorActionDispatcher(this, 1);
     // Callback ids do not follow the field names. mCallback3 (id 5) refreshes, mCallback5 (id 3)
@@ -127,7 +127,7 @@ public class TokenRefreshBinding2 extends TokenRefreshBinding
     if (viewModelJavaLangObjectNull) {
       // The password is copied as a String on every text change, so credentials always hold the
       // field's latest text.
-      viewModel.credentials.password = callbackArg_0.toString();
+      viewModel.getCredentials().setPassword(callbackArg_0.toString());
     }
   }
 
@@ -152,14 +152,14 @@ public class TokenRefreshBinding2 extends TokenRefreshBinding
 
         if (viewModel != null) {
           // refresh the stored token text before showing it
-          viewModel.credentials.tokenText = viewModel.tokenTextProvider.getTokenText();
-          viewModelTokenText = viewModel.credentials.tokenText;
+          viewModel.getCredentials().setTokenText(viewModel.getTokenTextProvider().getTokenText());
+          viewModelTokenText = viewModel.getCredentials().getTokenText();
         }
       }
       // loadingState is re-read for any dirty bit, which re-registers slot 0 on the current view
       // model's field. With no view model the slot is unregistered and the boolean stays false.
       if (viewModel != null) {
-        viewModelAsyncStatusIsLoading = viewModel.loadingState;
+        viewModelAsyncStatusIsLoading = viewModel.getLoadingState();
       }
       updateRegistration(0, viewModelAsyncStatusIsLoading);
 
@@ -171,10 +171,10 @@ public class TokenRefreshBinding2 extends TokenRefreshBinding
     // The listeners are fixed objects, so they are attached only on a full rebind.
     if ((dirtyFlags & 0x4L) != 0) {
       this.mboundView4.setOnClickListener(mCallback2);
-      this.passwordField.setOnEditorActionListener(mOldViewModelOnLoginEditorActionAndroidWidgetTextViewOnEditorActionListener);
-      bindingadapters.BindingAdapters.setTextWatcher(this.passwordField, null, mCallback4, null, null);
+      this.tokenInput.setOnEditorActionListener(mOldViewModelOnLoginEditorActionAndroidWidgetTextViewOnEditorActionListener);
+      bindingadapters.BindingAdapters.setTextWatcher(this.tokenInput, null, mCallback4, null, null);
       this.refreshButton.setOnClickListener(mCallback3);
-      this.revokeButton.setOnClickListener(mCallback5);
+      this.logoImage.setOnClickListener(mCallback5);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       bindingadapters.BindingAdapters.setText(this.mboundView1, viewModelTokenText);
@@ -183,7 +183,7 @@ public class TokenRefreshBinding2 extends TokenRefreshBinding
     // revokeButton is left as it is.
     if ((dirtyFlags & 0x7L) != 0) {
       this.mboundView4.setEnabled(viewModelAsyncStatusIsLoadingViewModelIsEnabled);
-      this.passwordField.setEnabled(viewModelAsyncStatusIsLoadingViewModelIsEnabled);
+      this.tokenInput.setEnabled(viewModelAsyncStatusIsLoadingViewModelIsEnabled);
       this.refreshButton.setEnabled(viewModelAsyncStatusIsLoadingViewModelIsEnabled);
     }
   }
@@ -240,19 +240,20 @@ public class TokenRefreshBinding2 extends TokenRefreshBinding
       case 3: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          // ^= true flips the flag and yields the new value, so false becomes true and the event
+          // The flag is flipped and the new value sent, so false becomes true and the event
           // carries true.
-          boolean toggled = viewModel.toggled ^= true;
-          LiveData events = viewModel.events;
-          events.l(new UniqueEvent<>(new TokenRefreshState.ToggleChanged(toggled)));
+          boolean toggled = !viewModel.getToggled();
+          viewModel.setToggled(toggled);
+          MutableLiveData events = viewModel.getUiStateEvents();
+          events.setValue(new UniqueEvent<>(new TokenRefreshState.ToggleChanged(toggled)));
         }
         break;
       }
       case 4: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          LiveData events = viewModel.events;
-          events.l(new UniqueEvent<>(TokenRefreshState.IntentRequested.INSTANCE));
+          MutableLiveData events = viewModel.getUiStateEvents();
+          events.setValue(new UniqueEvent<>(TokenRefreshState.IntentRequested.INSTANCE));
         }
         break;
       }

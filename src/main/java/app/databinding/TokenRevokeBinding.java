@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torrinex.blue.authentication.token.revoke.TokenRevokeViewModel;
 
 /**
- * Base binding for choosing how to revoke a token. No setter for mViewModel is declared here.
+ * Base binding for choosing how to revoke a token. No setter for viewModel is declared here.
  */
 public abstract class TokenRevokeBinding extends ViewDataBinding {
 
@@ -24,7 +24,7 @@ public abstract class TokenRevokeBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton confirmButton;
 
-  public TokenRevokeViewModel mViewModel;
+  public TokenRevokeViewModel viewModel;
 
   public TokenRevokeBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                RadioButton optionOne, RadioButton optionTwo, RadioGroup options,

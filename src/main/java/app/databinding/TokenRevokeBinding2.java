@@ -29,9 +29,9 @@ public class TokenRevokeBinding2 extends TokenRevokeBinding implements ClickList
         // The three radio views take slots 2 to 4 of the 5-slot bindings array. Slot 0 is the root
         // layout and slot 1 the action button.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.radio_token_group, 2);
-        sViewsWithIds.put(R.Ids.radio_access_token, 3);
-        sViewsWithIds.put(R.Ids.radio_refresh_token, 4);
+        sViewsWithIds.put(R.id.radio_token_group, 2);
+        sViewsWithIds.put(R.id.radio_access_token, 3);
+        sViewsWithIds.put(R.id.radio_refresh_token, 4);
     }
 
     public final View.OnClickListener clickListener;
@@ -47,9 +47,9 @@ public class TokenRevokeBinding2 extends TokenRevokeBinding implements ClickList
         super(bindingComponent, root, 0, ((RadioButton) bindings[3]), ((RadioButton) bindings[4]), ((RadioGroup) bindings[2]), ((AppCompatButton) bindings[1]));
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        this.actionButton.setTag(null);
+        this.confirmButton.setTag(null);
 
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -99,7 +99,7 @@ public class TokenRevokeBinding2 extends TokenRevokeBinding implements ClickList
         }
         // Setting a view model sets 0x1, which this pass clears without touching any view.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.actionButton.setOnClickListener(this.clickListener);
+            this.confirmButton.setOnClickListener(this.clickListener);
         }
     }
 
@@ -114,7 +114,7 @@ public class TokenRevokeBinding2 extends TokenRevokeBinding implements ClickList
 
         if (viewModelNotNull) {
 
-            this.viewModel.revokeResults.l(new UniqueEvent<RevokeState>(RevokeState.Idle.INSTANCE));
+            this.viewModel.getRevokeResults().setValue(new UniqueEvent<RevokeState>(RevokeState.Idle.INSTANCE));
         }
     }
 }
