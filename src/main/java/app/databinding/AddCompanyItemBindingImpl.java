@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import bindingadapters.BindingAdapters;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.torrinex.blue.domain.company.Company;
 import com.torrinex.blue.domain.company.CompanyState;
 import com.torrinex.blue.expense.R;
@@ -83,7 +83,7 @@ public class AddCompanyItemBindingImpl extends ClientItemBinding implements Clic
             // mCompany is a late-initialised property
             Company mCompany = mItem.getCompany();
             if (mCompany == null) {
-                Preconditions.throwUninitialized("mCompany");
+                Intrinsics.throwUninitializedPropertyAccessException("mCompany");
                 // If throwUninitialized returns, throw null raises a NullPointerException, so
                 // execution never continues with a null company.
                 throw null;
@@ -95,7 +95,7 @@ public class AddCompanyItemBindingImpl extends ClientItemBinding implements Clic
             // The field is read and null-checked again, so each use is guarded by its own check.
             Company company = mItem.getCompany();
             if (company == null) {
-                Preconditions.throwUninitialized("mCompany");
+                Intrinsics.throwUninitializedPropertyAccessException("mCompany");
                 throw null;
             }
             mSelectedClient.setValue(company);

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.bindingadapters.BindingAdapters;
-import app.listeners.ClickListener;
+import bindingadapters.BindingAdapters;
+import listeners.ClickListener;
 import server.listitem.ServerDataItem;
 import com.torrinex.blue.expense.R;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torrinex.blue.expense.R;
 import com.torrinex.blue.login.type.connect.ConnectLoginViewModel;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ClickListener;
 import login.ui.LoginViewModel;
 
@@ -98,7 +98,7 @@ public class ConnectLoginBindingImpl extends ConnectLoginBinding implements Clic
         }
         if (viewModelFlags != 0) {
             AppCompatImageView imageView = this.mboundView1;
-            Preconditions.checkNotNull(imageView, "imageView");
+            Intrinsics.checkNotNull(imageView, "imageView");
             imageView.setImageResource(iconRes);
         }
     }

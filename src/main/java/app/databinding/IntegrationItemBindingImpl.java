@@ -13,7 +13,7 @@ import com.torrinex.blue.expense.R;
 
 import bindingadapters.BindingAdapters;
 import callbacks.ValueCallback;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import integration.data.IntegrationData;
 import integrationlist.IntegrationItem;
 import listeners.ClickListener;
@@ -82,7 +82,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
             ValueCallback<IntegrationData> clickCallback = integrationItem.clickCallback;
             IntegrationData integrationData = integrationItem.integrationData;
             if (integrationData == null) {
-                Preconditions.throwUninitialized("integrationData");
+                Intrinsics.throwUninitializedPropertyAccessException("integrationData");
                 throw null;
             }
             clickCallback.accept(integrationData);
@@ -150,7 +150,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
         }
         if ((flags & 26) != 0) {
             ImageView imageView = this.iconView;
-            Preconditions.checkNotNull(imageView, "imageView");
+            Intrinsics.checkNotNull(imageView, "imageView");
             imageView.setImageResource(iconRes);
         }
         if ((flags & 28) != 0) {
