@@ -798,7 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BLUEFRAGMENTMETADATAAUTOINVOICEDETAILEDNL: {
           if ("layout/blue_fragment_metadata_alredex_detailed_nl_0".equals(tag)) {
-            return new ExpenseAlreDexBinding(component, view);
+            return new AlreDexMetadataBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_metadata_alredex_detailed_nl is invalid. Received: " + tag);
         }
@@ -816,7 +816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BLUEFRAGMENTMETADATAAUTOINVOICENL: {
           if ("layout/blue_fragment_metadata_alredex_nl_0".equals(tag)) {
-            return new AlreDexMetadataBinding5(component, view);
+            return new ExpenseAlreDexBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for blue_fragment_metadata_alredex_nl is invalid. Received: " + tag);
         }
