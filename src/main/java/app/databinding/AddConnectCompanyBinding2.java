@@ -98,7 +98,7 @@ public class AddConnectCompanyBinding2 extends AddConnectCompanyBinding implemen
             // refreshing.
             this.updateRegistration(0, loadingState);
             if (loadingState != null) {
-                booleanValue = loadingState.n;
+                booleanValue = loadingState.get();
             }
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {

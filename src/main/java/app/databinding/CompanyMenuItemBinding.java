@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -16,7 +17,6 @@ import bindingadapters.BindingAdapters;
 import bindingadapters.CheckBindingAdapter;
 import companyselect.CompanyItem;
 import com.torrinex.blue.expense.R;
-import fonts.FontHelper;
 import listeners.ClickListener;
 
 /**
@@ -60,7 +60,7 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
 
         // listeners
         mCallback2 = new ClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        super.D();
+        super.requestRebind();
     }
 
 
@@ -97,12 +97,12 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.listener.onCompanyClick(viewModel.company);
+            viewModel.getListener().setValue(viewModel.getCompany());
         }
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // Flags are taken and cleared under the lock, so a change flagged while this runs waits
         // for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -124,25 +124,25 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelName = viewModel.label;
+                    viewModelName = viewModel.getLabel();
                 }
                 // Called even with null so the slot stops tracking a previous view model's field.
                 updateRegistration(0, viewModelName);
 
                 if (viewModelName != null) {
                     // read viewModel.label.get()
-                    viewModelNameGet = (java.lang.String) viewModelName.n;
+                    viewModelNameGet = (java.lang.String) viewModelName.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.getSelected();
                 }
                 updateRegistration(1, viewModelSelected);
 
                 if (viewModelSelected != null) {
                     // read viewModel.selected.get()
-                    viewModelSelectedGet = viewModelSelected.n;
+                    viewModelSelectedGet = viewModelSelected.get();
                 }
             }
         }
@@ -155,13 +155,13 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
             companyMenuView.setSelected(viewModelSelectedGet);
             // a selected company is shown in semibold at 16dp, the others in regular at 14dp
             if (viewModelSelectedGet) {
-                companyMenuView.setTypeface(FontHelper.getFont(companyMenuView.getContext(), R.font.open_sans_semibold));
+                companyMenuView.setTypeface(ResourcesCompat.getFont(companyMenuView.getContext(), R.font.open_sans_semibold));
                 DisplayMetrics displayMetrics = companyMenuView.getResources().getDisplayMetrics();
                 // Unit 1 is dp, setTextSize unit 0 is px, and the cast truncates. At density 1.75,
                 // 16dp is 28px, and 14dp is 24.5px, which is set as 24px.
                 companyMenuView.setTextSize(0, (int) TypedValue.applyDimension(1, 16.0F, displayMetrics));
             } else {
-                companyMenuView.setTypeface(FontHelper.getFont(companyMenuView.getContext(), R.font.open_sans));
+                companyMenuView.setTypeface(ResourcesCompat.getFont(companyMenuView.getContext(), R.font.open_sans));
                 DisplayMetrics displayMetrics = companyMenuView.getResources().getDisplayMetrics();
                 companyMenuView.setTextSize(0, (int) TypedValue.applyDimension(1, 14.0F, displayMetrics));
             }
@@ -174,7 +174,7 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -184,11 +184,11 @@ public class CompanyMenuItemBinding extends AbstractRadioOptionBinding implement
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        super.D();
+        super.requestRebind();
     }
 
     @Override

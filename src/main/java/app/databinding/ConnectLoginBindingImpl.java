@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torrinex.blue.expense.R;
 import com.torrinex.blue.login.type.connect.ConnectLoginViewModel;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ClickListener;
 import login.ui.LoginViewModel;
 
@@ -47,7 +47,7 @@ public class ConnectLoginBindingImpl extends ConnectLoginBinding implements Clic
         appCompatImageView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback0 = new ClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -61,12 +61,12 @@ public class ConnectLoginBindingImpl extends ConnectLoginBinding implements Clic
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(4);
-        D();
+        requestRebind();
         return true;
     }
 
     @Override // listeners.ClickListener.ClickCallback
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // The field is read through its LoginViewModel type, so onConnectClick and getCompany come
         // from that type. A null view model makes the click a no-op.
         LoginViewModel loginViewModel = this.mViewModel;
@@ -77,7 +77,7 @@ public class ConnectLoginBindingImpl extends ConnectLoginBinding implements Clic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -89,7 +89,7 @@ public class ConnectLoginBindingImpl extends ConnectLoginBinding implements Clic
         // The company icon is read on the initial pass and after each view model change. Without a
         // view model, iconRes stays 0.
         if (viewModelFlags != 0 && loginViewModel != null) {
-            iconRes = loginViewModel.getCompany().iconRes;
+            iconRes = loginViewModel.getCompany().getIconResId();
         }
         if ((flags & 2) != 0) {
             // Attached only on the initial pass, since the listener does not depend on the view
@@ -98,24 +98,24 @@ public class ConnectLoginBindingImpl extends ConnectLoginBinding implements Clic
         }
         if (viewModelFlags != 0) {
             AppCompatImageView imageView = this.mboundView1;
-            Preconditions.checkNotNull(imageView, "imageView");
+            Intrinsics.checkNotNull(imageView, "imageView");
             imageView.setImageResource(iconRes);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

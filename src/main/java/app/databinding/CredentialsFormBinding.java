@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds the login form to a UserCredentialsViewModel. Bit 0 of dirtyFlags is loginEnabled, bit 1
  * (2) marks a new view model and bit 2 (4) the first bind.
  */
-public class CredentialsFormBinding extends CredentialsFormBindingBase implements ClickListener.ClickCallback, ClickListenerImpl.TextChangeListener {
+public class CredentialsFormBinding extends UserCredentialsBinding implements ClickListener.ClickCallback, ClickListenerImpl.TextChangeListener {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -47,7 +47,7 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
     public long dirtyFlags = -1L;
 
     public CredentialsFormBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 7, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
     // the layout's views are looked up once and handed to the base binding
@@ -59,11 +59,11 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
                 , (LinearLayout) views[5]
                 , (TextInputLayout) views[4]
                 , (AppCompatButton) views[3]);
-        passwordInput.setTag(null);
-        usernameText.setTag(null);
+        inputField.setTag(null);
+        hintText.setTag(null);
         ConstraintLayout content = (ConstraintLayout) views[0];
         content.setTag(null);
-        loginButton.setTag(null);
+        submitButton.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -71,11 +71,11 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
         // clicks listeners
         clickListener = new ClickListener(this, 2);
 
-        s();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
             viewModel = (UserCredentialsViewModel) variable;
             synchronized (this) {
@@ -83,8 +83,8 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
                 // and the button state.
                 dirtyFlags |= 2;
             }
-            j(4);
-            D();
+            notifyPropertyChanged(4);
+            requestRebind();
             return true;
         }
         return false;
@@ -97,8 +97,8 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
         if (viewModelNonNull) {
             // The password is written to the model on every text change. Login is enabled only
             // while the password is non-empty: "" gives false, "a" gives true.
-            credentialsViewModel.credentials.password = text.toString();
-            credentialsViewModel.loginEnabled.l(!TextUtils.isEmpty(credentialsViewModel.credentials.password));
+            credentialsViewModel.getCredentials().setPassword(text.toString());
+            credentialsViewModel.getLoginEnabled().setValue(!TextUtils.isEmpty(credentialsViewModel.getCredentials().getPassword()));
         }
     }
 
@@ -112,7 +112,7 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         boolean isLoginLoadingAndroidBooleanIsLoginLoading = false;
         String credentialsFormModelPassword = null;
         long dFlags;
@@ -132,26 +132,26 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
                         // An empty or null username is filled from userRepository and written back
                         // into the model, so later passes reuse it without asking the repository
                         // again.
-                        if (TextUtils.isEmpty(credentialsViewModel.credentials.username)) {
+                        if (TextUtils.isEmpty(credentialsViewModel.getCredentials().getUsername())) {
                             {
-                                credentialsViewModel.credentials.username = credentialsViewModel.userRepository.getUsername();
+                                credentialsViewModel.getCredentials().setUsername(credentialsViewModel.getUserRepository().getUsername());
                             }
                         }
-                        credentialsFormModelPassword = credentialsViewModel.credentials.username;
+                        credentialsFormModelPassword = credentialsViewModel.getCredentials().getUsername();
                     }
                 }
                 {
                     // This block has no inner mask, so loginEnabled is read on every pass that has
                     // any of bits 0–2 set.
                     if (credentialsViewModel != null) {
-                        model = credentialsViewModel.loginEnabled;
+                        model = credentialsViewModel.getLoginEnabled();
                     }
-                    H(0, model);
+                    updateLiveDataRegistration(0, model);
                     Boolean isLoadingBooleanObj = null;
                     if (model != null) {
-                        isLoadingBooleanObj = (Boolean) model.d();
+                        isLoadingBooleanObj = (Boolean) model.getValue();
                     }
-                    isLoadingBooleanObjUnbox = ViewDataBinding.E(isLoadingBooleanObj);
+                    isLoadingBooleanObjUnbox = ViewDataBinding.safeUnbox(isLoadingBooleanObj);
                 }
                 isLoginLoadingAndroidBooleanIsLoginLoading = isLoadingBooleanObjUnbox;
             }
@@ -159,22 +159,22 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
         // only on the first bind.
         if ((dFlags & 4) != 0) {
             {
-                BindingAdapters.setTextWatcher(this.passwordInput, null, this.passwordWatcher, null, null);
+                BindingAdapters.setTextWatcher(this.inputField, null, this.passwordWatcher, null, null);
             }
             {
-                this.loginButton.setOnClickListener(this.clickListener);
+                this.submitButton.setOnClickListener(this.clickListener);
             }
         }
         if ((dFlags & 6) != 0) {
-            BindingAdapters.setText(this.usernameText, credentialsFormModelPassword);
+            BindingAdapters.setText(this.hintText, credentialsFormModelPassword);
         }
         if ((dFlags & 7) != 0) {
-            this.loginButton.setEnabled(isLoginLoadingAndroidBooleanIsLoginLoading);
+            this.submitButton.setEnabled(isLoginLoadingAndroidBooleanIsLoginLoading);
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         boolean now_pending;
         synchronized (this) {
             now_pending = dirtyFlags != 0;
@@ -183,15 +183,15 @@ public class CredentialsFormBinding extends CredentialsFormBindingBase implement
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean z(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 // Only loginEnabled is observed, so any other localFieldId or fieldId returns

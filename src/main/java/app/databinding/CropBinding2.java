@@ -40,7 +40,7 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
     public long mDirtyFlags;
 
     public CropBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapInBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // bindings holds the layout's views, indexed by their binding tags
@@ -60,7 +60,7 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
 
         cropClickListener = new ClickListener(this, 2);
         buttonClickListener = new ClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(4);
-            D();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -100,7 +100,7 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelLocal.cropEvents.l(new UniqueEvent<>(CropState.Loading.INSTANCE));
+                    viewModelLocal.getCropEvents().setValue(new UniqueEvent<>(CropState.Loading.INSTANCE));
                 }
                 break;
             }
@@ -110,7 +110,7 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelLocal.cropEvents.l(new UniqueEvent<>(CropState.Idle.INSTANCE));
+                    viewModelLocal.getCropEvents().setValue(new UniqueEvent<>(CropState.Idle.INSTANCE));
                 }
                 break;
             }
@@ -118,7 +118,7 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -134,7 +134,7 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -144,12 +144,12 @@ public class CropBinding2 extends CropBinding implements ClickListener.ClickCall
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags instead of ORing into them. The 0x1 bit is not needed here,
             // because l() never reads it.
             mDirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -33,7 +33,7 @@ public class HeaderTitleBinding extends AbstractViewModelBinding {
         this.headerTitle.setTag((Object) null);
         // Registered on the root view so the binding can be looked up from it later.
         view.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -54,16 +54,16 @@ public class HeaderTitleBinding extends AbstractViewModelBinding {
 
     @Override // app.databinding.AbstractViewModelBinding
     public void setViewModel(Section viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        j(4);
-        D();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change that arrives during the
@@ -71,36 +71,36 @@ public class HeaderTitleBinding extends AbstractViewModelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Section viewModel = this.viewModel;
+        Section viewModel = this.mViewModel;
         String headerTitleStringValue = null;
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
-            headerTitleStringValue = viewModel.title;
+            headerTitleStringValue = viewModel.getTitle();
             // A view model with a null title throws here instead of binding null. A null view
             // model leaves the text null.
             if (headerTitleStringValue == null) {
-                Intrinsics.p("headerTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("headerTitle");
                 throw null;
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.a(this.headerTitle, headerTitleStringValue);
+            TextViewBindingAdapter.setText(this.headerTitle, headerTitleStringValue);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits rather than adding to them, since bit 2 alone satisfies
             // mask 3 in l().
             this.dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import com.torrinex.blue.expense.R;
 
 import bindingadapters.BindingAdapters;
 import callbacks.ValueCallback;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import integration.data.IntegrationData;
 import integrationlist.IntegrationItem;
 import listeners.ClickListener;
@@ -49,7 +49,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
         relativeLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback0 = new ClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -71,26 +71,26 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(4);
-        D();
+        requestRebind();
     }
 
     @Override // listeners.ClickListener.ClickCallback
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         IntegrationItem integrationItem = this.mIntegration;
         boolean hasIntegration = integrationItem != null;
         if (hasIntegration) {
             ValueCallback<IntegrationData> clickCallback = integrationItem.clickCallback;
             IntegrationData integrationData = integrationItem.integrationData;
             if (integrationData == null) {
-                Preconditions.throwUninitialized("integrationData");
+                Intrinsics.throwUninitializedPropertyAccessException("integrationData");
                 throw null;
             }
-            clickCallback.call(integrationData);
+            clickCallback.accept(integrationData);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void executeBindings() {
         long flags;
         String subtitle;
         String title;
@@ -108,7 +108,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
                 // When there is no item, null is passed.
                 updateRegistration(0, titleField);
                 if (titleField != null) {
-                    title = (String) titleField.n;
+                    title = (String) titleField.get();
                 } else {
                     title = null;
                 }
@@ -120,7 +120,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
                 updateRegistration(1, iconField);
                 Integer iconValue;
                 if (iconField != null) {
-                    iconValue = (Integer) iconField.n;
+                    iconValue = (Integer) iconField.get();
                 } else {
                     iconValue = null;
                 }
@@ -134,7 +134,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
                 ObservableField subtitleField = integrationItem != null ? integrationItem.subtitle : null;
                 updateRegistration(2, subtitleField);
                 if (subtitleField != null) {
-                    subtitle = (String) subtitleField.n;
+                    subtitle = (String) subtitleField.get();
                 } else {
                     subtitle = null;
                 }
@@ -150,7 +150,7 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
         }
         if ((flags & 26) != 0) {
             ImageView imageView = this.iconView;
-            Preconditions.checkNotNull(imageView, "imageView");
+            Intrinsics.checkNotNull(imageView, "imageView");
             imageView.setImageResource(iconRes);
         }
         if ((flags & 28) != 0) {
@@ -163,18 +163,18 @@ public class IntegrationItemBindingImpl extends IntegrationItemBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

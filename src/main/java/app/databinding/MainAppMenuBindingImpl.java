@@ -29,7 +29,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
     static {
         sViewsWithIds = new SparseIntArray();
         // The company list takes slot 12, the last of the 13 slots requested below.
-        sViewsWithIds.put(R.Ids.companies_list, 12);
+        sViewsWithIds.put(R.id.companies_list, 12);
     }
 
     public final View.OnClickListener archiveClickListener;
@@ -47,7 +47,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
     public long dirtyFlags = -1;
 
     public MainAppMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands the result to the base constructor
@@ -70,7 +70,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
         this.textSeven.setTag(null);
         this.textEight.setTag(null);
 
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Callback ids: 1 home, 2 archive, 3 first action, 4 add company, 5 remove company, 6
         // settings, 7 feedback, 8 about, 9 logout. handleClick switches on these.
         archiveClickListener = new ClickListener(this, 2);
@@ -84,11 +84,11 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
         removeCompanyClickListener = new ClickListener(this, 5);
         // Leaves dirtyFlags at 0x40, which every mask in l() includes, so the first pass fills all
         // views and attaches all listeners.
-        s();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Other ids return false.
         if (2 == variableId) {
@@ -107,29 +107,29 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        j(2);
-        D();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         // Assigns 0x40 and drops any pending bits. Nothing is lost, because 0x40 is in every mask
         // in l().
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean z(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0 marks a bit. Other field ids return false.
         switch (localFieldId) {
             case 0:
@@ -197,7 +197,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear happen under one lock, so bits set during the pass survive for the next
         // one.
@@ -227,59 +227,59 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
                 // With a null view model the visibilities stay 0, which is View.VISIBLE, and the
                 // company name stays null.
                 if (viewModel != null) {
-                    viewModelAddCompanyVisibilityget = viewModel.t;
+                    viewModelAddCompanyVisibilityget = viewModel.getRemoveCompanyVisibility();
                 }
-                I(0, viewModelAddCompanyVisibilityget);
+                updateRegistration(0, viewModelAddCompanyVisibilityget);
 
                 if (viewModelAddCompanyVisibilityget != null) {
-                    viewModelAddCompanyVisibility = viewModelAddCompanyVisibilityget.n;
+                    viewModelAddCompanyVisibility = viewModelAddCompanyVisibilityget.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelArchiveVisibilityget = viewModel.u;
+                    viewModelArchiveVisibilityget = viewModel.getFeedbackVisibility();
                 }
-                I(1, viewModelArchiveVisibilityget);
+                updateRegistration(1, viewModelArchiveVisibilityget);
 
                 if (viewModelArchiveVisibilityget != null) {
-                    viewModelArchiveVisibility = viewModelArchiveVisibilityget.n;
+                    viewModelArchiveVisibility = viewModelArchiveVisibilityget.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelCompanyNameget = viewModel.o;
+                    viewModelCompanyNameget = viewModel.getCompanyName();
                 }
                 // The company name is a LiveData and goes through H. The other four fields go
                 // through I.
-                H(2, viewModelCompanyNameget);
+                updateLiveDataRegistration(2, viewModelCompanyNameget);
 
                 if (viewModelCompanyNameget != null) {
                     // A non-String value here throws ClassCastException.
-                    viewModelCompanyName = (String) viewModelCompanyNameget.d();
+                    viewModelCompanyName = (String) viewModelCompanyNameget.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelMainAppMenuContainerget = viewModel.r;
+                    viewModelMainAppMenuContainerget = viewModel.getCompaniesVisibility();
                 }
-                I(3, viewModelMainAppMenuContainerget);
+                updateRegistration(3, viewModelMainAppMenuContainerget);
 
                 if (viewModelMainAppMenuContainerget != null) {
-                    viewModelMainAppMenuContainer = viewModelMainAppMenuContainerget.n;
+                    viewModelMainAppMenuContainer = viewModelMainAppMenuContainerget.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelSettingsVisibilityget = viewModel.s;
+                    viewModelSettingsVisibilityget = viewModel.getCompanyToggleVisibility();
                 }
-                I(4, viewModelSettingsVisibilityget);
+                updateRegistration(4, viewModelSettingsVisibilityget);
 
                 if (viewModelSettingsVisibilityget != null) {
-                    viewModelSettingsVisibility = viewModelSettingsVisibilityget.n;
+                    viewModelSettingsVisibility = viewModelSettingsVisibilityget.get();
                 }
             }
         }
@@ -314,18 +314,18 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int callbackId, android.view.View view) {
+    public final void onClick(int callbackId, android.view.View view) {
         // An unknown id falls through with no action, and a null view model makes every click a
         // no-op.
         switch (callbackId) {
             case 1: {
 
-                // Ids 1 and 3 both call f(). The rest pass a menu item id to p.n.
+                // Ids 1 and 3 both call toggleCompanyList(). The rest pass a menu item id to menuItemClicks.
                 final boolean viewModelNotNull = this.viewModel != null;
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.f();
+                    this.viewModel.toggleCompanyList();
                 }
                 break;
             }
@@ -335,7 +335,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.p.n(R.Ids.menu_archive_list);
+                    this.viewModel.getMenuItemClicks().setValue(R.id.menu_archive_list);
                 }
                 break;
             }
@@ -345,7 +345,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.f();
+                    this.viewModel.toggleCompanyList();
                 }
                 break;
             }
@@ -355,7 +355,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.p.n(R.Ids.menu_add_company);
+                    this.viewModel.getMenuItemClicks().setValue(R.id.menu_add_company);
                 }
                 break;
             }
@@ -365,7 +365,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.p.n(R.Ids.menu_remove_company);
+                    this.viewModel.getMenuItemClicks().setValue(R.id.menu_remove_company);
                 }
                 break;
             }
@@ -375,7 +375,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.p.n(R.Ids.menu_settings);
+                    this.viewModel.getMenuItemClicks().setValue(R.id.menu_settings);
                 }
                 break;
             }
@@ -385,7 +385,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.p.n(R.Ids.menu_feedback);
+                    this.viewModel.getMenuItemClicks().setValue(R.id.menu_feedback);
                 }
                 break;
             }
@@ -395,7 +395,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.p.n(R.Ids.menu_about);
+                    this.viewModel.getMenuItemClicks().setValue(R.id.menu_about);
                 }
                 break;
             }
@@ -405,7 +405,7 @@ public class MainAppMenuBindingImpl extends MainAppMenuBinding implements ClickL
 
                 if (viewModelNotNull) {
 
-                    this.viewModel.p.n(R.Ids.menu_logout);
+                    this.viewModel.getMenuItemClicks().setValue(R.id.menu_logout);
                 }
                 break;
             }

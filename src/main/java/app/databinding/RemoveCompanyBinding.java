@@ -53,7 +53,7 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(4);
-            super.D();
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -74,7 +74,7 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
 
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -89,7 +89,7 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
             // viewModel.isLoading
             LiveData viewModelIsLoading = null;
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.isLoading;
+                viewModelIsLoading = viewModel.isLoading();
             }
             // Observes the LiveData in slot 0. Passing null stops observing a previous view
             // model's LiveData.
@@ -97,7 +97,7 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
 
             // A null view model, a null LiveData or a missing value all unbox to false.
             viewModelIsLoadingValue = ViewDataBinding.safeUnbox(
-                    viewModelIsLoading != null ? (java.lang.Boolean) viewModelIsLoading.d() : null);
+                    viewModelIsLoading != null ? (java.lang.Boolean) viewModelIsLoading.getValue() : null);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -106,7 +106,7 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,13 +116,13 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is an assignment rather than an OR, so the constructor's call discards the
                 // initial -1 and leaves only 0x4.
                 mDirtyFlags = 0x4L;
         }
-        super.D();
+        super.requestRebind();
     }
 
     @Override

@@ -29,16 +29,16 @@ public class TokenRevokeBinding2 extends TokenRevokeBinding implements ClickList
         // The three radio views take slots 2 to 4 of the 5-slot bindings array. Slot 0 is the root
         // layout and slot 1 the action button.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.radio_token_group, 2);
-        sViewsWithIds.put(R.Ids.radio_access_token, 3);
-        sViewsWithIds.put(R.Ids.radio_refresh_token, 4);
+        sViewsWithIds.put(R.id.radio_token_group, 2);
+        sViewsWithIds.put(R.id.radio_access_token, 3);
+        sViewsWithIds.put(R.id.radio_refresh_token, 4);
     }
 
     public final View.OnClickListener clickListener;
     public long dirtyFlags = -1;
 
     public TokenRevokeBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands the result to the base constructor
@@ -47,23 +47,23 @@ public class TokenRevokeBinding2 extends TokenRevokeBinding implements ClickList
         super(bindingComponent, root, 0, ((RadioButton) bindings[3]), ((RadioButton) bindings[4]), ((RadioGroup) bindings[2]), ((AppCompatButton) bindings[1]));
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        this.actionButton.setTag(null);
+        this.confirmButton.setTag(null);
 
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         clickListener = new ClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             this.viewModel = (TokenRevokeViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            j(4);
-            D();
+            notifyPropertyChanged(4);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -71,27 +71,27 @@ public class TokenRevokeBinding2 extends TokenRevokeBinding implements ClickList
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean z(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -99,7 +99,7 @@ public class TokenRevokeBinding2 extends TokenRevokeBinding implements ClickList
         }
         // Setting a view model sets 0x1, which this pass clears without touching any view.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.actionButton.setOnClickListener(this.clickListener);
+            this.confirmButton.setOnClickListener(this.clickListener);
         }
     }
 
@@ -108,13 +108,13 @@ public class TokenRevokeBinding2 extends TokenRevokeBinding implements ClickList
      * wrapping RevokeState.Idle.
      */
     @Override
-    public final void handleClick(int callbackId, android.view.View view) {
+    public final void onClick(int callbackId, android.view.View view) {
 
         final boolean viewModelNotNull = this.viewModel != null;
 
         if (viewModelNotNull) {
 
-            this.viewModel.revokeResults.l(new UniqueEvent<RevokeState>(RevokeState.Idle.INSTANCE));
+            this.viewModel.getRevokeResults().setValue(new UniqueEvent<RevokeState>(RevokeState.Idle.INSTANCE));
         }
     }
 }
