@@ -29,13 +29,13 @@ class MetadataBuilder(
                 // A null company leaves this null too, which triggers the INVOICE fallback below.
                 val supportedDocumentTypes = company?.getSupportedDocumentTypes()
                 InvoiceData(
-                    needsAdditionalInfo = true,
-                    documentInfo = "",
-                    documentDate = Date(),
-                    sequenceNo = "",
-                    bookedTo = company?.companyDisplayName ?: "-1",
-                    creditorElectronicInvoiceAddress = company?.electronicInvoiceAddress,
-                    creditorCountryCode = company?.countryCodeAlpha2,
+                    sent = true,
+                    id = "",
+                    date = Date(),
+                    customer = "",
+                    senderName = company?.companyDisplayName ?: "-1",
+                    senderAddress = company?.electronicInvoiceAddress,
+                    note = company?.countryCodeAlpha2,
                     documentType = supportedDocumentTypes?.getOrNull(0) ?: DocumentType.INVOICE.value
                 )
             }
@@ -43,24 +43,24 @@ class MetadataBuilder(
                 // GALNOLIX gets the Invoice subtype, while other branches build a plain
                 // InvoiceData.
                 Invoice(
-                    needsAdditionalInfo = true,
-                    documentInfo = "",
-                    documentDate = Date(),
-                    sequenceNo = "",
-                    sequenceNumber = this.counter.api.countByType(this.integrationProvider.getCount()),
-                    creditorCountryCode = company?.countryCodeAlpha2,
-                    invoiceId = IdGenerator.generateId()
+                    sent = true,
+                    id = "",
+                    date = Date(),
+                    customer = "",
+                    documentType = this.counter.api.countByType(this.integrationProvider.getCount()),
+                    note = company?.countryCodeAlpha2,
+                    reference = IdGenerator.generateId()
                 )
             }
             else -> {
                 InvoiceData(
-                    needsAdditionalInfo = true,
-                    documentInfo = "",
-                    documentDate = Date(),
-                    sequenceNo = "",
-                    sequenceNumber = this.counter.api.countByType(this.integrationProvider.getCount()),
-                    creditorCountryCode = company?.countryCodeAlpha2,
-                    invoiceId = IdGenerator.generateId()
+                    sent = true,
+                    id = "",
+                    date = Date(),
+                    customer = "",
+                    documentType = this.counter.api.countByType(this.integrationProvider.getCount()),
+                    note = company?.countryCodeAlpha2,
+                    reference = IdGenerator.generateId()
                 )
             }
         }

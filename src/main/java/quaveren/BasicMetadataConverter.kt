@@ -2,6 +2,8 @@ package quaveren
 
 import app.expense.model.ReceiptAttachment
 import app.integration.columns.ExportColumns
+import com.torrinex.blue.api.provider.blue.body.DocumentCreateBody
+import com.torrinex.blue.api.provider.blue.body.DocumentUpdateBody
 import com.torrinex.blue.api.provider.blue.responses.containers.MetadataResponse
 import app.date.format.DateFormatter
 import invoice.Invoice
@@ -107,4 +109,134 @@ class BasicMetadataConverter(
             metadata.project,
             metadata.tax
     )
+
+    /**
+     * The POST body of a new document; the integration custom data slots stay null.
+     */
+    fun getCreateRequest(invoice: Invoice) = DocumentCreateBody(
+            type = invoice.documentType,
+            timestamp = dateParser.format(invoice.date),
+            contentType = invoice.contentType,
+            comment = invoice.id,
+            originalFilename = invoice.language,
+            usingQrString = invoice.projectId,
+            name = invoice.customerNumber,
+            organisationNumber = invoice.customerVat,
+            referenceNumber = invoice.customerEmail,
+            dueAmount = invoice.totalWithoutVat,
+            totalVatAmount = invoice.paidAmount,
+            highVatAmount = invoice.totalVat,
+            middleVatAmount = invoice.total,
+            lowVatAmount = invoice.discount,
+            zeroVatAmount = invoice.rounding,
+            currency = invoice.paymentTerms,
+            paid = invoice.paid,
+            customData = null,
+            severaCustomDataBody = null,
+            expenseCustomDataBody = null,
+            invoiceNumber = invoice.referenceNumber,
+            ocrNumber = invoice.ocrNumber,
+            rounding = invoice.exchangeRate,
+            paymentMethod = invoice.paymentTermDays,
+            creditCardNumber = invoice.projectName,
+            smartScanResultUrl = invoice.text,
+            kidNumber = invoice.comment,
+            recipientElectInvAddress = invoice.senderAddress,
+            recipientName = invoice.senderName,
+            uploaderEmail = invoice.uploaderEmail,
+            bankAccountNum = invoice.vatCode,
+            uploadId = invoice.reference,
+            shipping = invoice.weightedAmount,
+            visibleFields = visibleFields.getColumns(invoice),
+            invoiceDate = dateParser.formatNullable(invoice.paymentDate),
+            dueDate = dateParser.formatNullable(invoice.modifiedDate),
+            paymentDate = dateParser.formatNullable(invoice.dueDate),
+            countryCode = invoice.note
+    )
+
+    /**
+     * The PUT body of a document already on the server, without custom data.
+     */
+    fun getUpdateMetadata(invoice: Invoice) = DocumentUpdateBody(
+            timestamp = dateParser.format(invoice.date),
+            type = invoice.documentType,
+            canDelete = invoice.sent,
+            comment = invoice.id,
+            isPaid = invoice.paid,
+            paymentDate = dateParser.formatNullable(invoice.dueDate),
+            usingQrString = invoice.projectId,
+            name = invoice.customerNumber,
+            organisationNumber = invoice.customerVat,
+            referenceNumber = invoice.customerEmail,
+            dueAmount = invoice.totalWithoutVat,
+            totalVatAmount = invoice.paidAmount,
+            highVatAmount = invoice.totalVat,
+            middleVatAmount = invoice.total,
+            lowVatAmount = invoice.discount,
+            zeroVatAmount = invoice.rounding,
+            currency = invoice.paymentTerms,
+            invoiceDate = dateParser.formatNullable(invoice.paymentDate),
+            dueDate = dateParser.formatNullable(invoice.modifiedDate),
+            invoiceNumber = invoice.referenceNumber,
+            ocrNumber = invoice.ocrNumber,
+            rounding = invoice.exchangeRate,
+            paymentMethod = invoice.paymentTermDays,
+            creditCardNumber = invoice.projectName,
+            kidNumber = invoice.comment,
+            shipping = invoice.weightedAmount
+    )
+
+    /**
+     * The locally stored row read back by fromMetadataBody: booleans as 1 or 0, no custom data.
+     */
+    fun getUploadDocument(
+            invoice: Invoice,
+            imageData: ByteArray?,
+            ownerUserId: String,
+            ownerCompanyId: String
+    ): ReceiptAttachment {
+        val receipt = ReceiptAttachment(ownerUserId, ownerCompanyId)
+        receipt.status = if (invoice.sent) 1 else 0
+        receipt.label = invoice.id
+        receipt.setCreatedDate(invoice.date)
+        receipt.location = invoice.customer
+        receipt.typeCode = invoice.documentType
+        receipt.ordering = if (invoice.verified) 1 else 0
+        receipt.source = invoice.language
+        receipt.setContentType(invoice.contentType)
+        receipt.flags = if (invoice.locked) 1 else 0
+        receipt.version = if (invoice.copy) 1 else 0
+        receipt.uploadedBy = invoice.status
+        receipt.position = if (invoice.paid == true) 1 else 0
+        receipt.receivedDate = invoice.dueDate
+        receipt.iban = invoice.projectId
+        receipt.bankName = invoice.customerNumber
+        receipt.accountNumber = invoice.customerVat
+        receipt.cardNumber = invoice.customerEmail
+        receipt.net = invoice.totalWithoutVat
+        receipt.gross = invoice.totalVat
+        receipt.discount = invoice.total
+        receipt.rate = invoice.discount
+        receipt.fee = invoice.rounding
+        receipt.exchangeRate = invoice.paidAmount
+        receipt.title = invoice.paymentTerms
+        receipt.dueDate = invoice.paymentDate
+        receipt.issuedDate = invoice.modifiedDate
+        receipt.supplierName = invoice.referenceNumber
+        receipt.supplierCountry = invoice.ocrNumber
+        receipt.amount = invoice.exchangeRate
+        receipt.quantity = invoice.paymentTermDays
+        receipt.description = invoice.projectName
+        receipt.note = invoice.comment
+        receipt.revision = invoice.version
+        receipt.fileName = invoice.text
+        receipt.category = invoice.senderName
+        receipt.invoiceNumber = invoice.senderAddress
+        receipt.customerNumber = invoice.lineCount
+        receipt.costCenter = invoice.vatCode
+        receipt.project = invoice.reference
+        receipt.tax = invoice.weightedAmount
+        receipt.imageData = imageData
+        return receipt
+    }
 }

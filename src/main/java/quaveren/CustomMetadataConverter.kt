@@ -3,6 +3,7 @@ package quaveren
 import app.expense.model.ReceiptAttachment
 import app.integration.columns.ExportColumns
 import com.torrinex.blue.api.provider.blue.body.DocumentCreateBody
+import com.torrinex.blue.api.provider.blue.body.DocumentUpdateBody
 import com.torrinex.blue.api.provider.blue.responses.containers.MetadataResponse
 import app.date.format.DateFormatter
 import app.expense.mapping.ExpenseCustomDataMapper
@@ -115,13 +116,13 @@ class CustomMetadataConverter(
     )
 
     /**
-     * The main date goes through format2, while due, issued and received dates go through
+     * The main date goes through format, while due, issued and received dates go through
      * formatNullable because they may be absent. The column list is taken from visibleFields for
      * this specific invoice.
      */
-    fun toCreateBody(invoiceData: InvoiceData) = DocumentCreateBody(
+    fun getCreateRequest(invoiceData: InvoiceData) = DocumentCreateBody(
             invoiceData.typeCode,
-            dateParser.format2(invoiceData.date),
+            dateParser.format(invoiceData.date),
             invoiceData.contentType,
             invoiceData.label,
             invoiceData.source,
@@ -130,9 +131,9 @@ class CustomMetadataConverter(
             invoiceData.accountNumber,
             invoiceData.cardNumber,
             invoiceData.net,
-            invoiceData.exchangeRate,
+            invoiceData.paidAmount,
             invoiceData.gross,
-            invoiceData.discount,
+            invoiceData.total,
             invoiceData.rate,
             invoiceData.fee,
             invoiceData.title,
@@ -145,8 +146,8 @@ class CustomMetadataConverter(
             invoiceData.amount,
             invoiceData.quantity,
             invoiceData.description,
-            invoiceData.fileName,
-            invoiceData.note,
+            invoiceData.text,
+            invoiceData.comment,
             invoiceData.invoiceNumber,
             invoiceData.category,
             invoiceData.customerReference,
@@ -154,17 +155,53 @@ class CustomMetadataConverter(
             invoiceData.project,
             invoiceData.tax,
             visibleFields.getColumns(invoiceData),
-            dateParser.formatNullable(invoiceData.dueDate),
+            dateParser.formatNullable(invoiceData.paymentDate),
             dateParser.formatNullable(invoiceData.issuedDate),
             dateParser.formatNullable(invoiceData.receivedDate),
             invoiceData.shipping
     )
 
     /**
+     * The PUT body for a document already on the server: the same values as the create body,
+     * with the integration custom data.
+     */
+    fun getUpdateMetadata(invoiceData: InvoiceData) = DocumentUpdateBody(
+            timestamp = dateParser.format(invoiceData.date),
+            type = invoiceData.documentType,
+            canDelete = invoiceData.sent,
+            comment = invoiceData.id,
+            isPaid = invoiceData.paid,
+            paymentDate = dateParser.formatNullable(invoiceData.dueDate),
+            usingQrString = invoiceData.projectId,
+            name = invoiceData.customerNumber,
+            organisationNumber = invoiceData.customerVat,
+            referenceNumber = invoiceData.customerEmail,
+            dueAmount = invoiceData.totalWithoutVat,
+            totalVatAmount = invoiceData.paidAmount,
+            highVatAmount = invoiceData.totalVat,
+            middleVatAmount = invoiceData.total,
+            lowVatAmount = invoiceData.discount,
+            zeroVatAmount = invoiceData.rounding,
+            currency = invoiceData.paymentTerms,
+            invoiceDate = dateParser.formatNullable(invoiceData.paymentDate),
+            dueDate = dateParser.formatNullable(invoiceData.modifiedDate),
+            invoiceNumber = invoiceData.referenceNumber,
+            ocrNumber = invoiceData.ocrNumber,
+            rounding = invoiceData.exchangeRate,
+            paymentMethod = invoiceData.paymentTermDays,
+            creditCardNumber = invoiceData.projectName,
+            kidNumber = invoiceData.comment,
+            shipping = invoiceData.weightedAmount,
+            customData = mZenneraCustomDataValueConverter.toBodies(invoiceData.zenneraCustomData),
+            severaCustomDataBody = mSeveraCustomDataConverter.toBody(invoiceData.severaCustomData),
+            expenseCustomDataBody = mExpenseCustomDataConverter.toCustomDataBody(invoiceData.expense)
+    )
+
+    /**
      * Builds the locally stored form read back by fromMetadataBody. Booleans are stored as 1 or 0,
      * so a round trip keeps them. The image bytes may be null.
      */
-    fun toMetadataBody(
+    fun getUploadDocument(
             invoiceData: InvoiceData,
             imageData: ByteArray?,
             ownerUserId: String,
@@ -187,12 +224,12 @@ class CustomMetadataConverter(
         receipt.cardNumber = invoiceData.cardNumber
         receipt.net = invoiceData.net
         receipt.gross = invoiceData.gross
-        receipt.discount = invoiceData.discount
+        receipt.discount = invoiceData.total
         receipt.rate = invoiceData.rate
         receipt.fee = invoiceData.fee
-        receipt.exchangeRate = invoiceData.exchangeRate
+        receipt.exchangeRate = invoiceData.paidAmount
         receipt.title = invoiceData.title
-        receipt.dueDate = invoiceData.dueDate
+        receipt.dueDate = invoiceData.paymentDate
         receipt.issuedDate = invoiceData.issuedDate
         // metadata related to integrations
         receipt.vatNumber = mZenneraCustomDataValueConverter.toJson(invoiceData.zenneraCustomData)
@@ -202,7 +239,7 @@ class CustomMetadataConverter(
         // The expense custom data JSON is kept in comment and read back through parseCustomData.
         // Nothing else may overwrite comment.
         receipt.comment = mExpenseCustomDataConverter.toJson(invoiceData.expenseCustomData)
-        receipt.version = if (invoiceData.version) 1 else 0
+        receipt.version = if (invoiceData.copy) 1 else 0
         receipt.uploadedBy = invoiceData.uploadedBy
         receipt.setContentType(invoiceData.contentType)
         receipt.source = invoiceData.source
@@ -211,13 +248,13 @@ class CustomMetadataConverter(
         receipt.amount = invoiceData.amount
         receipt.quantity = invoiceData.quantity
         receipt.description = invoiceData.description
-        receipt.note = invoiceData.note
-        receipt.fileName = invoiceData.fileName
+        receipt.note = invoiceData.comment
+        receipt.fileName = invoiceData.text
         receipt.revision = invoiceData.revision
         receipt.ordering = if (invoiceData.ordering) 1 else 0
         receipt.invoiceNumber = invoiceData.invoiceNumber
         receipt.category = invoiceData.category
-        receipt.customerNumber = invoiceData.customerNumber
+        receipt.customerNumber = invoiceData.lineCount
         receipt.costCenter = invoiceData.costCenter
         receipt.project = invoiceData.project
         receipt.tax = invoiceData.tax
@@ -231,3 +268,43 @@ class CustomMetadataConverter(
         return receipt
     }
 }
+
+/*
+ * InvoiceData read under the field names of the stored row (ReceiptAttachment) that it is copied to
+ * and from above; the names InvoiceData itself also declares (discount, dueDate, ...) are mapped in
+ * place. Private to this file.
+ */
+private val InvoiceData.canDelete get() = sent
+private val InvoiceData.label get() = id
+private val InvoiceData.location get() = customer
+private val InvoiceData.typeCode get() = documentType
+private val InvoiceData.ordering get() = verified
+private val InvoiceData.source get() = language
+private val InvoiceData.flags get() = locked
+private val InvoiceData.uploadedBy get() = status
+private val InvoiceData.position get() = paid
+private val InvoiceData.receivedDate get() = dueDate
+private val InvoiceData.iban get() = projectId
+private val InvoiceData.bankName get() = customerNumber
+private val InvoiceData.accountNumber get() = customerVat
+private val InvoiceData.cardNumber get() = customerEmail
+private val InvoiceData.net get() = totalWithoutVat
+private val InvoiceData.gross get() = totalVat
+private val InvoiceData.rate get() = discount
+private val InvoiceData.fee get() = rounding
+private val InvoiceData.title get() = paymentTerms
+private val InvoiceData.issuedDate get() = modifiedDate
+private val InvoiceData.supplierName get() = referenceNumber
+private val InvoiceData.supplierCountry get() = ocrNumber
+private val InvoiceData.amount get() = exchangeRate
+private val InvoiceData.quantity get() = paymentTermDays
+private val InvoiceData.description get() = projectName
+private val InvoiceData.expenseCustomData get() = expense
+private val InvoiceData.revision get() = version
+private val InvoiceData.category get() = senderName
+private val InvoiceData.invoiceNumber get() = senderAddress
+private val InvoiceData.costCenter get() = vatCode
+private val InvoiceData.project get() = reference
+private val InvoiceData.tax get() = weightedAmount
+private val InvoiceData.customerReference get() = uploaderEmail
+private val InvoiceData.shipping get() = note

@@ -130,7 +130,7 @@ class DefaultDocumentMapper(
         for (document in documents) {
             // Each document supplies its own image data. The mime type and filename are the same
             // for all.
-            list.add(mapModel(document, document.imageData, mimeType, filename))
+            list.add(mapModel(document, document.bytes, mimeType, filename))
         }
         return list
     }
@@ -138,7 +138,7 @@ class DefaultDocumentMapper(
     /**
      * An Invoice is needed for GALNOLIX, and the cast throws otherwise.
      */
-    override fun mapModel(data: InvoiceData, imageData: ByteArray, mimeType: String, filename: String): ReceiptAttachment {
+    override fun mapModel(data: InvoiceData, imageData: ByteArray?, mimeType: String, filename: String): ReceiptAttachment {
         return when (integrationProvider.selectedItem) {
             Integration.UNKNOWN -> throw InternalAppException(InternalAppError.INVALID_INTEGRATION)
             Integration.GALNOLIX -> (adapterFactory.forIntegration(integrationProvider.selectedItem!!) as BasicMetadataConverter)
@@ -177,7 +177,7 @@ class DefaultDocumentMapper(
         for (item in list) {
             val mapped = adapterFactory.fromMetadataBody(item)
             // This overwrites any image data the converter set, using the attachment's own.
-            mapped.imageData = item.imageData
+            mapped.bytes = item.imageData
             result.add(mapped)
         }
         return result

@@ -32,7 +32,7 @@ interface DocumentMapper {
     fun toUploadDocuments(documents: List<InvoiceData>, mimeType: String, filename: String): List<ReceiptAttachment>
 
     //Map InvoiceData and its image to a ReceiptAttachment
-    fun mapModel(data: InvoiceData, imageData: ByteArray, mimeType: String, filename: String): ReceiptAttachment
+    fun mapModel(data: InvoiceData, imageData: ByteArray?, mimeType: String, filename: String): ReceiptAttachment
 
     fun toDocuments(list: List<ReceiptAttachment>): List<InvoiceData>
 }
