@@ -14,7 +14,7 @@ interface AttachmentHandler {
 	 */
 	fun isSupportedFile(contentType: String, type: Int, path: String?): Boolean
 
-	fun downloadFile(documentId: Long, link: String?, contentType: String, fileName: String?)
+	fun downloadFile(documentId: Long, link: String, contentType: String, fileName: String?)
 
 	fun saveImage(documentId: Long, fileName: String?, image: Bitmap)
 

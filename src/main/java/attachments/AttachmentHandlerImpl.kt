@@ -12,12 +12,11 @@ import errors.ErrorMapper
 import integration.data.Integration
 import integration.data.IntegrationDataManager
 import invoice.ContentType
-import io.h_2
-import io.j_2
 import pdf.files.DocumentOpener
 import pdf.files.FileStorage
 import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
@@ -33,7 +32,7 @@ class AttachmentHandlerImpl(
 	val notifier: DocumentStore
 ) : AttachmentHandler {
 
-	val disposables: CompositeDisposable = CompositeDisposable(0)
+	val disposables: CompositeDisposable = CompositeDisposable()
 
 	override fun dispose() {
 		this.disposables.dispose()
@@ -61,19 +60,19 @@ class AttachmentHandlerImpl(
 		return path != null && this.isProductEnabled(this.productInfo.selectedItem) && (contentType == ContentType.PDF.contentType || contentType == ContentType.IMAGE_JPEG.contentType || contentType == ContentType.IMAGE_PNG.contentType) && this.isUnknownKind(type)
 	}
 
-	override fun downloadFile(documentId: Long, link: String?, contentType: String, fileName: String?) {
-		h_2(this.fileApi.openDocument(link, fileName).m(this.schedulers.io2()), UploadFileMapper(this, documentId, contentType))
-			.g(this.schedulers.mainThread())
-			.b(object : CompletableObserver {
+	override fun downloadFile(documentId: Long, link: String, contentType: String, fileName: String?) {
+		this.fileApi.openDocument(link, fileName).subscribeOn(this.schedulers.io2()).flatMapCompletable(UploadFileMapper(this, documentId, contentType))
+			.observeOn(this.schedulers.mainThread())
+			.subscribe(object : CompletableObserver {
 				// Failures are not thrown to the caller; they are posted as an UpdateError
 				// carrying documentId.
-				override fun a(e: Throwable) {
-					EventBus.b().f(UpdateEvent.UpdateError(documentId, ErrorMapper.mapError(e, false)))
+				override fun onError(e: Throwable) {
+					EventBus.getDefault().post(UpdateEvent.UpdateError(documentId, ErrorMapper.mapError(e, false)))
 				}
 
 				// The handle goes into disposables, so this handler's dispose() reaches it.
-				override fun b(d: Disposable) {
-					this@AttachmentHandlerImpl.disposables.b(d)
+				override fun onSubscribe(d: Disposable) {
+					this@AttachmentHandlerImpl.disposables.add(d)
 				}
 
 				override fun onComplete() {
@@ -86,20 +85,20 @@ class AttachmentHandlerImpl(
 	 * calls.
 	 */
 	fun isProductEnabled(integration: Integration): Boolean {
-		return this.productGate.isIntegrationEnabled(integration)
+		return this.productGate.isIntegrationEnabled(integration) == true
 	}
 
 	override fun saveImage(documentId: Long, fileName: String?, image: Bitmap) {
-		h_2(j_2 { this.imageProvider.saveImageFile(image) }.m(this.schedulers.io2()), ImageSaveCallback(this, documentId))
-			.b(object : CompletableObserver {
+		Maybe.fromCallable { this.imageProvider.compressToJpeg(image) }.subscribeOn(this.schedulers.io2()).flatMapCompletable(ImageSaveCallback(this, documentId))
+			.subscribe(object : CompletableObserver {
 				// Same failure path as downloadFile: an UpdateError for documentId instead of a
 				// thrown error.
-				override fun a(e: Throwable) {
-					EventBus.b().f(UpdateEvent.UpdateError(documentId, ErrorMapper.mapError(e, false)))
+				override fun onError(e: Throwable) {
+					EventBus.getDefault().post(UpdateEvent.UpdateError(documentId, ErrorMapper.mapError(e, false)))
 				}
 
-				override fun b(d: Disposable) {
-					this@AttachmentHandlerImpl.disposables.b(d)
+				override fun onSubscribe(d: Disposable) {
+					this@AttachmentHandlerImpl.disposables.add(d)
 				}
 
 				override fun onComplete() {

@@ -1,21 +1,20 @@
 package attachments;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.torrinex.blue.api.NetworkException;
 
-import errors.ErrorItem;
 
 import java.io.File;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import items.Item;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Maps a File to an Item: either an ErrorItem or whatever the uploader returns.
  */
-public final class UploadFileMapper implements Function {
+public final class UploadFileMapper implements Function<Object, Completable> {
     public final AttachmentHandlerImpl handler;
     public final long id;
     public final String contentType;
@@ -27,26 +26,26 @@ public final class UploadFileMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        Item item;
+    public final Completable apply(Object obj) {
+        Completable item;
         AttachmentHandlerImpl attachmentHandlerImpl = this.handler;
         long id = this.id;
         String contentType = this.contentType;
         File file = (File) obj;
-        Preconditions.checkNotNullParameter(attachmentHandlerImpl, "this$0");
-        Preconditions.checkNotNullParameter(contentType, "$contentType");
-        Preconditions.checkNotNullParameter(file, "file");
-        byte[] readBytes = attachmentHandlerImpl.settings.readBytes(file);
+        Intrinsics.checkNotNullParameter(attachmentHandlerImpl, "this$0");
+        Intrinsics.checkNotNullParameter(contentType, "$contentType");
+        Intrinsics.checkNotNullParameter(file, "file");
+        byte[] readBytes = attachmentHandlerImpl.getSettings().readBytes(file);
         // Unreadable content becomes an ErrorItem carrying NetworkException(55), and no exception
         // is thrown. No notification or upload happens.
         if (readBytes == null) {
             NetworkException networkException = new NetworkException(55);
-            item = new ErrorItem(networkException);
+            item = Completable.error(networkException);
         } else {
             // The notifier gets the bytes before the upload starts, so it is called even when the
             // upload then fails.
-            attachmentHandlerImpl.notifier.notifyFileRead(id, readBytes, contentType);
-            item = attachmentHandlerImpl.uploader.upload(contentType, readBytes);
+            attachmentHandlerImpl.getNotifier().saveDocumentInBackground(id, readBytes, contentType);
+            item = attachmentHandlerImpl.getUploader().uploadAttachment(contentType, readBytes);
         }
         return item;
     }

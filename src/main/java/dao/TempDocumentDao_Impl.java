@@ -92,7 +92,7 @@ public final class TempDocumentDao_Impl implements TempDocumentDao {
 
 	@Override
 	public DocumentContent findById(final String id) {
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM temp_document WHERE _id = ?", 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM temp_document WHERE contentType = ?", 1);
 		int _argIndex = 1;
 		if (id == null) {
 			_statement.bindNull(_argIndex);

@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.core.Completable
 class DocumentUploader(private val api: MetadataDao) {
 
     /**
-     * contentType and possibly null data go to storeData unchanged; nothing is validated here.
+     * contentType and data go to storeData unchanged; nothing is validated here.
      */
-    fun uploadAttachment(contentType: String, data: ByteArray?): Completable {
+    fun uploadAttachment(contentType: String, data: ByteArray): Completable {
         return api.storeData(contentType, data)
     }
 }

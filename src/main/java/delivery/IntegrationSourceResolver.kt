@@ -2,7 +2,6 @@ package delivery
 
 import app.data.repository.MenuCallbacks
 import app.state3.ItemLoader
-import go.d_2
 import integration.data.Integration
 import integration.data.IntegrationDataManager
 import storage.MetadataDao
@@ -29,10 +28,10 @@ class IntegrationSourceResolver(
             Integration.ZENNERA,
             Integration.ACCOUNTVIEW -> {
                 // Only these integrations trigger a full metadata load from the DAO.
-                api.loadAllMetadata().e(MenuCallbacks(this))
+                api.loadAllMetadata().flatMapCompletable(MenuCallbacks(this))
             }
             // Nothing to load for these integrations
-            Integration.ALREDEX, Integration.UNKNOWN -> d_2.a
+            Integration.ALREDEX, Integration.UNKNOWN -> Completable.complete()
         }
     }
 }

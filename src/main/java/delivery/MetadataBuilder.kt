@@ -27,15 +27,15 @@ class MetadataBuilder(
             // ALREDEX is tested before GALNOLIX. Every other integration falls to else.
             this.integrationProvider.getSelectedItem() == Integration.ALREDEX -> {
                 // A null company leaves this null too, which triggers the INVOICE fallback below.
-                val supportedDocumentTypes = company?.getSupportedDocumentTypes()
+                val supportedDocumentTypes = company?.supportedDocumentTypes
                 InvoiceData(
-                    sent = true,
-                    id = "",
-                    date = Date(),
-                    customer = "",
-                    senderName = company?.companyDisplayName ?: "-1",
-                    senderAddress = company?.electronicInvoiceAddress,
-                    note = company?.countryCodeAlpha2,
+                    needsAdditionalInfo = true,
+                    documentInfo = "",
+                    documentDate = Date(),
+                    sequenceNo = "",
+                    bookedTo = company?.companyDisplayName ?: "-1",
+                    creditorElectronicInvoiceAddress = company?.electronicInvoiceAddress,
+                    creditorCountryCode = company?.countryCodeAlpha2,
                     documentType = supportedDocumentTypes?.getOrNull(0) ?: DocumentType.INVOICE.value
                 )
             }
@@ -43,26 +43,65 @@ class MetadataBuilder(
                 // GALNOLIX gets the Invoice subtype, while other branches build a plain
                 // InvoiceData.
                 Invoice(
-                    sent = true,
-                    id = "",
-                    date = Date(),
-                    customer = "",
-                    documentType = this.counter.api.countByType(this.integrationProvider.getCount()),
-                    note = company?.countryCodeAlpha2,
-                    reference = IdGenerator.generateId()
+                    needsAdditionalInfo = true,
+                    documentInfo = "",
+                    documentDate = Date(),
+                    sequenceNo = "",
+                    sequenceNumber = this.counter.api.countByType(this.integrationProvider.getCount()),
+                    creditorCountryCode = company?.countryCodeAlpha2,
+                    invoiceId = IdGenerator.generateId()
                 )
             }
             else -> {
                 InvoiceData(
-                    sent = true,
-                    id = "",
-                    date = Date(),
-                    customer = "",
-                    documentType = this.counter.api.countByType(this.integrationProvider.getCount()),
-                    note = company?.countryCodeAlpha2,
-                    reference = IdGenerator.generateId()
+                    needsAdditionalInfo = true,
+                    documentInfo = "",
+                    documentDate = Date(),
+                    sequenceNo = "",
+                    sequenceNumber = this.counter.api.countByType(this.integrationProvider.getCount()),
+                    creditorCountryCode = company?.countryCodeAlpha2,
+                    invoiceId = IdGenerator.generateId()
                 )
             }
         }
     }
 }
+
+/*
+ * New documents built under the names of what this builder puts in them; each maps onto the
+ * InvoiceData / Invoice constructor with the same parameters.
+ */
+private fun InvoiceData(
+    needsAdditionalInfo: Boolean,
+    documentInfo: String?,
+    documentDate: Date,
+    sequenceNo: String?,
+    bookedTo: String?,
+    creditorElectronicInvoiceAddress: String?,
+    creditorCountryCode: String?,
+    documentType: Int
+) = InvoiceData(sent = needsAdditionalInfo, id = documentInfo, date = documentDate, customer = sequenceNo,
+    senderName = bookedTo, senderAddress = creditorElectronicInvoiceAddress, note = creditorCountryCode,
+    documentType = documentType)
+
+private fun InvoiceData(
+    needsAdditionalInfo: Boolean,
+    documentInfo: String?,
+    documentDate: Date,
+    sequenceNo: String?,
+    sequenceNumber: Int,
+    creditorCountryCode: String?,
+    invoiceId: String?
+) = InvoiceData(sent = needsAdditionalInfo, id = documentInfo, date = documentDate, customer = sequenceNo,
+    documentType = sequenceNumber, note = creditorCountryCode, reference = invoiceId)
+
+private fun Invoice(
+    needsAdditionalInfo: Boolean,
+    documentInfo: String?,
+    documentDate: Date,
+    sequenceNo: String?,
+    sequenceNumber: Int,
+    creditorCountryCode: String?,
+    invoiceId: String?
+) = Invoice(sent = needsAdditionalInfo, id = documentInfo, date = documentDate, customer = sequenceNo,
+    documentType = sequenceNumber, note = creditorCountryCode, reference = invoiceId)

@@ -2,6 +2,7 @@ package delivery
 
 import company2.CompanyRepository
 import currency.CurrencyRateRepository
+import invoice.InvoiceData
 import storage.MetadataDao
 
 class OrderBuilder(
@@ -9,5 +10,10 @@ class OrderBuilder(
     private val store: CurrencyRateRepository,
     private val repository: CompanyRepository
 ) {
-
+    /**
+     * The documents kept on this device for the signed-in user and the selected company that are
+     * not sent yet.
+     */
+    fun getNotSyncedMetadata(): List<InvoiceData> =
+        api.findAllByKeys(store.getStoredString(), repository.getSelectedCompanyId().orEmpty())
 }

@@ -12,6 +12,6 @@ class PeriodCalculator(
 
     override fun getSequenceNumber(): Int {
         // Result depends on the current key and selected company at call time.
-        return api.countByKeys(store.getCurrentKey(), repository.getSelectedCompanyId())
+        return api.countKeys(store.getStoredString(), repository.getSelectedCompanyId().orEmpty())
     }
 }

@@ -2,15 +2,22 @@ package delivery
 
 import company2.CompanyRepository
 import currency.CurrencyRateRepository
+import invoice.InvoiceData
 import storage.MetadataDao
 
 /**
- * Takes the DAO, rate store and company repository; body is empty.
+ * Updates a stored document for the signed-in user and the selected company.
  */
 class ReportBuilder(
     private val api: MetadataDao,
     private val store: CurrencyRateRepository,
     private val repository: CompanyRepository
 ) {
-
+    /**
+     * Writes the document's metadata over its stored row for the signed-in user and the selected
+     * company.
+     */
+    fun updateMetadata(document: InvoiceData) {
+        api.updateKeys(document, store.getStoredString(), repository.getSelectedCompanyId().orEmpty())
+    }
 }

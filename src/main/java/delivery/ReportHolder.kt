@@ -3,6 +3,6 @@ package delivery
 import storage.MetadataDao
 
 /**
- * Keeps the DAO private and declares no members of its own.
+ * Holds the DAO for DocumentOpenerImpl, which fetches documents through it.
  */
-class ReportHolder(private val api: MetadataDao)
+class ReportHolder(val api: MetadataDao)

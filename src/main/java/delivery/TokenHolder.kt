@@ -1,8 +1,17 @@
 package delivery
 
+import document.model.CreatedDocumentData
+import invoice.InvoiceData
 import storage.MetadataDao
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Keeps the DAO private and declares no members of its own.
+ * Sends a document through the DAO, which is kept private.
  */
-class TokenHolder(private val api: MetadataDao)
+class TokenHolder(private val api: MetadataDao) {
+    /**
+     * Posts the document's file and metadata to the backend; the result carries the new id.
+     */
+    fun sendDocument(document: InvoiceData): Single<CreatedDocumentData> =
+        api.loadAttachmentsFromDocument(document)
+}

@@ -1,6 +1,6 @@
 package quaveren
 
-import integration.IntegrationType
+import integration.data.Integration as IntegrationType
 
 /**
  * Depending to current integration defines

@@ -5,7 +5,7 @@ import com.torrinex.blue.domain.app.error.InternalAppError
 import com.torrinex.blue.domain.app.error.InternalAppException
 import app.date.format.DateFormatter
 import app.expense.mapping.ExpenseCustomDataMapper
-import integration.IntegrationType
+import integration.data.Integration as IntegrationType
 import app.zennera.convert.ZenneraCustomDataMapper
 import app.severa.mapping.SeveraDataMapper
 

@@ -3,7 +3,7 @@ package storage
 import app.document.interpreted.InterpretedDocument
 import document.model.CreatedDocumentData
 import document.model.DocumentContent
-import app.document.DocumentState
+import document.model.UpdatedDocumentData
 import document.model.DocumentSummary
 import document.model.FetchedDocumentData
 import document.model.FetchedPhotoData
@@ -63,7 +63,7 @@ interface MetadataDao {
 
     fun loadAttachmentsFromDocument(entity: InvoiceData): Single<CreatedDocumentData>
 
-    fun loadDocumentState(entity: InvoiceData): Single<DocumentState>
+    fun loadDocumentState(entity: InvoiceData): Single<UpdatedDocumentData>
 
     fun loadDocumentSummary(key: String): Single<DocumentSummary>
 

@@ -10,17 +10,17 @@ interface AttachmentCallback {
     /**
      * Callback for resetting state of attachment interface
      */
-    fun reset()
+    fun clear()
 
     /**
      * Callback for adding attachment
      * @param data byte array of attachment
      * @param contentType  content type of the attachment
      */
-    fun attach(data: ByteArray, contentType: ContentType)
+    fun save(data: ByteArray, contentType: ContentType)
 
     /**
      * Callback for getting document containing attachment
      */
-    fun getDocument(): DocumentPayload
+    fun fetchAttachmentAndReset(): DocumentPayload?
 }

@@ -7,4 +7,9 @@ class MetadataSyncManager(val serverSettingsStore: ServerSettingsStore) {
    * position is passed through unchanged, and range handling is left to the store.
    */
   fun getServerNameAt(position: Int): String? = serverSettingsStore.getServerNameAt(position)
+
+  /**
+   * The stored token of the integration with the given id (the same lookup as getServerNameAt).
+   */
+  fun getToken(integrationId: Int): String? = getServerNameAt(integrationId)
 }

@@ -7,7 +7,7 @@ import com.torrinex.blue.domain.app.error.InternalAppError
 import com.torrinex.blue.domain.app.error.InternalAppException
 import document.model.CreatedDocumentData
 import document.model.DocumentContent
-import document.model.DocumentState
+import document.model.UpdatedDocumentData
 import document.model.DocumentSummary
 import document.model.FetchedDocumentData
 import document.model.FetchedPhotoData
@@ -20,13 +20,13 @@ import metadata.MetadataHolder
 import org.json.JSONException
 import repository.DocumentRepository
 
-import rxschedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import schedulers.SchedulerProvider
-import storage.MetadataDao
+import app.metadata.MetadataRepository
 import tempdocument.TempDocumentRepository
 import java.util.Objects
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 
@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class DocumentRepositoryImpl(
     schedulers: SchedulerProvider,
-    val localStore: MetadataDao,
+    val localStore: MetadataRepository,
     val apiService: DocumentApi,
     val mapper: MetadataMapper,
     val settingsStore: DocumentPreferences,
@@ -51,8 +51,8 @@ class DocumentRepositoryImpl(
 
 
     override fun insertDocument(
-        document: InvoiceData?,
-        rawContent: ByteArray?,
+        document: InvoiceData,
+        rawContent: ByteArray,
         userName: String,
         companyId: String): Completable {
 
@@ -62,7 +62,7 @@ class DocumentRepositoryImpl(
         }.subscribeOn(ioScheduler())
     }
 
-    override fun findMetadataByKeys(currentUserName: String, companyId: String): List<InvoiceData> {
+    override fun findMetadataByKeys(currentUserName: String, companyId: String): MutableList<InvoiceData> {
         return mapper.toMetadataList(localStore.getAll(currentUserName, companyId))
     }
 
@@ -74,7 +74,7 @@ class DocumentRepositoryImpl(
         return settingsStore.loadLastDocumentType(documentType)
     }
 
-    override fun observeAllItems(): Flowable<List<MetadataHolder>> {
+    override fun observeAllItems(): Observable<MutableList<MetadataHolder>> {
         return metadataCache
             .observeUnselected()
             .map { mapper.toMetadataHolders(it) }
@@ -87,7 +87,7 @@ class DocumentRepositoryImpl(
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun findMetadataByKey(integration: Integration): InvoiceData {
+    override fun findMetadataByKey(integration: Integration): InvoiceData? {
         return metadataCache.getSelectedDocument(integration)
     }
 
@@ -105,7 +105,7 @@ class DocumentRepositoryImpl(
         return localStore.getPendingCount(userName, companyId)
     }
 
-    override fun loadOne(documentId: String?): Maybe<DocumentContent> {
+    override fun loadOne(documentId: String): Maybe<DocumentContent> {
         // getByKey runs on the IO scheduler only when this Maybe is subscribed.
         return Maybe.fromCallable {
             getByKey(documentId)
@@ -118,12 +118,12 @@ class DocumentRepositoryImpl(
         }.subscribeOn(ioScheduler())
     }
 
-    override fun countByKeys(userName: String, companyId: String): Int {
+    override fun countKeys(userName: String, companyId: String): Int {
         // Sum of the store's status count and the leading unknown entries in the selection cache.
         return localStore.getCountByStatus(userName, companyId) + metadataCache.countLeadingUnknown()
     }
 
-    override fun findAllByKeys(userName: String, companyId: String): List<InvoiceData> {
+    override fun findAllByKeys(userName: String, companyId: String): MutableList<InvoiceData> {
         return mapper.toFilteredMetadataList(localStore.getAll(userName, companyId))
     }
 
@@ -141,7 +141,7 @@ class DocumentRepositoryImpl(
         }
     }
 
-    override fun observeByKeys(userName: String, companyId: String): Flowable<List<MetadataHolder>> {
+    override fun observeByKeys(userName: String, companyId: String): Observable<MutableList<MetadataHolder>> {
         return localStore.observeAll(userName, companyId).map {
             mapper.entitiesToMetadataHolders(it)
         }.subscribeOn(
@@ -149,7 +149,7 @@ class DocumentRepositoryImpl(
         )
     }
 
-    override fun loadDocumentData(documentId: Long, userName: String, companyId: String): Maybe<ByteArray> {
+    override fun loadDataFromDocument(documentId: Long, userName: String, companyId: String): Maybe<ByteArray> {
         return Maybe.fromCallable {
             localStore.loadDocumentBytes(documentId, userName, companyId)
         }.subscribeOn(ioScheduler())
@@ -171,7 +171,7 @@ class DocumentRepositoryImpl(
 
     override fun storeData(id: String, data: ByteArray): Completable {
         return Completable.fromAction {
-            converter.save(id, data)
+            converter.save(app.expense.model.DocumentContent(data, id))
         }.subscribeOn(ioScheduler())
     }
 
@@ -183,17 +183,17 @@ class DocumentRepositoryImpl(
         metadataCache.selectDocument(id, invoice)
     }
 
-    override fun loadAllMetadata(): Single<List<InvoiceData>> {
+    override fun loadAllMetadata(): Single<MutableList<InvoiceData>> {
         return apiService.getDocumentList().subscribeOn(ioScheduler()).map { mapper.fromDocumentList(it) }
     }
 
-    override fun loadEntry(documentId: String): Single<DocumentSummary> {
+    override fun loadDocumentSummary(documentId: String): Single<DocumentSummary> {
         return apiService.deletePhoto(documentId)
             .subscribeOn(ioScheduler())
             .map { mapper.addPhoto(it) }
     }
 
-    override fun loadStatus(document: InvoiceData): Single<DocumentState>  {
+    override fun loadDocumentState(document: InvoiceData): Single<UpdatedDocumentData>  {
 
         val documentId = document.documentId
 
@@ -210,28 +210,28 @@ class DocumentRepositoryImpl(
             .map { mapper.updateDocument(it) }
     }
 
-    override fun loadSummary(documentId: String): Single<FetchedDocumentData>  {
+    override fun loadDocument2(documentId: String): Single<FetchedDocumentData>  {
         return apiService.getDocument(documentId)
             .subscribeOn(ioScheduler())
             .map { mapper.toFetchedDocumentData(it) }
     }
 
-    override fun observeSummaries(): Flowable<List<MetadataHolder>> {
+    override fun observeItems(): Observable<MutableList<MetadataHolder>> {
         return metadataCache.observeSelected().map { mapper.toMetadataHolders(it) }.subscribeOn(ioScheduler())
     }
 
-    override fun loadDetail(documentId: String): Single<FetchedPhotoData> {
+    override fun loadDocument(documentId: String): Single<FetchedPhotoData> {
         // Because map comes after observeOn, the mapper runs on the main thread.
         return apiService.getPhoto(documentId).subscribeOn(ioScheduler())
             .observeOn(schedulers.mainThread())
             .map { mapper.deletePhoto(it) }
     }
 
-    override fun getByKey(documentId: String?): DocumentContent {
+    override fun getByKey(documentId: String): DocumentContent {
         return mapper.toDocumentContent(converter.findById(documentId))
     }
 
-    override fun loadAttachments(document: InvoiceData):
+    override fun loadAttachmentsFromDocument(document: InvoiceData):
         Single<CreatedDocumentData> {
         val documentBytes = document.documentBytes
         // With no bytes there is nothing to upload, so this fails with DOCUMENT_FILE_NULL before
@@ -247,7 +247,7 @@ class DocumentRepositoryImpl(
                 .map { mapper.updatePhoto(it) }
     }
 
-    override fun observeFiltered(userName: String, companyId: String): Flowable<List<MetadataHolder>> {
+    override fun observeItemsByKeys(userName: String, companyId: String): Observable<MutableList<MetadataHolder>> {
         // Returns the same stream as observeByKeys, with no extra filtering here.
         return observeByKeys(userName, companyId)
     }
@@ -276,3 +276,9 @@ class DocumentRepositoryImpl(
         )
     }
 }
+
+/*
+ * The document's server id and its file bytes under the names this repository uses.
+ */
+private val InvoiceData.documentId get() = customer
+private val InvoiceData.documentBytes get() = bytes

@@ -9,7 +9,7 @@ import com.torrinex.blue.api.provider.blue.responses.GetDocumentResponse
 import com.torrinex.blue.api.provider.blue.responses.GetPhotoResponse
 import com.torrinex.blue.api.provider.blue.responses.InterpretedDocumentResponse
 import org.json.JSONException
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * API Interface for communicating with the document services.

@@ -12,14 +12,13 @@ import com.torrinex.blue.api.provider.blue.responses.GetPhotoResponse
 import com.torrinex.blue.api.provider.blue.responses.InterpretedDocumentResponse
 import com.torrinex.blue.parser.json.deserializer.DateTypeSerializer
 import blue.provider.BlueServiceHolder
-import network.BaseApiCaller
+import base.BaseApiCaller
 import requests.RequestExecutor
 import invoice.ContentType
-import http.ByteArrayRequestBody
-import http.MediaType
-import http.RequestBody
-import httputil.ListUtils
-import reactive.Single
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import io.reactivex.rxjava3.core.Single
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Date
@@ -78,11 +77,10 @@ class DocumentApiClient(
     }
 
     fun createRequestBody(bytes: ByteArray, contentType: String): RequestBody {
-        val mediaType = MediaType.parse(contentType)
+        val mediaType = contentType.toMediaTypeOrNull()
         // The checked range is the whole array (offset 0, length size), so the body always carries
         // every byte.
-        ListUtils.checkBounds(bytes.size, 0, bytes.size)
-        return ByteArrayRequestBody(bytes, mediaType, bytes.size, 0)
+        return bytes.toRequestBody(mediaType, 0, bytes.size)
     }
 
     override fun createDocument(bytes: ByteArray, documentCreateMetadata: DocumentCreateBody): Single<CreateDocumentResponse> {

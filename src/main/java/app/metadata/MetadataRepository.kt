@@ -21,4 +21,28 @@ interface MetadataRepository {
     fun update(metadata: DocumentMetadata)
     fun save(metadata: DocumentMetadata)
     fun getAll(userId: String, companyId: String): List<DocumentMetadata>
+
+    /**
+     * Removes every stored row, of every user and company.
+     */
+    fun deleteAll()
+
+    fun deleteByType(type: Int)
+
+    /*
+     * The same calls under the names the document repository uses, arguments in its order.
+     */
+    fun insert(metadata: DocumentMetadata) = save(metadata)
+
+    fun delete(localId: Long, userId: String, companyId: String) = delete(userId, companyId, localId)
+
+    fun getPendingCount(userId: String, companyId: String): Int = count(userId, companyId)
+
+    fun deleteByIds(localIds: ArrayList<Int>, userId: String, companyId: String) = deleteAll(userId, companyId, localIds)
+
+    fun getCountByStatus(userId: String, companyId: String): Int = countUnknown(userId, companyId)
+
+    fun loadDocumentBytes(localId: Long, userId: String, companyId: String): ByteArray = getData(userId, companyId, localId)
+
+    fun removeIfSet(metadata: DocumentMetadata) = update(metadata)
 }

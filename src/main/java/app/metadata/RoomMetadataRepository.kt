@@ -7,7 +7,7 @@ import database.entity.localId
 import database.entity.userId
 import document.model.DocumentType as DocumentStatus
 
-import payment.PaymentStatus
+import download.DeliveryStatus as PaymentStatus
 import io.reactivex.rxjava3.core.Observable
 
 class RoomMetadataRepository(private val database: BlueDatabase) : MetadataRepository {
@@ -62,4 +62,12 @@ class RoomMetadataRepository(private val database: BlueDatabase) : MetadataRepos
 
     override fun getAll(userId: String, companyId: String): List<DocumentMetadata> =
         database.metadataDao().getAll(userId, companyId)
+
+    override fun deleteAll() {
+        database.metadataDao().deleteAllRows()
+    }
+
+    override fun deleteByType(type: Int) {
+        database.metadataDao().deleteByType(type)
+    }
 }

@@ -7,8 +7,8 @@ import integration.data.IntegrationDataManager
  * Internal constructor: holds a CompanyRepository and an IntegrationDataManager.
  */
 class IntegrationSettings internal constructor(
-    private val preferences: CompanyRepository,
-    private val integrationStatusProvider: IntegrationDataManager
+    val preferences: CompanyRepository,
+    val integrationStatusProvider: IntegrationDataManager
 ) {
 
 }

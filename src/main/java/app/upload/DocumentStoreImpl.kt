@@ -8,8 +8,6 @@ import datasource.ItemSink
 import delivery.DocumentLoader
 import delivery.DocumentUploader
 import delivery.IntegrationChecker
-import go.c_2
-import go.e_2
 import integration.data.IntegrationDataManager
 import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.core.Completable
@@ -30,9 +28,9 @@ class DocumentStoreImpl(
     override fun saveDocument(externalId: Long, data: ByteArray?, contentType: String): Completable {
         // Null data never reaches the uploader; it becomes an error result instead.
         val result: Completable? = data?.let {
-            c_2(encoder.uploadAttachment(contentType, it),
-                    UploadTask(this, externalId, it, contentType, 1))
-        } ?: e_2(Throwable("Tried to save null document"))
+            encoder.uploadAttachment(contentType, it)
+                    .doOnComplete(UploadTask(this, externalId, it, contentType, 1))
+        } ?: Completable.error(Throwable("Tried to save null document"))
 
         // Never null here, since the elvis branch always supplies a value.
         return result!!
@@ -43,9 +41,9 @@ class DocumentStoreImpl(
         val task = UploadTask(this, externalId, data, contentType, 0)
 
         // Runs on the io scheduler and returns at once; the caller cannot observe the outcome.
-        e_2(task).h()
-                .k(scheduler.io())
-                .i()
+        Completable.fromAction(task).onErrorComplete()
+                .subscribeOn(scheduler.io2())
+                .subscribe()
     }
 
 }

@@ -6,7 +6,7 @@ import com.torrinex.blue.expense.R;
 
 import java.util.Objects;
 
-import actions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import app.documents2.DocumentRepositoryImpl;
 import app.update.UpdateEvent;
@@ -15,7 +15,7 @@ import delivery.DocumentLoader;
 
 import integration.data.Integration;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
@@ -56,19 +56,19 @@ public final class UploadTask implements Action {
             long time = this.time;
             byte[] resource = (byte[])this.payload;
             String contentType = this.contentType;
-            Preconditions.checkNotNullParameter(this$0, "this$0");
-            Preconditions.checkNotNullParameter(resource, "$document");
-            Preconditions.checkNotNullParameter(contentType, "$contentType");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(resource, "$document");
+            Intrinsics.checkNotNullParameter(contentType, "$contentType");
             // An upload needs mandatory fields configured, a connection and a non-empty token.
             // Each later check runs only if the earlier ones pass.
-            boolean areMandatoryFieldsConfigured = this$0.mandatoryFields.areConfigured(this$0.config.getIntegration());
+            boolean areMandatoryFieldsConfigured = Boolean.TRUE.equals(this$0.getFileStorage().isIntegrationEnabled(this$0.getConfig().getSelectedItem()));
             boolean canUpload = true;
             if (areMandatoryFieldsConfigured) {
                boolean hasInternet;
-               if (!this$0.network.isConnected()) {
+               if (!this$0.getClock().hasInternetCapability()) {
                   // The time value tags every posted event, so listeners can match errors and
                   // starts to this upload.
-                  this$0.eventBus.post(new UpdateEvent.UpdateError(time, R.string.torrinex_blue_error_no_internet_connection));
+                  this$0.getEventBus().save(new UpdateEvent.UpdateError(time, R.string.torrinex_blue_error_no_internet_connection));
                   hasInternet = false;
                } else {
                   hasInternet = true;
@@ -79,15 +79,15 @@ public final class UploadTask implements Action {
                   String token;
                   // ALREDEX takes its token from stored tracker data. Other integrations look
                   // the token up by the configured key.
-                  if (this$0.config.getIntegration() == Integration.ALREDEX) {
-                     token = this$0.tracker.storage.getAlreDexToken();
+                  if (this$0.getConfig().getSelectedItem() == Integration.ALREDEX) {
+                     token = this$0.getTracker().getServerGateway().getSelectedServerName();
                   } else {
-                     token = this$0.uploader.getToken(this$0.config.getTokenKey());
+                     token = this$0.getUploader().getToken(this$0.getConfig().getSelectedId());
                   }
 
                   // Null and empty tokens are both rejected.
                   if (TextUtils.isEmpty(token)) {
-                     this$0.eventBus.post(new UpdateEvent.UpdateError(time, R.string.torrinex_blue_error_invalid_token));
+                     this$0.getEventBus().save(new UpdateEvent.UpdateError(time, R.string.torrinex_blue_error_invalid_token));
                      isTokenValid = false;
                   } else {
                      isTokenValid = true;
@@ -108,10 +108,10 @@ public final class UploadTask implements Action {
             if (canUpload) {
                // UpdateStarted is posted before the request is sent. DocumentSaveCallback then
                // receives the result.
-               this$0.eventBus.post(new UpdateEvent.UpdateStarted(time));
-               DocumentLoader documentLoader = this$0.documentLoader;
+               this$0.getEventBus().save(new UpdateEvent.UpdateStarted(time));
+               DocumentLoader documentLoader = this$0.getPreferences();
                Objects.requireNonNull(documentLoader);
-               documentLoader.api.createDocument(resource, contentType, documentLoader.account.getId()).b(new DocumentSaveCallback(this$0, time));
+               documentLoader.createDocument(resource, contentType).subscribe(new DocumentSaveCallback(this$0, time));
             }
             return;
          }
@@ -120,22 +120,22 @@ public final class UploadTask implements Action {
             long time = this.time;
             byte[] resource = (byte[])this.payload;
             String contentType = this.contentType;
-            Preconditions.checkNotNullParameter(this$0, "this$0");
-            Preconditions.checkNotNullParameter(resource, "$it");
-            Preconditions.checkNotNullParameter(contentType, "$contentType");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(resource, "$it");
+            Intrinsics.checkNotNullParameter(contentType, "$contentType");
             this$0.saveDocumentInBackground(time, resource, contentType);
             return;
          }
-         // Any kind other than 0 or 1 is treated as kind 2 and saves the user and company locally.
+         // Any kind other than 0 or 1 is treated as kind 2 and deletes the user's and company's stored document.
          default: {
             DocumentRepositoryImpl this$0 = (DocumentRepositoryImpl)this.target;
             String userName = this.contentType;
             String companyId = (String)this.payload;
             long timestamp = this.time;
-            Preconditions.checkNotNullParameter(this$0, "this$0");
-            Preconditions.checkNotNullParameter(userName, "$userName");
-            Preconditions.checkNotNullParameter(companyId, "$companyId");
-            this$0.localStore.save(userName, companyId, timestamp);
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(userName, "$userName");
+            Intrinsics.checkNotNullParameter(companyId, "$companyId");
+            this$0.getLocalStore().delete(userName, companyId, timestamp);
             return;
          }
       }

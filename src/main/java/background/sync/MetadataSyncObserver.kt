@@ -13,7 +13,7 @@ class MetadataSyncObserver(
     /**
      * On failure the job ends and asks to be rescheduled.
      */
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
         job.jobFinished(parameters, true)
     }
 
@@ -22,12 +22,12 @@ class MetadataSyncObserver(
         if (job.syncedIds.isNotEmpty()) {
             job.mRemoveAlreadySyncedMetadataUseCase
                     .execute(job.syncedIds)
-                    .b(RemoveSyncedObserver(job, parameters))
+                    .subscribe(RemoveSyncedObserver(job, parameters))
             job.downloadMetadataInBackgroundUc.resolve()
-                    .h()
-                    .i()
+                    .onErrorComplete()
+                    .subscribe()
         }
     }
 
-    override fun b(d: Disposable) {}
+    override fun onSubscribe(d: Disposable) {}
 }

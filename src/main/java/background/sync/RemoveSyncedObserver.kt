@@ -13,7 +13,7 @@ class RemoveSyncedObserver(
     /**
      * Passing true asks for the job to be rescheduled after a failure.
      */
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
         job.jobFinished(parameters, true)
     }
 
@@ -25,5 +25,5 @@ class RemoveSyncedObserver(
         job.jobFinished(parameters, false)
     }
 
-    override fun b(d: Disposable) {}
+    override fun onSubscribe(d: Disposable) {}
 }

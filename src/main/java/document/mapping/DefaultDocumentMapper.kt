@@ -158,9 +158,9 @@ class DefaultDocumentMapper(
      * The generic converter type lets one helper serve every integration. Results are widened to
      * InvoiceData.
      */
-    private fun <T : InvoiceData>mapMetadataList(
+    private fun mapMetadataList(
         items: ArrayList<MetadataResponse>,
-        adapter: MetadataConverter<T>
+        adapter: MetadataConverter<*>
     ): List<InvoiceData> {
         val invoices = ArrayList<InvoiceData>()
         for (metadata in items) {
@@ -172,7 +172,7 @@ class DefaultDocumentMapper(
     /**
      * adapterFactory here is the converter passed in. It shadows the field of the same name.
      */
-    private fun <T : InvoiceData>mapUploadList(list: List<ReceiptAttachment>, adapterFactory: MetadataConverter<T>): List<InvoiceData> {
+    private fun mapUploadList(list: List<ReceiptAttachment>, adapterFactory: MetadataConverter<*>): List<InvoiceData> {
         val result = ArrayList<InvoiceData>()
         for (item in list) {
             val mapped = adapterFactory.fromMetadataBody(item)

@@ -1,6 +1,6 @@
 package document.preferences
 
-import app.preferences.PreferenceStore
+import preferences.PreferenceStore
 import integration.data.Integration
 import invoice.Invoice
 import invoice.InvoiceData

@@ -4,7 +4,6 @@ import document.model.DocumentType
 import integration.data.Integration
 import invoice.InvoiceData
 import java.util.ArrayList
-import rq.c_2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
@@ -13,7 +12,7 @@ class DocumentSelectionStoreImpl(
     val allDocuments: BehaviorSubject<List<InvoiceData>>,
     val selectedDocuments: BehaviorSubject<List<InvoiceData>>,
     val unselectedDocuments: BehaviorSubject<List<InvoiceData>>,
-    val selection: c_2
+    val selection: DocumentSelection
 
 ) : DocumentSelectionStore {
 
@@ -30,9 +29,9 @@ class DocumentSelectionStoreImpl(
      * lists of 1 and 2.
      */
     override fun setDocuments(invoices: List<InvoiceData>) {
-        allDocuments.c(invoices)
-        selectedDocuments.c(invoices.filter(InvoiceData::selected))
-        unselectedDocuments.c(invoices.filter { !it.selected })
+        allDocuments.onNext(invoices)
+        selectedDocuments.onNext(invoices.filter(InvoiceData::selected))
+        unselectedDocuments.onNext(invoices.filter { !it.selected })
 
         if (documents.isNotEmpty()) documents.clear()
         documents.addAll(invoices)
@@ -41,18 +40,18 @@ class DocumentSelectionStoreImpl(
 
     override fun getSelectedDocument(integration: Integration): InvoiceData? {
         // An UNKNOWN integration never yields a document, even when it equals the argument.
-        val selected = selection.m as Integration?
+        val selected = selection.integration
         return if (selected != Integration.UNKNOWN && selected == integration) {
-            selection.n as InvoiceData?
+            selection.document
         } else {
             null
         }
     }
 
     override fun selectDocument(integration: Integration, document: InvoiceData) {
-        selection.m = integration
+        selection.integration = integration
         // Stores a clone, not the caller's instance.
-        selection.n = document.clone()
+        selection.document = document.clone()
     }
 
     /**
@@ -65,17 +64,22 @@ class DocumentSelectionStoreImpl(
     }
 
     override fun clearSelection() {
-        selection.n = null
-        selection.m = Integration.UNKNOWN
+        selection.document = null
+        selection.integration = Integration.UNKNOWN
     }
 
     override fun reset() {
         if (documents.isNotEmpty()) documents.clear()
 
         // After clearing, all three streams receive the same empty list instance.
-        allDocuments.c(documents)
-        selectedDocuments.c(documents)
-        unselectedDocuments.c(documents)
+        allDocuments.onNext(documents)
+        selectedDocuments.onNext(documents)
+        unselectedDocuments.onNext(documents)
     }
 
 }
+
+/*
+ * Whether the user selected the document, kept in its attached flag.
+ */
+private val InvoiceData.selected get() = attached

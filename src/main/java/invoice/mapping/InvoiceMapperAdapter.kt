@@ -15,7 +15,7 @@ class InvoiceMapperAdapter(private val delegate: DocumentMapper) : InvoiceMapper
         invoices: List<InvoiceData>?,
         companyId: String?,
         userGuid: String?
-    ): List<ReceiptAttachment> = delegate.toUploadDocuments(invoices, companyId, userGuid)
+    ): List<ReceiptAttachment> = delegate.toUploadDocuments(invoices.orEmpty(), companyId.orEmpty(), userGuid.orEmpty())
 
     override fun toInvoices(metadataList: List<ReceiptAttachment>): List<InvoiceData> =
         delegate.toDocumentsFromUploads(metadataList)

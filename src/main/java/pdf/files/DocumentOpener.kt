@@ -7,5 +7,5 @@ interface DocumentOpener {
     /**
      * The file argument may be null, while documentId is always required.
      */
-    fun openDocument(documentId: String, file: String?): Maybe<File?>
+    fun openDocument(documentId: String, file: String?): Maybe<File>
 }

@@ -12,10 +12,10 @@ internal class DocumentOpenerImpl(
     private val provider: ReportHolder
 ) : DocumentOpener {
 
-    override fun openDocument(documentId: String, file: String?): Maybe<File?> {
-        val fullPath = provider.api.fetchDocument(documentId)
+    override fun openDocument(documentId: String, file: String?): Maybe<File> {
+        val fullPath = provider.api.loadDocument2(documentId)
         // Fetches through provider.api first, then passes the result and an adapter holding this
         // opener and file.
-        return lo.i_2(fullPath, CallbackAdapter(this, file))
+        return fullPath.flatMapMaybe(CallbackAdapter(this, file))
     }
 }

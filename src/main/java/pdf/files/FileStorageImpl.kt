@@ -3,7 +3,6 @@ package pdf.files
 import android.net.Uri
 import android.provider.OpenableColumns
 import app.uri2.UriResolver
-import util.UniqueKeys
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -114,7 +113,7 @@ internal class FileStorageImpl(private val context: UriResolver) : FileStorage {
             cursor.close()
         }
         if (fname == null) {
-            fname = UniqueKeys.generate(UUID.randomUUID().toString(), System.currentTimeMillis())
+            fname = UUID.randomUUID().toString() + System.currentTimeMillis()
         }
         return fname
     }

@@ -30,6 +30,16 @@ public interface MetadataDao {
 	List<ReceiptAttachment> getByStateByOwner(String ownerId, String companyId, int state);
 
 	/**
+	 * Every row of every owner.
+	 */
+	void deleteAllRows();
+
+	/**
+	 * Every row of the given document type, of every owner.
+	 */
+	void deleteByType(int type);
+
+	/**
 	 * The names the metadata repository uses, with the same arguments in the same order.
 	 */
 	default int count(String userId, String companyId) {

@@ -7,7 +7,7 @@ import android.graphics.Matrix
 import android.net.Uri
 import android.util.Log
 import app.uri2.UriResolver
-import imaging.Transformation
+import com.squareup.picasso.Transformation
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import kotlin.math.roundToInt
@@ -29,7 +29,7 @@ class AndroidBitmapDecoder(private val streamOpener: UriResolver) : BitmapDecode
     override fun decodeUri(uri: Uri): Bitmap? {
         // The bound is read once, before the stream is opened.
         val size = maxSize
-        return streamOpener.openInputStream(uri)?.let { decodeWithRetry(it, size, 0) }
+        return streamOpener.openInputStream2(uri)?.let { decodeWithRetry(it, size, 0) }
     }
 
     override fun createCropTransformation(maxSize: Int): Transformation {

@@ -3,7 +3,7 @@ package app.image.decode
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.net.Uri
-import imaging.Transformation
+import com.squareup.picasso.Transformation
 
 /**
  * Decodes Bitmap instances from bytes, URIs and resources and compresses

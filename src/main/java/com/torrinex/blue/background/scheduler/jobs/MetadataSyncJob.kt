@@ -5,7 +5,6 @@ import android.text.TextUtils
 import app.analytics.EventSink
 import app.analytics.UiEvent
 import app.auth4.MetadataSyncManager
-import deferred.DeferredItem
 import delivery.AccountSync
 import delivery.OrderBuilder
 import delivery.ReportBuilder
@@ -16,13 +15,14 @@ import pdf.files.FileStorage
 import app.ids.IdGenerator
 import integration.data.IntegrationDataManager
 import invoice.InvoiceData
-import reactive.Item
-import results.ResultCallback
+import io.reactivex.rxjava3.core.Completable
+import callback.ResultCallback
 import schedulers.SchedulerProvider
 import app.session.AccessTokenProvider
 import background.sync.MetadataSyncObserver
 import sync.SyncJob
-import upload.SendDocumentResult
+import document.model.CreatedDocumentData as SendDocumentResult
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 
@@ -47,10 +47,10 @@ class MetadataSyncJob : SyncJob() {
     lateinit var mUpdateMetadataInLocalDbUseCase: ReportBuilder
 
     @Inject
-    lateinit var documentRepository: SourceResolver
+    lateinit var downloadMetadataInBackgroundUc: SourceResolver
 
     @Inject
-    lateinit var syncStatusUseCase: AccountSync
+    lateinit var mRemoveAlreadySyncedMetadataUseCase: AccountSync
 
     @Inject
     lateinit var mIntegrationManager: IntegrationDataManager
@@ -62,7 +62,7 @@ class MetadataSyncJob : SyncJob() {
     lateinit var mSchedulerProvider: SchedulerProvider
 
     var isSyncFinished = false
-    private val syncedIds = ArrayList<Int>()
+    val syncedIds = ArrayList<Int>()
 
     /**
      * Returns true only when sending continues on a background thread. Returning false tells the
@@ -72,16 +72,13 @@ class MetadataSyncJob : SyncJob() {
         // Without a token for the selected integration nothing is sent and the job counts as
         // finished.
         if (!TextUtils.isEmpty(mGetTokenUseCase.getToken(mIntegrationManager.getSelectedId()))) {
-            val documents = mGetNotSyncedMetadataUseCase.metadataRepository.getNotSyncedMetadata(
-                mGetNotSyncedMetadataUseCase.userRepository.getUserId(),
-                mGetNotSyncedMetadataUseCase.companyRepository.getCompanyId()
-            )
+            val documents = mGetNotSyncedMetadataUseCase.getNotSyncedMetadata()
             return if (documents.isEmpty()) {
                 isSyncFinished = true
                 false
             } else {
                 // Sends the documents one after another and waits until every one has been handled
-                val item: Item = DeferredItem {
+                val item: Completable = Completable.fromAction {
                     // One count per document. Each send counts down once on success or error, so 3
                     // documents release the wait after 3 results.
                     val countDownLatch = CountDownLatch(documents.size)
@@ -117,16 +114,12 @@ class MetadataSyncJob : SyncJob() {
         if (TextUtils.isEmpty(document.externalId)) {
             val externalId = IdGenerator.generateId()
             document.externalId = externalId
-            document.let {
-                mUpdateMetadataInLocalDbUseCase.metadataRepository.updateMetadata(
-                    it,
-                    mUpdateMetadataInLocalDbUseCase.userRepository.getUserId(),
-                    mUpdateMetadataInLocalDbUseCase.companyRepository.getCompanyId()
-                )
-            }
+            mUpdateMetadataInLocalDbUseCase.updateMetadata(document)
         }
         document.batchId = batchId
-        mSendDocumentUseCase.metadataRepository.sendDocument(document).subscribe(object : ResultCallback<SendDocumentResult>() {
+        mSendDocumentUseCase.sendDocument(document).subscribe(object : ResultCallback<SendDocumentResult>() {
+            override fun onSubscribe(d: Disposable) {}
+
             override fun onError(exception: Throwable) {
                 super.onError(exception)
                 when (NetworkErrorMapper.toErrorCode(exception)) {
@@ -167,3 +160,13 @@ class MetadataSyncJob : SyncJob() {
         private const val INITIAL_ZERO = 0
     }
 }
+
+/*
+ * The stored document's parts under the names this job uses: the generated upload id, the local
+ * row id and the local file path.
+ */
+private var InvoiceData.externalId
+    get() = reference
+    set(value) { reference = value }
+private val InvoiceData.documentId get() = version
+private val InvoiceData.filePath get() = status
