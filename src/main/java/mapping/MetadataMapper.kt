@@ -11,6 +11,7 @@ import com.torrinex.blue.api.provider.blue.responses.GetDocumentListResponse
 import com.torrinex.blue.api.provider.blue.responses.GetDocumentResponse
 import com.torrinex.blue.api.provider.blue.responses.GetPhotoResponse
 import com.torrinex.blue.api.provider.blue.responses.InterpretedDocumentResponse
+import com.torrinex.blue.api.provider.blue.responses.containers.MetadataResponse
 import details.DocumentDetails
 import document.mapping.DocumentMapper
 import document.model.CreatedDocumentData
@@ -115,4 +116,29 @@ class MetadataMapper(private val documentMapper: DocumentMapper) {
             )
         )
     }
+
+    /*
+     * The same mappings under the names the repository's Java mapping functions and tasks use.
+     */
+    fun toUploadEntity(document: InvoiceData?, imageData: ByteArray?, userName: String, companyId: String) =
+        toEntity(document, imageData, userName, companyId)
+
+    fun mapMetadataResponses(metadataList: ArrayList<MetadataResponse>?): MutableList<InvoiceData> =
+        documentMapper.toDocumentsFromMetadata(metadataList).toMutableList()
+
+    fun mapMetadataList(entities: List<ReceiptAttachment>) = toMetadataList(entities)
+
+    fun mapMetadataItems(documents: List<InvoiceData>) = toMetadataHolders(documents)
+
+    fun mapPhotoResponse(response: GetPhotoResponse) = deletePhoto(response)
+
+    fun mapGetDocumentResponse(response: GetDocumentResponse) = toFetchedDocumentData(response)
+
+    fun mapToDocumentAnswer(response: BaseResponseApi) = addPhoto(response)
+
+    fun mapToReportAnswer(response: BaseResponseApi) = updateDocument(response)
+
+    fun mapInterpretedDocument(response: InterpretedDocumentResponse) = toInterpretedDocument(response)
+
+    fun mapCreateDocumentResponse(response: CreateDocumentResponse) = updatePhoto(response)
 }

@@ -36,9 +36,9 @@ import io.reactivex.rxjava3.core.Single
  */
 class DocumentRepositoryImpl(
     schedulers: SchedulerProvider,
-    val localStore: MetadataRepository,
+    @JvmField val localStore: MetadataRepository,
     val apiService: DocumentApi,
-    val mapper: MetadataMapper,
+    @JvmField val mapper: MetadataMapper,
     val settingsStore: DocumentPreferences,
     val metadataCache: DocumentSelectionStore,
     val converter: TempDocumentRepository) : BaseApiCaller(schedulers), DocumentRepository {

@@ -25,6 +25,6 @@ public final class FetchSyncedDataTask implements Callable {
         String userName = this.userName;
         String companyId = this.companyId;
         long sinceMillis = this.sinceMillis;
-        return repository.localDataSource.getSyncedData(userName, companyId, sinceMillis);
+        return repository.localStore.getData(userName, companyId, sinceMillis);
     }
 }

@@ -11,13 +11,13 @@ import com.torrinex.blue.api.provider.blue.responses.containers.MetadataResponse
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.MappingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * One class stands for ten mappings. index picks which mapper method apply calls, and apply casts
  * its input to the type that index expects, so a mismatched input throws ClassCastException.
  */
-public final class MetadataMappingFunction implements MappingFunction {
+public final class MetadataMappingFunction implements Function<Object, Object> {
     // index selects which mapping this instance performs
     public final int index;
     public final DocumentRepositoryImpl repository;

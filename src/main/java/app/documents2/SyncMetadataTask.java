@@ -2,13 +2,13 @@ package app.documents2;
 
 import java.util.ArrayList;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Marks the given metadata ids as synced for one user and company in the local data source. All
  * inputs are fixed at construction, so a queued task keeps the values it was built with.
  */
-public final class SyncMetadataTask implements Task {
+public final class SyncMetadataTask implements Action {
     public final DocumentRepositoryImpl repository;
     public final String userName;
     public final String companyId;
@@ -27,6 +27,6 @@ public final class SyncMetadataTask implements Task {
         String userName = this.userName;
         String companyId = this.companyId;
         ArrayList syncedMetadataIds = this.syncedMetadataIds;
-        repository.localDataSource.markMetadataSynced(userName, companyId, syncedMetadataIds);
+        repository.localStore.deleteAll(userName, companyId, syncedMetadataIds);
     }
 }

@@ -2,13 +2,13 @@ package app.documents2;
 
 import invoice.InvoiceData;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Maps the photo bytes and metadata to an upload entity and inserts it locally. The mapping runs
  * inside run, so it happens on whichever thread executes the task rather than on the caller's.
  */
-public final class UploadPhotoTask implements Task {
+public final class UploadPhotoTask implements Action {
     public final DocumentRepositoryImpl repository;
     public final InvoiceData metadata;
     public final byte[] imageData;
@@ -30,6 +30,6 @@ public final class UploadPhotoTask implements Task {
         byte[] imageData = this.imageData;
         String userName = this.userName;
         String companyId = this.companyId;
-        repository.localDataSource.insertUpload(repository.mapper.toUploadEntity(metadata, imageData, userName, companyId));
+        repository.localStore.insert(repository.mapper.toUploadEntity(metadata, imageData, userName, companyId));
     }
 }

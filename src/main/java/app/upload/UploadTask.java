@@ -135,7 +135,7 @@ public final class UploadTask implements Action {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(userName, "$userName");
             Intrinsics.checkNotNullParameter(companyId, "$companyId");
-            this$0.getLocalStore().delete(userName, companyId, timestamp);
+            this$0.localStore.delete(userName, companyId, timestamp);
             return;
          }
       }
