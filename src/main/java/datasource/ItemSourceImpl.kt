@@ -9,5 +9,5 @@ class ItemSourceImpl(private val repository: UploadListView) : ItemSource {
      * Exposes the view's item stream directly, with no filtering or scheduling applied.
      */
     override fun items(): Observable<UpdateEvent> =
-        repository.getItems()
+        repository.items
 }

@@ -1,8 +1,11 @@
 package delivery
 
 import storage.MetadataDao
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Keeps the DAO private and declares no members of its own.
+ * Remembers the document type last used, through the DAO it keeps private.
  */
-class ConfigHolder(private val api: MetadataDao)
+class ConfigHolder(private val api: MetadataDao) {
+    fun processState(documentType: Int): Disposable = api.removeByType(documentType).subscribe()
+}

@@ -129,7 +129,7 @@ class DocumentRepositoryImpl(
 
     override fun removeByType(documentType: Int): Completable {
         return Completable.fromAction {
-            localStore.deleteByType(documentType)
+            settingsStore.saveLastDocumentType(documentType)
         }.subscribeOn(computationScheduler())
     }
 

@@ -27,8 +27,6 @@ interface MetadataRepository {
      */
     fun deleteAll()
 
-    fun deleteByType(type: Int)
-
     /*
      * The same calls under the names the document repository uses, arguments in its order.
      */

@@ -66,8 +66,4 @@ class RoomMetadataRepository(private val database: BlueDatabase) : MetadataRepos
     override fun deleteAll() {
         database.metadataDao().deleteAllRows()
     }
-
-    override fun deleteByType(type: Int) {
-        database.metadataDao().deleteByType(type)
-    }
 }

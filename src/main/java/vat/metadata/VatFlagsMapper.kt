@@ -24,7 +24,7 @@ class VatFlagsMapper : FeatureLimits {
             limits["high_vat"] = 0
         }
 
-        if (hasValue(metadata.discount)) {
+        if (hasValue(metadata.total)) {
             limits["middle_vat"] = 1
         } else {
             limits["middle_vat"] = 0
@@ -39,3 +39,9 @@ class VatFlagsMapper : FeatureLimits {
         return limits
     }
 }
+
+/*
+ * The high and low VAT amounts under the names used above (the middle one is InvoiceData.total).
+ */
+private val InvoiceData.gross get() = totalVat
+private val InvoiceData.rate get() = discount

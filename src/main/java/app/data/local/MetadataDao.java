@@ -35,11 +35,6 @@ public interface MetadataDao {
 	void deleteAllRows();
 
 	/**
-	 * Every row of the given document type, of every owner.
-	 */
-	void deleteByType(int type);
-
-	/**
 	 * The names the metadata repository uses, with the same arguments in the same order.
 	 */
 	default int count(String userId, String companyId) {

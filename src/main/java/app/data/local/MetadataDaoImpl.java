@@ -1913,18 +1913,4 @@ public final class MetadataDaoImpl implements MetadataDao {
       __db.endTransaction();
     }
   }
-
-  @Override
-  public void deleteByType(final int type) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM metadata WHERE type = ?");
-    _stmt.bindLong(1, type);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
 }

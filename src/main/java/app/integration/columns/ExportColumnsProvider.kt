@@ -114,3 +114,9 @@ class ExportColumnsProvider(private val source: IntegrationDataManager) : Export
     }
 
 }
+
+/*
+ * The document's country code and type under the names used above.
+ */
+private val InvoiceData.country get() = note
+private val InvoiceData.type get() = documentType

@@ -10,6 +10,6 @@ interface UploadListView {
      */
     fun showItem(event: UpdateEvent)
 
-    fun getItems(): Observable<UpdateEvent>
+    val items: Observable<UpdateEvent>
 
 }
