@@ -6,6 +6,8 @@ import integration.data.Integration
 import integration.data.IntegrationDataManager
 import storage.MetadataDao
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+import invoice.InvoiceData
 
 class IntegrationSourceResolver(
     private val api: MetadataDao,
@@ -28,7 +30,8 @@ class IntegrationSourceResolver(
             Integration.ZENNERA,
             Integration.ACCOUNTVIEW -> {
                 // Only these integrations trigger a full metadata load from the DAO.
-                api.loadAllMetadata().flatMapCompletable(MenuCallbacks(this))
+                @Suppress("UNCHECKED_CAST")
+                api.loadAllMetadata().flatMapCompletable(MenuCallbacks(this) as Function<MutableList<InvoiceData>, Completable>)
             }
             // Nothing to load for these integrations
             Integration.ALREDEX, Integration.UNKNOWN -> Completable.complete()

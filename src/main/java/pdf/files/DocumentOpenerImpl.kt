@@ -5,6 +5,8 @@ import app.uri2.UriResolver
 import delivery.ReportHolder
 import java.io.File
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Function
+import document.model.FetchedDocumentData
 
 internal class DocumentOpenerImpl(
     private val context: UriResolver,
@@ -16,6 +18,7 @@ internal class DocumentOpenerImpl(
         val fullPath = provider.api.loadDocument2(documentId)
         // Fetches through provider.api first, then passes the result and an adapter holding this
         // opener and file.
-        return fullPath.flatMapMaybe(CallbackAdapter(this, file))
+        @Suppress("UNCHECKED_CAST")
+        return fullPath.flatMapMaybe(CallbackAdapter(this, file) as Function<FetchedDocumentData, Maybe<File>>)
     }
 }
