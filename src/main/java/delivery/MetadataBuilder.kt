@@ -27,7 +27,7 @@ class MetadataBuilder(
             // ALREDEX is tested before GALNOLIX. Every other integration falls to else.
             this.integrationProvider.getSelectedItem() == Integration.ALREDEX -> {
                 // A null company leaves this null too, which triggers the INVOICE fallback below.
-                val supportedDocumentTypes = company?.getSupportedDocumentTypes()
+                val supportedDocumentTypes = company?.supportedDocumentTypes
                 InvoiceData(
                     needsAdditionalInfo = true,
                     documentInfo = "",
@@ -66,3 +66,42 @@ class MetadataBuilder(
         }
     }
 }
+
+/*
+ * New documents built under the names of what this builder puts in them; each maps onto the
+ * InvoiceData / Invoice constructor with the same parameters.
+ */
+private fun InvoiceData(
+    needsAdditionalInfo: Boolean,
+    documentInfo: String?,
+    documentDate: Date,
+    sequenceNo: String?,
+    bookedTo: String?,
+    creditorElectronicInvoiceAddress: String?,
+    creditorCountryCode: String?,
+    documentType: Int
+) = InvoiceData(sent = needsAdditionalInfo, id = documentInfo, date = documentDate, customer = sequenceNo,
+    senderName = bookedTo, senderAddress = creditorElectronicInvoiceAddress, note = creditorCountryCode,
+    documentType = documentType)
+
+private fun InvoiceData(
+    needsAdditionalInfo: Boolean,
+    documentInfo: String?,
+    documentDate: Date,
+    sequenceNo: String?,
+    sequenceNumber: Int,
+    creditorCountryCode: String?,
+    invoiceId: String?
+) = InvoiceData(sent = needsAdditionalInfo, id = documentInfo, date = documentDate, customer = sequenceNo,
+    documentType = sequenceNumber, note = creditorCountryCode, reference = invoiceId)
+
+private fun Invoice(
+    needsAdditionalInfo: Boolean,
+    documentInfo: String?,
+    documentDate: Date,
+    sequenceNo: String?,
+    sequenceNumber: Int,
+    creditorCountryCode: String?,
+    invoiceId: String?
+) = Invoice(sent = needsAdditionalInfo, id = documentInfo, date = documentDate, customer = sequenceNo,
+    documentType = sequenceNumber, note = creditorCountryCode, reference = invoiceId)

@@ -130,7 +130,7 @@ class DefaultDocumentMapper(
         for (document in documents) {
             // Each document supplies its own image data. The mime type and filename are the same
             // for all.
-            list.add(mapModel(document, document.imageData, mimeType, filename))
+            list.add(mapModel(document, document.bytes, mimeType, filename))
         }
         return list
     }
@@ -138,7 +138,7 @@ class DefaultDocumentMapper(
     /**
      * An Invoice is needed for GALNOLIX, and the cast throws otherwise.
      */
-    override fun mapModel(data: InvoiceData, imageData: ByteArray, mimeType: String, filename: String): ReceiptAttachment {
+    override fun mapModel(data: InvoiceData, imageData: ByteArray?, mimeType: String, filename: String): ReceiptAttachment {
         return when (integrationProvider.selectedItem) {
             Integration.UNKNOWN -> throw InternalAppException(InternalAppError.INVALID_INTEGRATION)
             Integration.GALNOLIX -> (adapterFactory.forIntegration(integrationProvider.selectedItem!!) as BasicMetadataConverter)
@@ -158,9 +158,9 @@ class DefaultDocumentMapper(
      * The generic converter type lets one helper serve every integration. Results are widened to
      * InvoiceData.
      */
-    private fun <T : InvoiceData>mapMetadataList(
+    private fun mapMetadataList(
         items: ArrayList<MetadataResponse>,
-        adapter: MetadataConverter<T>
+        adapter: MetadataConverter<*>
     ): List<InvoiceData> {
         val invoices = ArrayList<InvoiceData>()
         for (metadata in items) {
@@ -172,12 +172,12 @@ class DefaultDocumentMapper(
     /**
      * adapterFactory here is the converter passed in. It shadows the field of the same name.
      */
-    private fun <T : InvoiceData>mapUploadList(list: List<ReceiptAttachment>, adapterFactory: MetadataConverter<T>): List<InvoiceData> {
+    private fun mapUploadList(list: List<ReceiptAttachment>, adapterFactory: MetadataConverter<*>): List<InvoiceData> {
         val result = ArrayList<InvoiceData>()
         for (item in list) {
             val mapped = adapterFactory.fromMetadataBody(item)
             // This overwrites any image data the converter set, using the attachment's own.
-            mapped.imageData = item.imageData
+            mapped.bytes = item.imageData
             result.add(mapped)
         }
         return result
