@@ -22,7 +22,7 @@ class CompanySwitchResultHandler(private val activity: BlueMainActivity) : (Acti
                 activity.navigator.openHome(activity)
             } else {
                 activity.viewModel.run {
-                    userRepository.selectCompany(newCompanyGuid)
+                    userRepository.saveCompanyIdentification(newCompanyGuid)
                     checkLaunchState()
                 }
                 activity.registerMainAppResult()

@@ -42,7 +42,7 @@ class LauncherStateHandler(private val activity: BlueMainActivity) : (LinkingRes
             LinkingResult.NoAction -> {
                 activity.crashReporter.log("onForceLogOut")
                 activity.viewModel.run {
-                    registerDevice(deviceInfoProvider.current().token())
+                    registerDevice()
                 }
                 activity.logger.handleEvent(UiEvent.UserLoggedOut("Force"))
                 activity.navigator.startActivity(
@@ -56,7 +56,7 @@ class LauncherStateHandler(private val activity: BlueMainActivity) : (LinkingRes
                 // The device is registered with its current token before the re-login screen
                 // opens.
                 activity.viewModel.run {
-                    registerDevice(deviceInfoProvider.current().token())
+                    registerDevice()
                 }
                 activity.navigator.showReLogin(
                     previousActivity = activity,
@@ -107,13 +107,13 @@ class LauncherStateHandler(private val activity: BlueMainActivity) : (LinkingRes
                 }
 
                 // Runs for every integration, including those that skipped the update.
-                activity.viewModel.analyticsTracker.track()
+                activity.viewModel.analyticsTracker.syncCompanyIds()
             }
             is LinkingResult.AutoCompanySwitch -> {
                 activity.crashReporter.log("onAutoCompanySwitch")
                 // Same steps as a successful company switch result, but no switch screen is shown.
                 activity.viewModel.run {
-                    userRepository.selectCompany(state.companyGuid)
+                    userRepository.saveCompanyIdentification(state.companyGuid)
                     checkLaunchState()
                 }
                 activity.registerMainAppResult()

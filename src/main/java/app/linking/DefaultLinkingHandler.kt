@@ -5,7 +5,7 @@ import app.session.CompanyPreferences
 import app.session.FeatureFlags
 import app.session.SessionCleaner
 import app.state2.StateHolder
-import zf.CompanyRepository
+import repository.CompanyRepository
 import integration.data.Integration
 import integration.data.IntegrationDataManager
 import login.ApiClientWrapper
@@ -43,7 +43,7 @@ class DefaultLinkingHandler(
                 } else {
                     // The session is cleared before the company extra is checked, so
                     // MISSING_COMPANY_ID can follow a cleared session.
-                    val clearPreviousSession = featureFlags.isEnabled()
+                    val clearPreviousSession = featureFlags.isLoggedIn
                     if(clearPreviousSession) {
                         cleaner.clearSession()
                     }
@@ -52,19 +52,19 @@ class DefaultLinkingHandler(
                         callback(LinkingResult.AppLinkingError(LinkingError.MISSING_COMPANY_ID))
                     } else if (appId != integrationDataManager.selectedItem.integrationIdInBackend) {
                         callback(LinkingResult.ReLoginNeeded(appId, mailAddress, extraCompany))
-                    } else if (mailAddress != stateHolder.getLabel()) {
+                    } else if (mailAddress != stateHolder.label) {
                         callback(LinkingResult.ReLoginNeeded(appId, mailAddress, extraCompany))
-                    } else if (companyPreferences.preferences.findCompany(extraCompany) == null) {
+                    } else if (companyPreferences.preferences.findCompanyById(extraCompany) == null) {
                         callback(LinkingResult.ForceSwitchCompany(mailAddress, extraCompany))
                     } else {
                         callback(LinkingResult.AutoCompanySwitch(extraCompany))
                     }
                 }
             }
-        } else if (loginService.client.isLoggedIn(integration) || featureFlags.isEnabled()) {
+        } else if (!loginService.client.isDocumentSendable(integration) || featureFlags.isLoggedIn) {
             callback(LinkingResult.NoAction)
         } else {
-            val enforceCompanySelection = companyRepository.config.isEnabled(352)
+            val enforceCompanySelection = companyRepository.config.isSupported(352)
 
             // When enforced, Proceed is sent first; Finished is always sent after it, giving two
             // callbacks.

@@ -6,10 +6,13 @@ import androidx.appcompat.app.AppCompatActivity
 import app.analytics.EventSink
 import app.base.fragment.fadeView
 import app.databinding.MainDrawerBinding
+import app.databinding.drawerLayout
+import app.databinding.mainBar
+import app.databinding.menuIcon
 import com.torrinex.blue.main.bar.MainAppBarViewModel
 
 class MainBarController(
-    private val viewModel: MainAppBarViewModel,
+    val viewModel: MainAppBarViewModel,
     val listener: MainBarListener,
     private val navigator: EventSink
 ) {
@@ -20,15 +23,22 @@ class MainBarController(
      */
     lateinit var binder: MainDrawerBinding
 
+    /** The same binding as [binder], under the name the main screen uses. */
+    var mBinder: MainDrawerBinding
+        get() = binder
+        set(value) {
+            binder = value
+        }
+
     fun hideMenuIcon() {
         binder.mainBar.menuIcon.visibility = View.GONE
     }
 
-    fun showMenuIcon() {
+    fun showMenuButton() {
         binder.mainBar.menuIcon.visibility = View.VISIBLE
     }
 
-    fun resetActionBar(activity: AppCompatActivity) {
+    fun setupDrawerToggle(activity: AppCompatActivity) {
         activity.supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(false)
             title = ""
@@ -47,7 +57,7 @@ class MainBarController(
     }
 
     fun showBadge() {
-        // Opening the drawer with a count of zero leaves the badge hidden.
+        // Closing the drawer with a count of zero leaves the badge hidden.
         if (viewModel.badgeCount > 0){
             binder.mainBar.navMenuDrawerBadge.fadeView(true)
             binder.mainBar.navMenuDrawerBadge.visibility = View.VISIBLE
@@ -62,7 +72,7 @@ class MainBarController(
      * The count is stored before showBadge runs because showBadge reads it from the view model. A
      * zero or negative count hides the badge.
      */
-    fun setBadgeCount(count: Int) {
+    fun updateCount(count: Int) {
         viewModel.badgeCount  = count
         if (count > 0){
             binder.mainBar.navMenuDrawerBadge.text = count.toString()
@@ -76,6 +86,24 @@ class MainBarController(
         }
     }
     
+    /** Shows the bar on the camera screen. */
+    fun showAppBar() {
+        binder.appBar.mainAppBarLayout.visibility = View.VISIBLE
+    }
+
+    /** Hides the bar on every screen other than the camera. */
+    fun hideAppBar() {
+        binder.appBar.mainAppBarLayout.visibility = View.GONE
+    }
+
+    /**
+     * Called after a menu choice: closes the drawer, and the chosen action runs once it is
+     * closed.
+     */
+    fun refresh() {
+        closeDrawer()
+    }
+
     interface MainBarListener {
 
         fun onDrawerOpened()

@@ -3,17 +3,18 @@ package app.mainbar
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import app.base.fragment.fadeView
+import app.databinding.mainBar
 
 class MainBarDrawerListener(private var owner: MainBarController) : DrawerLayout.DrawerListener {
     private var lastOffset = 0f
 
-    override fun onDrawerClosed(drawerView: View) {
+    override fun onDrawerOpened(drawerView: View) {
         owner.hideBadge()
         owner.binder.mainBar.navDrawerMenu.fadeView(false)
         owner.listener.onDrawerHidden()
     }
 
-    override fun onDrawerOpened(drawerView: View) {
+    override fun onDrawerClosed(drawerView: View) {
         // onDrawerShown fires before the badge and menu fade in, and onDrawerOpened fires after
         // them.
         owner.listener.onDrawerShown()

@@ -5,12 +5,12 @@ import com.torrinex.blue.main.menu.MainAppMenuViewModel;
 
 import app.company.ui.CompanyListAdapter;
 import app.common.UniqueEvent;
-import pairs.Pair;
+import androidx.core.util.Pair;
 
 import java.util.List;
 import java.util.Objects;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 /**
@@ -27,15 +27,15 @@ public final class MenuObserver implements Observer {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
 
         switch (this.kind) {
             case 0: {
                 MainMenuLoader loader = this.owner;
                 Pair companiesData = (Pair) obj;
 
-                Preconditions.checkNotNullParameter(loader, "this$0");
-                Preconditions.checkNotNullParameter(companiesData, "companiesData");
+                Intrinsics.checkNotNullParameter(loader, "this$0");
+                Intrinsics.checkNotNullParameter(companiesData, "companiesData");
                 List companies = (List) companiesData.first;
                 String selectedCompanyId = (String) companiesData.second;
 
@@ -50,7 +50,7 @@ public final class MenuObserver implements Observer {
                     adapter.companies.addAll(companies);
                     adapter.selectedCompanyId = selectedCompanyId;
                     // tell the list that its data changed
-                    adapter.m.b();
+                    adapter.notifyDataSetChanged();
                 }
 
                 return;
@@ -58,13 +58,13 @@ public final class MenuObserver implements Observer {
             default: {
                 MainMenuLoader loader = this.owner;
                 Company company = (Company) obj;
-                Preconditions.checkNotNullParameter(loader, "this$0");
-                Preconditions.checkNotNullParameter(company, "company");
+                Intrinsics.checkNotNullParameter(loader, "this$0");
+                Intrinsics.checkNotNullParameter(company, "company");
                 MainAppMenuViewModel viewModel = loader.viewModel;
                 Objects.requireNonNull(viewModel);
                 // Every delivery sets the display name and wraps the company in a new UniqueEvent.
-                viewModel.companyName.j(company.getCompanyDisplayName());
-                viewModel.selectedCompany.j(new UniqueEvent<>(company));
+                viewModel.getCompanyName().postValue(company.getCompanyDisplayName());
+                viewModel.getCompanySelected().postValue(new UniqueEvent<>(company));
             }
         }
 

@@ -1,6 +1,7 @@
 package app.session
 
 import company2.CompanyRepository
+import integration.data.Integration
 import integration.data.IntegrationDataManager
 
 /**
@@ -9,4 +10,6 @@ import integration.data.IntegrationDataManager
 class IntegrationStatus(private val preferences: CompanyRepository,
                         private val integrationTypeProvider: IntegrationDataManager) {
 
+    /** Whether a user of the integration may work with more than one company. */
+    fun isSupported(integration: Integration): Boolean = preferences.isCompanyEnabled(integration)
 }

@@ -12,16 +12,27 @@ interface ResultLauncher : activity.result.ResultLauncher {
         fragment: FragmentActivity, callback: (ActivityResult) -> Unit
     )
 
-    fun launchMetadataEditor(
-        fragment: FragmentActivity, filePath: String,
-        metadata: String, callback: (ActivityResult) -> Unit
+    fun switchCompany(
+        previousActivity: FragmentActivity, userName: String,
+        guid: String, callback: (ActivityResult) -> Unit
     )
 
     /**
-     * Like launchMetadataEditor, but also takes a request code.
+     * Like switchCompany, but also takes the integration id of the app that asked for the login.
      */
-    fun launchMetadataForResult(
-        fragment: FragmentActivity, requestCode: Int,
-        filePath: String, metadata: String, callback: (ActivityResult) -> Unit
+    fun showReLogin(
+        previousActivity: FragmentActivity, appId: Int,
+        userName: String?, guid: String, callback: (ActivityResult) -> Unit
     )
+
+    /**
+     * Starts [destinationClass] with [flags] and closes the launcher.
+     */
+    fun startActivity(startingActivity: FragmentActivity, destinationClass: Class<*>, flags: Int)
+
+    /** Opens the main screen and closes the launcher. */
+    fun openHome(activity: FragmentActivity)
+
+    /** Starts the app again from its launcher, without the app-link extras. */
+    fun openStartScreen(activity: FragmentActivity)
 }

@@ -16,7 +16,7 @@ class CompanyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * getItemCount reads this list directly, so any change needs an adapter notify call. Indexed
      * access on a LinkedList walks the nodes.
      */
-    val companies: MutableList<CompanyItem> = LinkedList()
+    @JvmField val companies: MutableList<CompanyItem> = LinkedList()
     /**
      * Must be assigned before the first bind, or onBindViewHolder throws
      * UninitializedPropertyAccessException.

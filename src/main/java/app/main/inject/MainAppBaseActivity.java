@@ -2,7 +2,7 @@ package app.main.inject;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ui.base.BaseBindingActivity;
 import adapter.holder.DisposableViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -10,14 +10,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base for activities that inject themselves through the component returned by f().
+ * Base for activities that inject themselves through the component returned by generatedComponent().
  */
 public abstract class MainAppBaseActivity<T extends ViewDataBinding, V extends DisposableViewModel>
     extends BaseBindingActivity<T, V>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManager<Object> {
 
     /**
-     * Volatile so that the unlocked null check in f() sees a fully published manager.
+     * Volatile so that the unlocked null check in generatedComponent() sees a fully published manager.
      */
     public volatile ActivityComponentManager componentManager;
 
@@ -28,20 +28,24 @@ public abstract class MainAppBaseActivity<T extends ViewDataBinding, V extends D
     public MainAppBaseActivity() {
         // Registered from the superclass constructor, so the callback is in place before any
         // subclass constructor code runs.
-        I(new MainAppInjectCallback(this));
+        addOnContextAvailableListener(new MainAppInjectCallback(this));
     }
+
+    /** Public, so the main screen's observers and result handlers can read the view model. */
+    @Override
+    public abstract V getViewModel();
 
     // Routes view model creation through the Hilt view model factory.
     @Override
-    public ViewModelProvider.b_2 K() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return
-            HiltViewModelFactories.getActivityFactory(this,
-            super.K());
+            DefaultViewModelFactories.getActivityFactory(this,
+            super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -50,6 +54,6 @@ public abstract class MainAppBaseActivity<T extends ViewDataBinding, V extends D
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 }

@@ -7,7 +7,7 @@ import com.torrinex.blue.main.MainAppViewModel;
 
 import java.util.Objects;
 
-import analytics.AnalyticsEvent;
+import app.analytics.UiEvent;
 import app.company.ui.CompanyListAdapter;
 import app.common.UniqueEvent;
 import integration.data.Integration;
@@ -29,25 +29,25 @@ public final class MainAppObserver
     public final MainAppActivity activity;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0: {
                 MainAppActivity activity = this.activity;
                 UniqueEvent event = (UniqueEvent) obj;
                 int defaultMode = MainAppActivity.DEFAULT_MODE;
-                Intrinsics.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The event value must be a Number. Its int value becomes the selected item before
                 // the bar is refreshed.
                 activity.getViewModel().selectedItem =
                     (((Number) event.value).intValue());
-                activity.getBarController().refresh();
+                activity.getMainBarController().refresh();
                 break;
             }
             case 1: {
                 MainAppActivity activity = this.activity;
                 UniqueEvent event = (UniqueEvent) obj;
                 int defaultMode = MainAppActivity.DEFAULT_MODE;
-                Intrinsics.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only a true value schedules the sync; false does nothing.
                 if (((Boolean) event.value).booleanValue()) {
                     BackgroundJobScheduler jobScheduler = activity.mJobScheduler;
@@ -57,7 +57,7 @@ public final class MainAppObserver
                     } else {
                         // A missing scheduler ends this path in an exception: if Intrinsics.p returns,
                         // throw null raises a NullPointerException.
-                        Intrinsics.p("mJobScheduler");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJobScheduler");
                         throw null;
                     }
                 }
@@ -67,11 +67,11 @@ public final class MainAppObserver
                 MainAppActivity activity = this.activity;
                 UniqueEvent event = (UniqueEvent) obj;
                 int defaultMode = MainAppActivity.DEFAULT_MODE;
-                Intrinsics.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Company company = (Company) event.value;
                 MainAppViewModel model = activity.getViewModel();
                 Objects.requireNonNull(model);
-                Intrinsics.h(company, "company");
+                Intrinsics.checkNotNullParameter(company, "company");
 
                 // Under the ALREDEX integration a company is identified by its display name,
                 // otherwise by its company id. The same rule chooses which stored value is
@@ -86,15 +86,15 @@ public final class MainAppObserver
 
                 MainAppViewModel model1 = activity.getViewModel();
                 Objects.requireNonNull(model1);
-                Intrinsics.h(companyDisplayName, "companyIdentification");
+                Intrinsics.checkNotNullParameter(companyDisplayName, "companyIdentification");
                 boolean result;
                 if (model1.preferences.getIntegration() ==
                     Integration.ALREDEX) {
                     result =
-                        !Intrinsics.d(model1.companyNameStore.get(), companyDisplayName);
+                        !Intrinsics.areEqual(model1.getUserIdProvider().getUserId(), companyDisplayName);
                 } else {
                     result =
-                        !Intrinsics.d(model1.companyIdStore.get(), companyDisplayName);
+                        !Intrinsics.areEqual(model1.getUserIdProvider().getUserId(), companyDisplayName);
                 }
 
                 // Picking the company that is already stored does nothing, so no data is reloaded
@@ -103,7 +103,7 @@ public final class MainAppObserver
                     activity.setCompanyName(company.getCompanyDisplayName());
                     MainAppViewModel model2 = activity.getViewModel();
                     Objects.requireNonNull(model2);
-                    model2.companyIdentification.save(companyDisplayName);
+                    model2.getConfiguration().saveCompanyIdentification(companyDisplayName);
                     model2.onCompanySwitched();
                     MainMenuLoader loader = activity.getMainMenuController();
                     Objects.requireNonNull(loader);
@@ -113,7 +113,7 @@ public final class MainAppObserver
                     // matching what was saved above.
                     adapter.selectedCompanyId = companyDisplayName;
                     // notifies the adapter's observers that the data changed
-                    adapter.m.b();
+                    adapter.notifyDataSetChanged();
 
                     activity.getViewModel().refreshCompany();
                     activity.getViewModel().refreshUser();
@@ -124,10 +124,10 @@ public final class MainAppObserver
                     BackgroundJobScheduler jobScheduler = activity.mJobScheduler;
                     if (jobScheduler != null) {
                         jobScheduler.schedule(JobType.METADATA_SYNC_JOB);
-                        activity.getAnalyticsManager()
-                            .logEvent(new AnalyticsEvent.GenericEvent("switch_company"));
+                        activity.getLogger()
+                            .handleEvent(new UiEvent.GenericEvent("switch_company"));
                     } else {
-                        Intrinsics.p("mJobScheduler");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJobScheduler");
                         throw null;
                     }
                 }

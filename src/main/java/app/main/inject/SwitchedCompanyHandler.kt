@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResult
 import com.google.android.material.snackbar.Snackbar
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.main.MainAppActivity
+import app.databinding.anchorView
 
 internal class SwitchedCompanyHandler(private val activity: MainAppActivity) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {
@@ -23,7 +24,7 @@ internal class SwitchedCompanyHandler(private val activity: MainAppActivity) : (
             if (companyName != null) {
                 activity.setCompanyName(companyName)
 
-                val anchor = activity.binding.anchorView
+                val anchor = activity.mainBarController.mBinder.anchorView
                 val message = activity.getString(R.string.message_switched_company, companyName)
 
                 // When anchorView is null, the message is skipped.

@@ -5,13 +5,13 @@ import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
 internal class ViewModelObserver(private val viewModel: MainAppViewModel) : CompletableObserver {
-    override fun b(disposable: Disposable) {
+    override fun onSubscribe(disposable: Disposable) {
         // Each disposable is handed to the view model to hold.
         viewModel.addDisposable(disposable)
     }
 
-    override fun a(e: Throwable) {
-        viewModel.errorHandler.handle(e)
+    override fun onError(e: Throwable) {
+        viewModel.connectivity.recordException(e)
     }
 
     /**

@@ -13,7 +13,7 @@ import app.linking.LinkingHandler
 import ui.launcher.ResultLauncher
 import app.remoteconfig.RemoteConfigController
 
-internal class BlueMainActivity : BaseLauncherActivity() {
+class BlueMainActivity : BaseLauncherActivity() {
 
     /**
      * Lateinit fields throw UninitializedPropertyAccessException if read before being assigned.
@@ -48,10 +48,10 @@ internal class BlueMainActivity : BaseLauncherActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered before any navigator use so it follows this activity's lifecycle.
-        lifecycle.addObserver(navigator.lifecycle)
+        lifecycle.addObserver(navigator.lifecycleObserver)
         // Resolve the integration before it is handed to the app open handling below
         if (viewModel.integrationManager.selectedItem == Integration.UNKNOWN) {
-            viewModel.integrationManager.detectIntegration()
+            viewModel.integrationManager.refresh()
         }
         // Config fetch starts before the app open handling below.
         mRemoteConfigController.fetchAndActivate()

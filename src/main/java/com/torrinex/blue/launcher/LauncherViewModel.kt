@@ -5,19 +5,21 @@ import customdata.CustomDataDeleter
 import customdata.CustomDataSyncer
 import delivery.ConnectionProvider
 import integration.data.IntegrationDataManager
-import logout.SessionCompletableProvider
+import app.devices.DeviceRegistration
+import app.push.TokenProvider
 import schedulers.SchedulerProvider
 import app.session.CompanyIdentificationSaver
 import adapter.holder.DisposableViewModel
 
-internal class LauncherViewModel(
+class LauncherViewModel(
     schedulerProvider: SchedulerProvider,
     val integrationManager: IntegrationDataManager,
     val sessionStore: CustomDataDeleter,
     val userRepository: CompanyIdentificationSaver,
     val remoteSettings: ConnectionProvider,
-    val deviceInfoProvider: SessionCompletableProvider,
+    val deviceInfoProvider: TokenProvider,
     val featureFlags: CustomDataSyncer,
+    private val deviceRegistration: DeviceRegistration,
     val analyticsTracker: CompanyIdSync
 ) : DisposableViewModel(schedulerProvider) {
 
@@ -25,8 +27,27 @@ internal class LauncherViewModel(
         // Result is discarded; tracking the subscription lets the view model's disposal cancel it.
         addDisposable(
             remoteSettings.loadConnection()
-                .subscribeOn(ioScheduler)
+                .subscribeOn(getIOScheduler())
                 .subscribe()
         )
     }
+
+    /**
+     * Registers this device for push messages again, with its current push token. Nothing is sent
+     * when no token can be had, and a failed call is not retried.
+     */
+    fun registerDevice() {
+        deviceInfoProvider.requestToken { token ->
+            if (token != null) {
+                addDisposable(
+                    deviceRegistration.registerDevice(token)
+                        .subscribeOn(getIOScheduler())
+                        .subscribe({}, {})
+                )
+            }
+        }
+    }
+
+    /** Ends every subscription of this view model, as clearing it would. */
+    fun dispose() = onCleared()
 }

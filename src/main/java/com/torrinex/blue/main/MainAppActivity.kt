@@ -1,6 +1,6 @@
 package com.torrinex.blue.main
 
-import analytics.AnalyticsEvent
+import app.analytics.UiEvent
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -14,52 +14,63 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import apprate.AppRateController
-import appsettings.AppSettings
+import app.prefs.AppPreferences as AppSettings
 import camera3.FlashMode
 import cameraui.CameraFragment
 import cameraui.CameraListener
-import cameraui.NavDrawerClickListener
+import app.camera2.CameraButtonClickListener as NavDrawerClickListener
 import captured.CapturedFragment
 import app.camera2.CameraCaptureFragment
 import captureui.animateVisibility
 import com.torrinex.blue.about.AboutActivity
 import com.torrinex.blue.companies.remove.RemoveCompanyActivity
-import com.torrinex.blue.domain.token.model.LogoutReason
+import com.torrinex.blue.domain.token.model.LoginType as LogoutReason
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.feedback.FeedBackActivity
 import com.torrinex.blue.login.tutorial.LoginTutorialActivity
 import com.torrinex.blue.main.bar.MainAppBarViewModel
 import com.torrinex.blue.main.menu.MainAppMenuViewModel
 import com.torrinex.blue.settings.SettingsActivity
-import companylist.CompaniesAdapter
-import databinding.ActivityMainAppBinding
+import app.company.ui.CompanyListAdapter as CompaniesAdapter
+import app.databinding.MainDrawerBinding as ActivityMainAppBinding
 import display.DisplayCutoutInsets
 import fcm.FcmController
 import fragmenthost.FragmentNavigator
 import insets.ContentInsetsListener
 import integration.data.Integration
 import logging.MainAppDataLogger
-import mainapp.AddCompanyResultCallback
-import ui.base.BaseBindingActivity as BaseActivity
+import app.main.inject.ResultOkHandler as AddCompanyResultCallback
+import app.main.inject.MainAppBaseActivity as BaseActivity
 import app.main.inject.MainAppObserver
-import mainapp.RemoveCompanyResultCallback
-import mainapp.SyncObserver
+import app.main.inject.SwitchedCompanyHandler as RemoveCompanyResultCallback
+import app.main.inject.ViewModelObserver as SyncObserver
 import app.mainbar.MainBarController
 import app.mainbar.MainBarDrawerListener
-import mainmenu.MainMenuController
-import mainmenu.MainMenuObserver
-import metadata.MetadataEvent
-import metadata.MetadataEventType
+import app.mainmenu.MainMenuLoader as MainMenuController
+import app.mainmenu.MenuObserver as MainMenuObserver
+import app.update.UpdateCount as MetadataEvent
+import app.update.UpdateStatus as MetadataEventType
 import navigation.Navigator
 import network.NetworkStateReceiver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import transition.SharedElement
 import javax.inject.Inject
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
+import app.databinding.cameraMenugraph
+import app.databinding.companiesList
+import app.databinding.mainBar
+import app.databinding.mainMenu
+import app.databinding.navDrawerButton
+import app.databinding.navigationDrawerView
+import app.databinding.navigationMenuHolderView
+import download.DownloadState
+import io.reactivex.rxjava3.core.Completable
+import scheduling.BackgroundJobScheduler
 
 class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>(),
     FragmentNavigator,
-    MainBarController.Listener,
+    MainBarController.MainBarListener,
     CameraListener {
 
     @Inject
@@ -83,11 +94,14 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
     @Inject
     internal lateinit var mainAppDataLogger: MainAppDataLogger
 
+    @Inject
+    lateinit var mJobScheduler: BackgroundJobScheduler
+
     /**
      * Lazy, so the view models are read on first use rather than while the activity is being
      * constructed.
      */
-    val mainBarController by lazy { MainBarController(barViewModel, this, analyticsTracker) }
+    val mainBarController by lazy { MainBarController(barViewModel, this, logger) }
     val mainMenuController by lazy { MainMenuController(companiesAdapter, menuViewModel) }
     private val menuViewModel: MainAppMenuViewModel by viewModels()
     private val barViewModel: MainAppBarViewModel by viewModels()
@@ -122,7 +136,7 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
         with(mainBarController) {
             // mBinder must be set here, before any later step reads it.
             mBinder = this@MainAppActivity.binding
-            mBinder.setBarViewModel(viewModel)
+            mBinder.setAppBarViewModel(viewModel)
         }
 
         with(mainMenuController) {
@@ -133,7 +147,7 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
         mainMenuController.run {
             mBinder.mainMenu.companiesList.run {
                 val linearLayoutManager = LinearLayoutManager(context)
-                linearLayoutManager.p1(RecyclerView.VERTICAL)
+                linearLayoutManager.orientation = RecyclerView.VERTICAL
                 layoutManager = linearLayoutManager
 
                 adapter = companiesAdapter
@@ -151,22 +165,22 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
                 // When multi-company isn't supported only the add entry is hidden;
                 // removeCompanyVisibility keeps its current value.
                 if (multiCompanySupport.isSupported(integrationRepository.getIntegration())) {
-                    addCompanyVisibility.l(View.VISIBLE)
+                    addCompanyVisibility.set(View.VISIBLE)
                     if (companyPermissions.canRemoveCompany(integrationRepository.getIntegration())) {
-                        removeCompanyVisibility.l(View.VISIBLE)
+                        removeCompanyVisibility.set(View.VISIBLE)
                     } else {
-                        removeCompanyVisibility.l(View.GONE)
+                        removeCompanyVisibility.set(View.GONE)
                     }
                 } else {
-                    addCompanyVisibility.l(View.GONE)
+                    addCompanyVisibility.set(View.GONE)
                 }
-                if (featureFlags.isEnabled(R.bool.blue_feature_flag_feedback)) {
-                    feedbackVisibility.l(View.VISIBLE)
+                if (resourceManager.getBoolean(R.bool.blue_feature_flag_feedback)) {
+                    feedbackVisibility.set(View.VISIBLE)
                 } else {
-                    feedbackVisibility.l(View.GONE)
+                    feedbackVisibility.set(View.GONE)
                 }
             }
-            mBinder.o()
+            mBinder.executePendingBindings()
         }
         mainMenuController.viewModel.menuEvent.observe(this, MainAppObserver(this, 0))
         mainMenuController.viewModel.companyEvent.observe(this, MainAppObserver(this, 2))
@@ -175,10 +189,10 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
         viewModel.setActive(true)
 
         viewModel.run {
-            go.e_2(com.google.firebase.inappmessaging.internal.f_2(syncRepository))
-                .k(syncRepository.schedulers.io())
-                .g(getObserveScheduler())
-                .b(SyncObserver(this))
+            Completable.fromAction { syncRepository.save(DownloadState.Idle) }
+                .subscribeOn(getIOScheduler())
+                .observeOn(getMainScheduler())
+                .subscribe(SyncObserver(this))
         }
 
         mNetworkStateReceiver.getNetworkState().observe(this, MainAppObserver(this, 1))
@@ -204,14 +218,14 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
             }
 
             mBinder.mainBar.navDrawerMenu.apply {
-                setImageDrawable(g.f_2(mBinder.root.context))
+                setImageDrawable(DrawerArrowDrawable(mBinder.root.context))
             }
             mBinder.mainBar.navDrawerButton.setOnClickListener(NavDrawerClickListener(this))
 
             with(viewModel) {
-                finishedCount = metadataRepository.getFinishedCount()
+                badgeCount = titleProvider.getCount() ?: 0
                 // The count is kept on the view model and updated later by onMetadataUpdate.
-                updateCount(finishedCount)
+                updateCount(badgeCount)
             }
         }
 
@@ -238,7 +252,7 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
         // No menu or camera changes once the activity is closing.
         if (isFinishing) return
         // The menu stays hidden until onCameraReady shows it again.
-        mainMenuController.viewModel.menuVisibility.l(View.GONE)
+        mainMenuController.viewModel.menuVisibility.setEvent(View.GONE)
         mainBarController.closeDrawer()
         (supportFragmentManager
             .findFragmentByTag(CameraFragment::class.java.name) as CameraFragment?)?.let { foreground ->
@@ -272,7 +286,7 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
         // when it was tapped.
         when (viewModel.selectedMenuItemId) {
             R.id.menu_remove_company -> {
-                analyticsTracker.track(AnalyticsEvent.Action("remove_company"))
+                logger.handleEvent(UiEvent.GenericEvent("remove_company"))
                 navigator.startActivityForResult(
                     this,
                     RemoveCompanyActivity::class.java,
@@ -280,32 +294,32 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
                 )
             }
             R.id.menu_add_company -> {
-                analyticsTracker.track(AnalyticsEvent.Action("add_company"))
-                navigator.startAddCompany(viewModel.accountRepository.getAccount(), this, AddCompanyResultCallback(this))
+                logger.handleEvent(UiEvent.GenericEvent("add_company"))
+                navigator.startAddCompany(viewModel.integrationRepository.getIntegration() == Integration.GALNOLIX, this, AddCompanyResultCallback(this))
             }
             R.id.menu_archive_list -> {
-                analyticsTracker.track(AnalyticsEvent.Action("click_archive_menu"))
+                logger.handleEvent(UiEvent.GenericEvent("click_archive_menu"))
                 navigator.openArchive(this, viewModel.integrationRepository.getIntegration())
             }
             R.id.menu_settings -> {
-                analyticsTracker.track(AnalyticsEvent.Action("click_settings_menu"))
+                logger.handleEvent(UiEvent.GenericEvent("click_settings_menu"))
                 navigator.startActivity(this, SettingsActivity::class.java)
             }
             R.id.menu_feedback -> {
-                analyticsTracker.track(AnalyticsEvent.Action("click_feedback_menu"))
+                logger.handleEvent(UiEvent.GenericEvent("click_feedback_menu"))
                 navigator.startActivity(this, FeedBackActivity::class.java)
             }
             R.id.menu_about -> {
-                analyticsTracker.track(AnalyticsEvent.Action("click_about_menu"))
+                logger.handleEvent(UiEvent.GenericEvent("click_about_menu"))
                 navigator.startActivity(this, AboutActivity::class.java)
             }
-            R.id.menu_logout -> if (viewModel.tokenRepository.isConnectLogin()) {
+            R.id.menu_logout -> if (viewModel.permissions.isSignedIn()) {
                 viewModel.run {
-                    navigator.openLogoutPage(this@MainAppActivity, tokenRepository.getLogoutUri(LogoutReason.MANUAL))
+                    navigator.openLogoutPage(this@MainAppActivity, permissions.getLogoutUrl(LogoutReason.MANUAL))
                     // On a connect login the tokens are cleared locally right after the logout
                     // page opens, without waiting for the server logout started on the next line.
-                    tokenRepository.clearTokens()
-                    execute(tokenRepository.logout().i())
+                    addDisposable(permissions.observeSession().subscribe())
+                    permissions.logout()
                 }
             } else logout()
         }
@@ -316,7 +330,7 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
 
     override fun onBackPressed() {
         // A disabled activity ignores back presses entirely, without the default handling.
-        if (!isEnabled) return
+        if (!backHandlingEnabled) return
         if (!isFinishing) {
             val drawerVisible = mainBarController.isDrawerOpen()
             if (drawerVisible) {
@@ -476,7 +490,7 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
 
     override fun onCameraDismissed() = ensureHomeFragment()
     override fun onCameraReady() {
-        mainMenuController.viewModel.menuVisibility.l(View.VISIBLE)
+        mainMenuController.viewModel.menuVisibility.setEvent(View.VISIBLE)
         mainBarController.showMenuButton()
     }
 
@@ -526,12 +540,12 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
             CameraFragment()
         ) else Unit
 
-    override fun getViewModel() = mainViewModel
+    public override fun getViewModel() = mainViewModel
 
     fun logout() {
         viewModel.run {
-            execute(sessionRepository.clearSession().i())
-            analyticsTracker.track(AnalyticsEvent.Logout("Manual"))
+            addDisposable(sessionRepository.getCompletable().subscribe())
+            logger.handleEvent(UiEvent.UserLoggedOut("Manual"))
             navigator.restartWith(
                 this@MainAppActivity,
                 LoginTutorialActivity::class.java
@@ -543,9 +557,9 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
     fun onMetadataUpdate(event: MetadataEvent) {
         // Other metadata events are ignored; the count is read from the repository, not from the
         // event.
-        if (event.code == MetadataEventType.FINISHED_COUNT.value) {
+        if (event.count == MetadataEventType.FINISHED_COUNT.value) {
             mainBarController.updateCount(
-                count = viewModel.metadataRepository.getFinishedCount()
+                count = viewModel.sessionStore.getCount() ?: 0
             )
         }
     }

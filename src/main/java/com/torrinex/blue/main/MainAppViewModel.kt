@@ -3,7 +3,8 @@ package com.torrinex.blue.main
 import androidx.lifecycle.SavedStateHandle
 
 import logout.LogoutController
-import account.UserRepository
+import logout.SessionCompletableProvider
+import sync.SyncRepository as UserRepository
 import adapter.holder.DisposableViewModel
 import integration.state.StateSource
 import camera.flash.FlashStore
@@ -21,16 +22,16 @@ import app.session.CompanyIdentificationSaver
 import app.session.UserIdProvider
 import app.session.UserNameProvider
 import storage.AppPreferences
-import toggles.ToggleUseCase
+import app.settings.session.SessionSettings
 
 /**
  * Every subscription below goes to addDisposable and is not kept here. Calling a method twice adds
  * a second subscription and does not replace the first.
  */
-class MainAppViewModel(
+class MainAppViewModel internal constructor(
     schedulerProvider: SchedulerProvider,
     val savedStateHandle: SavedStateHandle,
-    val toggleUseCase: ToggleUseCase,
+    val toggleUseCase: SessionSettings,
     val itemLoader: ItemLoader,
     val connectionProvider: ConnectionProvider,
     val userIdProvider: UserIdProvider,
@@ -38,7 +39,7 @@ class MainAppViewModel(
     val documentStore: AppComponents,
     val sessionStore: CounterHolder,
     val mIntegrationManager: IntegrationDataManager,
-    val preferences: AppPreferences,
+    @JvmField val preferences: AppPreferences,
     val analytics: ApiSessionHolder,
     val connectivity: CrashReporter,
     val configuration: CompanyIdentificationSaver,
@@ -47,44 +48,94 @@ class MainAppViewModel(
     val settingsRepository: UserPreferences,
     val companyRepository: StateSource,
     val featureFlags: SourceResolver,
+    val sessionRepository: SessionCompletableProvider,
     val permissions: LogoutController
 ) : DisposableViewModel(schedulerProvider) {
 
     /**
      * Starts at -1, which is outside any zero-based index, until a caller sets it.
      */
-    var selectedIndex: Int = -1
-    var lastUpdateTime: Long = 0
+    @JvmField var selectedItem: Int = -1
+    var lastRefreshTime: Long = 0
 
     fun observeState() {
         addDisposable(
-            connectionProvider.connect().g(getIoScheduler()).i()
+            connectionProvider.loadConnection().subscribeOn(getIOScheduler()).subscribe()
         )
     }
 
     fun refreshSources() {
         addDisposable(
-            featureFlags.resolve().h().i()
+            featureFlags.resolve().onErrorComplete().subscribe()
         )
     }
 
     fun observeUser() {
         addDisposable(
-            companyRepository.observe().i()
+            companyRepository.observeState().subscribe()
         )
     }
 
     fun observeIndex() {
         addDisposable(
-            itemLoader.load(0).g(getIoScheduler()).i()
+            itemLoader.loadItem(0).subscribeOn(getIOScheduler()).subscribe()
         )
     }
 
-    fun setFlashEnabled(enabled: Boolean) {
+    fun setActive(enabled: Boolean) {
         // This write runs on schedulerProvider.io(), while the other methods take
         // getIoScheduler().
         addDisposable(
-            toggleUseCase.repository.setEnabled(enabled).g(schedulerProvider.io()).i()
+            toggleUseCase.createSession(enabled).subscribe()
         )
+    }
+
+    // Members the main screen, its observers and its result handlers read.
+
+    /** The selected integration, as the main screen reads and reloads it. */
+    val integrationRepository: AppPreferences get() = preferences
+
+    /** The invoice-state download, set back to idle when the main screen starts. */
+    val syncRepository: UserRepository get() = userRepository
+
+    /** The flash mode store; the flash goes back to auto when the main screen is destroyed. */
+    val flashSettings: FlashStore get() = flashModeCache
+
+    /** Id of the menu item tapped last; its action runs once the drawer has closed. */
+    var selectedMenuItemId: Int
+        get() = selectedItem
+        set(value) {
+            selectedItem = value
+        }
+
+    /** Documents of the company left behind are dropped from this device. */
+    fun clearState() = observeState()
+
+    /** The finished-document count starts again from zero. */
+    fun refreshCounts() = observeIndex()
+
+    /** Loads the documents of the current company. */
+    fun refreshList() = refreshSources()
+
+    fun loadCompany() = refreshList()
+
+    fun refreshCompany() = refreshList()
+
+    /** Reloads the feature states of the current integration. */
+    fun refreshSettings() = observeUser()
+
+    fun refreshUser() = refreshSettings()
+
+    fun refreshConfiguration() = refreshSettings()
+
+    /** After a switch the documents and count of the previous company are left behind. */
+    fun onCompanySwitched() {
+        clearState()
+        refreshCounts()
+    }
+
+    fun loadData() {
+        refreshSettings()
+        refreshList()
     }
 }

@@ -16,7 +16,7 @@ import usecase.IsAppActiveUseCase
  * It opens the app only if the device is unlocked, otherwise a click does nothing.
  */
 @AndroidEntryPoint
-internal class QuickSettingsService: TileService() {
+internal class QuickSettingsService: BaseQuickSettingsService() {
 
     @Inject lateinit var crashReporter: CrashReporter
     @Inject lateinit var mIsAppActiveUseCase: IsAppActiveUseCase

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.torrinex.blue.authentication.AuthenticationNavigationActivity
 import com.torrinex.blue.authentication.AuthenticationType
 import com.torrinex.blue.base.navigation.result.NavigatorWitResultImpl
+import com.torrinex.blue.launcher.BlueMainActivity
 import com.torrinex.blue.main.MainAppActivity
 import ui.launcher.ResultLauncher
 
@@ -39,7 +40,7 @@ class BlueMainNavigatorImpl(registry: ActivityResultRegistry) :
      * Starts authentication in AUTO_SWITCH mode for the given user and company. No integration id
      * is passed, so LoginActViewModel falls back to Integration.UNKNOWN.
      */
-    override fun launchMetadataEditor(
+    override fun switchCompany(
         context: FragmentActivity,
         userName: String,
         companyGuid: String,
@@ -54,13 +55,13 @@ class BlueMainNavigatorImpl(registry: ActivityResultRegistry) :
     }
 
     /**
-     * Same screen as launchMetadataEditor but in RE_LOGIN mode. The integration id is passed along
+     * Same screen as switchCompany but in RE_LOGIN mode. The integration id is passed along
      * so the login screen can open that integration directly.
      */
-    override fun launchMetadataForResult(
+    override fun showReLogin(
         context: FragmentActivity,
         integrationId: Int,
-        userEmail: String,
+        userEmail: String?,
         companyGuid: String,
         callback: (ActivityResult) -> Unit
     ) {
@@ -72,6 +73,20 @@ class BlueMainNavigatorImpl(registry: ActivityResultRegistry) :
             putString("EXTRA_COMPANY_GUID", companyGuid)
         }
         navigateForResult(context, AuthenticationNavigationActivity::class.java, extras, callback)
+    }
+
+    override fun startActivity(startingActivity: FragmentActivity, destinationClass: Class<*>, flags: Int) {
+        openWithFlagsAndClear(startingActivity, destinationClass, flags)
+    }
+
+    override fun openHome(activity: FragmentActivity) {
+        openWithFlagsAndClear(activity, MainAppActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    override fun openStartScreen(activity: FragmentActivity) {
+        // A fresh intent carries none of the partner app's extras, so the launcher routes as on a
+        // normal start.
+        openWithFlagsAndClear(activity, BlueMainActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
 }

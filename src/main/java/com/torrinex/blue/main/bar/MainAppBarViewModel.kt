@@ -12,6 +12,6 @@ class MainAppBarViewModel(
     /**
      * Starts at zero, and nothing in this class changes it.
      */
-    var selectedCount: Int = 0
+    var badgeCount: Int = 0
 
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 
 import app.session.AuthPreferences
-import session.CompanyRepository
+import company2.CompanyRepository
 import app.session.IntegrationEnabledChecker
 import app.session.IntegrationStatus
 
@@ -23,6 +23,10 @@ import util.resources.ResourceProvider
 import schedulers.SchedulerProvider
 
 import app.common.MutableUniqueEventLiveData
+import app.common.UniqueEvent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import storage.AppPreferences
 
 class MainAppMenuViewModel(
     schedulerProvider: SchedulerProvider,
@@ -55,7 +59,7 @@ class MainAppMenuViewModel(
      * and GONE are ever set, so any other value counts as hidden and becomes VISIBLE.
      */
     fun onCompaniesMenuClicked() {
-        if (companyFilter.isEnabled(integrationManager.getSelectedItem())) {
+        if (companyFilter.isIntegrationEnabled(integrationManager.getSelectedItem()) == true) {
             EventTracker.track("click_companies_menu", mLogger)
             if (companiesMenuVisibility.get() == View.VISIBLE) {
                 companiesMenuVisibility.set(View.GONE)
@@ -64,4 +68,45 @@ class MainAppMenuViewModel(
             }
         }
     }
+
+    // Members the main screen, the menu binding and the menu observers read.
+
+    /** The selected integration. */
+    val integrationRepository = AppPreferences(integrationManager)
+    @JvmField val integrationProvider = integrationRepository
+
+    /** Whether the integration lets a user add companies. */
+    val multiCompanySupport: IntegrationStatus get() = companySelector
+
+    /** Whether the integration lets a user remove companies. */
+    val companyPermissions: AuthPreferences get() = userSession
+
+    /** The drawer's company rows, with the id (AlreDex: the name) of the current company. */
+    val companies: MutableLiveData<Pair<List<CompanyItem>, String>> get() = menuState
+    @JvmField val companyPairLiveData = menuState
+    @JvmField val companyMapper = menuItemProvider
+
+    /** The rows hand a tapped company to this listener. */
+    @JvmField val selectedCompanyId = selectedCompany
+
+    /** Name of the current company, shown at the top of the menu. */
+    val companyName: MutableLiveData<String> get() = selectedCompanyName
+    @JvmField val companyNameLiveData = selectedCompanyName
+
+    /** A company picked in the drawer, once. */
+    val companyEvent: LiveData<UniqueEvent<Company>> get() = companySelected
+
+    /** Id of the menu item the user tapped. */
+    val menuItemClicks = MutableLiveData<Int>()
+    val menuEvent: LiveData<UniqueEvent<Int>> = Transformations.map(menuItemClicks) { UniqueEvent(it) }
+
+    val addCompanyVisibility = ObservableInt(View.GONE)
+    val removeCompanyVisibility = ObservableInt(View.GONE)
+    val feedbackVisibility = ObservableInt(View.GONE)
+    val companiesVisibility: ObservableInt get() = companiesMenuVisibility
+
+    /** The entry that opens the company list shows only where companies can be added. */
+    val companyToggleVisibility: ObservableInt get() = addCompanyVisibility
+
+    fun toggleCompanyList() = onCompaniesMenuClicked()
 }

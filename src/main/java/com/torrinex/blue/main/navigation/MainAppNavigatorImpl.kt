@@ -14,13 +14,14 @@ import com.torrinex.blue.base.navigation.result.NavigatorWitResultImpl
 import com.torrinex.blue.companies.add.connect.AddConnectCompanyNavigatorActivity
 
 import app.sheet.SheetHost
+import navigation.Navigator
 import integration.data.Integration
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
 
 class MainAppNavigatorImpl(
     registry: ActivityResultRegistry
-) : NavigatorWitResultImpl(registry, SheetHost::class.java.name), SheetHost {
+) : NavigatorWitResultImpl(registry, SheetHost::class.java.name), SheetHost, Navigator {
 
     /**
      * If z is true, the add-connect flow opens. Otherwise authentication opens with the MANUAL
@@ -28,7 +29,7 @@ class MainAppNavigatorImpl(
      */
     override fun showSheet(z: Boolean, t: FragmentActivity, l: (ActivityResult) -> Unit) {
         if (z) {
-            startForResult(t, AddConnectCompanyNavigatorActivity::class.java, l)
+            openForResult(t, AddConnectCompanyNavigatorActivity::class.java, l)
         } else {
             val bundle = Bundle().apply {
                 putInt(
@@ -50,4 +51,9 @@ class MainAppNavigatorImpl(
                 Intent(context, TabbedArchiveActivity::class.java)
         context.startActivity(intent)
     }
+
+    override fun startAddCompany(isConnectLogin: Boolean, source: FragmentActivity, callback: (ActivityResult) -> Unit) =
+        showSheet(isConnectLogin, source, callback)
+
+    override fun openArchive(context: Context, integration: Integration) = openIntegration(context, integration)
 }
