@@ -20,13 +20,13 @@ import com.torrinex.blue.expense.R
 import company.CompanyListAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 
-class AddCompaniesFragment : BaseFragment() {
-    private val viewModel: Lazy<AddCompaniesViewModel> =
+class AddCompaniesFragment : BaseAddCompaniesFragment<AddCompaniesBindingBase, AddCompaniesViewModel>() {
+    private val viewModelLazy: Lazy<AddCompaniesViewModel> =
         createViewModelLazy(AddCompaniesViewModel::class, { viewModelStore }, null)
 
     var callback: CompanyAddCallback? = null
     lateinit var companyAdapter: CompanyListAdapter
-    override fun getTrackingName(): String {
+    override val trackingName: String get() {
         return "ADD_COMPANIES_SCREEN"
     }
 
@@ -54,7 +54,7 @@ class AddCompaniesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView = (binding as AddCompaniesBindingBase).companiesList
+        val recyclerView = (binding as AddCompaniesBindingBase).recyclerView
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.itemAnimator = DefaultItemAnimator()
         val paint = Paint()
@@ -68,26 +68,26 @@ class AddCompaniesFragment : BaseFragment() {
             SectionDividerDecoration(paint)
         }
         // 16dp truncated to whole pixels, e.g. 48 at density 3.0 and 24 at 1.5.
-        decoration.inset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
-        decoration.insetEnabled = true
+        decoration.leftOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
+        decoration.lastRowExcluded = true
         recyclerView.addItemDecoration(decoration)
         // companyAdapter is lateinit; it must be assigned before this view is created, or this
         // read throws.
         recyclerView.adapter = companyAdapter
         (binding as AddCompaniesBindingBase).addButton.setOnClickListener(CameraButtonClickListener(this))
         // viewLifecycleOwner scopes this observer to the view rather than the fragment.
-        viewModel.value.companies.f(viewLifecycleOwner, ObserverDispatcher(this))
-        val model = viewModel.value
+        viewModelLazy.value.companiesLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this))
+        val model = viewModelLazy.value
         // The chain's result goes to model.addDisposable, so the view model, not the view
         // lifecycle, owns this subscription.
-        model.addDisposable(model.companyCache.getCompanies()
-        .f(model.getMainScheduler())
-        .g(com.google.firebase.inappmessaging.a_2(model))
+        model.addDisposable(model.companyCache.getCount()
+        .observeOn(model.getMainScheduler())
+        .subscribe { model.canAdd.value = it > 0 }
 )
     }
 
-    override fun getViewModel(): AddCompaniesViewModel {
-        return viewModel.value
+    override val viewModel: AddCompaniesViewModel get() {
+        return viewModelLazy.value
     }
 
     companion object {

@@ -22,8 +22,8 @@ class CompanyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Title and state are pushed again on every bind from the current company.
         viewHolder.binding.setItem(viewModel)
-        viewModel.title.l(viewModel.company.getCompanyDisplayName())
-        viewModel.companyState.l(viewModel.company.getState())
+        viewModel.title.set(viewModel.company.companyDisplayName)
+        viewModel.companyState.value = viewModel.company.state
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -40,17 +40,17 @@ class CompanyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Moves the holder's lifecycle registry to ON_START; the holder must be a LifecycleViewHolder.
      */
-    override fun k(holder: RecyclerView.ViewHolder) {
-        (holder as LifecycleViewHolder<*>).getLifecycleRegistry()
-            .f(Lifecycle.Event.ON_START)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        (holder as LifecycleViewHolder<*>).lifecycleRegistry
+            .handleLifecycleEvent(Lifecycle.Event.ON_START)
     }
 
     /**
      * Moves the same registry to ON_PAUSE.
      */
-    override fun l(holder: RecyclerView.ViewHolder) {
-        (holder as LifecycleViewHolder<*>).getLifecycleRegistry()
-            .f(Lifecycle.Event.ON_PAUSE)
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        (holder as LifecycleViewHolder<*>).lifecycleRegistry
+            .handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     }
 
     /**

@@ -13,11 +13,15 @@ class CompanyViewHolder(val binding: FrameTextBaseBinding) :
         const val ITEM_TYPE = 0
     }
 
+    override fun bind(position: Int, payload: CompanyViewModel) {
+        binding.setItem(payload)
+    }
+
     /**
      * The binding and click listener are set once per holder, not on each bind.
      */
     init {
-        binding.F(this)
+        binding.lifecycleOwner = this
         binding.container.setOnClickListener(CameraButtonClickListener(this))
     }
 }

@@ -11,7 +11,7 @@ class CounterImpl @Inject constructor(private val subject: BehaviorSubject<Int>)
     CompaniesCountSubject, CountProvider {
 
     override fun setCount(count: Int) {
-        subject.c(count)
+        subject.onNext(count)
     }
 
     override fun getCount(): Observable<Int> {

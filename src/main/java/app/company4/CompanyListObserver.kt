@@ -8,24 +8,24 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 
 class CompanyListObserver(val viewModel: CompanyListViewModel) : Observer<List<Company>> {
-    override fun b(d: Disposable) {
+    override fun onSubscribe(d: Disposable) {
         viewModel.addDisposable(d)
     }
 
-    override fun c(savedCompanies: List<Company>) {
+    override fun onNext(savedCompanies: List<Company>) {
         // Companies are filtered first, then each remaining one is mapped with a newly created
         // strategy, keeping filter order.
-        viewModel.companiesLiveData.j(
+        viewModel.companiesLiveData.postValue(
             viewModel.filterCompanies(savedCompanies).mapTo(LinkedList<CompanyViewModel>()) {
                 // createStrategy runs once per company, e.g. five companies after filtering give
                 // five calls.
                 viewModel.companyItemMapper.create(it,
-                    viewModel.companyRepository.createStrategy(viewModel.getCompanyProvider(), viewModel.loginData))
+                    viewModel.strategyFactory.createStrategy(viewModel.getCompanyProvider(), viewModel.loginData))
             }
         )
     }
 
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
     }
 
     override fun onComplete() {

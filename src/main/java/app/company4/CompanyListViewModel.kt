@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 abstract class CompanyListViewModel(
         schedulerProvider: SchedulerProvider,
         val companyItemMapper: CompanyViewModelFactory,
-        val companyRepository: CompanyStrategyFactory,
+        val strategyFactory: CompanyStrategyFactory,
         val sessionStore: CompanyListSource,
         val loginData: ConnectSession
 ) : DisposableViewModel(schedulerProvider) {
@@ -33,8 +33,8 @@ abstract class CompanyListViewModel(
     init {
         // Subscribes during construction; the observer then calls filterCompanies and
         // getCompanyProvider.
-        sessionStore.getCompanies()
-                .d(CompanyListObserver(this))
+        sessionStore.companies
+                .subscribe(CompanyListObserver(this))
     }
 
     abstract fun filterCompanies(items: List<Company>): List<Company>

@@ -10,18 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import adapter.holder.DisposableViewModel;
-import app.viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import base.fragment.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hilt.GeneratedComponentOwner;
-import hilt.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that supplies a Hilt component, wraps its context, and injects itself once on
  * attach.
  */
-public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseFragment<T, V> implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseFragment<T, V> implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean injected = false;
@@ -46,13 +46,11 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Disp
 
     @Override
     public void onAttach(Activity activity) {
-        // This overload does not call super, so it sets mCalled itself to pass the framework's
-        // check that super ran.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Reattaching to a different activity would leave the wrapper bound to the old one, so
         // that case is rejected.
-        PreconditionUtil.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -104,6 +102,6 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Disp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

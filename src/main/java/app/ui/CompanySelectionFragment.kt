@@ -27,11 +27,11 @@ class CompanySelectionFragment : BaseHiltFragment<SelectCompaniesBaseBinding, Se
      */
     lateinit var mCompanyAdapter: CompanyListAdapter
 
-    override val layoutId: Int
-        get() = R.layout.blue_fragment_select_companies
+    override fun getLayoutId(): Int =
+        R.layout.blue_fragment_select_companies
 
-    override val variableId: Int
-        get() = 4
+    override fun getVariableId(): Int =
+        4
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -60,9 +60,9 @@ class CompanySelectionFragment : BaseHiltFragment<SelectCompaniesBaseBinding, Se
         dividerPaint.strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, context.displayMetrics).toInt().toFloat()
         val divider = ListDividerDecoration(dividerPaint)
         // 16dp in whole pixels, e.g. 48 at density 3.0.
-        divider.inset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, context.displayMetrics).toInt()
+        divider.leftOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, context.displayMetrics).toInt()
         // no divider below the last row
-        divider.excludeLastRow = true
+        divider.lastRowExcluded = true
         binding.companiesList.addItemDecoration(divider)
         binding.companiesList.adapter = mCompanyAdapter
         binding.continueButton.setOnClickListener(CameraButtonClickListener(this))
@@ -70,10 +70,10 @@ class CompanySelectionFragment : BaseHiltFragment<SelectCompaniesBaseBinding, Se
         // fragment lives on.
         viewModel.companiesLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this))
         viewModel.initWithCompanyList()
-        activityTitle = getString(R.string.title_select_companies)
+        setActivityTitle(getString(R.string.title_select_companies))
     }
 
-    override fun getTrackingName(): String = "Company list screen"
+    override val trackingName: String = "Company list screen"
 
     companion object {
         private const val DEFAULT_INDEX = 0

@@ -1,6 +1,5 @@
 package company.description
 
-import app.company.CompanyHolder
 import app.company.strategy.BaseCompanyStrategy
 import app.connect.model.ConnectSession
 import com.torrinex.blue.domain.company.Company
@@ -36,7 +35,7 @@ class CompanyDescriptionModel(
         // ArrayList.
         if (isStateChanged(state)) {
             // With fewer than two companies not removed, show a description instead of removing
-            if (state != CompanyState.REMOVED || (CompanyHolder.companies as ArrayList<Company>).filter { it.state != CompanyState.REMOVED }.size >= 2) {
+            if (state != CompanyState.REMOVED || (loginData.getCompanies() as ArrayList<Company>).filter { it.state != CompanyState.REMOVED }.size >= 2) {
                 setState(state)
             } else {
                 // The state is left unchanged here. The description is never cleared afterwards.

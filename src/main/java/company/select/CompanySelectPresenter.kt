@@ -7,7 +7,7 @@ import com.torrinex.blue.domain.company.Company
 import com.torrinex.blue.domain.company.CompanyState
 import company2.LoginSession
 import counter.CompaniesCountSubject
-import ui.invalidtoken.toGetRefreshTokenRequest
+import ui.invalidtoken.RefreshTokenRequests
 import util.resources.ResourceProvider
 
 open class CompanySelectPresenter(
@@ -36,7 +36,7 @@ open class CompanySelectPresenter(
                 val companyId = company.companyId
                 // A token already held by the session is reused for this company. A token is
                 // fetched only when none is stored.
-                val companyToken = loginData.getCompanyToken() as LoginSession?
+                val companyToken = loginData.companyStore.pendingToken
 
                 if (companyToken != null) {
                     val newCompanyStoreId = loginData.updateCompanyId(companyId, companyToken)
@@ -45,8 +45,8 @@ open class CompanySelectPresenter(
                     setState(nextState(CompanyState.IN_PROGRESS_SUCCESS))
                 } else {
                     // No stored token yet: fetch one for this company
-                    getRefreshTokenFromApiUseCase.invoke(loginData.toGetRefreshTokenRequest(companyId))
-                        .b(CompanyTokenObserver(this, companyId))
+                    getRefreshTokenFromApiUseCase.execute(RefreshTokenRequests.create(loginData, companyId))
+                        .subscribe(CompanyTokenObserver(this, companyId))
                 }
             }
         }

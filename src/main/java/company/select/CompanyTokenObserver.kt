@@ -2,7 +2,7 @@ package company.select
 
 import com.torrinex.blue.domain.company.CompanyState
 import company2.LoginSession
-import errors.mapActionError
+import errors.ErrorMapper.map as mapActionError
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -23,7 +23,7 @@ class CompanyTokenObserver(
         }
     }
 
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
         presenter.run {
             // The message is set before the state changes, so getCompanyName already returns it in
             // the error state.
@@ -32,5 +32,5 @@ class CompanyTokenObserver(
         }
     }
 
-    override fun b(d: Disposable) {}
+    override fun onSubscribe(d: Disposable) {}
 }

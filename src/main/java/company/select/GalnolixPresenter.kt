@@ -9,7 +9,7 @@ import com.torrinex.blue.domain.company.Company
 import com.torrinex.blue.domain.company.CompanyState
 import company2.LoginSession
 import counter.CompaniesCountSubject
-import errors.mapActionError
+import errors.ErrorMapper.map as mapActionError
 import util.resources.ResourceProvider
 
 open class GalnolixPresenter(
@@ -32,7 +32,7 @@ open class GalnolixPresenter(
             setState(newState)
 
             if (state == CompanyState.IN_PROGRESS) {
-                val connectUserData = loginData.getConnectUserData()
+                val connectUserData = loginData.connectUserData
                 val companyToken = company.companyToken
                 // Both the user data and the company token are needed to build the session. A
                 // missing one is reported and the company moves to NOT_USABLE instead of throwing.

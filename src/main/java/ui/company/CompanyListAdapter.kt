@@ -41,4 +41,11 @@ class CompanyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = companies.size
 
+    /** Shows [companies] in place of the current rows. */
+    fun setCompanies(companies: List<Company>) {
+        this.companies.clear()
+        this.companies.addAll(companies)
+        notifyDataSetChanged()
+    }
+
 }

@@ -12,4 +12,9 @@ class CompanyViewHolder(binding: ClientItemBinding, itemState: CompanyItemState)
     val binding: ClientItemBinding = binding.apply { setItem(itemState) }
     val itemState: CompanyItemState = itemState
 
+    override fun bind(position: Int, payload: Company) {
+        itemState.company = payload
+        itemState.companyName.set(payload.companyDisplayName)
+    }
+
 }

@@ -16,32 +16,35 @@ abstract class BaseCompanyStrategy(
     private val companyRepository: CompaniesCountSubject
 ) : CompanyStrategy {
 
-    private val stateEvents: BehaviorSubject<CompanyState> = BehaviorSubject()
+    private val stateEvents: BehaviorSubject<CompanyState> = BehaviorSubject.create()
 
     override fun getStateEvents(): Observable<CompanyState> = stateEvents
 
-    private var state: CompanyState? = null
+    /** The login whose companies this strategy handles. */
+    val loginData: ConnectSession get() = connectData
+
+    protected var state: CompanyState? = null
 
     /**
      * Stores the state before any count is pushed. States other than the four added and removed
      * ones only change the stored state and push no count.
      */
-    protected fun setState(nextCompanyState: CompanyState) {
+    fun setState(nextCompanyState: CompanyState) {
         state = nextCompanyState
-        stateEvents.c(nextCompanyState)
+        stateEvents.onNext(nextCompanyState)
 
         when (nextCompanyState) {
             CompanyState.ADDED, CompanyState.ADDED_UNSELECTED -> {
                 // The value is the number of added companies. The unselected variant pushes the
                 // same count as ADDED.
                 val currentAddedCompanyName = connectData.countAddedCompanies()
-                companyRepository.onNext(currentAddedCompanyName)
+                companyRepository.setCount(currentAddedCompanyName)
             }
             CompanyState.REMOVED, CompanyState.REMOVE_UNSELECTED -> {
                 // Counts only companies in REMOVED state, also when the event is
                 // REMOVE_UNSELECTED.
                 val currentRemoveCompanyName = connectData.countCompaniesByState(CompanyState.REMOVED)
-                companyRepository.onNext(currentRemoveCompanyName)
+                companyRepository.setCount(currentRemoveCompanyName)
             }
             else -> {
             }

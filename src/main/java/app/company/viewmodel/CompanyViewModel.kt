@@ -4,7 +4,6 @@ import adapter.holder.DisposableViewModel
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.company.strategy.CompanyStrategy
-import com.google.firebase.inappmessaging.a_2
 import com.torrinex.blue.domain.company.Company
 import com.torrinex.blue.domain.company.CompanyState
 import schedulers.SchedulerProvider
@@ -22,7 +21,7 @@ class CompanyViewModel(
     val title = ObservableField<String>()
 
     init {
-        // The subscription via a_2 is registered so it is disposed with this view model.
-        addDisposable(companyStrategy.stateEvents.subscribe(a_2(this)))
+        // The subscription is registered so it is disposed with this view model.
+        addDisposable(companyStrategy.getStateEvents().subscribe { companyState.postValue(it) })
     }
 }

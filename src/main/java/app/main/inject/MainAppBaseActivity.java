@@ -10,14 +10,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base for activities that inject themselves through the component returned by generatedComponent().
+ * Base for activities that inject themselves through the component returned by f().
  */
 public abstract class MainAppBaseActivity<T extends ViewDataBinding, V extends DisposableViewModel>
     extends BaseBindingActivity<T, V>
-    implements GeneratedComponentManager<Object> {
+    implements GeneratedComponentManager {
 
     /**
-     * Volatile so that the unlocked null check in generatedComponent() sees a fully published manager.
+     * Volatile so that the unlocked null check in f() sees a fully published manager.
      */
     public volatile ActivityComponentManager componentManager;
 
@@ -30,10 +30,6 @@ public abstract class MainAppBaseActivity<T extends ViewDataBinding, V extends D
         // subclass constructor code runs.
         addOnContextAvailableListener(new MainAppInjectCallback(this));
     }
-
-    /** Public, so the main screen's observers and result handlers can read the view model. */
-    @Override
-    public abstract V getViewModel();
 
     // Routes view model creation through the Hilt view model factory.
     @Override

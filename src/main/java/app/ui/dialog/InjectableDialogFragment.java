@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import adapter.holder.DisposableViewModel;
-import app.viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import base.fragment.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import injection.GeneratedComponentOwner;
-import injection.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that sets up Hilt injection for {@link SelectCurrentCompanyFragment}.
  */
-public abstract class InjectableDialogFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseFragment<T, V> implements GeneratedComponentOwner {
+public abstract class InjectableDialogFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseFragment<T, V> implements GeneratedComponentManager {
     // ContextWrapper for this Dialog, created on first attach or context request.
     public ContextWrapper dialogContext;
 
@@ -59,7 +59,7 @@ public abstract class InjectableDialogFragment<T extends ViewDataBinding, V exte
         // An existing wrapper must point at the same activity. A retained dialog re-attached
         // elsewhere fails this check instead of holding the old context.
         boolean wrapperNullOrDialog = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        PreconditionUtil.checkState(
+        Preconditions.checkState(
                 wrapperNullOrDialog,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -109,6 +109,6 @@ public abstract class InjectableDialogFragment<T extends ViewDataBinding, V exte
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is handed over as Hilt's fallback.
-        return HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,7 +18,7 @@ import com.torrinex.blue.expense.R
 import currentcompany.CurrentCompanyAdapter
 import java.util.LinkedList
 
-class SelectCurrentCompanyFragment : InjectableDialogFragment<SelectCompanyBinding>() {
+class SelectCurrentCompanyFragment : InjectableDialogFragment<SelectCompanyBinding, SelectCurrentCompanyViewModel>() {
     private lateinit var loginCallback : LoginResultHandler
     lateinit var currentCompanyAdapter: CurrentCompanyAdapter
     override val viewModel: SelectCurrentCompanyViewModel by viewModels()
@@ -42,9 +42,9 @@ class SelectCurrentCompanyFragment : InjectableDialogFragment<SelectCompanyBindi
         currentCompanyAdapter.updateItems(
                 viewModel.companyRepository
                         .getCompanies()
-                        .mapTo(LinkedList()) { viewModel.companyStorage.createCompanyViewModel(it, viewModel.currentCompanyName) }
+                        .mapTo(LinkedList()) { viewModel.companyStorage.create(it) { id -> id?.let { viewModel.currentCompanyName.value = it } } }
         )
-        binding.companiesList.apply {
+        binding.companyList.apply {
             layoutManager = LinearLayoutManager(this@SelectCurrentCompanyFragment.context)
             itemAnimator = DefaultItemAnimator()
             val fragmentResources = this@SelectCurrentCompanyFragment.resources
@@ -69,7 +69,7 @@ class SelectCurrentCompanyFragment : InjectableDialogFragment<SelectCompanyBindi
         viewModel.currentCompanyName.observe(viewLifecycleOwner, ObserverDispatcher(this))
     }
 
-    override fun getBindingVariable(): Int = 4
+    override fun getVariableId(): Int = 4
     override fun getLayoutId(): Int = R.layout.fragment_select_curent_company
-    override fun getTrackingName(): String = "Select current company screen"
+    override val trackingName: String = "Select current company screen"
 }

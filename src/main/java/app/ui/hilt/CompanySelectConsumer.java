@@ -26,19 +26,19 @@ public final class CompanySelectConsumer implements Observer {
     public final SingleSelectCompanyFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         switch (kind) {
             case 0: {
                 SingleSelectCompanyFragment fragment = this.fragment;
                 Company company = (Company) o;
-                EventSink analytics = fragment.getAnalytics();
+                EventSink analytics = fragment.getNavigator();
                 // With no analytics sink, the tap is not tracked but handling goes on.
                 if (analytics != null) {
-                    analytics.track(new UiEvent.Action("click_company_cell"));
+                    analytics.handleEvent(new UiEvent.GenericEvent("click_company_cell"));
                 }
-                ConnectSession session = fragment.getViewModel().session;
-                String refreshToken = session.refreshToken;
-                int integrationId = session.integrationId;
+                ConnectSession session = fragment.getViewModel().getCompanyRepository();
+                String refreshToken = session.getCompanyStore().getPendingToken() == null ? null : session.getCompanyStore().getPendingToken().getToken();
+                int integrationId = session.getAppId();
                 // AlreDex, or a stored token outside Expense Manager, can log in right away
                 boolean needsToken = integrationId != Integration.ALREDEX.getId()
                         && (TextUtils.isEmpty(refreshToken) || integrationId == Integration.EXPENSE_MANAGER.getId());
@@ -47,35 +47,35 @@ public final class CompanySelectConsumer implements Observer {
                     String companyId = company.getCompanyId();
                     // The company id must be on the session before the session is handed to the
                     // login callback.
-                    model.session.setSelectedCompanyId(companyId);
+                    model.getCompanyRepository().selectCompany(companyId);
                     LoginResultHandler loginCallback = fragment.loginCallback;
-                    loginCallback.onLoginCompleted(fragment.getViewModel().session);
+                    loginCallback.onSuccess(fragment.getViewModel().getCompanyRepository());
                 } else {
                     // Loading is shown before the asynchronous fetch. The outcome is delivered to
                     // SelectCompanyObserver, not returned here.
-                    fragment.showLoading();
+                    fragment.navigateUp();
                     SingleSelectCompanyViewModel model = fragment.getViewModel();
                     String companyId = company.getCompanyId();
-                    model.tokenRepository.fetchToken(RefreshTokenRequests.create(model.session, companyId))
-                            .h(model.getScheduler())
-                            .b(new SelectCompanyObserver(model, companyId));
+                    model.getCompanyDataSource().execute(RefreshTokenRequests.create(model.getCompanyRepository(), companyId))
+                            .observeOn(model.getMainScheduler())
+                            .subscribe(new CompanySelectObserver(model, companyId));
                 }
                 return;
             }
             default: {
                 SingleSelectCompanyFragment fragment = this.fragment;
                 UniqueEvent event = (UniqueEvent) o;
-                SelectCompanyResult result = (SelectCompanyResult) event.content;
-                if (result instanceof SelectCompanyResult.Error) {
-                    fragment.showError(((SelectCompanyResult.Error) result).error);
+                TokenReceiveResult result = (TokenReceiveResult) event.getValue();
+                if (result instanceof TokenReceiveResult.TokenReceiveError) {
+                    fragment.setToolbarTitle(((TokenReceiveResult.TokenReceiveError) result).getError());
                 } else {
                     // Any result that is neither an Error nor Success.INSTANCE throws
                     // NoWhenBranchMatchedException.
-                    if (!Intrinsics.d(result, SelectCompanyResult.Success.INSTANCE)) {
+                    if (!Intrinsics.areEqual(result, TokenReceiveResult.Loading.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     LoginResultHandler loginCallback = fragment.loginCallback;
-                    loginCallback.onLoginCompleted(fragment.getViewModel().session);
+                    loginCallback.onSuccess(fragment.getViewModel().getCompanyRepository());
                 }
                 return;
             }

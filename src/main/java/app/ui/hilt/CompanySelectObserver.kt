@@ -1,8 +1,8 @@
 package app.ui.hilt
 
-import app.callbacks.ResultCallback
+import callback.ResultCallback
 import app.common.UniqueEvent
-import app.error.ErrorMapper
+import errors.ErrorMapper
 import com.torrinex.blue.companies.select.single.SingleSelectCompanyViewModel
 import com.torrinex.blue.domain.company.CompanyState
 import company2.LoginSession
@@ -22,18 +22,18 @@ class CompanySelectObserver(
      */
     public override fun onSuccess(result: Any) {
         val loginSession = result as LoginSession
-        val id: String = viewModel.companyRepository.createCompanyId(companyName, loginSession)
-        viewModel.companyRepository.saveCompany(id, loginSession)
+        val id: String = viewModel.companyRepository.updateCompanyId(companyName, loginSession)
+        viewModel.companyRepository.putCompanyToken(id, loginSession)
         viewModel.companyRepository.selectCompany(id)
         viewModel.companyRepository.setCompanyState(id, CompanyState.ADDED)
         // postValue may be called from any thread; observers receive the value on the main thread.
-        viewModel.selectedCompany.postValue(TokenReceiveResult.Loading)
+        viewModel.selectedCompany.postEvent(TokenReceiveResult.Loading)
     }
 
     public override fun onError(exception: Throwable) {
         // Setting value directly requires this callback to run on the main thread.
         viewModel.selectedCompany
-            .value = UniqueEvent(
+            .setEvent(
             TokenReceiveResult.TokenReceiveError(
                 ErrorMapper.
                 toErrorCode(exception, false)

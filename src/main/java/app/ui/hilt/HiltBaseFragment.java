@@ -26,7 +26,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Disp
         extends BaseFragment<T, V> implements GeneratedComponentManager {
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the unlocked read valid, so only one
         // FragmentComponentManager is ever created for this fragment.
         if (componentManager == null) {
@@ -36,7 +36,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Disp
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     /** Initializes the fragment member if necessary. */
@@ -44,21 +44,21 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Disp
         if (fragmentContextWrapper == null) {
             // This calls super.o() and not o(). The override calls back into this method, so using
             // it here would recurse.
-            Context superContext = super.o();
+            Context superContext = super.getContext();
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
         }
     }
 
     @Override
-    public ViewModelProvider.b_2 p() {
-        return DefaultViewModelFactories.b(this, super.p());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context o() {
+    public Context getContext() {
         // Returns null only before any context exists. Once the wrapper is built it keeps being
         // returned, even if the base context later reads null.
-        if (super.o() == null && fragmentContextWrapper == null) {
+        if (super.getContext() == null && fragmentContextWrapper == null) {
             return null;
         }
         ensureContextWrapper();
@@ -66,14 +66,14 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Disp
     }
 
     @Override
-    public void T(Activity activity) {
-        P = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // A second attach passes only if it is to the same activity that the existing wrapper is
         // based on.
-        Preconditions.c(
+        Preconditions.checkState(
                 fragmentContextWrapper == null
-                        || FragmentComponentManager.b(fragmentContextWrapper)
+                        || FragmentComponentManager.findActivity(fragmentContextWrapper)
                         == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -82,8 +82,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Disp
     }
 
     @Override
-    public void U(Context context) {
-        super.U(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
@@ -92,14 +92,14 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Disp
         // Both attach paths call this. The flag makes injection happen once.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) f())
+            ((FragmentInjector) generatedComponent())
                     .injectFragment2((SingleSelectCompanyFragment) this);
         }
     }
 
     @Override
-    public LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.b0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment-wrapped context and not the raw inflater's one.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }

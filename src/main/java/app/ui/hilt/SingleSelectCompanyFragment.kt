@@ -17,16 +17,16 @@ import javax.inject.Inject
 import ui.company.CompanyListAdapter
 
 @AndroidEntryPoint
-class SingleSelectCompanyFragment : HiltBaseFragment() {
+class SingleSelectCompanyFragment : HiltBaseFragment<RecyclerListBinding2, SingleSelectCompanyViewModel>() {
     @Inject
     lateinit var mSingleSelectCompanyAdapter: CompanyListAdapter
-    private val viewModel: SingleSelectCompanyViewModel by viewModels()
+    private val selectViewModel: SingleSelectCompanyViewModel by viewModels()
 
-    override fun getViewModel(): SingleSelectCompanyViewModel {
-        return viewModel
+    override val viewModel: SingleSelectCompanyViewModel get() {
+        return selectViewModel
     }
 
-    override fun getBindingVariable(): Int {
+    override fun getVariableId(): Int {
         return 4
     }
 
@@ -53,7 +53,7 @@ class SingleSelectCompanyFragment : HiltBaseFragment() {
         }
     }
 
-    override fun getTrackingName(): String {
+    override val trackingName: String get() {
         return "Company list screen"
     }
 
@@ -63,10 +63,10 @@ class SingleSelectCompanyFragment : HiltBaseFragment() {
         // Adapter selections use DEFAULT_VALUE; view-model results use 1.
         mSingleSelectCompanyAdapter.selectedCompany.observe(viewLifecycleOwner, CompanySelectConsumer(this, DEFAULT_VALUE))
         // The companies are read once, when the view is created.
-        mSingleSelectCompanyAdapter.setCompanies(viewModel.companyRepository.companies())
+        mSingleSelectCompanyAdapter.setCompanies(viewModel.companyRepository.getCompanies())
 
         // The cast throws if the layout's binding is not RecyclerListBinding2.
-        val recyclerView: RecyclerView = (binding as RecyclerListBinding2).listViewCompanies
+        val recyclerView: RecyclerView = (binding as RecyclerListBinding2).recyclerView
 
         val layoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager

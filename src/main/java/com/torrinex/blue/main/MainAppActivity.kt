@@ -17,7 +17,7 @@ import apprate.AppRateController
 import app.prefs.AppPreferences as AppSettings
 import camera3.FlashMode
 import cameraui.CameraFragment
-import cameraui.CameraListener
+import app.camera2.CameraFragmentCallBack as CameraListener
 import app.camera2.CameraButtonClickListener as NavDrawerClickListener
 import captured.CapturedFragment
 import app.camera2.CameraCaptureFragment
@@ -106,6 +106,10 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
     private val menuViewModel: MainAppMenuViewModel by viewModels()
     private val barViewModel: MainAppBarViewModel by viewModels()
     private val mainViewModel: MainAppViewModel by viewModels()
+
+    /** The screen's view model, as its observers and result handlers read it. */
+    @get:JvmName("mainAppViewModel")
+    val viewModel: MainAppViewModel get() = mainViewModel
 
     // region ##  Lifecycle callbacks  ###
     override fun onCreate(bundle: Bundle?) {

@@ -36,7 +36,7 @@ class MainAppViewModel internal constructor(
     val connectionProvider: ConnectionProvider,
     val userIdProvider: UserIdProvider,
     val userNameProvider: UserNameProvider,
-    val documentStore: AppComponents,
+    internal val documentStore: AppComponents,
     val sessionStore: CounterHolder,
     val mIntegrationManager: IntegrationDataManager,
     @JvmField val preferences: AppPreferences,

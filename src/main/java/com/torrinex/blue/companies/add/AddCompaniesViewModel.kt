@@ -1,27 +1,28 @@
 package com.torrinex.blue.companies.add
 
 import androidx.lifecycle.MutableLiveData
-import cache.CompanyCache
+import counter.CountProvider
 import com.torrinex.blue.domain.company.Company
 import com.torrinex.blue.domain.company.CompanyState
 import app.company4.CompanyListViewModel
-import domain.CompanyRepository
-import domain.CompanyRepository2
-import factory.CompanyInitViewModelFactory
+import app.session.CompanyListSource as CompanyRepository
+import app.session.CompanyDataSaver as CompanyRepository2
+import app.company.viewmodel.CompanyViewModelFactory as CompanyInitViewModelFactory
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 import login.SessionProvider
-import company2.CompanyNameComparator
+import app.data.repository.CompanyNameComparator
 import app.company.strategy.CompanyStrategyFactory
+import app.company.strategy.CompanyStrategyType
 
-class AddCompaniesViewModel @Inject constructor(
+class AddCompaniesViewModel @Inject internal constructor(
     schedulerProvider: SchedulerProvider,
     sessionManager: SessionProvider,
     companyViewModelFactory: CompanyInitViewModelFactory,
     companyStrategyFactory: CompanyStrategyFactory,
     companyRepository: CompanyRepository,
     private val companyRepository2: CompanyRepository2,
-    private val companyCache: CompanyCache
+    val companyCache: CountProvider
 ) : CompanyListViewModel(
     schedulerProvider,
     companyViewModelFactory,
@@ -29,10 +30,10 @@ class AddCompaniesViewModel @Inject constructor(
     companyRepository,
     sessionManager.createSession()
 ) {
-    private val loading = MutableLiveData(false)
+    val canAdd = MutableLiveData(false)
 
-    override fun getCompanyProvider(): CompanyStrategyFactory.Type {
-        return CompanyStrategyFactory.Type.ADD
+    override fun getCompanyProvider(): CompanyStrategyType {
+        return CompanyStrategyType.ADD
     }
 
     /**
@@ -41,8 +42,8 @@ class AddCompaniesViewModel @Inject constructor(
      * C(3)] give [B', C, A], then sorted by name. An empty store takes the response as is,
      * unsorted and not deduplicated.
      */
-    override fun filterCompanies(companiesResponse: MutableList<Company>): MutableList<Company>{
-        with(loginData.getCompanyStore()) {
+    override fun filterCompanies(companiesResponse: List<Company>): List<Company>{
+        with(loginData.companyStore) {
             if (companies.isNotEmpty()) {
                 val arranged = mutableListOf<Company>()
                 arranged.addAll(companiesResponse)
@@ -66,4 +67,8 @@ class AddCompaniesViewModel @Inject constructor(
         return loginData.getCompanies()
     }
 
+    /** Stores the companies the user added, with their tokens. */
+    fun addCompanies() {
+        companyRepository2.saveCompanyData(Pair(loginData.getCompaniesList(), loginData.getCompanyTokens()))
+    }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import company.description.HiltBaseActivity
 import app.callbacks.ObserverDispatcher
+import app.camera2.CameraButtonClickListener
 import com.torrinex.blue.expense.R
 import app.databinding.AbstractRemoveCompanyBinding
 import app.ui.divider.DividerMode
@@ -22,13 +23,13 @@ import app.invoice.showHomeUp
  * Screen that lists companies for removal. The rows come from the injected adapter, and the list
  * data comes from RemoveCompanyViewModel.
  */
-class RemoveCompanyActivity : HiltBaseActivity() {
+class RemoveCompanyActivity : HiltBaseActivity<AbstractRemoveCompanyBinding, RemoveCompanyViewModel>() {
 
     @Inject lateinit var companyAdapter: CompanyListAdapter
 
     private val viewModel: RemoveCompanyViewModel by viewModels()
 
-    override fun getViewModel(): RemoveCompanyViewModel = viewModel
+    public override fun getViewModel(): RemoveCompanyViewModel = viewModel
 
     override fun getLayoutResId() = R.layout.activity_remove_company
     override fun getTrackingName() = "REMOVE_COMPANIES_SCREEN"
@@ -37,7 +38,7 @@ class RemoveCompanyActivity : HiltBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showHomeUp()
-        val recyclerView = (binding as AbstractRemoveCompanyBinding).companiesList
+        val recyclerView = (binding as AbstractRemoveCompanyBinding).companyList
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.itemAnimator = DefaultItemAnimator()
 
@@ -56,15 +57,13 @@ class RemoveCompanyActivity : HiltBaseActivity() {
                 SectionDividerDecoration(paint)
             }
         // 16dp truncated to whole pixels, for example 48 at density 3.0.
-        dividerDecoration.inset = TypedValue.applyDimension(
+        dividerDecoration.leftOffset = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
-        dividerDecoration.insetEnabled = true
+        dividerDecoration.lastRowExcluded = true
         recyclerView.addItemDecoration(dividerDecoration)
         recyclerView.adapter = companyAdapter
 
-        (binding as AbstractRemoveCompanyBinding).removeButton.setOnClickListener {
-            finish()
-        }
+        (binding as AbstractRemoveCompanyBinding).removeButton.setOnClickListener(CameraButtonClickListener(this))
         // The observation is bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
         viewModel.companiesLiveData.observe(this@RemoveCompanyActivity, ObserverDispatcher(

@@ -61,7 +61,7 @@ class RemoveCompanyViewModel @Inject constructor(
     fun initializeIsLoading() {
         addDisposable(
             companyRepository.observeIsLoading()
-                .subscribeOn(ioScheduler())
+                .subscribeOn(getIOScheduler())
                 .subscribe { isLoading.postValue(it) }
         )
     }

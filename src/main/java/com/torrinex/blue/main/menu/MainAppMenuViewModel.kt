@@ -25,7 +25,7 @@ import schedulers.SchedulerProvider
 import app.common.MutableUniqueEventLiveData
 import app.common.UniqueEvent
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import storage.AppPreferences
 
 class MainAppMenuViewModel(
@@ -98,7 +98,7 @@ class MainAppMenuViewModel(
 
     /** Id of the menu item the user tapped. */
     val menuItemClicks = MutableLiveData<Int>()
-    val menuEvent: LiveData<UniqueEvent<Int>> = Transformations.map(menuItemClicks) { UniqueEvent(it) }
+    val menuEvent: LiveData<UniqueEvent<Int>> = menuItemClicks.map { UniqueEvent(it) }
 
     val addCompanyVisibility = ObservableInt(View.GONE)
     val removeCompanyVisibility = ObservableInt(View.GONE)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import addcompanies.AddCompaniesFragment
 import addcompanies.CompanyAddCallback
-import ui.base.BaseBindingActivity as BaseActivity
+import com.torrinex.blue.companies.add.connect.AddConnectCompanyBaseActivity as BaseActivity
 import app.state.LoadState
 import app.databinding.AddConnectCompanyBinding
 import com.torrinex.blue.expense.R
@@ -19,11 +19,11 @@ class AddConnectCompanyNavigatorActivity: BaseActivity<AddConnectCompanyBinding,
         const val DEFAULT_RESULT = 0
     }
 
-    override fun getScreenName(): String {
+    override fun getTrackingName(): String {
         return "COMPANY_ADD_NAVIGATION_SCREEN"
     }
 
-    override fun getBindingVariable(): Int {
+    override fun getBindingVariableId(): Int {
         return 4
     }
 
@@ -31,7 +31,9 @@ class AddConnectCompanyNavigatorActivity: BaseActivity<AddConnectCompanyBinding,
         return R.layout.activity_add_connect_company
     }
 
-    override val viewModel: AddConnectCompanyNavigatorViewModel by viewModels()
+    private val viewModel: AddConnectCompanyNavigatorViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +54,7 @@ class AddConnectCompanyNavigatorActivity: BaseActivity<AddConnectCompanyBinding,
         binding.refreshLayout.isRefreshing = isLoading
     }
 
-    override fun invokeCompanyAdded() {
+    override fun onCompanyAdded() {
         setResult(RESULT_OK)
         // Finishes after any shared element transition rather than at once.
         finishAfterTransition()

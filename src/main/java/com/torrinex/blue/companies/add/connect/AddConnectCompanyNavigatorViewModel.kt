@@ -14,7 +14,7 @@ class AddConnectCompanyNavigatorViewModel @Inject constructor (
     ) : DisposableViewModel(schedulerProvider) {
 
     val eventsLiveData = MutableLiveData<LoadState>()
-    val loadingState = ObservableBoolean(false)
+    @JvmField val loadingState = ObservableBoolean(false)
 
     fun fetchConnectableCompanies(){
         // Loading is set before subscribing so observers see it first. setValue must run on the
@@ -22,7 +22,7 @@ class AddConnectCompanyNavigatorViewModel @Inject constructor (
         eventsLiveData.value = LoadState.Loading
 
         addDisposable(companyRepository.loadCompanies()
-                .subscribe({ eventsLiveData.value = LoadState.Success }, { eventsLiveData.value = LoadState.Error(it) })
+                .subscribe({ eventsLiveData.value = LoadState.Idle }, { eventsLiveData.value = LoadState.LoadingFailed(it) })
         )
     }
 

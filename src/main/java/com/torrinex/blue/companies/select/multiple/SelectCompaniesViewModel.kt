@@ -12,7 +12,7 @@ import app.company.strategy.CompanyStrategyFactory
 import app.company.strategy.CompanyStrategyType
 import app.session.CompanyListSource
 
-internal class SelectCompaniesViewModel @Inject constructor(
+class SelectCompaniesViewModel @Inject constructor(
     schedulerProvider: SchedulerProvider,
     sessionProvider: SessionProvider,
     companyViewModelFactory: CompanyViewModelFactory,
@@ -42,4 +42,10 @@ internal class SelectCompaniesViewModel @Inject constructor(
      */
     override fun getCompanyProvider() = CompanyStrategyType.SELECT
 
+    /** Shows the companies of the login, each with the strategy of this screen. */
+    fun initWithCompanyList() {
+        companiesLiveData.value = filterCompanies(emptyList()).map {
+            companyItemMapper.create(it, strategyFactory.createStrategy(getCompanyProvider(), loginData))
+        }
+    }
 }

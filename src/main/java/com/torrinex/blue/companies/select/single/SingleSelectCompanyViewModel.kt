@@ -12,7 +12,7 @@ import adapter.holder.DisposableViewModel
  * Creates its own session once, at construction. The chosen company's token result is published
  * through selectedCompany.
  */
-internal class SingleSelectCompanyViewModel @Inject constructor(
+class SingleSelectCompanyViewModel @Inject constructor(
     schedulerProvider: SchedulerProvider,
     val companyDataSource: GetRefreshTokenFromApiUseCase,
     sessionProvider: SessionProvider
