@@ -17,7 +17,7 @@ import apprate.AppRateController
 import app.prefs.AppPreferences as AppSettings
 import camera3.FlashMode
 import cameraui.CameraFragment
-import app.camera2.CameraFragmentCallBack as CameraListener
+import cameraui.CameraListener
 import app.camera2.CameraButtonClickListener as NavDrawerClickListener
 import captured.CapturedFragment
 import app.camera2.CameraCaptureFragment

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import logout.LogoutController
 import logout.SessionCompletableProvider
+import camera.CameraRepository
 import sync.SyncRepository as UserRepository
 import adapter.holder.DisposableViewModel
 import integration.state.StateSource
@@ -49,6 +50,7 @@ class MainAppViewModel internal constructor(
     val companyRepository: StateSource,
     val featureFlags: SourceResolver,
     val sessionRepository: SessionCompletableProvider,
+    val captureRepository: CameraRepository,
     val permissions: LogoutController
 ) : DisposableViewModel(schedulerProvider) {
 
