@@ -1,16 +1,12 @@
 package usecase
 
-import feature.FeatureRepository
-import integration.data.IntegrationDataManager
+import app.settings.session.SessionSettings
 
 /**
- * The app is active when the user is logged in to the selected integration, that is when a
- * current company exists for it.
+ * The app is active while its main (scanner) screen runs: MainAppViewModel.setActive switches the
+ * stored scanner state on when the screen is created and off when it finishes.
  */
-class IsAppActiveUseCase(
-    private val integrationManager: IntegrationDataManager,
-    private val featureRepository: FeatureRepository
-) {
+class IsAppActiveUseCase(private val scannerState: SessionSettings) {
 
-    fun isAppActive(): Boolean = featureRepository.isProductSendable(integrationManager.selectedItem)
+    fun isAppActive(): Boolean = scannerState.isReady()
 }
