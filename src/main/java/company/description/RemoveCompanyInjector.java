@@ -8,7 +8,7 @@ import com.torrinex.blue.companies.remove.RemoveCompanyActivity;
  * Registered by HiltBaseActivity's constructor; the cast below requires the activity to be a
  * RemoveCompanyActivity.
  */
-public class RemoveCompanyInjector implements contextaware.InjectCallback {
+public class RemoveCompanyInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltBaseActivity activity;
 
     public RemoveCompanyInjector(HiltBaseActivity activity) {

@@ -39,7 +39,7 @@ public final class MainAppObserver
                 // The event value must be a Number. Its int value becomes the selected item before
                 // the bar is refreshed.
                 activity.getViewModel().selectedItem =
-                    (((Number) event.value).intValue());
+                    (((Number) event.getValue()).intValue());
                 activity.getMainBarController().refresh();
                 break;
             }
@@ -49,7 +49,7 @@ public final class MainAppObserver
                 int defaultMode = MainAppActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only a true value schedules the sync; false does nothing.
-                if (((Boolean) event.value).booleanValue()) {
+                if (((Boolean) event.getValue()).booleanValue()) {
                     BackgroundJobScheduler jobScheduler = activity.mJobScheduler;
                     if (jobScheduler != null) {
                         jobScheduler.schedule(JobType.METADATA_SYNC_JOB);
@@ -68,7 +68,7 @@ public final class MainAppObserver
                 UniqueEvent event = (UniqueEvent) obj;
                 int defaultMode = MainAppActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Company company = (Company) event.value;
+                Company company = (Company) event.getValue();
                 MainAppViewModel model = activity.getViewModel();
                 Objects.requireNonNull(model);
                 Intrinsics.checkNotNullParameter(company, "company");
