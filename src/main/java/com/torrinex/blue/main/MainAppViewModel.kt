@@ -110,31 +110,26 @@ class MainAppViewModel internal constructor(
             selectedItem = value
         }
 
-    /** Documents of the company left behind are dropped from this device. */
-    fun clearState() = observeState()
+    /** The finished-document count of the previous company starts again from zero. */
+    fun clearState() = observeIndex()
 
-    /** The finished-document count starts again from zero. */
     fun refreshCounts() = observeIndex()
 
     /** Loads the documents of the current company. */
     fun refreshList() = refreshSources()
-
-    fun loadCompany() = refreshList()
 
     fun refreshCompany() = refreshList()
 
     /** Reloads the feature states of the current integration. */
     fun refreshSettings() = observeUser()
 
+    fun loadCompany() = refreshSettings()
+
     fun refreshUser() = refreshSettings()
 
     fun refreshConfiguration() = refreshSettings()
 
-    /** After a switch the documents and count of the previous company are left behind. */
-    fun onCompanySwitched() {
-        clearState()
-        refreshCounts()
-    }
+    fun onCompanySwitched() = clearState()
 
     fun loadData() {
         refreshSettings()
