@@ -3,12 +3,11 @@ package apprate
 import rating.PostponeStore
 
 /**
- * Tells the rate prompt that a photo was sent: the prompt may show once the upload delay from
- * remote config has passed since then.
+ * Counts a sent photo for the rate prompt, which shows once enough documents were sent.
  */
 class AppRateController(private val postponeStore: PostponeStore) {
 
     fun onPhotoSent() {
-        postponeStore.settings.setUploadTime(System.currentTimeMillis())
+        postponeStore.settings.incrementCounter(1)
     }
 }
