@@ -10,6 +10,6 @@ class ExpenseCurrencyHolder(
     /**
      * Read from settings on every access and never cached here.
      */
-    val currency: ExpenseCurrency
+    val currency: ExpenseCurrency?
         get() = settings.getDefaultCurrency()
 }

@@ -2,7 +2,7 @@ package selmetor
 
 import app.expense.source.ExpenseCurrencyRepository
 import company2.CompanyRepository
-import dh.CurrencyRateRepository
+import currency.CurrencyRateRepository
 
 /**
  * Groups the repositories expense code needs so they pass as one argument.

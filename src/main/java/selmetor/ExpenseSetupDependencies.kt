@@ -2,7 +2,7 @@ package selmetor
 
 import app.expense.source.ExpenseTypeRepository
 import company2.CompanyRepository
-import dh.CurrencyRateRepository
+import currency.CurrencyRateRepository
 
 /**
  * Same grouping as ExpenseDependencies, but settings is the expense type repository.

@@ -1,7 +1,7 @@
 package severa
 
 import company2.CompanyRepository
-import rates.CurrencyRateRepository
+import currency.CurrencyRateRepository
 import severa.repository.SeveraRepository
 
 /**

@@ -91,7 +91,7 @@ public class ExpenseCurrenciesBindingImpl extends ExpenseCurrenciesBindingBase i
             if (callbackArg_1) {
                 // Losing focus emits nothing. Each gain sends Focused in a new UniqueEvent.
                 LiveData searchEvents = mViewModel.searchEvents;
-                SearchState.Focused focused = SearchState.Focused.INSTANCE;
+                SearchState.Cleared focused = SearchState.Cleared.INSTANCE;
                 ((MutableUniqueEventLiveData) searchEvents).setEvent(focused);
             }
         }

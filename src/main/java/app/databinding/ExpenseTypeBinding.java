@@ -204,7 +204,7 @@ public class ExpenseTypeBinding extends IconTextItemBinding implements ClickList
 
     if (item != null) {
       MutableLiveData<ExpenseType> itemSelectedListener = item.selectedListener;
-      ExpenseType itemExpenseType = item.expenseType;
+      ExpenseType itemExpenseType = item.mExpenseType;
       if (itemExpenseType == null) {
         // If this call returns, `throw null` raises a NullPointerException, so the listener never
         // receives a null type.

@@ -131,7 +131,7 @@ public class ExpenseTypesBinding extends ExpenseTypesBinding2 implements FocusLi
             // Gaining focus on the search field is reported to the view model as an event.
             if (callbackArg_1) {
                 LiveData events = viewModel.events;
-                SearchState.Focused focused = SearchState.Focused.INSTANCE;
+                SearchState.EmptySearch focused = SearchState.EmptySearch.INSTANCE;
                 ((MutableUniqueEventLiveData) events).setEvent(focused);
             }
         }

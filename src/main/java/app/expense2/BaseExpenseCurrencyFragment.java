@@ -15,14 +15,14 @@ import app.document.BottomSheetDetails;
 
 import app.viewmodel.hilt.HiltViewModelFactories;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.PreconditionUtil;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class BaseExpenseCurrencyFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BottomSheetDetails<T, V> implements GeneratedComponentOwner {
+public abstract class BaseExpenseCurrencyFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BottomSheetDetails<T, V> implements GeneratedComponentManager<Object> {
 
     /**
      * Hilt context wrapper, created once and then returned by getContext.
@@ -52,7 +52,7 @@ public abstract class BaseExpenseCurrencyFragment<T extends ViewDataBinding, V e
             }
         }
 
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     // The ContextWrapper is only created once.
@@ -60,7 +60,7 @@ public abstract class BaseExpenseCurrencyFragment<T extends ViewDataBinding, V e
         // Created only once, so later calls keep the wrapper bound to the first context.
         if (contextWrapper == null) {
             Context realContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(realContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(realContext, this);
         }
     }
 
@@ -77,12 +77,12 @@ public abstract class BaseExpenseCurrencyFragment<T extends ViewDataBinding, V e
     @Override
     public void onAttach(Activity activity) {
         // Marks the lifecycle callback as handled
-        P = true;
+        super.onAttach(activity);
         ContextWrapper wrappedContext = contextWrapper;
         // Fails when the fragment is attached to a different activity than the one its existing
         // wrapper holds.
-        PreconditionUtil.check(
-                wrappedContext == null || FragmentComponentManager.b(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -101,7 +101,7 @@ public abstract class BaseExpenseCurrencyFragment<T extends ViewDataBinding, V e
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a wrapped context, so inflated views see this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.ui.divider.SectionDividerDecoration
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.expense.currency.ExpenseCurrenciesViewModel
 
-class ExpenseCurrenciesBottomSheet : BaseExpenseCurrencyFragment() {
+class ExpenseCurrenciesBottomSheet : BaseExpenseCurrencyFragment<ExpenseCurrenciesBindingBase, ExpenseCurrenciesViewModel>() {
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -33,13 +33,11 @@ class ExpenseCurrenciesBottomSheet : BaseExpenseCurrencyFragment() {
      */
     lateinit var expenseCurrencyAdapter: CurrencyAdapter
 
-    override fun getVariableId(): Int {
-        return 4
-    }
+    override val variableId: Int
+        get() = 4
 
-    override fun getLayoutId(): Int {
-        return R.layout.blue_bottom_sheet_expense_currencies
-    }
+    override val layoutId: Int
+        get() = R.layout.blue_bottom_sheet_expense_currencies
 
     override val viewModel: ExpenseCurrenciesViewModel by viewModels()
 
@@ -57,7 +55,7 @@ class ExpenseCurrenciesBottomSheet : BaseExpenseCurrencyFragment() {
         // currenciesResult observer below is still registered.
         context?.let { context ->
             val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            linearLayoutManager.p1(1)
+            linearLayoutManager.orientation = RecyclerView.VERTICAL
 
             (binding as ExpenseCurrenciesBindingBase).recyclerView.layoutManager = linearLayoutManager
             (binding as ExpenseCurrenciesBindingBase).recyclerView.adapter = expenseCurrencyAdapter
@@ -80,15 +78,15 @@ class ExpenseCurrenciesBottomSheet : BaseExpenseCurrencyFragment() {
                 SectionDividerDecoration(paint)
             }
             // 0dp converts to a zero margin at any density.
-            divider.margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics).toInt()
-            divider.enabled = true
-            (binding as ExpenseCurrenciesBindingBase).recyclerView.h(divider)
+            divider.leftOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics).toInt()
+            divider.lastRowExcluded = true
+            (binding as ExpenseCurrenciesBindingBase).recyclerView.addItemDecoration(divider)
 
-            viewModel.currencyUseCase.rateAtDate().f(viewLifecycleOwner,
+            viewModel.currencyUseCase.settings.getCurrencies(viewModel.currencyUseCase.rates.getStoredString(), viewModel.currencyUseCase.companies.getSelectedCompanyId().orEmpty()).observe(viewLifecycleOwner,
                     ExpenseCurrencyObserver(this@ExpenseCurrenciesBottomSheet, 0))
-            expenseCurrencyAdapter.selectedCurrency.f(viewLifecycleOwner,
+            expenseCurrencyAdapter.selectedCurrency.observe(viewLifecycleOwner,
                     ExpenseCurrencyObserver(this@ExpenseCurrenciesBottomSheet, 1))
         }
-        viewModel.currenciesResult.f(viewLifecycleOwner, ExpenseCurrencyObserver(this@ExpenseCurrenciesBottomSheet, 2))
+        viewModel.searchEvents.observe(viewLifecycleOwner, ExpenseCurrencyObserver(this@ExpenseCurrenciesBottomSheet, 2))
     }
 }

@@ -18,9 +18,9 @@ import app.ui.fragment.FragmentResults;
 
 import base.fragment.BaseBottomSheetFragment;
 
-import extensions.FragmentExtensions;
+import androidx.fragment.app.FragmentKt;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -48,12 +48,13 @@ public final class ExpenseCurrencyObserver implements Observer {
                 ExpenseCurrenciesBottomSheet fragmentZero = fragment;
                 List<ExpenseCurrency> currencies = (List<ExpenseCurrency>) object;
                 int defaultPosition = ExpenseCurrenciesBottomSheet.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(fragmentZero, "this$0");
-                Preconditions.checkNotNullParameter(currencies, "expenseCurrencies");
+                Intrinsics.checkNotNullParameter(fragmentZero, "this$0");
+                Intrinsics.checkNotNullParameter(currencies, "expenseCurrencies");
                 CurrencyAdapter adapter = fragmentZero.getExpenseCurrencyAdapter();
                 // The list is replaced with the matcher's sorted copy, with selected items first,
                 // along with its selected position.
-                adapter.currencyList.update(adapter.currencyMatcher.sortSelectedFirst(currencies), adapter.currencyMatcher.getSelectedPosition());
+                adapter.getCurrencyList().updateSections(adapter.getCurrencyMatcher().prepareItems(currencies), adapter.getCurrencyMatcher().getSelectedIndex());
+                adapter.notifyDataSetChanged();
                 CurrencyAdapter currencyAdapter = fragmentZero.getExpenseCurrencyAdapter();
                 int currencyCount = currencyAdapter.getItemCount();
                 int selectedPosition = 0;
@@ -65,10 +66,10 @@ public final class ExpenseCurrencyObserver implements Observer {
                     while (true) {
                         int _lastIndex = currencyCount - 1;
                         int _currencyItemIndex = index + 1;
-                        ExpenseCurrency currencyItem = currencyAdapter.currencyList.getItem(index, ExpenseCurrency.class);
+                        ExpenseCurrency currencyItem = currencyAdapter.getCurrencyList().getItemValue(index, ExpenseCurrency.class);
                         if (currencyItem != null &&
                                 !currencyItem.isEmptyValue() &&
-                                currencyAdapter.currencyMatcher.isSelected(currencyItem)) {
+                                currencyAdapter.getCurrencyMatcher().isSelected(currencyItem)) {
                             selectedPosition = index;  // Where to scroll to
                             break;
                         }
@@ -81,21 +82,21 @@ public final class ExpenseCurrencyObserver implements Observer {
                     }
                 }
                 RecyclerView listViewExpenseCurrency = ((ExpenseCurrenciesBindingBase) fragmentZero.getBinding()).recyclerView;
-                Preconditions.checkNotNullExpressionValue(listViewExpenseCurrency, "binding.listViewExpenseCurrency");
-                listViewExpenseCurrency.u0(selectedPosition);
+                Intrinsics.checkNotNullExpressionValue(listViewExpenseCurrency, "binding.listViewExpenseCurrency");
+                listViewExpenseCurrency.scrollToPosition(selectedPosition);
                 return;
             }
             case 1: {
                 BaseBottomSheetFragment bottomSheetFragment = fragment;
                 ExpenseCurrency expenseCurrency = (ExpenseCurrency) object;
                 int defaultPosition2 = ExpenseCurrenciesBottomSheet.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(bottomSheetFragment, "this$0");
-                Preconditions.checkNotNullParameter(expenseCurrency, "expenseCurrency");
+                Intrinsics.checkNotNullParameter(bottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(expenseCurrency, "expenseCurrency");
                 Bundle dataBundle = new Bundle();
                 // Only the currency GUID is returned, under this key.
                 dataBundle.putString("SELECTED_EXPENSE_CURRENCY_GUID",
                         expenseCurrency.getGuid());
-                FragmentExtensions.sendResult(bottomSheetFragment, FragmentResults.getResultCode(bottomSheetFragment), dataBundle);
+                FragmentKt.setFragmentResult(bottomSheetFragment, FragmentResults.getResultCode(bottomSheetFragment), dataBundle);
                 // Hidden only after the result is sent, so the picker closes once the choice is
                 // delivered.
                 bottomSheetFragment.setBottomSheetState(BottomSheetBehavior.STATE_HIDDEN);
@@ -105,10 +106,10 @@ public final class ExpenseCurrencyObserver implements Observer {
                 ExpenseCurrenciesBottomSheet fragmentThree = fragment;
                 UniqueEvent event = (UniqueEvent) object;
                 int defaultPosition3 = ExpenseCurrenciesBottomSheet.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(fragmentThree, "this$0");
-                SearchState state = (SearchState) event.value;
+                Intrinsics.checkNotNullParameter(fragmentThree, "this$0");
+                SearchState state = (SearchState) event.getValue();
                 // Clearing the search only expands the sheet. No filter is reset here.
-                if (Preconditions.areEqual(state, SearchState.Cleared.INSTANCE)) {
+                if (Intrinsics.areEqual(state, SearchState.Cleared.INSTANCE)) {
                     fragmentThree.setBottomSheetState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
                     // Only Cleared and Searched are handled. Any other state throws.
@@ -116,7 +117,7 @@ public final class ExpenseCurrencyObserver implements Observer {
                         throw new NoWhenBranchMatchedException();
                     }
                     CurrencyAdapter adapter = fragmentThree.getExpenseCurrencyAdapter();
-                    new CurrencyAdapter.CurrencyFilter(adapter).filter(((SearchState.Searched) state).searchValue);
+                    adapter.new CurrencyFilter().filter(((SearchState.Searched) state).searchValue);
                 }
                 return;
             }

@@ -5,5 +5,5 @@ package app.expense2
  */
 sealed class SearchState {
     object Cleared: SearchState()
-    data class Searched(val searchValue: String): SearchState()
+    data class Searched(@JvmField val searchValue: String): SearchState()
 }

@@ -63,7 +63,7 @@ public abstract class ZenneraBaseFragment<T extends ViewDataBinding, V extends D
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so view-level injection can reach
         // the fragment component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(defaultInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class ZenneraBaseFragment<T extends ViewDataBinding, V extends D
             // Reads super.getContext(), because the overridden getContext() calls this method and
             // would recurse.
             Context realContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(realContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(realContext, this);
         }
     }
 }

@@ -26,7 +26,7 @@ abstract class BaseBottomSheetFragment<T : ViewDataBinding, V : DisposableViewMo
 
     private lateinit var _binding: T
 
-    protected val binding: T
+    val binding: T
         get() = _binding
 
     /**

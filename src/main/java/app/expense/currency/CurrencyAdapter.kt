@@ -6,8 +6,10 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemExpenseCurrencyBinding
-import app.databinding.ItemSectionHeaderBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ItemIconBinding as ItemExpenseCurrencyBinding
+import app.databinding.AbstractViewModelBinding
+import com.torrinex.blue.expense.R
 import app.sectionlist.SectionListData
 import com.torrinex.blue.domain.integration.expense.model.ExpenseCurrency
 import currency4.CurrencySelector
@@ -31,7 +33,7 @@ class CurrencyAdapter (val currencyList : SectionListData, val currencyMatcher: 
 
     override fun getItemCount() = currencyList.getItemCount()
 
-    override fun getItemViewType(position: Int) = if (currencyList.getItem(position).isHeader()) TYPE_SECTION_HEADER else TYPE_ITEM
+    override fun getItemViewType(position: Int) = if (currencyList.getItem(position).isLoading()) TYPE_SECTION_HEADER else TYPE_ITEM
 
     override fun onBindViewHolder(holder : RecyclerView.ViewHolder, position : Int) {
         if(holder.getItemViewType() == TYPE_SECTION_HEADER){
@@ -53,7 +55,7 @@ class CurrencyAdapter (val currencyList : SectionListData, val currencyMatcher: 
     override fun onCreateViewHolder(parent : ViewGroup, viewType : Int) : RecyclerView.ViewHolder {
         if (viewType == TYPE_SECTION_HEADER) {
             val section = Section()
-            val sectionBinding = ItemSectionHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val sectionBinding = DataBindingUtil.inflate<AbstractViewModelBinding>(LayoutInflater.from(parent.context), R.layout.blue_list_section_header, parent, false)
             return SectionHeaderHolder(sectionBinding, section)
         }
         val binding = ItemExpenseCurrencyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -75,7 +77,7 @@ class CurrencyAdapter (val currencyList : SectionListData, val currencyMatcher: 
                 items
             } else {
                 // The query is upper-cased with the device locale before matching.
-                currencyMatcher.filterByQuery(items, constraint.toString().toUpperCase(Locale.getDefault()))
+                currencyMatcher.filterByQuery(items, constraint.toString().uppercase(Locale.getDefault()))
             }
         }
 
@@ -84,7 +86,7 @@ class CurrencyAdapter (val currencyList : SectionListData, val currencyMatcher: 
             // Rows are replaced only when every result is a ValueWrapper; otherwise the current
             // rows stay. An empty result passes this check and clears the list.
             if (listToDisplay.all { it is ValueWrapper<*> }) {
-                currencyList.setItems(listToDisplay)
+                currencyList.setItems(listToDisplay.filterIsInstance<ValueWrapper<*>>())
                 notifyDataSetChanged()
             }
         }

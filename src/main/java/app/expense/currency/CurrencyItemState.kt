@@ -27,6 +27,12 @@ class CurrencyItemState(val mCurrencyListener: MutableLiveData<ExpenseCurrency>)
         currencyCode.set(model.currencyCode)
         selectedVisibility.set(if(selected) View.VISIBLE else View.GONE)
         // Rows whose model is an empty value hide this view; all other rows show it.
-        emptyValueVisibility.set(if(model.isEmptyValue()) View.GONE else View.VISIBLE)
+        emptyValueVisibility.set(if(model.isEmptyValue) View.GONE else View.VISIBLE)
     }
+
+    // The names the row binding reads.
+    @JvmField val selectedCurrency = mCurrencyListener
+    @JvmField val country = countryName
+    @JvmField val shortCode = currencyCode
+    @JvmField val visibility = emptyValueVisibility
 }

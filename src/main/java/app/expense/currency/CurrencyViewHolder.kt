@@ -1,7 +1,7 @@
 package app.expense.currency
 
 import adapter.holder.GenericViewHolder
-import app.databinding.ItemExpenseCurrencyBinding
+import app.databinding.ItemIconBinding as ItemExpenseCurrencyBinding
 import com.torrinex.blue.domain.integration.expense.model.ExpenseCurrency
 
 /**

@@ -101,7 +101,7 @@ class ExpenseTypePickerPresenter(
         // removed too.
         val it: MutableIterator<ExpenseType> = expenseTypes.iterator()
         while (it.hasNext()) {
-            if (!it.next().isValid(validityDate)) {
+            if (!it.next().isValid(validityDate ?: Date())) {
                 it.remove()
             }
         }

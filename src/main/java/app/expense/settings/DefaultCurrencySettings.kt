@@ -9,6 +9,6 @@ interface DefaultCurrencySettings {
      */
     fun getDefaultCurrency(): ExpenseCurrency?
 
-    fun setDefaultCurrency(currency: ExpenseCurrency)
+    fun setDefaultCurrency(currency: ExpenseCurrency?)
 
 }

@@ -10,7 +10,7 @@ class ExpenseCurrencyPreferences(private val store: PreferenceStore) : DefaultCu
      */
     override fun getDefaultCurrency() = store.get(DEFAULT_EXPENSE_CURRENCY, ExpenseCurrency::class.java)
 
-    override fun setDefaultCurrency(currency: ExpenseCurrency) {
+    override fun setDefaultCurrency(currency: ExpenseCurrency?) {
         store.put(DEFAULT_EXPENSE_CURRENCY, currency)
     }
 

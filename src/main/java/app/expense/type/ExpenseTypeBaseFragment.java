@@ -35,8 +35,8 @@ public abstract class ExpenseTypeBaseFragment<T extends ViewDataBinding, V exten
     public final void initContextWrapper() {
         // The wrapper is made once; later calls keep it even if the base context has changed.
         if (this.contextWrapper == null) {
-            Context appContext = super.o();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(appContext, this);
+            Context appContext = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(appContext, this);
         }
 
     }
@@ -44,38 +44,38 @@ public abstract class ExpenseTypeBaseFragment<T extends ViewDataBinding, V exten
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ExpenseTypeComponent component = (ExpenseTypeComponent) this.f();
+            ExpenseTypeComponent component = (ExpenseTypeComponent) this.generatedComponent();
             component.inject((ExpenseTypesFragment) this);
         }
 
     }
 
     @Override
-    public void T(Activity activity) {
-        P = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Holds when no wrapper exists yet or when the wrapper's activity is the one being
         // attached; a different activity fails the check.
-        Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }
 
     @Override
-    public void U(Context context) {
-        super.U(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         this.inject();
     }
 
     @Override
-    public LayoutInflater b0(Bundle bundle) {
-        LayoutInflater localInflater = super.b0(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the lock ensure only one
         // FragmentComponentManager is created.
         if (this.componentManager == null) {
@@ -91,10 +91,10 @@ public abstract class ExpenseTypeBaseFragment<T extends ViewDataBinding, V exten
     }
 
     @Override
-    public Context o() {
+    public Context getContext() {
         // Returns null only before any context exists; after the wrapper is built, it is returned
         // regardless of super.o().
-        if (super.o() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         this.initContextWrapper();
@@ -102,7 +102,7 @@ public abstract class ExpenseTypeBaseFragment<T extends ViewDataBinding, V exten
     }
 
     @Override
-    public ViewModelProvider.Factory p() {
-        return DefaultViewModelFactories.b(this, super.p());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

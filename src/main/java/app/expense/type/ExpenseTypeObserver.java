@@ -15,7 +15,7 @@ import app.ui.fragment.FragmentResults;
 
 import com.torrinex.blue.domain.integration.expense.model.ExpenseType;
 
-import i4.q6_2;
+import androidx.fragment.app.FragmentKt;
 
 import java.util.List;
 
@@ -43,14 +43,14 @@ public final class ExpenseTypeObserver implements Observer {
                 ExpenseTypesFragment fragment = this.fragment;
                 ExpenseType expenseType = (ExpenseType) t;
                 int defaultValue = ExpenseTypesFragment.DEFAULT_VALUE;
-                Intrinsics.h(fragment, "this$0");
-                Intrinsics.h(expenseType, "expenseType");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(expenseType, "expenseType");
                 Bundle bundle = new Bundle();
 
                 // Only the type's code goes into the result bundle, under
                 // SELECTED_EXPENSE_TYPE_CODE.
                 bundle.putString("SELECTED_EXPENSE_TYPE_CODE", expenseType.getCode());
-                q6_2.i(fragment, FragmentResults.getRequestKey(fragment), bundle);
+                FragmentKt.setFragmentResult(fragment, FragmentResults.getResultCode(fragment), bundle);
                 fragment.setBottomSheetState(5);
                 break;
             }
@@ -58,14 +58,15 @@ public final class ExpenseTypeObserver implements Observer {
                 ExpenseTypesFragment fragment = this.fragment;
                 List expenseTypes = (List) t;
                 int defaultValue = ExpenseTypesFragment.DEFAULT_VALUE;
-                Intrinsics.h(fragment, "this$0");
-                Intrinsics.h(expenseTypes, "expenseTypes");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(expenseTypes, "expenseTypes");
                 ExpenseTypeAdapter adapter = fragment.getExpenseTypeAdapter();
                 // Items pass through itemSelection.prepareItems before being set, and the same
                 // selection supplies the diff callback.
-                adapter.itemList.setItems(adapter.itemSelection.prepareItems(expenseTypes), adapter.itemSelection.getDiffCallback());
+                adapter.getDataSource().updateSections(adapter.getSearcher().buildOptions(expenseTypes), adapter.getSearcher().getVisibleCount());
+                adapter.notifyDataSetChanged();
                 ExpenseTypeAdapter highlightAdapter = fragment.getExpenseTypeAdapter();
-                int count = highlightAdapter.c();
+                int count = highlightAdapter.getItemCount();
                 // Scroll to the first selected expense type that is not the empty value
                 int position = 0;
                 // Falls back to position 0 when the list is empty or holds no selected non-empty
@@ -76,8 +77,8 @@ public final class ExpenseTypeObserver implements Observer {
                         int next = index + 1;
                         // getItem may return null for an index; such items are skipped like
                         // unselected ones.
-                        ExpenseType type = highlightAdapter.itemList.getItem(index, ExpenseType.class);
-                        if (type != null && !type.isEmptyValue() && highlightAdapter.itemSelection.isSelected(type)) {
+                        ExpenseType type = highlightAdapter.getDataSource().getItemValue(index, ExpenseType.class);
+                        if (type != null && !type.isEmptyValue() && highlightAdapter.getSearcher().matchesCode(type)) {
                             position = index;
                             break;
                         }
@@ -87,20 +88,20 @@ public final class ExpenseTypeObserver implements Observer {
                         index = next;
                     }
                 }
-                RecyclerView recyclerView = ((ExpenseTypesBinding) fragment.getBinding()).listViewExpenseType;
-                Intrinsics.g(recyclerView, "binding.listViewExpenseType");
-                recyclerView.u0(position);
+                RecyclerView recyclerView = ((ExpenseTypesBinding) fragment.getBinding()).recyclerView;
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.listViewExpenseType");
+                recyclerView.scrollToPosition(position);
                 break;
             }
             default: {
                 ExpenseTypesFragment fragment = this.fragment;
                 UniqueEvent uniqueEvent = (UniqueEvent) t;
                 int defaultValue = ExpenseTypesFragment.DEFAULT_VALUE;
-                Intrinsics.h(fragment, "this$0");
-                SearchState searchState = (SearchState) uniqueEvent.value;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                SearchState searchState = (SearchState) uniqueEvent.getValue();
                 // An empty search only changes the sheet state; it leaves the adapter's current
                 // filter untouched.
-                if (Intrinsics.d(searchState, SearchState.EmptySearch.INSTANCE)) {
+                if (Intrinsics.areEqual(searchState, SearchState.EmptySearch.INSTANCE)) {
                     fragment.setBottomSheetState(3);
                 } else {
                     // Any state other than EmptySearch or Searched throws, so a new SearchState

@@ -52,3 +52,12 @@ fun getExpenseTypeIcon(code: ExpenseType2, resourceManager: ResourceProvider) =
         ExpenseType2.POSTAGE -> resourceManager.getDrawable(R.drawable.blue_ic_expense_postage)
         else -> resourceManager.getDrawable(R.drawable.blue_ic_expense_default)
     }
+
+/**
+ * The helpers above under the names their callers use.
+ */
+object ExpenseTypeUtils {
+    fun findExpenseType(code: String?, expenseTypes: List<ExpenseType>?): ExpenseType? = app.expense.type.findExpenseType(code, expenseTypes)
+
+    fun getDrawable(code: ExpenseType2, resourceManager: ResourceProvider) = getExpenseTypeIcon(code, resourceManager)
+}

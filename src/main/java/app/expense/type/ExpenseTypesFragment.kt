@@ -19,7 +19,7 @@ import app.ui.divider.ListDividerDecoration
 import app.ui.divider.SectionDividerDecoration
 import app.expensetype.list.ExpenseTypeAdapter
 
-internal class ExpenseTypesFragment : ExpenseTypeBaseFragment<ExpenseTypesBinding2>() {
+internal class ExpenseTypesFragment : ExpenseTypeBaseFragment<ExpenseTypesBinding2, ExpenseTypesViewModel>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -38,11 +38,7 @@ internal class ExpenseTypesFragment : ExpenseTypeBaseFragment<ExpenseTypesBindin
     override val layoutId: Int
         get() = R.layout.blue_bottom_sheet_expense_types
 
-    private val viewModel: ExpenseTypesViewModel by viewModels()
-
-    override fun getViewModel(): ExpenseTypesViewModel {
-        return viewModel
-    }
+    override val viewModel: ExpenseTypesViewModel by viewModels()
 
     /**
      * Height cap is applied to the sheet content view; if super returns no view, nothing is
@@ -85,30 +81,26 @@ internal class ExpenseTypesFragment : ExpenseTypeBaseFragment<ExpenseTypesBindin
                 SectionDividerDecoration(paint)
             }
             // 0dp converts to 0px, so dividers start at the item's start edge.
-            itemDecoration.startOffset = TypedValue.applyDimension(
+            itemDecoration.leftOffset = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics
             ).toInt()
-            itemDecoration.enabled = true
+            itemDecoration.lastRowExcluded = true
             recyclerView.addItemDecoration(itemDecoration)
 
-            val sources = viewModel.sources
+            val sources = viewModel.repository
             // Fires whenever settings, current rates or the selected company changes; a null
             // result clears the adapter list.
-            sources.settings.combineLatest(sources.rates.current(), sources.companies.selected()).observe(viewLifecycleOwner, Observer { expenseTypes ->
-                expenseTypeAdapter.expenseTypes = expenseTypes.orEmpty()
-            })
+            sources.settings.getExpenseTypes(sources.rates.getStoredString(), sources.companies.getSelectedCompanyId().orEmpty()).observe(viewLifecycleOwner, ExpenseTypeObserver(this, 1))
 
             // Forwards each selection made in the adapter to the view model.
             expenseTypeAdapter.selectedExpenseType.observe(
                 viewLifecycleOwner,
-                Observer { viewModel.expandExpense(it) })
+                ExpenseTypeObserver(this, 0))
         }
 
         // When the expense types change, reapply the current selection, which may be null, to the
         // new data.
-        viewModel.expenseTypes.observe(viewLifecycleOwner, Observer {
-            viewModel.expandExpense(expenseTypeAdapter.selectedExpenseType.value)
-        })
+        viewModel.events.observe(viewLifecycleOwner, ExpenseTypeObserver(this, 2))
     }
 
 }

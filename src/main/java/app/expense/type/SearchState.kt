@@ -3,7 +3,7 @@ package app.expense.type
 /**
  * Either no search term yet, or a search for the entered value.
  */
-internal sealed class SearchState {
+sealed class SearchState {
     internal object EmptySearch : SearchState()
-    internal data class Searched(val searchValue: String) : SearchState()
+    internal data class Searched(@JvmField val searchValue: String) : SearchState()
 }

@@ -7,8 +7,7 @@ import app.expense.settings.DefaultCurrencySettings
 import app.expense.source.ExpenseCurrencyRepository
 import base.BaseApiCaller
 import com.torrinex.blue.domain.integration.expense.model.ExpenseCurrency
-import expense.repository.ExpenseCurrencyStore
-import go.e_2
+import expense.repository.ExpenseCurrencyRepository as ExpenseCurrencyStore
 import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.core.Completable
 
@@ -19,7 +18,7 @@ class ExpenseCurrencyViewModel(
     private val currencyDataSource: ExpenseCurrencyMapper
 ) : BaseApiCaller(schedulerProvider), ExpenseCurrencyRepository {
 
-    override fun getDefaultCurrency(): ExpenseCurrency = defaultCurrencySource.defaultCurrency
+    override fun getDefaultCurrency(): ExpenseCurrency? = defaultCurrencySource.getDefaultCurrency()
 
     /**
      * Rows are scoped by userName and companyId. The mapping runs on the main thread for each new
@@ -33,5 +32,5 @@ class ExpenseCurrencyViewModel(
      * currency may be null and is passed unchanged to fetchCurrencyRates.
      */
     override fun getCurrencyRates(currency: ExpenseCurrency?): Completable =
-        e_2 { currencyDataSource.fetchCurrencyRates(currency) }.k(scheduler())
+        Completable.fromAction { defaultCurrencySource.setDefaultCurrency(currency) }.subscribeOn(ioScheduler())
 }

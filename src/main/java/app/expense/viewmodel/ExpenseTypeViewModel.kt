@@ -7,8 +7,7 @@ import app.expense.settings.ExpenseTypeSettings
 import app.expense.source.ExpenseTypeRepository
 import base.BaseApiCaller
 import com.torrinex.blue.domain.integration.expense.model.ExpenseType
-import expense.repository.ExpenseTypeStore
-import go.e_2
+import expense.repository.ExpenseTypeRepository as ExpenseTypeStore
 import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.core.Completable
 
@@ -19,7 +18,7 @@ class ExpenseTypeViewModel(
     private val expenseTypeMapper: ExpenseTypeMapper
 ) : BaseApiCaller(schedulerProvider), ExpenseTypeRepository {
 
-    override fun getDefaultExpenseType(): ExpenseType = expenseTypeSource.defaultExpenseType
+    override fun getDefaultExpenseType(): ExpenseType? = expenseTypeSource.defaultExpenseType
 
     /**
      * Types are scoped by userName and companyId. The mapping runs on the main thread per
@@ -27,11 +26,11 @@ class ExpenseTypeViewModel(
      */
     override fun getExpenseTypes(userName: String, companyId: String): LiveData<List<ExpenseType>> =
         expenseTypeRepository.observeExpenseTypes(userName, companyId)
-            .map { expenseTypeMapper.toExpenseTypes(it) }
+            .map { expenseTypeMapper.toTypes(it.orEmpty()) }
 
     /**
      * expenseType may be null and reaches fetchExpenseTypeDetails unchanged.
      */
     override fun getExpenseTypeDetails(expenseType: ExpenseType?): Completable =
-        e_2 { expenseTypeMapper.fetchExpenseTypeDetails(expenseType) }.k(scheduler())
+        Completable.fromAction { expenseTypeSource.defaultExpenseType = expenseType }.subscribeOn(ioScheduler())
 }

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconTextItemBinding
-import app.databinding.SectionListItemSeparatorBinding
+import app.databinding.AbstractViewModelBinding
 import app.expense.picker.ExpenseTypePicker
 import app.sectionlist.SectionListData
 import com.torrinex.blue.domain.integration.expense.model.ExpenseType
@@ -30,7 +30,7 @@ class ExpenseTypeAdapter(val dataSource: SectionListData, val searcher: ExpenseT
     val selectedExpenseType: MutableLiveData<ExpenseType> = MutableLiveData()
 
     override fun getItemCount(): Int {
-        return dataSource.itemCount;
+        return dataSource.getItemCount();
     }
 
     /**
@@ -45,7 +45,7 @@ class ExpenseTypeAdapter(val dataSource: SectionListData, val searcher: ExpenseT
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Type 0 holders are always SectionHeaderHolder and all others are ExpenseTypeViewHolder,
         // so both casts depend on onCreateViewHolder keeping that pairing.
-        if (holder.r == 0) {
+        if (holder.itemViewType == 0) {
             val headerHolder = holder as SectionHeaderHolder
             val name: String? = dataSource.getItemValue(position, String::class.java)
             // A header with no String value shows "-1" as its title.
@@ -68,10 +68,10 @@ class ExpenseTypeAdapter(val dataSource: SectionListData, val searcher: ExpenseT
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 0) {
-            val viewBinding = ViewDataBinding.r(LayoutInflater.from(parent.context), R.layout.blue_list_section_header, parent, false, null) as SectionListItemSeparatorBinding
+            val viewBinding = DataBindingUtil.inflate<AbstractViewModelBinding>(LayoutInflater.from(parent.context), R.layout.blue_list_section_header, parent, false)
             return SectionHeaderHolder(viewBinding,Section())
         }else{
-            val viewBinder  = ViewDataBinding.r(LayoutInflater.from(parent.context), R.layout.blue_list_item_expense_type, parent, false, null) as IconTextItemBinding
+            val viewBinder  = IconTextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // Each row gets its own state object, but all rows share this adapter's
             // selectedExpenseType instance.
             val state = ExpenseTypeItemState(selectedExpenseType,resourceManager)
@@ -82,7 +82,7 @@ class ExpenseTypeAdapter(val dataSource: SectionListData, val searcher: ExpenseT
     inner class ExpenseTypeFilter : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val results = FilterResults()
-            val items: List<*> = dataSource.getDisplayItems()
+            val items = dataSource.getDisplayItems()
             // An empty constraint restores the full display list. Other text is upper-cased in the
             // default locale before matching by name.
             if (constraint.length == 0) {
@@ -97,8 +97,8 @@ class ExpenseTypeAdapter(val dataSource: SectionListData, val searcher: ExpenseT
             val values: List<*> = results.values as List<*>
             // Results are applied only if every entry is a non-null ValueWrapper; otherwise the
             // list keeps its current items.
-            if (values.all { it != null && it is ValueWrapper }) {
-                dataSource.setItems(values)
+            if (values.all { it != null && it is ValueWrapper<*> }) {
+                dataSource.setItems(values.filterIsInstance<ValueWrapper<*>>())
                 notifyDataSetChanged()
             }
         }

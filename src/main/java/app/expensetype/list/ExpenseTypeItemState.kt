@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 
 import app.expense.type.ExpenseTypeUtils
 import com.torrinex.blue.domain.integration.expense.model.ExpenseType
-import com.torrinex.blue.metadata.content.expense.type.ExpenseTypeIcon
+import com.torrinex.blue.metadata.content.expense.type.ExpenseType2 as ExpenseTypeIcon
 import util.resources.ResourceProvider
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
@@ -25,11 +25,13 @@ class ExpenseTypeItemState(val mSelectedExpenseTypeListener: MutableLiveData<Exp
     fun update(expenseType: ExpenseType, selected: Boolean) {
         mExpenseType = expenseType
         this.selected = selected
-        name.l(expenseType.name)
+        name.set(expenseType.name)
         // 8 hides the selection marker, 0 shows it
-        visibility.l(if (!this.selected) 8 else 0)
+        visibility.set(if (!this.selected) 8 else 0)
         // The icon is chosen from the type's code, not from its name.
-        icon.l(ExpenseTypeUtils.getDrawable(ExpenseTypeIcon.fromCode(mExpenseType.code), resourceManager))
+        icon.set(ExpenseTypeUtils.getDrawable(ExpenseTypeIcon.fromCode(mExpenseType.code), resourceManager))
     }
 
+    // The name the row binding reads.
+    @JvmField val selectedListener = mSelectedExpenseTypeListener
 }

@@ -10,6 +10,6 @@ class ExpenseTypeViewHolder(binder: IconTextItemBinding, val state: ExpenseTypeI
      * Links the layout to the state once, so later binds only update that state.
      */
     init {
-        binder.item =state
+        binder.setItem(state)
     }
 }

@@ -15,5 +15,5 @@ class ExpenseCurrenciesViewModel(
     val currencyUseCase: ExpenseDependencies,
 ) : DisposableViewModel(schedulerProvider) {
 
-    val currenciesResult = MutableUniqueEventLiveData<SearchState>()
+    @JvmField val searchEvents = MutableUniqueEventLiveData<SearchState>()
 }

@@ -14,5 +14,5 @@ class ExpenseTypesViewModel(
     /**
      * Search state for the expense type list, observed by the screen.
      */
-    val expenseTypes = MutableUniqueEventLiveData<SearchState>()
+    @JvmField val events = MutableUniqueEventLiveData<SearchState>()
 }
