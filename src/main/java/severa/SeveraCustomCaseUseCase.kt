@@ -8,6 +8,6 @@ class SeveraCustomCaseUseCase(val model: SeveraRepository) {
   /**
    * Reads through to the repository on every access; nothing is cached here.
    */
-  val customCase: SeveraCustomCase
-    get() = model.customCase
+  val customCase: SeveraCustomCase?
+    get() = model.getCustomCase()
 }

@@ -75,7 +75,7 @@ public class SeveraProductsBinding2 extends SeveraProductsBinding implements Foc
         if (hasViewModel) {
             if (hasFocus) {
                 LiveData searchEvents = severaProductsViewModel.getSearchEvents();
-                ((MutableUniqueEventLiveData) searchEvents).setEvent(SearchEvent.Focused.INSTANCE);
+                ((MutableUniqueEventLiveData) searchEvents).setEvent(SearchEvent.ClearSearch.INSTANCE);
             }
         }
     }

@@ -80,7 +80,7 @@ public class TaxItemBinding extends IconTextBinding2 implements ClickListener.Cl
         TaxItemState model = viewModel;
         boolean viewModelNonNull = null != model;
         if (viewModelNonNull) {
-            model.listener.setValue(model.mTax);
+            model.getMListener().setValue(model.getTax());
         }
     }
 

@@ -21,9 +21,9 @@ import java.util.Locale
  */
 class EvriLinAdapter(context: Context) : ArrayAdapter<CaseItem>(context, R.layout.list_item_case_and_phase) {
 
-    private val items = ArrayList<CaseItem>()
-    private val allItems = ArrayList<CaseItem>()
-    private val disabledItems = ArrayList<CaseItem>()
+    val items = ArrayList<CaseItem>()
+    val allItems = ArrayList<CaseItem>()
+    val disabledItems = ArrayList<CaseItem>()
 
     var selectedCase: SeveraCustomCase? = null
 
@@ -79,6 +79,8 @@ class EvriLinAdapter(context: Context) : ArrayAdapter<CaseItem>(context, R.layou
         return contentView
     }
 
+    fun isItemSelected(position: Int): Boolean = isSelectedPosition(position)
+
     private fun isSelectedPosition(position: Int): Boolean =
         (selectedCase == null && position == 0) || selectedCase != null && selectedCase!!.guid == items[position].guid
 
@@ -130,7 +132,7 @@ class EvriLinAdapter(context: Context) : ArrayAdapter<CaseItem>(context, R.layou
      * Returns true at the first subtask that is not done, or at a done subtask with such a subtask
      * below it. An empty subtask list returns false.
      */
-    private fun hasEnabledTask(task: TaskNode): Boolean {
+    fun hasEnabledTask(task: TaskNode): Boolean {
 
         var tmp = false
 

@@ -2,7 +2,7 @@ package app.model
 
 import java.text.DecimalFormat
 
-class Percentage(var isDefault: Boolean, var value: Double) {
+class Percentage(var isDefault: Boolean, @JvmField var value: Double) {
     var text: String? = null
 
     constructor(value: Double, text: String?) : this(false, value) {

@@ -6,7 +6,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BlueListItemSeveraProductBinding
+import app.databinding.ImageBinding as BlueListItemSeveraProductBinding
 import app.model.ProductItem
 import util.resources.ResourceProvider
 import java.util.Locale

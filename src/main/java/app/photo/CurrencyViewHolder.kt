@@ -1,7 +1,7 @@
 package app.photo
 
 import adapter.holder.GenericViewHolder
-import app.databinding.BlueListItemSeveraProductBinding
+import app.databinding.ImageBinding as BlueListItemSeveraProductBinding
 import app.model.ProductItem
 
 class CurrencyViewHolder(
@@ -15,7 +15,7 @@ class CurrencyViewHolder(
         binder.photo = itemViewModel
     }
 
-    override fun bindData(currency: ProductItem, isSelected: Boolean?) {
+    fun bindData(currency: ProductItem, isSelected: Boolean?) {
         // A null selection flag is shown as not selected.
         itemViewModel.bind(currency, isSelected ?: false)
     }

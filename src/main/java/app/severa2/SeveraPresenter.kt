@@ -7,10 +7,10 @@ import app.model.Percentage
 import app.model.ProductItem
 import app.model.TaskNode
 import app.severa.mapping.SeveraDataMapper
-import app.severa.state.EvriLinState
+import app.integration.severa.SeveraCache as EvriLinState
 import app.task.CustomTask
 import com.torrinex.blue.domain.integration.severa.model.custom.SeveraCustomCase
-import customdata2.SeveraCustomData2
+import customdata2.SeverasCustomData as SeveraCustomData2
 import base.BaseApiCaller
 import java.util.Collections
 import schedulers.SchedulerProvider
@@ -25,26 +25,26 @@ class SeveraPresenter(
 ) : BaseApiCaller(schedulerProvider), SeveraRepository {
 
     override fun getCompanies(): List<TaskNode> {
-        return severaCache.getTasks()
+        return severaCache.phases.orEmpty()
     }
 
     /**
      * Null is passed through to the cache unchanged.
      */
     override fun saveCustomCase(scc: SeveraCustomCase?) {
-        severaCache.setCustomCase(scc)
+        severaCache.customCase = scc
     }
 
     /**
      * Only the local store is cleared; tasks, projects, expenses and the custom case held in
      * severaCache stay as they were.
      */
-    override fun deleteCasesFor(userId: String, companyId: String) {
+    override fun deleteCasesFor(userId: String?, companyId: String?) {
         severaApi.clearAll(userId, companyId)
     }
 
-    override fun insertCases(list: MutableList<CaseItem>?) {
-        severaCache.setProjects(
+    override fun insertCases(list: List<CaseItem>?) {
+        severaCache.products = (
             list?.let { listCopy ->
                 ArrayList(listCopy).also {
                     Collections.copy(it, listCopy)
@@ -57,14 +57,14 @@ class SeveraPresenter(
      * Stored through setSyncStatus and read back by getIntegrationId.
      */
     override fun setIntegrationId(integrationId: Int) {
-        severaCache.setSyncStatus(integrationId)
+        severaCache.selectedPosition = integrationId
     }
 
     /**
      * Same copy rule as insertCases.
      */
-    override fun insertTaxes(list: MutableList<CustomTask>?) {
-        severaCache.setExpenses(
+    override fun insertTaxes(list: List<CustomTask>?) {
+        severaCache.workTypes = (
             list?.let { listCopy ->
                 ArrayList(listCopy).also {
                     Collections.copy(it, listCopy)
@@ -75,8 +75,8 @@ class SeveraPresenter(
 
     override fun saveIntegrationInfo(
         data: SeveraCustomData2?,
-        user: String,
-        companyId: String
+        user: String?,
+        companyId: String?
     ) {
         // Null data saves nothing. Cases, products and taxes are written in that order, each keyed
         // by user and companyId.
@@ -88,52 +88,52 @@ class SeveraPresenter(
     }
 
     override fun getIntegrationId(): Int {
-        return severaCache.getSyncStatus()
+        return severaCache.selectedPosition
     }
 
     override fun getTaxes(): List<CustomTask> {
-        return severaCache.getExpenses()
+        return severaCache.workTypes.orEmpty()
     }
 
     override fun observeTaxes(
-        userName: String,
-        companyId: String
+        userName: String?,
+        companyId: String?
     ): LiveData<List<Percentage>> {
         // Each emission is mapped to a new list; an empty list maps to an empty list.
         return severaApi.observeTaxes(
             userName,
             companyId
-        ).map { list -> list.map { mapper.fromTaxEntity(it) }.toMutableList() }
+        ).map { list -> mapper.toTaxModels(list) }
     }
 
     override fun observeCases(
-        userName: String,
-        companyId: String
+        userName: String?,
+        companyId: String?
     ): LiveData<List<CaseItem>> {
         return severaApi.observeCases(userName, companyId)
-            .map { list -> list.map { mapper.fromCaseEntity(it) }.toMutableList() }
+            .map { list -> mapper.toCaseModels(list) }
     }
 
     override fun observeProducts(
-        userName: String,
-        companyId: String
+        userName: String?,
+        companyId: String?
     ): LiveData<List<ProductItem>> {
         return severaApi.observeProducts(
             userName,
             companyId
         )
-            .map { list -> list.map { mapper.fromProductEntity(it) }.toMutableList() }
+            .map { list -> mapper.toProductModels(list) }
     }
 
     override fun getCases(): List<CaseItem> {
-        return severaCache.getProjects()
+        return severaCache.products.orEmpty()
     }
 
     /**
      * Same copy rule as insertCases.
      */
-    override fun insertCompanies(list: MutableList<TaskNode>?) {
-        severaCache.setTasks(
+    override fun insertCompanies(list: List<TaskNode>?) {
+        severaCache.phases = (
             list?.let { listCopy ->
                 ArrayList(listCopy).also {
                     Collections.copy(it, listCopy)
@@ -142,8 +142,8 @@ class SeveraPresenter(
         )
     }
 
-    override fun getCustomCase(): SeveraCustomCase {
-        return severaCache.getCustomCase()
+    override fun getCustomCase(): SeveraCustomCase? {
+        return severaCache.customCase
     }
 
 }

@@ -13,8 +13,8 @@ internal class TaxAdapter(
     docListener: ResourceProvider
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val taxes = mutableListOf<Percentage>()
-    private val listener = docListener
+    @JvmField val taxes = mutableListOf<Percentage>()
+    @JvmField val listener = docListener
 
     /**
      * Every TaxItemState created in onCreateViewHolder shares this one instance.
@@ -40,7 +40,7 @@ internal class TaxAdapter(
         return TaxViewHolder(binding, itemState)
     }
 
-    internal fun findSelectedPosition(): Int {
+    fun findSelectedPosition(): Int {
         // Returns 0 when nothing matches or selectedRate is null, and also for an empty list,
         // where 0 is not a valid position.
         var selectedPosition = 0

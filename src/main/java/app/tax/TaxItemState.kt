@@ -16,8 +16,8 @@ internal class TaxItemState(
 
     fun bind(tax: Percentage, isSelected: Boolean) {
         this.tax = tax
-        rateText.l(tax.toString())
+        rateText.set(tax.toString())
         // Unselected rows use GONE, which hides the view and also removes its layout space.
-        visibility.l(if (!isSelected) View.GONE else View.VISIBLE)
+        visibility.set(if (!isSelected) View.GONE else View.VISIBLE)
     }
 }

@@ -17,7 +17,7 @@ internal class TaxViewHolder(
         binder.viewModel = itemState
     }
 
-    override fun bind(tax: Percentage, isSelected: Boolean?) {
+    fun bind(tax: Percentage, isSelected: Boolean?) {
         // A null flag renders as unselected.
         itemState.bind(tax, isSelected ?: false)
     }

@@ -17,13 +17,13 @@ class SeveraLocalStoreImpl(
     private val prileDexDao: PrileDexDao
 ) : SeveraLocalStore {
 
-    override fun observeTaxes(id: String?, userGuid: String?): LiveData<List<AmountRecord?>?>? =
+    override fun observeTaxes(id: String?, userGuid: String?): LiveData<List<AmountRecord>> =
         prileDexDao.observeFor(id, userGuid)
 
-    override fun observeCases(id: String?, userGuid: String?): LiveData<List<CaseRecord?>?>? =
+    override fun observeCases(id: String?, userGuid: String?): LiveData<List<CaseRecord>> =
         evriLinDao.observeFor(id, userGuid)
 
-    override fun observeProducts(id: String?, userGuid: String?): LiveData<List<ProductRecord?>?>? =
+    override fun observeProducts(id: String?, userGuid: String?): LiveData<List<ProductRecord>> =
         severaProductDao.observeFor(id, userGuid)
 
     /**

@@ -57,7 +57,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, out V : DisposableViewMo
      * UninitializedPropertyAccessException.
      */
     protected lateinit var binding: T
-    var navigator: IntegrationDataManager? = null
+    var integrationDataManager: IntegrationDataManager? = null
     @Inject lateinit var logger: EventSink
 
     @LayoutRes

@@ -1,9 +1,9 @@
 package app.integration.severa
 
 import com.torrinex.blue.domain.integration.severa.model.custom.SeveraCustomCase
-import severa.model.SeveraPhase
-import severa.model.SeveraWorkType
-import severa.product.SeveraProduct
+import app.model.TaskNode as SeveraPhase
+import app.task.CustomTask as SeveraWorkType
+import app.model.CaseItem as SeveraProduct
 
 /**
  * Lists are nullable, so null and empty are separate states for callers.

@@ -28,18 +28,18 @@ public abstract class EvriLinBaseActivity<T extends ViewDataBinding, V extends D
     public EvriLinBaseActivity() {
         // Registered from the superclass constructor, so the callback is in place before any
         // subclass constructor code runs.
-        I(new EvriLinInjectCallback(this));
+        addOnContextAvailableListener(new EvriLinInjectCallback(this));
     }
 
     // Routes view model creation through the Hilt view model factory.
     @Override
-    public ViewModelProvider.b_2 K() {
-        return HiltViewModelFactories.getActivityFactory(this, super.K());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -48,6 +48,6 @@ public abstract class EvriLinBaseActivity<T extends ViewDataBinding, V extends D
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 }

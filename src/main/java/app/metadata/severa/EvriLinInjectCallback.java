@@ -15,12 +15,12 @@ public class EvriLinInjectCallback implements OnContextAvailableListener {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The injected flag turns repeated context callbacks into no-ops, so injection runs at
         // most once per activity.
         if (!activity.injected) {
             activity.injected = true;
-            ((EvriLinInjectEntryPoint) activity.f())
+            ((EvriLinInjectEntryPoint) activity.generatedComponent())
                 .inject((EvriLinActivity) activity);
         }
     }

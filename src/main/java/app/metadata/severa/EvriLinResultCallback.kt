@@ -14,8 +14,8 @@ internal class EvriLinResultCallback(private val activity: EvriLinActivity) :
         // -1 is Activity.RESULT_OK: pass success back to the caller and close this screen.
         if (resultCode == -1) {
             activity.setResult(-1)
-            activity.getNavigator().close(activity)
-        } else if (resultCode == 0 && activity.getCaseViewModel().searchQuery != null) {
+            activity.navigator.finish(activity)
+        } else if (resultCode == 0 && activity.caseViewModel.searchQuery != null) {
             // On RESULT_CANCELED (0) with a search query set, collapse the search view if it is
             // expanded; a null item is skipped.
             val item = activity.searchItem

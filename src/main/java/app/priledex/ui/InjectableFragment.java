@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.document.BottomSheetDetails;
 import adapter.holder.DisposableViewModel;
-import hilt.GeneratedComponentOwner;
-import hilt.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.hilt.HiltViewModelFactories;
 
-public abstract class InjectableFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BottomSheetDetails<T, V> implements GeneratedComponentOwner {
+public abstract class InjectableFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BottomSheetDetails<T, V> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -29,7 +29,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Di
      * call.
      */
     public final void ensureContextWrapper() {
-        if (contextWrapper == null) contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        if (contextWrapper == null) contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
 
     public void injectIfNeeded() {
@@ -42,13 +42,12 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Di
 
     @Override
     public void onAttach(Activity activity) {
-        // Setting mCalled passes Fragment's check that the super method ran, without calling it.
-        mCalled = true;
+        super.onAttach(activity);
 
         ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment re-attached to a different activity fails here, because the existing wrapper
         // still points at the old activity.
-        PreconditionUtil.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -64,7 +63,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Di
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapped context, not the plain base one.
-        return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override

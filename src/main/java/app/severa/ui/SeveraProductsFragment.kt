@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SeveraProductsBinding
+import app.document.BottomSheetDetails
 import app.photo.CurrencyAdapter
 import app.ui.divider.DividerMode
 import app.ui.divider.ListDividerDecoration
@@ -17,8 +18,8 @@ import app.ui.divider.SectionDividerDecoration
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.severa.product.SeveraProductsViewModel
 
-class SeveraProductsFragment : BaseBottomSheetFragment() {
-    override val viewModel: SeveraProductsViewModel by viewModels()
+class SeveraProductsFragment : BottomSheetDetails<SeveraProductsBinding, SeveraProductsViewModel>() {
+    public override val viewModel: SeveraProductsViewModel by viewModels()
     /**
      * Must be assigned before onViewCreated, which attaches it and observes selectionListener.
      */
@@ -28,7 +29,7 @@ class SeveraProductsFragment : BaseBottomSheetFragment() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         if (view != null) {
             // The inflated layout must contain bottom_sheet_content.
-            setBottomSheetContent(view.findViewById<View>(R.id.bottom_sheet_content))
+            applyMaxHeight(view.findViewById<View>(R.id.bottom_sheet_content))
         }
         return view
     }
@@ -36,14 +37,14 @@ class SeveraProductsFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Everything except the events observer is set up only when o() is non-null.
-        if (o() != null) {
+        if (context != null) {
             // Orientation 1 is LinearLayoutManager.VERTICAL, and the layout is not reversed.
-            val layoutManager = LinearLayoutManager(o(), 1, false)
-            layoutManager.p1(1)
-            (getBinding() as SeveraProductsBinding).recyclerView.adapter = mProductAdapter
-            (getBinding() as SeveraProductsBinding).recyclerView.layoutManager = layoutManager
-            (getBinding() as SeveraProductsBinding).recyclerView.itemAnimator = DefaultItemAnimator()
-            val recyclerView = (getBinding() as SeveraProductsBinding).recyclerView
+            val layoutManager = LinearLayoutManager(context, 1, false)
+            layoutManager.orientation = 1
+            binding.recyclerView.adapter = mProductAdapter
+            binding.recyclerView.layoutManager = layoutManager
+            binding.recyclerView.itemAnimator = DefaultItemAnimator()
+            val recyclerView = binding.recyclerView
             val resources = resources
             // Half-dp separator line; the last row gets no divider
             val paint = Paint()
@@ -59,19 +60,21 @@ class SeveraProductsFragment : BaseBottomSheetFragment() {
                 SectionDividerDecoration(paint)
             }
             // 0dp converts to 0px, so dividers span the full width.
-            decoration.padding = TypedValue.applyDimension(1, 0f, resources.displayMetrics).toInt()
-            decoration.enabled = true
+            decoration.leftOffset = TypedValue.applyDimension(1, 0f, resources.displayMetrics).toInt()
+            decoration.lastRowExcluded = true
             recyclerView.addItemDecoration(decoration)
-            val severaModel = viewModel.dataSource
-            severaModel.repository.loadProducts(severaModel.client.currentUser(), severaModel.settings.currentCompany())
+            val severaModel = viewModel.customCaseContext
+            severaModel.model.observeProducts(severaModel.client.getStoredString(), severaModel.settings.getSelectedCompanyId())
                 .observe(viewLifecycleOwner, ProductsObserver(this, 2))
             mProductAdapter.selectionListener.observe(viewLifecycleOwner, ProductsObserver(this, 0))
         }
         // Observed even when o() is null.
-        viewModel.events.observe(viewLifecycleOwner, ProductsObserver(this, 1))
+        viewModel.searchEvents.observe(viewLifecycleOwner, ProductsObserver(this, 1))
     }
 
-    override fun bottomSheetState() = 4
+    fun bottomSheetState() = 4
 
-    override fun layoutRes() = R.layout.blue_bottom_sheet_severa_products
+    override val layoutId = R.layout.blue_bottom_sheet_severa_products
+
+    override val variableId = 4
 }

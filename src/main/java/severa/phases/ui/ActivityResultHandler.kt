@@ -14,7 +14,7 @@ class ActivityResultHandler(private val activity: SeveraPhaseActivity) : (Activi
             Activity.RESULT_OK -> {
                 // Passes OK back to this screen's caller before closing it.
                 activity.setResult(Activity.RESULT_OK)
-                activity.navigator.close(activity)
+                activity.navigator.finish(activity)
             }
             Activity.RESULT_CANCELED -> {
                 // On cancel, the search view is collapsed if it is open.
@@ -23,7 +23,7 @@ class ActivityResultHandler(private val activity: SeveraPhaseActivity) : (Activi
                         item.collapseActionView()
                     }
                 }
-                val model = activity.viewModel
+                val model = activity.getViewModel()
                 // Tasks that are already in the phase's task list are dropped from the custom case
                 model.customCase?.let { c ->
                     c.tasks.removeAll { task ->

@@ -8,22 +8,24 @@ import androidx.appcompat.widget.SearchView
 import app.evrilin.EvriLinAdapter
 import app.metadata.severa.EvriLinBaseActivity
 import com.torrinex.blue.expense.R
-import databinding.BlueActivityEvriLinBinding
+import app.databinding.AbstractListBinding as BlueActivityEvriLinBinding
 import app.model.CaseItem
-import model.NavigationNode
-import navigation.Navigator
+import app.model.TaskNode as NavigationNode
+import activity.result.ResultLauncher as Navigator
 import app.picker.PickerItemClickListener
 import picker.SearchCloseListener
 import app.document.DeferredUiTask
 
-internal class EvriLinActivity : EvriLinBaseActivity() {
+internal class EvriLinActivity : EvriLinBaseActivity<BlueActivityEvriLinBinding, EvriLinViewModel>() {
 
 	lateinit var evriLinAdapter: EvriLinAdapter
 	lateinit var navigator: Navigator
-	private var searchView: SearchView? = null
-	private var searchItem: MenuItem? = null
+	var searchView: SearchView? = null
+	var searchItem: MenuItem? = null
 
-	override val viewModel: EvriLinViewModel by viewModels<EvriLinViewModel>()
+	val caseViewModel: EvriLinViewModel by viewModels<EvriLinViewModel>()
+
+	public override fun getViewModel(): EvriLinViewModel = caseViewModel
 
 	override fun getLayoutResId() = R.layout.blue_activity_severa_case
 
@@ -35,8 +37,8 @@ internal class EvriLinActivity : EvriLinBaseActivity() {
 		lifecycle.addObserver(navigator.lifecycleObserver)
 
 		val adapter = evriLinAdapter
-		val cases = viewModel.cases
-		val selectedCase = viewModel.defaultCase
+		val cases = caseViewModel.cases
+		val selectedCase = caseViewModel.defaultCase
 
 		// All three lists are cleared first so that re-creating the activity does not add
 		// duplicates.
@@ -100,7 +102,8 @@ internal class EvriLinActivity : EvriLinBaseActivity() {
 			override fun onQueryTextSubmit(query: String) = true
 
 			override fun onQueryTextChange(queryText: String): Boolean {
-				EvriLinAdapter.EvriLinFilter(evriLinAdapter).filter(queryText)
+				caseViewModel.searchQuery = queryText
+				evriLinAdapter.filter.filter(queryText)
 				return true
 			}
 		})

@@ -3,12 +3,12 @@ package com.torrinex.blue.metadata.content.severa.cases
 import com.torrinex.blue.domain.integration.severa.model.custom.SeveraCustomCase
 import app.model.CaseItem
 import schedulers.SchedulerProvider
-import severa.CaseListSource
-import severa.CaseNavigator
-import severa.NavigationSource
-import severa.ProductRepository
-import severa.ProductSource
-import severa.SelectedCaseSource
+import severa.EvriLinUseCase as CaseListSource
+import severa.SeveraTaskUseCase as CaseNavigator
+import severa.SeveraPhaseUseCase as NavigationSource
+import severa.SeveraProductUseCase as ProductRepository
+import severa.SeveraProjectUseCase as ProductSource
+import severa.SeveraCustomCaseUseCase as SelectedCaseSource
 import adapter.holder.DisposableViewModel
 
 internal class EvriLinViewModel(
@@ -22,11 +22,22 @@ internal class EvriLinViewModel(
 ) : DisposableViewModel(schedulerProvider) {
 
 	val cases: List<CaseItem>
-	val defaultCase: SeveraCustomCase
+	val defaultCase: SeveraCustomCase?
 	/**
 	 * Starts as null and is independent of defaultCase until a case is picked.
 	 */
 	var selectedCase: SeveraCustomCase? = null
+
+	/**
+	 * The text last typed into the search field; null until the user searches.
+	 */
+	var searchQuery: String? = null
+
+	// The use cases under the names the case list's click listener uses; all of them hold the same Severa repository.
+	val phaseUseCase get() = navigationSource
+	val casesUseCase get() = caseNavigator
+	val caseUseCase get() = productRepository
+	val taskUseCase get() = dateHolder
 
 	init {
 		// Uses an empty list when loading returns null, so the activity always gets a list to add.

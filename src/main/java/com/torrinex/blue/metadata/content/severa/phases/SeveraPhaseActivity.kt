@@ -19,27 +19,27 @@ import picker.SearchCloseListener
  * Lists the phases of a Severa case with a search field in the toolbar. Up navigation closes the
  * screen through the navigator.
  */
-class SeveraPhaseActivity : BaseBindingActivity() {
+class SeveraPhaseActivity : BaseBindingActivity<AbstractSeveraPhaseBinding, SeveraPhaseViewModel>() {
 
     private val viewModelDelegate = viewModels<SeveraPhaseViewModel>()
 
-    private var searchView: SearchView? = null
-    private var searchMenuItem: MenuItem? = null
-    override val viewModel: SeveraPhaseViewModel get() = viewModelDelegate.value
+    var searchView: SearchView? = null
+    var searchMenuItem: MenuItem? = null
+    public override fun getViewModel(): SeveraPhaseViewModel = viewModelDelegate.value
 
     @Inject
     lateinit var navigator: ResultLauncher
     @Inject
     lateinit var severaPhaseAdapter: SeveraPhaseAdapter
 
-    override val layoutResId: Int
-        get() = R.layout.blue_activity_severa_phase
+    override fun getLayoutResId(): Int =
+        R.layout.blue_activity_severa_phase
 
-    override val bindingVariableId: Int
-        get() = 4
+    override fun getBindingVariableId(): Int =
+        4
 
-    override val trackingName: String
-        get() = "Severa phase screen"
+    override fun getTrackingName(): String =
+        "Severa phase screen"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,8 +49,8 @@ class SeveraPhaseActivity : BaseBindingActivity() {
         // Every adapter list is cleared before it is refilled, so running onCreate again on the
         // same adapter cannot duplicate entries.
         severaPhaseAdapter.apply {
-            val tasks = viewModel.tasks
-            val serverTasks = viewModel.serverTasks
+            val tasks = getViewModel().tasks
+            val serverTasks = getViewModel().serverTasks
             this.tasks.clear()
             filteredTasks.clear()
             this.serverTasks.clear()
@@ -63,7 +63,7 @@ class SeveraPhaseActivity : BaseBindingActivity() {
             // This must run after the tasks are copied in, because it reads the adapter's own
             // list.
             for (task in this.tasks) {
-                if (task.isDone && !isVisible(task)) {
+                if (task.done && !isVisible(task)) {
                     doneTasks.add(task)
                 }
             }

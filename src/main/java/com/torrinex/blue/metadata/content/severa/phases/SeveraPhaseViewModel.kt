@@ -1,14 +1,14 @@
 package com.torrinex.blue.metadata.content.severa.phases
 
 import com.torrinex.blue.domain.integration.severa.model.custom.SeveraCustomCase
-import customcase.EvriLinDataHolder
-import customcase.EvriLinInfoHolder
-import customcase.EvriLinTaskHolder
-import customcase.SeveraCountHolder
-import customcase.SeveraCustomCaseHolder
-import customcase.SeveraPhaseHolder
-import customcase.SeveraServerTasksHolder
-import customcase.SeveraTasksHolder
+import severa.SeveraProjectUseCase as EvriLinDataHolder
+import severa.SeveraUserUseCase as EvriLinInfoHolder
+import severa.SeveraCustomerUseCase as EvriLinTaskHolder
+import severa.SeveraSettingsUseCase as SeveraCountHolder
+import severa.SeveraCustomCaseUseCase as SeveraCustomCaseHolder
+import severa.SeveraWorkTypeUseCase as SeveraPhaseHolder
+import severa.SeveraTaskUseCase as SeveraServerTasksHolder
+import severa.SeveraPhaseUseCase as SeveraTasksHolder
 import schedulers.SchedulerProvider
 import adapter.holder.DisposableViewModel
 
@@ -30,5 +30,12 @@ class SeveraPhaseViewModel(
     val tasks = tasksHolder.model.severaTasks() ?: ArrayList()
     val serverTasks = serverTasksHolder.model.serverTasks() ?: ArrayList()
     val count = countHolder.model.count()
-    val customCase: SeveraCustomCase = customCaseHolder.customCase
+    val customCase: SeveraCustomCase? = customCaseHolder.customCase
+
+    // The names the phase list's click listener uses; every holder wraps the same Severa repository.
+    val level get() = count
+    val phaseUseCase get() = phaseHolder
+    val casesUseCase get() = caseInfoHolder
+    val caseUseCase get() = caseTaskHolder
+    val taskUseCase get() = caseDataHolder
 }

@@ -1,7 +1,7 @@
 package com.torrinex.blue.metadata.content.severa.product
 
 import androidx.lifecycle.SavedStateHandle
-import customcase.SeveraProductsHolder
+import severa.SeveraExpenseUseCase as SeveraProductsHolder
 import app.common.MutableUniqueEventLiveData
 import schedulers.SchedulerProvider
 import app.severa.ui.SearchEvent

@@ -1,7 +1,7 @@
 package com.torrinex.blue.metadata.content.severa.tax
 
 import androidx.lifecycle.SavedStateHandle
-import customcase.SeveraTaxesHolder
+import severa.SeveraAllowanceUseCase as SeveraTaxesHolder
 import schedulers.SchedulerProvider
 import adapter.holder.DisposableViewModel
 
