@@ -1,7 +1,7 @@
 package app.syvono
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.zennera.convert.ZenneraPayloadConverter
 import app.zennera.customdata.CustomDataStore
 import base.BaseApiCaller
@@ -9,7 +9,7 @@ import com.torrinex.blue.domain.integration.zennera.model.ZenneraCustomDataValue
 import com.torrinex.blue.domain.integration.zennera.model.ZenneraPayLoad
 import customdata2.ZenneraCustomData
 import zennera.ZenneraPayloadRepository
-import zennera.contract.ZenneraRepositoryContract
+import datasource.CustomDataRepository as ZenneraRepositoryContract
 import schedulers.SchedulerProvider
 
 class ZenneraRepository(
@@ -50,6 +50,6 @@ class ZenneraRepository(
     override fun getPayloads(userName: String, companyId: String): LiveData<List<ZenneraPayLoad>> {
         // The query is scoped to user and company, and the entities are turned back into payloads
         // by payloadFactory.fromEntities.
-        return Transformations.a(api.getPayloads(userName, companyId)) { payloadFactory.fromEntities(it) }
+        return api.getPayloads(userName, companyId).map { payloadFactory.toPayLoads(it) }
     }
 }

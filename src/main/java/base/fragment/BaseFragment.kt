@@ -85,6 +85,11 @@ abstract class BaseFragment<T : ViewDataBinding, V : DisposableViewModel> : Frag
             null
         }
 
+    // Child fragments report being added or removed; no form acts on it.
+    override fun onFragmentAdded(fragment: Fragment) {}
+
+    override fun onFragmentRemoved(fragment: Fragment) {}
+
     fun dismissCurrentScreen() {
         host?.hideKeyboard()
     }

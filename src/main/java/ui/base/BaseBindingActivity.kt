@@ -79,6 +79,11 @@ abstract class BaseBindingActivity<T : ViewDataBinding, out V : DisposableViewMo
      */
     var backHandlingEnabled = true
 
+    // Fragments report being added or removed; only screens that track them (MainAppActivity) act on it.
+    override fun onFragmentAdded(fragment: Fragment) {}
+
+    override fun onFragmentRemoved(fragment: Fragment) {}
+
     override fun onBackPressed() {
         if (backHandlingEnabled) {
             super.onBackPressed()

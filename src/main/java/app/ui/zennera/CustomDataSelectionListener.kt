@@ -16,7 +16,7 @@ class CustomDataSelectionListener(
 
         // Only the first payload whose id matches fieldId, ignoring case, is updated; no match
         // changes nothing.
-        for (payload in activity.viewModel.customDataValues()) {
+        for (payload in activity.getViewModel().getCustomDataValues()) {
             if (payload.id.equals(fieldId, true)) {
                 payload.valueId = value.id
                 payload.valueTitle = value.title

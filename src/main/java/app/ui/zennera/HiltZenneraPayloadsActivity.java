@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import adapter.holder.DisposableViewModel;
 import app.viewmodel.hilt.HiltViewModelFactories;
-import injection.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.base.BaseBindingActivity;
 
-public abstract class HiltZenneraPayloadsActivity<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingActivity<T, V> implements GeneratedComponentOwner {
+public abstract class HiltZenneraPayloadsActivity<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingActivity<T, V> implements GeneratedComponentManager<Object> {
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactories.getActivityFactory(

@@ -8,7 +8,7 @@ import com.torrinex.blue.metadata.content.zennera.payloads.ZenneraPayloadsActivi
  * Registered by HiltZenneraPayloadsActivity's constructor; the cast below requires a
  * ZenneraPayloadsActivity.
  */
-public class ZenneraPayloadsInjector implements contextaware.InjectCallback {
+public class ZenneraPayloadsInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltZenneraPayloadsActivity activity;
 
     public ZenneraPayloadsInjector(HiltZenneraPayloadsActivity activity) {

@@ -10,6 +10,7 @@ import app.camera2.CameraButtonClickListener
 import app.ui.zennera.CustomDataSelectionListener
 import app.ui.zennera.HiltZenneraPayloadsActivity
 import app.ui.zennera.NothingChosenSpinnerAdapter
+import app.databinding.AbstractFabBinding
 import com.torrinex.blue.domain.integration.zennera.model.ZenneraPayloadValue
 import com.torrinex.blue.expense.R
 import java.util.WeakHashMap
@@ -18,7 +19,7 @@ import javax.inject.Inject
 /**
  * Builds one spinner per custom data value and then loads the payload values.
  */
-class ZenneraPayloadsActivity() : HiltZenneraPayloadsActivity() {
+class ZenneraPayloadsActivity() : HiltZenneraPayloadsActivity<AbstractFabBinding, ZenneraPayloadsViewModel>() {
 
     companion object {
         const val DEFAULT_INT = 0
@@ -26,7 +27,9 @@ class ZenneraPayloadsActivity() : HiltZenneraPayloadsActivity() {
 
     @Inject
     lateinit var customSpinners: WeakHashMap<String, Spinner>
-    override val viewModel: ZenneraPayloadsViewModel by viewModels()
+    private val payloadsViewModel: ZenneraPayloadsViewModel by viewModels()
+
+    public override fun getViewModel(): ZenneraPayloadsViewModel = payloadsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +46,7 @@ class ZenneraPayloadsActivity() : HiltZenneraPayloadsActivity() {
     fun applyEnabledFlag() {
         // If the key is missing it counts as false, so spinners stay disabled unless the caller
         // enabled them.
-        val enabled = this.viewModel.savedStateHandle.get<Boolean>("EXTRA_ENABLED_FIELDS") ?: false
+        val enabled = this.payloadsViewModel.savedStateHandle.get<Boolean>("EXTRA_ENABLED_FIELDS") ?: false
         if (!enabled) {
             for (spinner in this.customSpinners.values) {
                 spinner.isEnabled = false
@@ -55,7 +58,7 @@ class ZenneraPayloadsActivity() : HiltZenneraPayloadsActivity() {
         val container = this.binding.container
 
         // Only values with type 0 get a spinner.
-        for (customDataValue in this.viewModel.getCustomDataValues()
+        for (customDataValue in this.payloadsViewModel.getCustomDataValues()
             .filter { it.type == 0 }) {
             // With a root given, the result is the container itself. Fresh ids are assigned below
             // so the next lookup finds the newly inflated item instead of an earlier one.
@@ -69,7 +72,7 @@ class ZenneraPayloadsActivity() : HiltZenneraPayloadsActivity() {
             val adapter = NothingChosenSpinnerAdapter(container.context)
             spinner.adapter = adapter
             // Both maps are keyed by custom data id, so a repeated id replaces the earlier entry.
-            this.viewModel.adapters[customDataValue.id] = adapter
+            this.payloadsViewModel.adapters[customDataValue.id] = adapter
             this.customSpinners[customDataValue.id] = spinner
             if (!customDataValue.isEmptyValue) {
                 adapter.add(
@@ -91,11 +94,11 @@ class ZenneraPayloadsActivity() : HiltZenneraPayloadsActivity() {
             applyEnabledFlag()
         }
 
-        val interactor = this.viewModel.interactor
+        val interactor = this.payloadsViewModel.interactor
 
         // Starts only after every spinner is in place. The observer is tied to this activity's
         // lifecycle.
-        interactor.payloadsLoader.loadPayloads(interactor.accountStore.accountId(), interactor.companyStore.companyId())
+        interactor.appModule.getPayloads(interactor.networkModule.getStoredString(), interactor.storageModule.getSelectedCompanyId().orEmpty())
             .observe(this, ObserverDispatcher(this))
     }
 

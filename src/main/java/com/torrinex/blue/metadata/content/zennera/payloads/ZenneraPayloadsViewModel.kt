@@ -30,6 +30,6 @@ class ZenneraPayloadsViewModel @Inject constructor(
      * Reads from the repository on every call. Nothing is cached.
      */
     fun getCustomDataValues(): List<ZenneraCustomDataValue> {
-        return this.repository.averageRating.getCustomDataValues()
+        return this.repository.dependency.getCustomData()
     }
 }
