@@ -13,22 +13,18 @@ import adapter.holder.DisposableViewModel
  * Every getter casts binding to ExpenseMetadataBinding, so layoutId must inflate that binding or
  * the casts throw ClassCastException.
  */
-class ExpenseMetadataFragment : ExpenseMetadataFragment2() {
+class ExpenseMetadataFragment : HiltExpenseMetadataFragment<ExpenseMetadataBinding, ExpenseMetadataViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.blue_fragment_metadata_expense
+    override fun getLayoutId(): Int =
+        R.layout.blue_fragment_metadata_expense
 
     /**
      * The owner is this fragment, so the view model is scoped to it and cleared with it.
      */
-    private val viewModel: ExpenseMetadataViewModel by viewModels({ this })
+    override val viewModel: ExpenseMetadataViewModel by viewModels({ this })
 
-    override fun getViewModel(): DisposableViewModel {
-        return viewModel
-    }
-
-    override val variableId: Int
-        get() = 4
+    override fun getVariableId(): Int =
+        4
 
     override fun getSwipeLayout(): BottomSlideLayout {
         return (binding as ExpenseMetadataBinding).swipeLayout
@@ -37,7 +33,7 @@ class ExpenseMetadataFragment : ExpenseMetadataFragment2() {
     /**
      * Reads 0 until contentLayout has been measured.
      */
-    override fun getListHeight(): Int {
+    override fun getContentHeight(): Int {
         return (binding as ExpenseMetadataBinding).contentLayout.measuredHeight
     }
 

@@ -13,7 +13,7 @@ class ExpenseTextWatcher(private val viewModel: ExpenseMetadataViewModel) : Simp
         super.afterTextChanged(s)
 
         with(viewModel.invoiceData) {
-            amount = parseString(s.toString())
+            totalWithoutVat = parseString(s.toString())
         }
     }
 

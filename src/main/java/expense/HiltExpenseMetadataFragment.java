@@ -13,15 +13,15 @@ import app.expense.metadata.ExpenseMetadataBaseFragment;
 
 import com.torrinex.blue.metadata.content.expense.main.ExpenseMetadataViewModel;
 
-import hilt.GeneratedComponentOwner;
-import hilt.PreconditionUtil;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import app.viewmodel.hilt.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class HiltExpenseMetadataFragment<T extends ViewDataBinding, V extends ExpenseMetadataViewModel>
-        extends ExpenseMetadataBaseFragment<T, V> implements GeneratedComponentOwner {
+        extends ExpenseMetadataBaseFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager component;
     public final Object lock = new Object();
@@ -33,7 +33,7 @@ public abstract class HiltExpenseMetadataFragment<T extends ViewDataBinding, V e
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching is allowed only to the same activity; a wrapper from a different activity
         // means the fragment was retained, which fails the check.
-        PreconditionUtil.checkState(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager
                 .findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
@@ -88,7 +88,7 @@ public abstract class HiltExpenseMetadataFragment<T extends ViewDataBinding, V e
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory comes from ViewModelFactories, given this fragment and the
         // superclass factory.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {

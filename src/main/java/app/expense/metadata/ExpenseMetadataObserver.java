@@ -19,7 +19,7 @@ import java.util.TimeZone;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.picker.tags.PickerTag;
 import app.datepicker.DatePickerDate;
 import app.common.UniqueEvent;
@@ -30,7 +30,6 @@ import expense.draft.ExpenseDraft;
 import app.update.UpdateEvent;
 import app.document.interpreted.InterpretedDocument;
 import app.document.interpreted.InterpretedDocumentMetadata;
-import fragments.ViewModelFragment;
 
 /**
  * One observer class serves four streams, chosen by eventType: 0 is a picked date, 1 is loaded
@@ -38,7 +37,7 @@ import fragments.ViewModelFragment;
  */
 public final class ExpenseMetadataObserver implements Observer {
     public final int eventType;
-    public final BaseFragment fragment;
+    public final ExpenseMetadataBaseFragment fragment;
 
     @Override
     public final void onChanged(Object obj) {
@@ -46,16 +45,16 @@ public final class ExpenseMetadataObserver implements Observer {
         switch (this.eventType) {
             case 0:
                 // A date was picked; an expense type that is not valid on it is cleared
-                ViewModelFragment baseFragment = this.fragment;
+                ExpenseMetadataBaseFragment baseFragment = this.fragment;
                 DatePickerDate datePickerDate = (DatePickerDate) obj;
-                int initFlag = BaseFragment.classInit;
-                Preconditions.checkParameterIsNotNull(baseFragment, "this$0");
+                int initFlag = ExpenseMetadataBaseFragment.classInit;
+                Intrinsics.checkParameterIsNotNull(baseFragment, "this$0");
                 int year = datePickerDate.year;
-                int month = datePickerDate.month;
+                int month = datePickerDate.monthOfYear;
                 int day = datePickerDate.dayOfMonth;
                 // Only results tagged with the DATE picker tag are handled; results from other
                 // pickers fall through untouched.
-                if (Preconditions.areEqual(datePickerDate.tag, PickerTag.DATE.getValue())) {
+                if (Intrinsics.areEqual(datePickerDate.tag, PickerTag.DATE.getValue())) {
                     ExpenseMetadataViewModel expenseMetadataViewModel = (ExpenseMetadataViewModel) baseFragment.getViewModel();
                     Objects.requireNonNull(expenseMetadataViewModel);
                     // A UTC calendar that is cleared first has hour, minute, second and
@@ -66,60 +65,60 @@ public final class ExpenseMetadataObserver implements Observer {
                     gregorianCalendar.clear();
                     gregorianCalendar.set(year, month, day);
                     Date time = gregorianCalendar.getTime();
-                    Preconditions.checkExpressionValueIsNotNull(time, "utcCalendar.time");
-                    expenseMetadataViewModel.setDate(time);
+                    Intrinsics.checkExpressionValueIsNotNull(time, "utcCalendar.time");
+                    expenseMetadataViewModel.setDateChanged(time);
                     // The date is read back after setDate, so the validity check uses the value
                     // the view model actually stored.
-                    Date date = expenseMetadataViewModel.invoiceData.date;
-                    ExpenseDraft expenseDraft = expenseMetadataViewModel.invoiceData.expenseDraft;
+                    Date date = expenseMetadataViewModel.getInvoiceData().date;
+                    ExpenseDraft expenseDraft = expenseMetadataViewModel.getInvoiceData().getExpense();
                     if (expenseDraft != null) {
-                        ExpenseType expenseType = expenseDraft.expenseType;
+                        ExpenseType expenseType = expenseDraft.getExpenseType();
                         // Only a type that is set and not valid on the new date is cleared; a
                         // missing type stays null.
                         if (expenseType != null && !expenseType.isValid(date)) {
-                            ExpenseDraft expenseDraft2 = expenseMetadataViewModel.invoiceData.expenseDraft;
+                            ExpenseDraft expenseDraft2 = expenseMetadataViewModel.getInvoiceData().getExpense();
                             if (expenseDraft2 != null) {
-                                expenseDraft2.expenseType = null;
+                                expenseDraft2.setExpenseType(null);
                             }
                             // Pushing the new type name refreshes the shown field after the type
                             // was cleared.
-                            expenseMetadataViewModel.sourceValue.l(expenseMetadataViewModel.getExpenseTypeName());
+                            expenseMetadataViewModel.getSourceValue().set(expenseMetadataViewModel.getExpenseTypeName());
                         }
                     }
                 }
                 return;
             case 1:
                 // Expense types were loaded
-                ViewModelFragment baseFragment2 = this.fragment;
+                ExpenseMetadataBaseFragment baseFragment2 = this.fragment;
                 List list = (List) obj;
-                int initFlag2 = BaseFragment.classInit;
-                Preconditions.checkParameterIsNotNull(baseFragment2, "this$0");
-                Preconditions.checkParameterIsNotNull(list, "expenseTypes");
+                int initFlag2 = ExpenseMetadataBaseFragment.classInit;
+                Intrinsics.checkParameterIsNotNull(baseFragment2, "this$0");
+                Intrinsics.checkParameterIsNotNull(list, "expenseTypes");
                 ExpenseMetadataViewModel expenseMetadataViewModel2 = (ExpenseMetadataViewModel) baseFragment2.getViewModel();
                 Objects.requireNonNull(expenseMetadataViewModel2);
                 // The list is replaced as a whole, not merged.
-                expenseMetadataViewModel2.expenseTypes = list;
+                expenseMetadataViewModel2.setExpenseTypes(list);
                 return;
             case 2:
                 // One-off UI events from the view model
-                BaseFragment baseFragment3 = this.fragment;
+                ExpenseMetadataBaseFragment baseFragment3 = this.fragment;
                 UniqueEvent uniqueEvent = (UniqueEvent) obj;
-                int initFlag3 = BaseFragment.classInit;
-                Preconditions.checkParameterIsNotNull(baseFragment3, "this$0");
-                ExpenseMetadataEvent event = (ExpenseMetadataEvent) uniqueEvent.content;
-                if (Preconditions.areEqual(event, ExpenseMetadataEvent.ShowExpenseTypes.INSTANCE)) {
+                int initFlag3 = ExpenseMetadataBaseFragment.classInit;
+                Intrinsics.checkParameterIsNotNull(baseFragment3, "this$0");
+                ExpenseMetadataEvent event = (ExpenseMetadataEvent) uniqueEvent.getValue();
+                if (Intrinsics.areEqual(event, ExpenseMetadataEvent.ShowExpenseTypes.INSTANCE)) {
                     BottomSheetShower bottomSheetShower = baseFragment3.bottomSheetController;
                     if (bottomSheetShower == null) {
-                        Preconditions.throwUninitializedProperty("bottomSheetController");
+                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheetController");
                         throw null;
                     }
                     String value = PickerTag.EXPENSE_TYPE.getValue();
-                    long time2 = ((ExpenseMetadataViewModel) baseFragment3.getViewModel()).invoiceData.date.getTime();
-                    ExpenseDraft expenseDraft3 = ((ExpenseMetadataViewModel) baseFragment3.getViewModel()).invoiceData.expenseDraft;
+                    long time2 = ((ExpenseMetadataViewModel) baseFragment3.getViewModel()).getInvoiceData().date.getTime();
+                    ExpenseDraft expenseDraft3 = ((ExpenseMetadataViewModel) baseFragment3.getViewModel()).getInvoiceData().getExpense();
                     ExpenseType expenseType2;
                     // The code is null when there is no draft or no type, so the sheet opens with
                     // nothing marked.
-                    String str = (expenseDraft3 == null || (expenseType2 = expenseDraft3.expenseType) == null) ? null : expenseType2.getCode();
+                    String str = (expenseDraft3 == null || (expenseType2 = expenseDraft3.getExpenseType()) == null) ? null : expenseType2.getCode();
                     int maxHeight = baseFragment3.getBottomSheetMaxHeight();
                     Bundle bundle = new Bundle();
                     // The invoice date goes over in epoch milliseconds, so the type list can be
@@ -131,25 +130,25 @@ public final class ExpenseMetadataObserver implements Observer {
                     ExpenseTypesFragment expenseTypesFragment = new ExpenseTypesFragment();
                     expenseTypesFragment.setArguments(bundle);
                     bottomSheetShower.show(value, expenseTypesFragment);
-                } else if (Preconditions.areEqual(event, ExpenseMetadataEvent.ShowExpenseCurrencies.INSTANCE)) {
+                } else if (Intrinsics.areEqual(event, ExpenseMetadataEvent.ShowExpenseCurrencies.INSTANCE)) {
                     BottomSheetShower bottomSheetShower2 = baseFragment3.bottomSheetController;
                     if (bottomSheetShower2 == null) {
-                        Preconditions.throwUninitializedProperty("bottomSheetController");
+                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheetController");
                         throw null;
                     }
                     String value2 = PickerTag.EXPENSE_CURRENCY.getValue();
                     ExpenseMetadataViewModel expenseMetadataViewModel5 = (ExpenseMetadataViewModel) baseFragment3.getViewModel();
-                    ExpenseDraft expenseDraft4 = expenseMetadataViewModel5.invoiceData.expenseDraft;
+                    ExpenseDraft expenseDraft4 = expenseMetadataViewModel5.getInvoiceData().getExpense();
                     // With no draft currency, "-1" is sent when the model is not editable or the
                     // attachment currency has an empty GUID; otherwise the GUID stays null.
-                    if ((expenseDraft4 == null ? null : expenseDraft4.expenseCurrency) == null) {
-                        ExpenseCurrency currency = expenseMetadataViewModel5.attachmentProvider.getCurrency();
+                    if ((expenseDraft4 == null ? null : expenseDraft4.getExpenseCurrency()) == null) {
+                        ExpenseCurrency currency = expenseMetadataViewModel5.getAttachmentProvider().getCurrency();
                         if (!expenseMetadataViewModel5.isEditable() || (currency != null && currency.getGuid().length() <= 0)) {
                             code = "-1";
                         }
                     } else {
                         ExpenseCurrency expenseCurrency2;
-                        code = (expenseDraft4 == null || (expenseCurrency2 = expenseDraft4.expenseCurrency) == null) ? null : expenseCurrency2.getGuid();
+                        code = (expenseDraft4 == null || (expenseCurrency2 = expenseDraft4.getExpenseCurrency()) == null) ? null : expenseCurrency2.getGuid();
                     }
                     int maxHeight2 = baseFragment3.getBottomSheetMaxHeight();
                     Bundle bundle2 = new Bundle();
@@ -159,11 +158,11 @@ public final class ExpenseMetadataObserver implements Observer {
                     ExpenseCurrenciesBottomSheet expenseCurrenciesBottomSheet = new ExpenseCurrenciesBottomSheet();
                     expenseCurrenciesBottomSheet.setArguments(bundle2);
                     bottomSheetShower2.show(value2, expenseCurrenciesBottomSheet);
-                } else if (Preconditions.areEqual(event, ExpenseMetadataEvent.ScanStatus.INSTANCE)) {
-                    baseFragment3.getDatePicker().show(((ExpenseMetadataViewModel) baseFragment3.getViewModel()).invoiceData.date, true, true, ((ExpenseMetadataViewModel) baseFragment3.getViewModel()).dateConstraints, PickerTag.DATE.getValue());
+                } else if (Intrinsics.areEqual(event, ExpenseMetadataEvent.ScanStatus.INSTANCE)) {
+                    baseFragment3.getDatePicker().showDatePicker(((ExpenseMetadataViewModel) baseFragment3.getViewModel()).getInvoiceData().date, true, true, PickerTag.DATE.getValue());
                 } else if (event instanceof ExpenseMetadataEvent.ShowMessage) {
                     int messageRes = ((ExpenseMetadataEvent.ShowMessage) event).messageRes;
-                    View view = baseFragment3.mView;
+                    View view = baseFragment3.getView();
                     // Without a view there is nothing to anchor a snackbar, so the message is
                     // dropped.
                     if (view == null) {
@@ -171,7 +170,6 @@ public final class ExpenseMetadataObserver implements Observer {
                     }
                     // A messageRes of -1 shows nothing.
                     if (messageRes != -1) {
-                        int[] snackbarAttrs = Snackbar.r;
                         // Duration 0 is Snackbar.LENGTH_LONG.
                         Snackbar.make(view, view.getResources().getText(messageRes), 0).show();
                     }
@@ -181,26 +179,26 @@ public final class ExpenseMetadataObserver implements Observer {
                         // branch here.
                         throw new NoWhenBranchMatchedException();
                     }
-                    baseFragment3.getDatePicker().update(((ExpenseMetadataEvent.DateSelected) event).date, PickerTag.DATE.getValue());
+                    baseFragment3.getDatePicker().attachListener(((ExpenseMetadataEvent.DateSelected) event).date, PickerTag.DATE.getValue());
                 }
                 return;
             default:
                 // Expense currencies were loaded; the selected currency is restored or a default is picked
-                ViewModelFragment baseFragment4 = this.fragment;
+                ExpenseMetadataBaseFragment baseFragment4 = this.fragment;
                 List list2 = (List) obj;
-                int initFlag4 = BaseFragment.classInit;
-                Preconditions.checkParameterIsNotNull(baseFragment4, "this$0");
-                Preconditions.checkParameterIsNotNull(list2, "expenseCurrencies");
+                int initFlag4 = ExpenseMetadataBaseFragment.classInit;
+                Intrinsics.checkParameterIsNotNull(baseFragment4, "this$0");
+                Intrinsics.checkParameterIsNotNull(list2, "expenseCurrencies");
                 ExpenseMetadataViewModel expenseMetadataViewModel3 = (ExpenseMetadataViewModel) baseFragment4.getViewModel();
                 Objects.requireNonNull(expenseMetadataViewModel3);
                 // The currencies are stored before any selection below, because the loops read
                 // this list.
-                expenseMetadataViewModel3.currencies = list2;
-                UpdateEvent updateEvent = expenseMetadataViewModel3.updateEvent;
+                expenseMetadataViewModel3.setCurrencies(list2);
+                UpdateEvent updateEvent = expenseMetadataViewModel3.getState();
                 if (updateEvent != null && (updateEvent instanceof UpdateEvent.UpdateFinished)) {
                     InterpretedDocument interpretedDocument = ((UpdateEvent.UpdateFinished) updateEvent).result;
                     InterpretedDocumentMetadata interpretedDocumentMetadata;
-                    String documentId = (interpretedDocument == null || (interpretedDocumentMetadata = interpretedDocument.metadata) == null) ? null : interpretedDocumentMetadata.documentId;
+                    String documentId = (interpretedDocument == null || (interpretedDocumentMetadata = interpretedDocument.getMetadata()) == null) ? null : interpretedDocumentMetadata.getDocumentId();
                     if (documentId != null) {
                         expenseMetadataViewModel3.selectCurrencyByCode(documentId);
                     }
@@ -209,30 +207,30 @@ public final class ExpenseMetadataObserver implements Observer {
                 // has a currency.
                 if (((ExpenseMetadataViewModel) baseFragment4.getViewModel()).isEditable()) {
                     ExpenseMetadataViewModel expenseMetadataViewModel4 = (ExpenseMetadataViewModel) baseFragment4.getViewModel();
-                    ExpenseDraft expenseDraft6 = expenseMetadataViewModel4.invoiceData.expenseDraft;
-                    if (expenseDraft6 != null && expenseDraft6.expenseCurrency != null) {
-                        ExpenseCurrency currency2 = expenseMetadataViewModel4.attachmentProvider.getCurrency();
+                    ExpenseDraft expenseDraft6 = expenseMetadataViewModel4.getInvoiceData().getExpense();
+                    if (expenseDraft6 != null && expenseDraft6.getExpenseCurrency() != null) {
+                        ExpenseCurrency currency2 = expenseMetadataViewModel4.getAttachmentProvider().getCurrency();
                         if (currency2 != null) {
                             // Order of preference: an entry whose GUID matches the attachment
                             // currency, then a "-1" GUID taken as is, then the first entry if it
                             // has been used.
-                            Iterator<ExpenseCurrency> it2 = expenseMetadataViewModel4.currencies.iterator();
+                            Iterator<ExpenseCurrency> it2 = expenseMetadataViewModel4.getCurrencies().iterator();
                             while (true) {
                                 if (it2.hasNext()) {
                                     ExpenseCurrency next = it2.next();
-                                    if (Preconditions.areEqual(currency2.getGuid(), next.getGuid())) {
+                                    if (Intrinsics.areEqual(currency2.getGuid(), next.getGuid())) {
                                         expenseMetadataViewModel4.selectCurrencyByGuid(next.getGuid());
                                         break;
                                     }
-                                } else if (Preconditions.areEqual(currency2.getGuid(), "-1")) {
+                                } else if (Intrinsics.areEqual(currency2.getGuid(), "-1")) {
                                     expenseMetadataViewModel4.selectCurrencyByGuid("-1");
                                     break;
                                 } else {
                                     // The first entry counts as a default only with timesUsed
                                     // above 0, so an empty list or an unused first entry leaves
                                     // the selection unchanged.
-                                    if (!expenseMetadataViewModel4.currencies.isEmpty() && expenseMetadataViewModel4.currencies.get(0).getTimesUsed() > 0) {
-                                        expenseMetadataViewModel4.selectCurrencyByGuid(expenseMetadataViewModel4.currencies.get(0).getGuid());
+                                    if (!expenseMetadataViewModel4.getCurrencies().isEmpty() && expenseMetadataViewModel4.getCurrencies().get(0).getTimesUsed() > 0) {
+                                        expenseMetadataViewModel4.selectCurrencyByGuid(expenseMetadataViewModel4.getCurrencies().get(0).getGuid());
                                     }
                                     break;
                                 }
@@ -240,9 +238,9 @@ public final class ExpenseMetadataObserver implements Observer {
                         } else {
                             // With no attachment currency, the first used currency is selected;
                             // otherwise the selection is reset to null.
-                            boolean hasUsedCurrency = !expenseMetadataViewModel4.currencies.isEmpty() && expenseMetadataViewModel4.currencies.get(0).getTimesUsed() > 0;
+                            boolean hasUsedCurrency = !expenseMetadataViewModel4.getCurrencies().isEmpty() && expenseMetadataViewModel4.getCurrencies().get(0).getTimesUsed() > 0;
                             if (hasUsedCurrency) {
-                                expenseMetadataViewModel4.selectCurrencyByGuid(expenseMetadataViewModel4.currencies.get(0).getGuid());
+                                expenseMetadataViewModel4.selectCurrencyByGuid(expenseMetadataViewModel4.getCurrencies().get(0).getGuid());
                             }
                             if (!hasUsedCurrency) {
                                 expenseMetadataViewModel4.selectCurrencyByGuid(null);
@@ -259,7 +257,7 @@ public final class ExpenseMetadataObserver implements Observer {
         }
     }
 
-    public ExpenseMetadataObserver(BaseFragment baseFragment, int i) {
+    public ExpenseMetadataObserver(ExpenseMetadataBaseFragment baseFragment, int i) {
         this.eventType = i;
         this.fragment = baseFragment;
     }

@@ -11,8 +11,8 @@ class ExpenseAmountWatcher(private val metadataViewModel: ExpenseMetadataViewMod
 
 	override fun afterTextChanged(s: Editable) {
 		super.afterTextChanged(s)
-		// Every edit overwrites the amount; empty or unreadable text stores null.
-		metadataViewModel.metadata.amount = getDoubleFromString(s.toString())
+		// Every edit overwrites the VAT amount; empty or unreadable text stores null.
+		metadataViewModel.metadata.paidAmount = getDoubleFromString(s.toString())
 	}
 
 	// drops a trailing decimal separator and all grouping separators before parsing

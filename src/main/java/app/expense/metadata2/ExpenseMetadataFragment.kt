@@ -3,6 +3,7 @@ package app.expense.metadata2
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.ExpenseMetadataBinding2
+import app.expense.metadata.ExpenseMetadataBaseFragment as BaseMetadataFragment
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.expense.sefi.ExpenseMetadataViewModelSeFi
@@ -11,26 +12,26 @@ import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
 /**
  * Fragment for the SE/FI expense metadata layout, with four columns.
  */
-class ExpenseMetadataFragment: BaseMetadataFragment<ExpenseMetadataViewModelSeFi, ExpenseMetadataBinding2>() {
+class ExpenseMetadataFragment: BaseMetadataFragment<ExpenseMetadataBinding2, ExpenseMetadataViewModelSeFi>() {
 
 	/**
 	 * viewModels() scopes this view model to the fragment, not the activity.
 	 */
 	override val viewModel: ExpenseMetadataViewModelSeFi by viewModels()
 
-	override val layoutId: Int get() = R.layout.blue_fragment_metadata_expense_se_fi
+	override fun getLayoutId(): Int = R.layout.blue_fragment_metadata_expense_se_fi
 
-	override val swipeLayout: BottomSlideLayout get() = binding.swipeLayout
+	override fun getSwipeLayout(): BottomSlideLayout = binding.swipeLayout
 	/**
 	 * measuredHeight is zero until the container has been measured.
 	 */
-	override val contentHeight: Int get() = binding.buttonContainer.measuredHeight
-	override val removeButton: CircularProgressButton get() = binding.docRemoveBtn
-	override val sendButtonParent: ViewGroup get() = binding.sendBtnParent
-	override val sendButton: CircularProgressButton get() = binding.docSendBtn
+	override fun getContentHeight(): Int = binding.buttonContainer.measuredHeight
+	override fun getRemoveButton(): CircularProgressButton = binding.docRemoveBtn
+	override fun getSendButtonParent(): ViewGroup = binding.sendBtnParent
+	override fun getSendButton(): CircularProgressButton = binding.docSendBtn
 
-	override val columnCount: Int
-		get() {
+	override fun getVariableId(): Int
+		{
 			return 4
 		}
 

@@ -20,28 +20,43 @@ import di.holder.MetadataDependencies
 import invoice.InvoiceData
 import login.session.LoginStoreHolder
 import app.expense2.CurrencyUtils
+import app.expense.type.findExpenseType
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 
 open class ExpenseMetadataViewModel(
-    val date: Date,
+    val validityDate: Date,
     dependencies: MetadataDependencies,
     savedStateHandle: SavedStateHandle,
-) : DocumentDetailsViewModel<InvoiceData>(dependencies.formatter, savedStateHandle) {
+) : DocumentDetailsViewModel<InvoiceData>(dependencies.getFormatter(), savedStateHandle) {
 
-    val defaultsProvider: ExpenseSetupDependencies = dependencies.apiClient
-    val amountProvider: ExpenseDependencies = dependencies.cache
-    val attachmentProvider: ExpenseCurrencyHolder = dependencies.localStore
-    val currencyRepository: LoginStoreHolder = dependencies.clock
-    val expenseTypeRepository: ExpenseSourceHolder = dependencies.tracker
-    val dateProvider: CustomDataSyncer = dependencies.dispatchers
+    val defaultsProvider: ExpenseSetupDependencies = dependencies.getApiClient()
+    val amountProvider: ExpenseDependencies = dependencies.getCache()
+    val attachmentProvider: ExpenseCurrencyHolder = dependencies.getLocalStore()
+    val currencyRepository: LoginStoreHolder = dependencies.getClock()
+    val expenseTypeRepository: ExpenseSourceHolder = dependencies.getTracker()
+    val dateProvider: CustomDataSyncer = dependencies.getDispatchers()
 
     var expenseTypes: List<ExpenseType> = ArrayList()
     var currencies: List<ExpenseCurrency> = ArrayList()
 
     val validationResult = MutableUniqueEventLiveData<ExpenseMetadataEvent>()
+
+    /**
+     * The document's InvoiceData under the name the form's watcher and observer use.
+     */
+    val invoiceData: InvoiceData
+        get() = metadata
+
+    /**
+     * Set by the details screen while the document is uploading, being deleted or shown read-only;
+     * the form is not editable then.
+     */
+    var isUploading = false
+    var isDeleted = false
+    var isReadOnly = false
 
     //region view fields
     val amountText: ObservableField<String> = ObservableField()
@@ -67,38 +82,38 @@ open class ExpenseMetadataViewModel(
     init {
         // Formats the stored date into dateDisplay at startup.
         setDateChanged(metadata.date)
-        metadata.amount = metadata.amount
+        metadata.totalWithoutVat = metadata.totalWithoutVat
         amountDisplay.set(formatAmount())
         sourceValue.set(getExpenseTypeName())
         currencyDisplay.set(getCurrencyCode())
 
         // Guarantees a draft exists. selectCurrencyByGuid does nothing while the draft is null.
-        if (metadata.expenseDraft == null)
-            metadata.expenseDraft = ExpenseDraft()
+        if (metadata.expense == null)
+            metadata.expense = ExpenseDraft()
     }
 
-    override fun onUpdateFinished(event: UpdateEvent.UpdateFinished) {
+    override fun handleSelectedOption(event: UpdateEvent.UpdateFinished) {
         val document = event.result
         val amount = document.metadata.confidence
 
         // The amount is filled from the scanned confidence value, and only while no amount is
         // stored.
-        if (amount != null && metadata.amount == null) {
-            metadata.amount = amount
+        if (amount != null && metadata.totalWithoutVat == null) {
+            metadata.totalWithoutVat = amount
             amountDisplay.set(formatAmount())
             amountText.set(formatAmount())
         }
 
-        val documentDate = document.metadata.invoiceDate
+        val documentDate = document.metadata.dueDate
 
         // The date is replaced only when the scanned invoice date is earlier than the constructor
         // date. The DateChanged event tells the screen about the change.
-        if (documentDate != null && date > documentDate) {
+        if (documentDate != null && validityDate > documentDate) {
             setDateChanged(documentDate)
             val selectedDate = SimpleDateFormat.getDateInstance().format(metadata.date)
             dateText.set(selectedDate)
 
-            validationResult.setEvent(ExpenseMetadataEvent.DateChanged(documentDate))
+            validationResult.setEvent(ExpenseMetadataEvent.DateSelected(documentDate))
         }
 
         val detectedCurrency = document.metadata.documentId
@@ -110,14 +125,14 @@ open class ExpenseMetadataViewModel(
         }
 
         // The source is always overwritten with the scan result URL, even when it is null.
-        metadata.source = document.smartScanResultUrl
+        metadata.text = document.smartScanResultUrl
     }
 
-    private fun formatAmount(): String? = metadata.amount?.let { String.format(Locale.getDefault(), "%,.2f", it) }
+    private fun formatAmount(): String? = metadata.totalWithoutVat?.let { String.format(Locale.getDefault(), "%,.2f", it) }
 
-    private fun getCurrencyCode() = metadata.expenseDraft?.expenseCurrency?.takeIf { !it.isEmptyValue }?.currencyCode
+    private fun getCurrencyCode() = metadata.expense?.expenseCurrency?.takeIf { !it.isEmptyValue }?.currencyCode
 
-    private fun getExpenseTypeName() = metadata.expenseDraft?.expenseType?.name
+    fun getExpenseTypeName() = metadata.expense?.expenseType?.name
 
     /**
      * Emits CurrencyValid only for new documents with currencies. An empty list always shows an
@@ -125,8 +140,8 @@ open class ExpenseMetadataViewModel(
      */
     fun checkCurrencyList() {
         when {
-            metadata.isNew && currencies.isNotEmpty() -> validationResult.value = UniqueEvent(ExpenseMetadataEvent.CurrencyValid)
-            currencies.isEmpty() -> validationResult.value = UniqueEvent(ExpenseMetadataEvent.ShowError(R.string.torrinex_blue_error_empty_expense_currency_list))
+            metadata.customer.isNullOrEmpty() && currencies.isNotEmpty() -> validationResult.setEvent(ExpenseMetadataEvent.ShowExpenseCurrencies)
+            currencies.isEmpty() -> validationResult.setEvent(ExpenseMetadataEvent.ShowMessage(R.string.torrinex_blue_error_empty_expense_currency_list))
         }
     }
 
@@ -135,15 +150,15 @@ open class ExpenseMetadataViewModel(
      */
     fun checkExpenseTypeList() {
         when {
-            metadata.isNew && expenseTypes.isNotEmpty() -> validationResult.value = UniqueEvent(ExpenseMetadataEvent.TypeValid)
-            expenseTypes.isEmpty() -> validationResult.value = UniqueEvent(ExpenseMetadataEvent.ShowError(R.string.torrinex_blue_error_empty_expense_types_list))
+            metadata.customer.isNullOrEmpty() && expenseTypes.isNotEmpty() -> validationResult.setEvent(ExpenseMetadataEvent.ShowExpenseTypes)
+            expenseTypes.isEmpty() -> validationResult.setEvent(ExpenseMetadataEvent.ShowMessage(R.string.torrinex_blue_error_empty_expense_types_list))
         }
     }
 
     fun setDateChanged(
         data: Date?,
     ) {
-        metadata.setDate(data)
+        data?.let { metadata.date = it }
         val value = SimpleDateFormat.getDateInstance().format(metadata.date)
         dateDisplay.set(value)
     }
@@ -152,9 +167,9 @@ open class ExpenseMetadataViewModel(
      * Editable only while not uploading, deleted or read-only, and while the last state is not a
      * finished update.
      */
-    fun isEditable() = metadata.run{ !(isUploading || isDeleted || isReadOnly)} && state !is UpdateEvent.UpdateFinished
-    fun selectCurrencyByGuid(it: String) {
-        metadata.expenseDraft?.let {draft->
+    fun isEditable() = !(isUploading || isDeleted || isReadOnly) && state !is UpdateEvent.UpdateFinished
+    fun selectCurrencyByGuid(it: String?) {
+        metadata.expense?.let {draft->
             draft.expenseCurrency =  CurrencyUtils.findCurrencyByGuid(it, currencies)
             currencyDisplay.set( getCurrencyCode())
         }
@@ -165,24 +180,40 @@ open class ExpenseMetadataViewModel(
      * both when there is no draft.
      */
     public override fun onCleared() {
-        metadata.expenseDraft.let{ draft ->
+        metadata.expense.let{ draft ->
             if (draft == null) addDisposable(
-                currencyRepository.store.setCurrencyStore(
+                currencyRepository.loginStore.getCurrencyRates(
                     null
                 ).subscribe()
             )
             else addDisposable(
-                currencyRepository.store.setCurrencyStore(draft.expenseCurrency).subscribe()
+                currencyRepository.loginStore.getCurrencyRates(draft.expenseCurrency).subscribe()
             )
             if (draft == null) addDisposable(
-                expenseTypeRepository.store.setSourceStore(
+                expenseTypeRepository.settings.getExpenseTypeDetails(
                     null
                 ).subscribe()
             )
             else {
-                addDisposable(expenseTypeRepository.store.setSourceStore(draft.expenseType).subscribe())
+                addDisposable(expenseTypeRepository.settings.getExpenseTypeDetails(draft.expenseType).subscribe())
             }
         }
         super.onCleared()
+    }
+
+    /**
+     * The amount as the amount box shows it once it loses focus (read by the form binding).
+     */
+    fun getFormattedAmount(): String? = formatAmount()
+
+    /**
+     * Takes the expense type picked in the type sheet: the first loaded type with that code, or
+     * none when the code is null or unknown.
+     */
+    fun selectExpenseTypeByCode(code: String?) {
+        metadata.expense?.let { draft ->
+            draft.expenseType = findExpenseType(code, expenseTypes)
+            sourceValue.set(getExpenseTypeName())
+        }
     }
 }

@@ -22,11 +22,11 @@ class ExpenseMetadataViewModelSeFi(
     }
 
     override fun handleSelectedOption(status: UpdateEvent.UpdateFinished) {
-        val rate = status.result.metadata.exchangeRate
-        // A rate is copied only while the metadata has none, so a rate already set is never
-        // overwritten by a later update.
-        if (rate != null && metaData.exchangeRate == null) {
-            metaData.exchangeRate = rate
+        val rate = status.result.metadata.taxAmount
+        // The scanned VAT amount is copied only while the metadata has none, so a value already
+        // set is never overwritten by a later update.
+        if (rate != null && metadata.paidAmount == null) {
+            metadata.paidAmount = rate
             initialAmountDisplay.set(formatAmount())
             amountDisplay2.set(formatAmount())
         }
@@ -34,10 +34,10 @@ class ExpenseMetadataViewModelSeFi(
     }
 
     /**
-     * Null when no rate is set; otherwise default-locale grouping with two decimals, e.g. 1234.5
-     * gives "1,234.50" in an English locale.
+     * Null when no VAT amount is set; otherwise default-locale grouping with two decimals, e.g.
+     * 1234.5 gives "1,234.50" in an English locale.
      */
-    fun formatAmount(): String? = metaData.exchangeRate?.let {
+    fun formatAmount(): String? = metadata.paidAmount?.let {
         String.format(Locale.getDefault(), "%,.2f", it)
     }
 }
