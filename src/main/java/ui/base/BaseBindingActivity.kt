@@ -57,7 +57,6 @@ abstract class BaseBindingActivity<T : ViewDataBinding, out V : DisposableViewMo
      * UninitializedPropertyAccessException.
      */
     protected lateinit var binding: T
-    var navigator: IntegrationDataManager? = null
     @Inject lateinit var logger: EventSink
 
     @LayoutRes
@@ -78,6 +77,11 @@ abstract class BaseBindingActivity<T : ViewDataBinding, out V : DisposableViewMo
      * through onBackPressed().
      */
     var backHandlingEnabled = true
+
+    // Fragments report being added or removed; only screens that track them (MainAppActivity) act on it.
+    override fun onFragmentAdded(fragment: Fragment) {}
+
+    override fun onFragmentRemoved(fragment: Fragment) {}
 
     override fun onBackPressed() {
         if (backHandlingEnabled) {
