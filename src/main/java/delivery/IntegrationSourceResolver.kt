@@ -9,9 +9,9 @@ import storage.MetadataDao
 import io.reactivex.rxjava3.core.Completable
 
 class IntegrationSourceResolver(
-    private val api: MetadataDao,
-    private val periodProvider: PeriodProvider,
-    private val formatter: ItemLoader,
+    @JvmField val api: MetadataDao,
+    @JvmField val periodProvider: PeriodProvider,
+    @JvmField val formatter: ItemLoader,
     private val integrationProvider: IntegrationDataManager
 ) : SourceResolver {
 

@@ -80,7 +80,7 @@ abstract class AlreDexMetadataFragment<T : ViewDataBinding, V : AlreDexMetadataV
                     FeedbackDialog(activity).apply {
                         val message = activity.getString(R.string.torrinex_blue_alredex_suggestion_set_invoice_date)
                         setMessage(message)
-                        setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.torrinex_blue_alredex_suggestion_alert_confirm_button), DialogClickListener<InvoiceData>(this@AlreDexMetadataFragment))
+                        setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.torrinex_blue_alredex_suggestion_alert_confirm_button), DialogClickListener(this@AlreDexMetadataFragment))
                         setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.torrinex_blue_alredex_suggestion_alert_cancel_button), DialogInterface.OnClickListener { dialogInterface, _ -> dialogInterface.dismiss() })
                         show()
                     }

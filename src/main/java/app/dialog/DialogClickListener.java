@@ -6,9 +6,8 @@ import android.os.Bundle;
 import app.ui.fragment.FragmentResults;
 import eldavel.AlreDexMetadataFragment;
 import base.fragment.BaseFragment;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel;
-import fragmentresult.FragmentResultHelper;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Objects;
@@ -46,33 +45,32 @@ implements DialogInterface.OnClickListener {
             case 1: {
                 BaseFragment alreDexMetadataFragment = (AlreDexMetadataFragment)this.target;
                 int defaultMode = AlreDexMetadataFragment.DEFAULT_MODE;
-                Preconditions.checkNotNullParameter(alreDexMetadataFragment, "this$0");
-                Preconditions.checkNotNullParameter(dialog, "$noName_0");
-                Date dueDate = ((AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel()).metadata.dueDate;
+                Intrinsics.checkNotNullParameter(alreDexMetadataFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$noName_0");
+                Date dueDate = ((AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel()).getMetadata().getDueDate();
                 // With no invoice date but a due date, the invoice date is filled so it never
                 // falls after the due date. If the due date is tomorrow, the current UTC time is
                 // used. If the due date was yesterday, the due date itself is used. In every other
                 // case, the due date is set to the invoice date.
-                if (((AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel()).getFormattedInvoiceDate() == null && dueDate != null) {
+                if (((AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel()).formatInvoiceDate() == null && dueDate != null) {
                     AlreDexMetadataViewModel viewModel = (AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel();
                     Objects.requireNonNull(viewModel);
                     GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
                     if (calendar.getTimeInMillis() < dueDate.getTime()) {
                         viewModel.setInvoiceDate(calendar.getTime());
                     } else {
-                        viewModel.metadata.invoiceDate = dueDate;
-                        viewModel.invoiceDateText.l(viewModel.getFormattedInvoiceDate());
+                        viewModel.getMetadata().setInvoiceDate(dueDate);
+                        viewModel.getInvoiceDateText().set(viewModel.formatInvoiceDate());
                     }
                 } else {
-                    ((AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel()).setDueDate(((AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel()).metadata.invoiceDate);
+                    ((AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel()).setDueDate(((AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel()).getMetadata().getInvoiceDate());
                 }
                 return;
             }
             case 0: {
                 TypePickerDialog typePickerDialog = (TypePickerDialog)this.target;
-                int defaultIndex = TypePickerDialog.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(typePickerDialog, "this$0");
-                Preconditions.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(typePickerDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 Bundle bundle = new Bundle();
                 int[] selectedTypes = typePickerDialog.selectedTypes;
                 // which is the clicked item's index and must be within selectedTypes. If there is
@@ -80,16 +78,15 @@ implements DialogInterface.OnClickListener {
                 bundle.putInt("EXTRA_TYPE", selectedTypes == null ? -1 : selectedTypes[which]);
                 // The result is delivered under the dialog's own result code, before the dialog is
                 // dismissed.
-                FragmentResultHelper.setFragmentResult(typePickerDialog, FragmentResults.getResultCode(typePickerDialog), bundle);
+                typePickerDialog.getParentFragmentManager().setFragmentResult(FragmentResults.getResultCode(typePickerDialog), bundle);
                 dialog.dismiss();
                 return;
             }
             // Type 2 (feedback) is handled here.
             default: {
                 FeedbackDialog feedbackDialog = (FeedbackDialog)this.target;
-                int initialState = FeedbackDialog.INITIAL_STATE;
-                Preconditions.checkNotNullParameter(feedbackDialog, "this$0");
-                Preconditions.checkNotNullParameter(dialog, "$noName_0");
+                Intrinsics.checkNotNullParameter(feedbackDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$noName_0");
                 // Posts true as the secondary result, then dismisses.
                 feedbackDialog.secondaryResult.postEvent(Boolean.TRUE);
                 feedbackDialog.dismiss();

@@ -10,7 +10,7 @@ import com.torrinex.blue.expense.R
 
 abstract class TypePickerDialog : DialogFragment() {
 
-    private var selectedTypes: IntArray? = null
+    @JvmField var selectedTypes: IntArray? = null
 
     @StringRes
     protected abstract fun getTitleResId(): Int

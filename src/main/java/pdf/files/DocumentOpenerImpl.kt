@@ -7,7 +7,7 @@ import java.io.File
 import io.reactivex.rxjava3.core.Maybe
 
 internal class DocumentOpenerImpl(
-    private val context: UriResolver,
+    val context: UriResolver,
     private val fileStorage: FileStorage,
     private val provider: ReportHolder
 ) : DocumentOpener {

@@ -33,7 +33,7 @@ class FeedbackDialog(context: Context) : AlertDialog(context, R.style.NordicCool
     }
 
     val resultLiveData = MutableUniqueEventLiveData<Boolean>()
-    private val secondaryResult = MutableUniqueEventLiveData<Boolean>()
+    @JvmField val secondaryResult = MutableUniqueEventLiveData<Boolean>()
 
     init {
         // Back presses and outside touches do not dismiss the dialog.
