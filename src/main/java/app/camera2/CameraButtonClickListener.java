@@ -3,7 +3,6 @@ package app.camera2;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
 import android.view.View;
 
 import app.analytics.UiEvent;
@@ -18,15 +17,10 @@ import app.login.state.LoginResultHandler;
 import app.mainbar.MainBarController;
 import addcompanies.AddCompaniesFragment;
 import addcompanies.CompanyAddCallback;
-import balloon.BalloonDismissTask;
-import balloon.BalloonShowTask;
-import collections.CollectionsHelper;
 import company.CompanyViewHolder;
-import compat.ContextResources;
 import data.CurrencyData;
-import display.DisplayUnits;
 import login.ui.LoginTimer;
-import store.CompanyCache;
+import company.store.CompanyStore;
 
 import com.skydoves.balloon.Balloon;
 import com.torrinex.blue.companies.add.AddCompaniesViewModel;
@@ -43,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Objects;
+import androidx.core.content.res.ResourcesCompat;
 import com.skydoves.balloon.BalloonAnimation;
 
 /**
@@ -65,65 +60,32 @@ public final class CameraButtonClickListener implements View.OnClickListener {
                 CameraCaptureFragment cameraCaptureFragment = (CameraCaptureFragment) this.target;
                 // When canRequest is false, the user is sent to a dialog instead of the permission
                 // request.
-                if (cameraCaptureFragment.getPermissionHandler().canRequest(cameraCaptureFragment.requireActivity(), InAppPermission.CAMERA)) {
-                    cameraCaptureFragment.getPermissionHandler().request(cameraCaptureFragment.requireActivity(), InAppPermission.CAMERA);
+                if (cameraCaptureFragment.getPermissionHandler().shouldShowRationale(cameraCaptureFragment.requireActivity(), InAppPermission.CAMERA)) {
+                    cameraCaptureFragment.getPermissionHandler().requestPermission(cameraCaptureFragment.requireActivity(), InAppPermission.CAMERA);
                     return;
                 } else {
-                    cameraCaptureFragment.getNavigator3().showPermissionDialog(cameraCaptureFragment.requireActivity(), new CameraBackHandler(cameraCaptureFragment));
+                    cameraCaptureFragment.getNavigator().showPermissionDialog(cameraCaptureFragment.requireActivity(), new CameraBackHandler(cameraCaptureFragment));
                     return;
                 }
             case 1:
                 CompanyViewHolder companyViewHolder = (CompanyViewHolder) this.target;
                 Context context = view.getContext();
-                CompanyViewModel companyViewModel = companyViewHolder.binding.viewModel;
+                CompanyViewModel companyViewModel = companyViewHolder.getBinding().item;
                 String companyName;
                 // Falls back to an empty name when there is no view model or no name, so the
                 // balloon text is never null.
-                if (companyViewModel == null || (companyName = companyViewModel.companyName.get()) == null) {
+                if (companyViewModel == null || (companyName = companyViewModel.getTitle().get()) == null) {
                     companyName = "";
                 }
                 Balloon.Builder builder = new Balloon.Builder(context);
-                builder.f = false;
-                builder.p = 16.0f;
-                builder.u = 1.0f;
-                builder.e = DisplayUnits.dpToPx(builder.E, 12);
-                builder.b = 0.9f;
-                builder.q = R.font.open_sans;
-                builder.n = companyName;
-                builder.o = ContextResources.ColorApi.getColor(context, R.color.nc_black);
-                Context builderContext = builder.E;
-                Drawable background = ContextResources.DrawableApi.getDrawable(builderContext, R.drawable.ballon_shape_company);
-                if (background != null) {
-                    // mutate() keeps changes to this balloon's background from reaching other
-                    // drawables loaded from the same resource.
-                    drawable = background.mutate();
-                }
-                builder.l = drawable;
-                builder.A = 5000L;
-                builder.z = true;
-                builder.y = true;
-                builder.x = true;
+                builder.setIsVisibleArrow(false).setTextSize(16.0f).setAlpha(1.0f).setPadding(12).setWidthRatio(0.9f);
+                builder.setTextTypeface(ResourcesCompat.getFont(context, R.font.open_sans)).setText(companyName);
+                builder.setTextColorResource(R.color.nc_black).setBackgroundDrawableResource(R.drawable.ballon_shape_company);
+                builder.setAutoDismissDuration(5000L).setDismissWhenClicked(true).setDismissWhenShowAgain(true).setDismissWhenTouchOutside(true);
                 BalloonAnimation animation = BalloonAnimation.FADE;
-                builder.D = animation;
-                builder.B = companyViewHolder;
-                Balloon balloon = new Balloon(builder.E, builder);
-                if (!balloon.o) {
-                    balloon.o = true;
-                    long duration = balloon.r.A;
-                    // A duration of -1 skips the timed dismiss. Otherwise a dismiss is posted that
-                    // many milliseconds after the click.
-                    if (duration != -1) {
-                        new Handler().postDelayed(new BalloonDismissTask(balloon), duration);
-                    }
-                    // Showing is posted to the view's queue, so it runs after onClick returns
-                    // rather than inside it.
-                    view.post(new BalloonShowTask(balloon, balloon, view));
-                    return;
-                }
-                if (balloon.r.y) {
-                    balloon.a();
-                    return;
-                }
+                builder.setBalloonAnimation(animation).setLifecycleOwner(companyViewHolder);
+                // Shown to the left of the tapped row; a tap while it shows dismisses it.
+                builder.build().showAlignLeft(view);
                 return;
             case 2:
                 AddCompaniesFragment addCompaniesFragment = (AddCompaniesFragment) this.target;
@@ -140,14 +102,14 @@ public final class CameraButtonClickListener implements View.OnClickListener {
                 SessionSettings sessionSettings = viewModel2.sessionSettings;
                 // Collects the ids of every company currently marked REMOVED and passes the same
                 // list to both preferences and company settings.
-                Iterable<Company> companies = (ArrayList) viewModel2.connectSession.companyStore.companies;
+                Iterable<Company> companies = viewModel2.getLoginData().getCompanyStore().getCompanies();
                 ArrayList<Company> removedCompanies = new ArrayList<>();
                 for (Company removedCompany : companies) {
                     if (removedCompany.getState() == CompanyState.REMOVED) {
                         removedCompanies.add(removedCompany);
                     }
                 }
-                ArrayList<String> removedIds = new ArrayList<>(CollectionsHelper.collectionSizeOrDefault(removedCompanies, 10));
+                ArrayList<String> removedIds = new ArrayList<>(removedCompanies.size());
                 Iterator<Company> it = removedCompanies.iterator();
                 while (it.hasNext()) {
                     removedIds.add(it.next().getCompanyId());
@@ -155,12 +117,12 @@ public final class CameraButtonClickListener implements View.OnClickListener {
                 sessionSettings.preferences.enableCompanies(removedIds);
                 sessionSettings.companySettings.restoreCompanies(removedIds);
                 RemoveCompanyViewModel viewModel3 = removeCompanyActivity.getViewModel();
-                ConnectSession connectSession = viewModel3.connectSession;
+                ConnectSession connectSession = viewModel3.getLoginData();
                 // This is a second pass over the same cache to see whether the current company is
                 // among the REMOVED ones. company stays null when it is not.
-                String currentCompanyId = viewModel3.companyStorage.getCurrentCompanyId();
-                CompanyCache companyCache = connectSession.companyStore;
-                Iterable<Company> cachedCompanies = (ArrayList) companyCache.companies;
+                String currentCompanyId = viewModel3.getCompanyStorage().getCurrentCompanyId();
+                CompanyStore companyCache = connectSession.getCompanyStore();
+                Iterable<Company> cachedCompanies = companyCache.getCompanies();
                 ArrayList<Company> removedCached = new ArrayList<>();
                 for (Company cachedCompany : cachedCompanies) {
                     if (cachedCompany.getState() == CompanyState.REMOVED) {
@@ -183,7 +145,7 @@ public final class CameraButtonClickListener implements View.OnClickListener {
                     // This throws NoSuchElementException when every cached company is REMOVED, so
                     // at least one company must remain not removed whenever the current one was
                     // removed.
-                    Iterator<Company> it3 = ((ArrayList<Company>) companyCache.companies).iterator();
+                    Iterator<Company> it3 = companyCache.getCompanies().iterator();
                     while (true) {
                         if (!it3.hasNext()) {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
@@ -196,13 +158,13 @@ public final class CameraButtonClickListener implements View.OnClickListener {
                     }
                 }
                 if (replacement != null) {
-                    viewModel3.removeUseCase.switchCompany(replacement.getCompanyId());
+                    viewModel3.getRemoveUseCase().switchCompany(replacement.getCompanyId());
                     // selectedCompanyId receives the display name, not an id, and is returned as
                     // EXTRA_SWITCHED_COMPANY_NAME. When no switch happens, its earlier value is
                     // returned unchanged.
-                    viewModel3.selectedCompanyId = replacement.getCompanyDisplayName();
+                    viewModel3.setSelectedCompanyId(replacement.getCompanyDisplayName());
                 }
-                String str = removeCompanyActivity.getViewModel().selectedCompanyId;
+                String str = removeCompanyActivity.getViewModel().getSelectedCompanyId();
                 Intent intent = new Intent();
                 intent.putExtra("EXTRA_SWITCHED_COMPANY_NAME", str);
                 // -1 is Activity.RESULT_OK.
@@ -223,7 +185,7 @@ public final class CameraButtonClickListener implements View.OnClickListener {
             case 6:
                 LoginTutorialActivity loginTutorialActivity = (LoginTutorialActivity) this.target;
                 // The event is tracked before navigation starts.
-                loginTutorialActivity.getEventSink().track(new UiEvent.GenericEvent("click_login_tutorial_button"));
+                loginTutorialActivity.logger.handleEvent(new UiEvent.GenericEvent("click_login_tutorial_button"));
                 ((NavigationActions) loginTutorialActivity.navigator.getValue()).openActivity(loginTutorialActivity, LoginActivity.class);
                 return;
             case 7:
@@ -233,22 +195,22 @@ public final class CameraButtonClickListener implements View.OnClickListener {
                 // every click once the count reaches zero or below. For example, with
                 // remainingAttempts at 3 it fires on the third click and again on each later
                 // click.
-                int remaining = loginTimer.remainingAttempts - 1;
-                loginTimer.remainingAttempts = remaining;
+                int remaining = loginTimer.getRemainingAttempts() - 1;
+                loginTimer.setRemainingAttempts(remaining);
                 if (remaining <= 0) {
-                    loginTimer.listener.onTriggered();
+                    loginTimer.getListener().onTimeout();
                     return;
                 }
                 return;
             case 8:
                 MainBarController mainBarController = (MainBarController) this.target;
                 // The click is tracked whether the bar then opens or closes.
-                mainBarController.navigator.track(new UiEvent.GenericEvent("click_camera_hamburger"));
-                if (mainBarController.isOpen()) {
-                    mainBarController.close();
+                mainBarController.navigator.handleEvent(new UiEvent.GenericEvent("click_camera_hamburger"));
+                if (mainBarController.isDrawerOpen()) {
+                    mainBarController.closeDrawer();
                     return;
                 } else {
-                    mainBarController.open();
+                    mainBarController.openDrawer();
                     return;
                 }
             default:
