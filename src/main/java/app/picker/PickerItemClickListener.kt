@@ -31,7 +31,7 @@ class PickerItemClickListener : AdapterView.OnItemClickListener {
         target = moduleActivity
     }
 
-    constructor(moduleActivity: EvriLinActivity) {
+    internal constructor(moduleActivity: EvriLinActivity) {
         mode = MODE_CASE
         target = moduleActivity
     }
@@ -75,7 +75,7 @@ class PickerItemClickListener : AdapterView.OnItemClickListener {
                 // levels.
                 val caseTask = CustomTask(selectedItem.tasks.guid, selectedItem.tasks
                         .name, 0)
-                caseSelected.getTasks().add(caseTask)
+                caseSelected.tasks.add(caseTask)
             }
             // viewModel is force-unwrapped, so it must be set before any click arrives.
             activity.viewModel!!.selectedCase = caseSelected
@@ -86,7 +86,7 @@ class PickerItemClickListener : AdapterView.OnItemClickListener {
             // The default case's tasks are passed only when it has at least one task. Otherwise
             // null is passed.
             activity.viewModel!!.taskUseCase.model.setTasks(
-                    if (activity.viewModel!!.defaultCase.let { it != null && it.getTasks().size > 0 }) activity.viewModel!!.defaultCase?.getTasks() else null)
+                    if (activity.viewModel!!.defaultCase.let { it != null && it.tasks.size > 0 }) activity.viewModel!!.defaultCase?.tasks else null)
             // If selected case does not have tasks return case only
             if (selectedItem.tasks.subtasks.size > 0) {
                 // The case has phases, so the phase picker opens instead of finishing. The result
@@ -107,13 +107,12 @@ class PickerItemClickListener : AdapterView.OnItemClickListener {
             }
         } else if (currentMode == MODE_PHASE) {
             val activity: SeveraPhaseActivity = target as SeveraPhaseActivity
-            val INITIAL_INDEX: Int = SeveraPhaseActivity.INITIAL_INDEX
             val phase: TaskNode = parent.getItemAtPosition(position) as TaskNode
             // Each picked phase records the current level, so the task list keeps the path from
             // case to leaf.
             val task = CustomTask(phase.guid, phase.name,
                     activity.viewModel!!.level)
-            activity.viewModel!!.customCase?.getTasks()?.add(task)
+            activity.viewModel!!.customCase?.tasks?.add(task)
             // With subtasks, another SeveraPhaseActivity opens one level deeper and shares the
             // same customCase.
             if (phase.subtasks.size > 0) {

@@ -31,7 +31,7 @@ class PreferencesPresenter(
    * Unlike the other calls here, this one is given mainScheduler() instead of ioScheduler().
    */
   override fun loadUserInfo(user: UserCredentials): Completable {
-    return go.b_2(com.google.firebase.heartbeatinfo.c_2(this, user), 0)
+    return Completable.fromCallable(com.google.firebase.heartbeatinfo.c_2(this, user))
         .k(mainScheduler())
   }
 

@@ -1,38 +1,18 @@
 package com.google.firebase.heartbeatinfo;
 
-import android.graphics.Bitmap;
-
-import attachments.AttachmentHandlerImpl;
 import connect.auth.UserCredentials;
-import checks.NullChecks;
-import collections.ListUtils;
-import common.Done;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import company2.CompanyRepository;
 import app.connect.model.ConnectSession;
 import currency.CurrencyRateRepository;
-import data.CurrencyData;
-import data.Empty;
-import app.documents2.DocumentRepositoryImpl;
 import integration.data.Integration;
 import login.DefaultLoginFlow;
-import app.data.repository.CompanyPresenter;
-import app.data.repository.CurrencyCodeComparator;
-import app.data.repository.IntegrationPresenter;
 import app.data.repository.PreferencesPresenter;
-import scheduling.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import com.google.firebase.inappmessaging.internal.ProtoStorageClient;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.protobuf.a_2;
-import com.google.protobuf.x0_2;
-import com.torrinex.blue.authentication.AuthenticationNavigationViewModel;
 import com.torrinex.blue.domain.company.Company;
-import com.torrinex.blue.domain.currency.model.CurrencyIso4217;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -56,215 +36,96 @@ public final class c_2 implements Callable {
     }
 
     @Override
-    public final Object call() throws IOException {
+    public final Object call() {
         Object obj = this.n;
         Object obj2 = this.o;
         switch (this.m) {
-            case 0:
-                return DefaultHeartBeatInfo.d((DefaultHeartBeatInfo) obj, (String) obj2);
-            case 1:
-                return ProtoStorageClient.a((ProtoStorageClient) obj, (a_2) obj2);
-            case 2:
-                return ProtoStorageClient.b((ProtoStorageClient) obj, (x0_2) obj2);
-            case 3:
-                return FirebaseRemoteConfig.b((FirebaseRemoteConfig) obj, (FirebaseRemoteConfigSettings) obj2);
-            case 4:
-                return ConfigCacheClient.a((ConfigCacheClient) obj, (ConfigContainer) obj2);
-            case 5:
-                // Unlike the other cases, n holds the session and o holds the view model, matching
-                // the argument order of that constructor.
-                ConnectSession loginData = (ConnectSession) obj;
-                AuthenticationNavigationViewModel this$0 = (AuthenticationNavigationViewModel) obj2;
-                NullChecks.checkParameter(loginData, "$loginData");
-                NullChecks.checkParameter(this$0, "this$0");
-                List list = loginData.getCompaniesList();
-                Map tokens = loginData.getCompanyTokens();
-                CurrencyData currencyData = new CurrencyData<>(list, tokens);
-                this$0.settings.publish(currencyData);
-                return Empty.INSTANCE;
-            case 6:
-                CompanyPresenter this$02 = (CompanyPresenter) obj;
-                Integration $integration = (Integration) obj2;
-                NullChecks.checkParameter(this$02, "this$0");
-                NullChecks.checkParameter($integration, "$integration");
-                return this$02.companyPrefs.findByIntegration($integration);
-            case 7:
-                IntegrationPresenter this$03 = (IntegrationPresenter) obj;
-                Integration $integration2 = (Integration) obj2;
-                NullChecks.checkParameter(this$03, "this$0");
-                NullChecks.checkParameter($integration2, "$integration");
-                List<CurrencyIso4217> currencies = this$03.integrationSettings.getCurrencies($integration2);
-                // Returns null when getCurrencies returns null. Otherwise it returns a new list
-                // holding the same elements, sorted by CurrencyCodeComparator, so the sort never
-                // reorders the list getCurrencies handed back. Lists of zero or one entry skip the
-                // sort.
-                ArrayList arrayList = null;
-                if (currencies != null) {
-                    ArrayList arrayList2 = new ArrayList();
-                    arrayList2.addAll(currencies);
-                    if (arrayList2.size() > 1) {
-                        ListUtils.sort(arrayList2, new CurrencyCodeComparator<>());
-                    }
-                    arrayList = arrayList2;
-                }
-                return arrayList;
             case 8:
                 PreferencesPresenter this$04 = (PreferencesPresenter) obj;
                 UserCredentials $user = (UserCredentials) obj2;
-                NullChecks.checkParameter(this$04, "this$0");
-                NullChecks.checkParameter($user, "$user");
-                this$04.heartbeatStore.loadUserInfo($user);
-                return Done.INSTANCE;
-            case 9:
-                DocumentRepositoryImpl this$05 = (DocumentRepositoryImpl) obj;
-                String $contentType = (String) obj2;
-                NullChecks.checkParameter(this$05, "this$0");
-                NullChecks.checkParameter($contentType, "$contentType");
-                return this$05.mapper.map(this$05.converter.forContentType($contentType));
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullParameter($user, "$user");
+                this$04.getHeartbeatStore().saveUserSession($user);
+                return Unit.INSTANCE;
             case 10:
                 DefaultLoginFlow this$06 = (DefaultLoginFlow) obj;
                 ConnectSession $loginData = (ConnectSession) obj2;
-                NullChecks.checkParameter(this$06, "this$0");
-                NullChecks.checkParameter($loginData, "$loginData");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
+                Intrinsics.checkNotNullParameter($loginData, "$loginData");
                 // loadApp reads the id back through getAppId, so setAppId must run first.
-                this$06.appConfig.setAppId($loginData.appId);
-                this$06.appRepository.loadApp(this$06.appConfig.getAppId()).runOn(SchedulerProvider.io).await();
-                this$06.sessionStore.setRefreshToken($loginData.refreshToken);
-                String str = $loginData.userEmail;
+                this$06.appConfig.setAppId($loginData.getAppId());
+                this$06.appRepository.loadApp(this$06.appConfig.getAppId()).subscribeOn(Schedulers.io()).blockingAwait();
+                this$06.sessionStore.setRefreshToken($loginData.getRefreshToken());
+                String str = $loginData.getUserEmail();
                 this$06.sessionStore.setUserEmail(str);
-                this$06.sessionStore.setTokenExpiry($loginData.tokenExpiryMillis);
+                this$06.sessionStore.setTokenExpiry($loginData.getTokenExpiryMillis());
                 // Company tokens are stored only when the email is neither null nor empty. With an
                 // email of "" the tokens are never saved.
                 if (str != null && str.length() > 0) {
                     this$06.sessionStore.setCompanyTokens($loginData.getCompanyTokens());
                 }
-                CompanyRepository companyRepository = this$06.companyRepository;
+                CompanyRepository companyRepository = this$06.getCompanyRepository();
                 Company selectedCompany = $loginData.getSelectedCompany();
                 // The selected company is fetched again before each of the three setters, and each
-                // copy goes through NullChecks.checkValue before use.
-                NullChecks.checkValue(selectedCompany);
+                // copy goes through Intrinsics.checkNotNull before use.
+                Intrinsics.checkNotNull(selectedCompany);
                 companyRepository.setCompanyName(selectedCompany.getCompanyDisplayName());
-                CompanyRepository companyRepository2 = this$06.companyRepository;
+                CompanyRepository companyRepository2 = this$06.getCompanyRepository();
                 Company selectedCompany2 = $loginData.getSelectedCompany();
-                NullChecks.checkValue(selectedCompany2);
+                Intrinsics.checkNotNull(selectedCompany2);
                 companyRepository2.setCountryCode(selectedCompany2.getCountryCodeAlpha2());
-                CompanyRepository companyRepository3 = this$06.companyRepository;
+                CompanyRepository companyRepository3 = this$06.getCompanyRepository();
                 Company selectedCompany3 = $loginData.getSelectedCompany();
-                NullChecks.checkValue(selectedCompany3);
+                Intrinsics.checkNotNull(selectedCompany3);
                 companyRepository3.setCompanyId(selectedCompany3.getCompanyId());
-                this$06.companyRepository.setCompanies($loginData.getCompaniesList());
+                this$06.getCompanyRepository().setCompanies($loginData.getCompaniesList());
                 // AlreDex logins are keyed by the company's organisation number.
-                if ($loginData.appId == Integration.ALREDEX.getId()) {
+                if ($loginData.getAppId() == Integration.ALREDEX.getId()) {
                     Company selectedCompany4 = $loginData.getSelectedCompany();
-                    NullChecks.checkValue(selectedCompany4);
+                    Intrinsics.checkNotNull(selectedCompany4);
                     String orgNo = selectedCompany4.getOrgNo();
-                    NullChecks.checkValue(orgNo);
-                    UserCredentials user = new UserCredentials(orgNo, "", $loginData.loginUserName);
-                    this$06.currencyRateRepository.saveUser(user).runOn(SchedulerProvider.io).await();
-                    CurrencyRateRepository currencyRateRepository = this$06.currencyRateRepository;
+                    Intrinsics.checkNotNull(orgNo);
+                    UserCredentials user = new UserCredentials(orgNo, "", $loginData.getLoginUserName());
+                    this$06.getCurrencyRateRepository().saveUser(user).subscribeOn(Schedulers.io()).blockingAwait();
+                    CurrencyRateRepository currencyRateRepository = this$06.getCurrencyRateRepository();
                     Company selectedCompany5 = $loginData.getSelectedCompany();
-                    NullChecks.checkValue(selectedCompany5);
+                    Intrinsics.checkNotNull(selectedCompany5);
                     String orgNo2 = selectedCompany5.getOrgNo();
-                    NullChecks.checkValue(orgNo2);
-                    currencyRateRepository.registerCompany(orgNo2, $loginData.appId);
-                    this$06.currencyRateRepository.setAlreDex(true);
+                    Intrinsics.checkNotNull(orgNo2);
+                    currencyRateRepository.registerCompany(orgNo2, $loginData.getAppId());
+                    this$06.getCurrencyRateRepository().setAlreDex(true);
                 } else {
                     // Other logins are keyed by lastCompanyId. A null password is replaced by "",
                     // so this branch never builds UserCredentials with a null password.
-                    String lastCompanyId = $loginData.lastCompanyId;
-                    NullChecks.checkValue(lastCompanyId);
-                    String password = $loginData.password;
+                    String lastCompanyId = $loginData.getLastCompanyId();
+                    Intrinsics.checkNotNull(lastCompanyId);
+                    String password = $loginData.getPassword();
                     if (password == null) {
                         password = "";
                     }
                     UserCredentials user2 = new UserCredentials(lastCompanyId, password);
                     // In both branches saveUser is awaited before registerCompany runs for the
                     // same key.
-                    this$06.currencyRateRepository.saveUser(user2).runOn(SchedulerProvider.io).await();
-                    CurrencyRateRepository currencyRateRepository2 = this$06.currencyRateRepository;
-                    String lastCompanyId2 = $loginData.lastCompanyId;
-                    NullChecks.checkValue(lastCompanyId2);
-                    currencyRateRepository2.registerCompany(lastCompanyId2, $loginData.appId);
+                    this$06.getCurrencyRateRepository().saveUser(user2).subscribeOn(Schedulers.io()).blockingAwait();
+                    CurrencyRateRepository currencyRateRepository2 = this$06.getCurrencyRateRepository();
+                    String lastCompanyId2 = $loginData.getLastCompanyId();
+                    Intrinsics.checkNotNull(lastCompanyId2);
+                    currencyRateRepository2.registerCompany(lastCompanyId2, $loginData.getAppId());
                 }
                 // These three calls come after every session, company and credential value above
                 // has been written.
                 this$06.configListener.onConfigChanged(this$06.appConfig.getConfig());
                 this$06.companyCache.reload();
                 this$06.loginTracker.trackLogin();
-                return Empty.INSTANCE;
-            // Handles m == 11; only the Bitmap constructor sets that value.
+                return Unit.INSTANCE;
             default:
-                AttachmentHandlerImpl this$07 = (AttachmentHandlerImpl) obj;
-                Bitmap image = (Bitmap) obj2;
-                NullChecks.checkParameter(this$07, "this$0");
-                NullChecks.checkParameter(image, "$image");
-                return this$07.imageEncoder.encode(image);
+                return null;
         }
-    }
-
-    public c_2(IntegrationPresenter integrationPresenter, Integration integration) {
-        this.m = 7;
-        this.n = integrationPresenter;
-        this.o = integration;
-    }
-
-    public c_2(ProtoStorageClient protoStorageClient, a_2 protoObject) {
-        this.m = 1;
-        this.n = protoStorageClient;
-        this.o = protoObject;
-    }
-
-    public c_2(DocumentRepositoryImpl documentRepositoryImpl, String str) {
-        this.m = 9;
-        this.n = documentRepositoryImpl;
-        this.o = str;
-    }
-
-    public c_2(CompanyPresenter companyPresenter, Integration integration) {
-        this.m = 6;
-        this.n = companyPresenter;
-        this.o = integration;
-    }
-
-    public c_2(ConfigCacheClient configCacheClient, ConfigContainer configContainer) {
-        this.m = 4;
-        this.n = configCacheClient;
-        this.o = configContainer;
     }
 
     public c_2(DefaultLoginFlow defaultLoginFlow, ConnectSession connectSession) {
         this.m = 10;
         this.n = defaultLoginFlow;
         this.o = connectSession;
-    }
-
-    public c_2(ConnectSession connectSession, AuthenticationNavigationViewModel authenticationNavigationViewModel) {
-        this.m = 5;
-        this.n = connectSession;
-        this.o = authenticationNavigationViewModel;
-    }
-
-    public c_2(ProtoStorageClient protoStorageClient, x0_2 protoHandler) {
-        this.m = 2;
-        this.n = protoStorageClient;
-        this.o = protoHandler;
-    }
-
-    public c_2(AttachmentHandlerImpl attachmentHandlerImpl, Bitmap bitmap) {
-        this.m = 11;
-        this.n = attachmentHandlerImpl;
-        this.o = bitmap;
-    }
-
-    public c_2(FirebaseRemoteConfig firebaseRemoteConfig, FirebaseRemoteConfigSettings firebaseRemoteConfigSettings) {
-        this.m = 3;
-        this.n = firebaseRemoteConfig;
-        this.o = firebaseRemoteConfigSettings;
-    }
-
-    public c_2(DefaultHeartBeatInfo defaultHeartBeatInfo, String str) {
-        this.m = 0;
-        this.n = defaultHeartBeatInfo;
-        this.o = str;
     }
 }
