@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 
 import com.google.android.material.snackbar.Snackbar
@@ -45,14 +46,13 @@ import app.databinding.TabbedArchiveBaseBinding
 import app.databinding.TokenRefreshBinding
 import app.databinding.TokenRevokeBinding
 
-import listhandler.ArchiveListHandler
 import archive.BaseArchiveFragment
 import archive.ArchiveViewModel
 import archive.ActivityResultHandler
 import app.archive.ArchiveListAdapter
+import app.company.viewmodel.CompanyViewModel
 import app.archive.singlelist.InvoiceState
 import app.analytics.UiEvent
-import apprate.AppRateState
 import app.common.UniqueEvent
 import invoice.ContentType
 import invoice.InvoiceData
@@ -65,8 +65,6 @@ import app.archive.unsent.UnsentDocumentsFragment
 import ui.invalidtoken.HideViewAnimatorListener
 import app.ui.fragment.RevokedConnectTokenFragment
 import app.ui.fragment.SealedState
-import app.auth2.TokenRefreshFragment
-import app.auth2.TokenRefreshState
 import app.tokenrevoke.TokenRevokeFragment
 import app.tokenrevoke.RevokeState
 import app.tokenrevoke.TokenRevokeObserver
@@ -83,7 +81,6 @@ import app.ui.dialog.SelectCurrentCompanyFragment
 import app.ui.CompanySelectionFragment
 import app.installid.InstallIdFragment
 import app.installid.InstallIdState
-import login.ui.BaseLoginFragment
 import app.login.connect.ConnectLoginFragment
 import app.document.DetailsFragment
 import app.document.DocumentState
@@ -112,23 +109,19 @@ class ObserverDispatcher private constructor(
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> {
-                val adapter = target as ArchiveListHandler
-                adapter.onValue(value)
-            }
             1 -> {
-                val fragment = target as BaseArchiveFragment
+                val fragment = target as BaseArchiveFragment<ViewDataBinding, ArchiveViewModel>
                 val invoiceData = value as InvoiceData
-                val analytics = fragment.getAnalytics()
+                val analytics = fragment.navigator
                 if (analytics != null) {
                     analytics.handleEvent(UiEvent.GenericEvent("click_archive_cell"))
                 }
-                val archiveViewModel = fragment.getViewModel() as ArchiveViewModel
+                val archiveViewModel = fragment.viewModel as ArchiveViewModel
                 // A clone is saved rather than the instance that is passed on to the metadata
                 // screen.
                 archiveViewModel.archiveRepository.save(invoiceData.clone())
                 val archiveNavigator = fragment.archiveNavigator
-                val host = fragment.q0()
+                val host = fragment.requireActivity()
                 archiveNavigator.openMetadata(host, invoiceData, ActivityResultHandler(fragment))
             }
             2 -> {
@@ -136,20 +129,20 @@ class ObserverDispatcher private constructor(
                 val uniqueEvent = value as UniqueEvent<*>
                 val state = uniqueEvent.value as InvoiceState
                 if (state == InvoiceState.InvoiceStateLoaded) {
-                    activity.getViewModel().loadArchive(
-                        activity.getViewModel().appRateController.current().toFilter()
+                    activity.viewModel.loadArchive(
+                        activity.viewModel.appRateController.current().toFilter()
                     )
                 } else {
                     // Idle logs the camera tap and closes the archive. The return skips the other
                     // state checks.
                     if (state == InvoiceState.InvoiceStateIdle) {
-                        activity.getAnalytics().handleEvent(UiEvent.GenericEvent("click_archive_camera_button"))
+                        activity.logger.handleEvent(UiEvent.GenericEvent("click_archive_camera_button"))
                         activity.finishAfterTransition()
                         return
                     }
                     if (state is InvoiceState.InvoiceStateLoadingChange) {
-                        val isRefreshing = state.loading
-                        (activity.getBinding() as SingleListArchiveBindingBase)
+                        val isRefreshing = state.isLoading
+                        (activity.binding as SingleListArchiveBindingBase)
                             .refreshLayout
                             .setRefreshing(isRefreshing)
                     } else {
@@ -160,7 +153,7 @@ class ObserverDispatcher private constructor(
                             throw kotlin.NoWhenBranchMatchedException()
                         }
                         val errorMsg = state.error
-                        val bindingBase = activity.getBinding() as SingleListArchiveBindingBase
+                        val bindingBase = activity.binding as SingleListArchiveBindingBase
                         val coordinatorLayout = bindingBase.coordinator
                         val errorResId = ErrorMapper.messageFor(errorMsg, false)
                         // ErrorMapper returns -1 when there is no message for the error. In that
@@ -173,19 +166,6 @@ class ObserverDispatcher private constructor(
                             ).show()
                         }
                     }
-                }
-            }
-            3 -> {
-                val fragment = target as SelmeRaFragment
-                val ratingPromptState = value as AppRateState
-                // The prompt is shown only when shouldShowPrompt allows it, but analytics receives
-                // every state change.
-                if (AppRateState.shouldShowPrompt(ratingPromptState)) {
-                    fragment.getAdapter().showAppRatePrompt()
-                }
-                val analytics = fragment.getAnalytics()
-                if (analytics != null) {
-                    analytics.handleEvent(UiEvent.AppRateStateChange(ratingPromptState))
                 }
             }
             4 -> {
@@ -209,9 +189,9 @@ class ObserverDispatcher private constructor(
                     }
                 } else if (state is MetadataDownloadState.MetadataDownloadProgressChange) {
                     val isLoading = state.isLoading
-                    (activity.getBinding() as TabbedArchiveBaseBinding).swipeRefresh.setRefreshing(isLoading)
+                    (activity.binding as TabbedArchiveBaseBinding).swipeRefresh.setRefreshing(isLoading)
                 } else if (state == MetadataDownloadState.MetadataDownloadComplete) {
-                    val viewModel = activity.getViewModel()
+                    val viewModel = activity.viewModel
                     // The loading flag is set before the tabs query is subscribed, and
                     // ArchiveTabsObserver receives the result.
                     viewModel.setLoading(true)
@@ -221,26 +201,26 @@ class ObserverDispatcher private constructor(
                     if (state != MetadataDownloadState.OpenCamera) {
                         throw kotlin.NoWhenBranchMatchedException()
                     }
-                    activity.getAnalytics().handleEvent(UiEvent.GenericEvent("click_archive_camera_button"))
+                    activity.logger.handleEvent(UiEvent.GenericEvent("click_archive_camera_button"))
                     activity.finish()
                 }
             }
             6 -> {
-                val fragment: BaseArchiveFragment = target as DocumentHistoryFragment
+                val fragment: BaseArchiveFragment<*, *> = target as DocumentHistoryFragment
                 val list = value as MutableList<InvoiceData>
-                fragment.getAdapter().setArchiveItems(list)
+                fragment.archiveAdapter.setArchiveItems(list)
             }
             7 -> {
-                val fragment: BaseArchiveFragment = target as UnsentDocumentsFragment
+                val fragment: BaseArchiveFragment<*, *> = target as UnsentDocumentsFragment
                 val list = value as MutableList<InvoiceData>
-                fragment.getAdapter().setArchiveItems(list)
+                fragment.archiveAdapter.setArchiveItems(list)
             }
             8 -> {
                 val activity = target as InvalidTokenActivity
                 val uniqueEvent = value as UniqueEvent<*>
                 val shouldHide = uniqueEvent.value as Boolean
                 if (shouldHide) {
-                    val container = (activity.getBinding() as FragmentContainerBinding2).fragmentContainer
+                    val container = (activity.binding as FragmentContainerBinding2).fragmentContainer
                     val displayMetrics = android.content.res.Resources.getSystem().getDisplayMetrics()
                     val cx = displayMetrics.widthPixels / 2
                     val cy = displayMetrics.heightPixels / 2
@@ -275,61 +255,26 @@ class ObserverDispatcher private constructor(
                 }
                 throw kotlin.NoWhenBranchMatchedException()
             }
-            10 -> {
-                val fragment = target as TokenRefreshFragment
-                val uniqueEvent = value as UniqueEvent<*>
-                val state = uniqueEvent.value as TokenRefreshState
-                // Each state maps to a single callback, and Loading triggers both logout and
-                // retry, in that order.
-                if (state is TokenRefreshState.Idle) {
-                    fragment.tokenUpdateCallback.onFailure()
-                } else if (state is TokenRefreshState.Success) {
-                    fragment.tokenUpdateCallback.onSuccess()
-                } else if (state is TokenRefreshState.Loading) {
-                    fragment.logoutUserCallback.onLogout()
-                    fragment.logoutUserCallback.onRetry()
-                } else if (state is TokenRefreshState.Error) {
-                    fragment.showError(state.errorMessage)
-                } else {
-                    if (state !is TokenRefreshState.PasswordVisibilityChange) {
-                        throw kotlin.NoWhenBranchMatchedException()
-                    }
-                    val hidden = state.isPasswordHidden
-                    if (hidden) {
-                        fragment.setPasswordInputType(129)
-                    } else {
-                        fragment.setPasswordInputType(524288)
-                    }
-                    // The eye_on icon shows while the password is hidden, and eye_off shows while
-                    // it is visible.
-                    val drawable = if (hidden) {
-                        ResourcesCompat.getDrawable(fragment.resources, R.drawable.blue_ic_eye_on, null)
-                    } else {
-                        ResourcesCompat.getDrawable(fragment.resources, R.drawable.blue_ic_eye_off, null)
-                    }
-                    (fragment.getBinding() as TokenRefreshBinding).logoImage.setImageDrawable(drawable)
-                }
-            }
             11 -> {
                 val fragment = target as TokenRevokeFragment
                 val uniqueEvent = value as UniqueEvent<*>
                 val state = uniqueEvent.value as RevokeState
                 if (state == RevokeState.Idle) {
-                    val context = fragment.r0()
+                    val context = fragment.requireContext()
                     val feedbackDialog = FeedbackDialog(context)
                     // The dialog is kept on the fragment before the request starts, because the
                     // Failure branch reports into fragment.callback. If callback is null there,
                     // the failure shows nothing.
                     fragment.callback = feedbackDialog
                     feedbackDialog.showProcessing()
-                    val binding = fragment.getViewBinding() as TokenRevokeBinding
+                    val binding = fragment.binding as TokenRevokeBinding
                     // The first radio option revokes through the use case. Any other choice,
                     // including no choice, goes through the repository with a completion observer.
                     if (binding.optionGroup.getCheckedRadioButtonId() == binding.firstOption.getId()) {
-                        val viewModel = fragment.getViewModel() as TokenRevokeViewModel
+                        val viewModel = fragment.viewModel as TokenRevokeViewModel
                         viewModel.revokeTokenUseCase.execute().subscribe(TokenRevokeObserver(viewModel))
                     } else {
-                        val viewModel = fragment.getViewModel() as TokenRevokeViewModel
+                        val viewModel = fragment.viewModel as TokenRevokeViewModel
                         viewModel.revokeTokenRepository.execute().subscribe(TokenRevokeCompletionObserver(viewModel))
                     }
                 } else if (state == RevokeState.Revoked) {
@@ -352,25 +297,25 @@ class ObserverDispatcher private constructor(
                 val uniqueEvent = value as UniqueEvent<*>
                 val state = uniqueEvent.value as CropState
                 if (state == CropState.Idle) {
-                    val analytics = fragment.getAnalytics()
+                    val analytics = fragment.navigator
                     if (analytics != null) {
                         analytics.handleEvent(UiEvent.GenericEvent("click_crop_confirm_button"))
                     }
-                    val cropImage = (fragment.getBinding() as CropBinding).cropImage
+                    val cropImage = (fragment.binding as CropBinding).cropImage
                     val croppedImage = cropImage.getCroppedImage()
-                    val fileProvider = (fragment.getViewModel() as CropViewModel).fileProvider
+                    val fileProvider = (fragment.viewModel as CropViewModel).fileProvider
                     val imageBytes = fileProvider.compress(croppedImage)
                     // If compress gives null, nothing is stored and the screen stays open. Only an
                     // error is recorded.
                     if (imageBytes != null) {
                         val contentType = ContentType.IMAGE_JPEG
-                        val viewModel = fragment.getViewModel() as CropViewModel
+                        val viewModel = fragment.viewModel as CropViewModel
                         // The bytes are stored, passed to the crop use case and saved for
                         // interpretation, all under the same JPEG content type, before the screen
                         // is left.
                         viewModel.imageStorage.store(imageBytes, contentType)
                         viewModel.cropUseCase.execute(contentType.contentType, imageBytes).subscribe()
-                        val interpretViewModel = fragment.getViewModel() as CropViewModel
+                        val interpretViewModel = fragment.viewModel as CropViewModel
                         val documentInterpretController = interpretViewModel.documentInterpretController
                         // This key must match the one PreviewFragment puts into the crop
                         // arguments. Without it, -1 is passed as the event id.
@@ -380,17 +325,17 @@ class ObserverDispatcher private constructor(
                             imageBytes,
                             contentType.contentType
                         )
-                        fragment.C().W()
+                        fragment.parentFragmentManager.popBackStack()
                     } else {
                         val crashReporter = fragment.crashReporter
                         crashReporter.recordError(ErrorType.CROP_CONFIRM_FAILED, "Crop confirm failed")
                     }
                 } else if (state == CropState.Loading) {
-                    val analytics = fragment.getAnalytics()
+                    val analytics = fragment.navigator
                     if (analytics != null) {
                         analytics.handleEvent(UiEvent.GenericEvent("click_crop_cancel_button"))
                     }
-                    fragment.C().W()
+                    fragment.parentFragmentManager.popBackStack()
                 } else {
                     if (state !is CropState.PictureLoaded) {
                         throw kotlin.NoWhenBranchMatchedException()
@@ -398,7 +343,7 @@ class ObserverDispatcher private constructor(
                     val picture = state.picture
                     // A null or recycled bitmap is never set on the view.
                     if (picture != null && !picture.isRecycled()) {
-                        (fragment.getBinding() as CropBinding).cropImage.setImageBitmap(picture)
+                        (fragment.binding as CropBinding).cropImage.setImageBitmap(picture)
                     }
                 }
             }
@@ -410,11 +355,11 @@ class ObserverDispatcher private constructor(
                     val picture = event.picture
                     // A null or recycled bitmap is never set on the view.
                     if (picture != null && !picture.isRecycled()) {
-                        (fragment.getBinding() as AbstractPreviewBinding).previewImage.setImageBitmap(picture)
+                        (fragment.binding as AbstractPreviewBinding).previewImage.setImageBitmap(picture)
                     }
                 } else if (event is PreviewEvent.CropClickEvent) {
                     val smartScanEventId = event.smartScanEventId
-                    val analytics = fragment.getAnalytics()
+                    val analytics = fragment.navigator
                     if (analytics != null) {
                         analytics.handleEvent(UiEvent.GenericEvent("click_crop_photo_button"))
                     }
@@ -430,11 +375,11 @@ class ObserverDispatcher private constructor(
                     if (event != PreviewEvent.ConfirmClickEvent) {
                         throw kotlin.NoWhenBranchMatchedException()
                     }
-                    val analytics = fragment.getAnalytics()
+                    val analytics = fragment.navigator
                     if (analytics != null) {
                         analytics.handleEvent(UiEvent.GenericEvent("click_confirm_photo_button"))
                     }
-                    val viewModel = fragment.getViewModel() as PreviewViewModel
+                    val viewModel = fragment.viewModel as PreviewViewModel
                     val metadataStore = viewModel.metadataStore
                     var metadata = metadataStore.database.getTempMetadata(
                         metadataStore.companyRepository.getCurrentCompanyId()
@@ -463,8 +408,8 @@ class ObserverDispatcher private constructor(
                     viewModel.interpretationRepository.save(metadata)
                     val navigationActions = fragment.mChangeFragmentCallback
                     val fragmentFactory = fragment.mMetadataFragFactory
-                    val integration = fragment.getViewModel().integrationManager.getIntegration()
-                    val companyId = fragment.getViewModel().settingsRepository.getCompanyId()
+                    val integration = fragment.viewModel.integrationManager.getIntegration()
+                    val companyId = fragment.viewModel.settingsRepository.getCompanyId()
                     val bundle = Bundle()
                     // These three flags open metadata for an unsent, temporary document whose
                     // photo is already cached.
@@ -477,7 +422,7 @@ class ObserverDispatcher private constructor(
             }
             14 -> {
                 val fragment = target as AddCompaniesFragment
-                val list = value as List<*>
+                val list = value as List<CompanyViewModel>
                 fragment.companyAdapter.replaceCompanies(list)
             }
             15 -> {
@@ -495,7 +440,7 @@ class ObserverDispatcher private constructor(
                     // stays on after a failure.
                     activity.setLoading(false)
                     val errorMsg = state.throwable
-                    val bindingBase = activity.getBinding() as AddConnectCompanyBinding
+                    val bindingBase = activity.binding as AddConnectCompanyBinding
                     val parentView = bindingBase.root
                     val errorResId = ErrorMapper.messageFor(errorMsg, false)
                     // No snackbar is shown for a -1 message id.
@@ -510,24 +455,24 @@ class ObserverDispatcher private constructor(
             }
             16 -> {
                 val activity = target as RemoveCompanyActivity
-                val list = value as MutableList<*>
+                val list = value as List<CompanyViewModel>
                 activity.companyAdapter.replaceCompanies(list)
             }
             17 -> {
                 val fragment = target as SelectCurrentCompanyFragment
                 val id = value as String
-                val viewModel = fragment.getViewModel() as SelectCurrentCompanyViewModel
+                val viewModel = fragment.viewModel as SelectCurrentCompanyViewModel
                 // The repository's current company is set first. Loading is then raised, and the
                 // adapter marks the chosen row before redrawing every row.
                 viewModel.companyRepository.setCurrentCompanyId(id)
-                viewModel.isLoading.l(true)
-                val adapter = fragment.getCompanyAdapter()
+                viewModel.isLoading.value = true
+                val adapter = fragment.currentCompanyAdapter
                 adapter.selectedCompanyId = id
                 adapter.notifyDataSetChanged()
             }
             18 -> {
                 val fragment = target as CompanySelectionFragment
-                val list = value as List<*>
+                val list = value as List<CompanyViewModel>
                 fragment.mCompanyAdapter.replaceCompanies(list)
             }
             19 -> {
@@ -537,11 +482,11 @@ class ObserverDispatcher private constructor(
                 if (state == InstallIdState.Empty) {
                     // The installation id is used as both the clip label and the text. Toast
                     // duration 0 is Toast.LENGTH_SHORT.
-                    val clipboard = fragment.r0().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val installationId = fragment.getViewModel().installationId
+                    val clipboard = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val installationId = fragment.viewModel.installationId
                     val clip = ClipData.newPlainText(installationId, installationId)
                     clipboard.setPrimaryClip(clip)
-                    Toast.makeText(fragment.r0(), R.string.message_firebase_installation_id_copied, 0).show()
+                    Toast.makeText(fragment.requireContext(), R.string.message_firebase_installation_id_copied, 0).show()
                     // The dialog is dismissed only if it is present. A null installIdDialog is
                     // skipped.
                     fragment.installIdDialog?.dismiss()
@@ -550,13 +495,8 @@ class ObserverDispatcher private constructor(
                         throw kotlin.NoWhenBranchMatchedException()
                     }
                     val idValue = state.installationId
-                    (fragment.getViewBinding() as FirebaseInstallationsIdBinding).idText.setText(idValue)
+                    (fragment.binding as FirebaseInstallationsIdBinding).idText.setText(idValue)
                 }
-            }
-            20 -> {
-                val fragment = target as BaseLoginFragment
-                val uniqueEvent = value as UniqueEvent<*>
-                BaseLoginFragment.handleViewEvent(fragment, uniqueEvent)
             }
             21 -> {
                 val fragment = target as ConnectLoginFragment
@@ -566,15 +506,8 @@ class ObserverDispatcher private constructor(
                     fragment.showContentFragment()
                 }
             }
-            22 -> {
-                val activity = target as MetadataActivity
-                // The event payload is never read, so any event closes the metadata screen.
-                value as UniqueEvent<*>
-                val router = activity.getMetadataRouter()
-                router.close(activity)
-            }
             23 -> {
-                val fragment = target as DetailsFragment
+                val fragment = target as DetailsFragment<*, *, *>
                 val uniqueEvent = value as UniqueEvent<*>
                 val state = uniqueEvent.value as DocumentState
                 if (state == DocumentState.DocumentEmpty) {
@@ -597,7 +530,7 @@ class ObserverDispatcher private constructor(
             24 -> {
                 val activity = target as ElreTixActivity
                 val currencyData = value as CurrencyData
-                val adapter = activity.getAdapter()
+                val adapter = activity.currencyAdapter
                 val currencies = currencyData.currencies
                 val selectedCurrencyCode = currencyData.selectedCurrencyCode
                 // Both lists are refilled from the same currencies, so an earlier filter is
@@ -623,15 +556,15 @@ class ObserverDispatcher private constructor(
                     adapter.selectedPosition = -1
                 }
                 adapter.notifyDataSetChanged()
-                val listView = (activity.getBinding() as ListViewBindingBase).listView
-                val position = activity.getAdapter().selectedPosition
+                val listView = (activity.binding as ListViewBindingBase).listView
+                val position = activity.currencyAdapter.selectedPosition
                 // -1 means no selection, so the list is not scrolled.
                 if (position != -1) {
                     listView.setSelection(position)
                 }
             }
             25 -> {
-                val fragment = target as BasePaymentTypeFragment
+                val fragment = target as BasePaymentTypeFragment<*, *>
                 val event = value as PaymentTypeEvent
                 // Only PaymentMethodClick is handled. Any other event throws.
                 if (event !is PaymentTypeEvent.PaymentMethodClick) {
@@ -662,14 +595,14 @@ class ObserverDispatcher private constructor(
                     if (item.type == 0) {
                         var existingAdapter: NothingChosenSpinnerAdapter? = null
                         var existingValueId: String? = null
-                        for (customValue in activity.getViewModel().getCustomDataValues()) {
+                        for (customValue in activity.viewModel.getCustomDataValues()) {
                             if (!customValue.id.equals(item.id, ignoreCase = true)) continue
-                            existingAdapter = activity.getViewModel().adapters[customValue.id] as NothingChosenSpinnerAdapter?
+                            existingAdapter = activity.viewModel.adapters[customValue.id] as NothingChosenSpinnerAdapter?
                             existingValueId = customValue.valueId
                             break
                         }
                         if (existingAdapter == null) {
-                            val spinnerContainer = activity.getBinding() as AbstractFabBinding
+                            val spinnerContainer = activity.binding as AbstractFabBinding
                             val linearLayout = spinnerContainer.container
                             val context = linearLayout.getContext()
                             val nothingChosenAdapter = NothingChosenSpinnerAdapter(context)
@@ -686,8 +619,8 @@ class ObserverDispatcher private constructor(
                             label.setText(item.toString())
                             nothingChosenAdapter.addAll(item.values)
                             spinner.setAdapter(nothingChosenAdapter)
-                            activity.getViewModel().adapters.put(item.id, nothingChosenAdapter)
-                            activity.getCustomSpinners().put(item.id, spinner)
+                            activity.viewModel.adapters.put(item.id, nothingChosenAdapter)
+                            activity.customSpinners.put(item.id, spinner)
                             // Whatever item sits at index 0 becomes the stored starting value. If
                             // the adapter is empty, the custom data value keeps only its id and
                             // title.
@@ -696,11 +629,11 @@ class ObserverDispatcher private constructor(
                             val title = item.toString()
                             val customData = ZenneraCustomDataValue(id, title)
                             if (firstValue != null) {
-                                customData.setValueId(firstValue.getId())
-                                customData.setValueTitle(firstValue.toString())
-                                customData.setEmptyValue(firstValue.isEmptyValue())
+                                customData.valueId = firstValue.id
+                                customData.valueTitle = firstValue.toString()
+                                customData.isEmptyValue = firstValue.isEmptyValue
                             }
-                            activity.getViewModel().mapper.dependency.insertCustomDataValue(customData)
+                            activity.viewModel.mapper.dependency.insertCustomDataValue(customData)
                             spinner.setOnItemSelectedListener(CustomDataSelectionListener(activity, item.id))
                         } else {
                             // Position counts from 1 because the adapter starts with its "nothing chosen" entry.
@@ -712,7 +645,7 @@ class ObserverDispatcher private constructor(
                             // ignores case.
                             for (payloadValue in item.values) {
                                 position++
-                                if (payloadValue.getId().equals(existingValueId, ignoreCase = true)) {
+                                if (payloadValue.id.equals(existingValueId, ignoreCase = true)) {
                                     foundExisting = true
                                     break
                                 }
@@ -724,7 +657,7 @@ class ObserverDispatcher private constructor(
                                 // spinner's selection is not touched.
                                 existingAdapter.remove(existingAdapter.getItem(1))
                                 existingAdapter.addAll(item.values)
-                                val spinner = activity.getCustomSpinners()[item.id]
+                                val spinner = activity.customSpinners[item.id]
                                 if (spinner != null) {
                                     spinner.setSelection(position)
                                 }
@@ -743,7 +676,7 @@ class ObserverDispatcher private constructor(
                 val state = uniqueEvent.value as UserTermDownloadState
                 if (state is UserTermDownloadState.UserTermDownloadError) {
                     val errorMsg = state.error
-                    val bindingBase = activity.getBinding() as ServiceTermsBinding
+                    val bindingBase = activity.binding as ServiceTermsBinding
                     val parentView = bindingBase.root
                     val errorResId = ErrorMapper.messageFor(errorMsg, false)
                     // No snackbar is shown for a -1 message id, but loading is hidden either way.
@@ -771,13 +704,9 @@ class ObserverDispatcher private constructor(
         }
     }
 
-    constructor(target: ArchiveListHandler) : this(0, target as Any) {}
-
-    constructor(target: BaseArchiveFragment) : this(1, target as Any) {}
+    internal constructor(target: BaseArchiveFragment<*, *>) : this(1, target as Any) {}
 
     constructor(target: SingleListArchiveActivity) : this(2, target as Any) {}
-
-    constructor(target: SelmeRaFragment) : this(3, target as Any) {}
 
     constructor(target: ArchiveListAdapter) : this(4, target as Any) {}
 
@@ -790,8 +719,6 @@ class ObserverDispatcher private constructor(
     constructor(target: InvalidTokenActivity) : this(8, target as Any) {}
 
     constructor(target: RevokedConnectTokenFragment) : this(9, target as Any) {}
-
-    constructor(target: TokenRefreshFragment) : this(10, target as Any) {}
 
     constructor(target: TokenRevokeFragment) : this(11, target as Any) {}
 
@@ -811,17 +738,13 @@ class ObserverDispatcher private constructor(
 
     constructor(target: InstallIdFragment) : this(19, target as Any) {}
 
-    constructor(target: BaseLoginFragment) : this(20, target as Any) {}
-
     constructor(target: ConnectLoginFragment) : this(21, target as Any) {}
 
-    constructor(target: MetadataActivity) : this(22, target as Any) {}
-
-    constructor(target: DetailsFragment) : this(23, target as Any) {}
+    constructor(target: DetailsFragment<*, *, *>) : this(23, target as Any) {}
 
     constructor(target: ElreTixActivity) : this(24, target as Any) {}
 
-    constructor(target: BasePaymentTypeFragment) : this(25, target as Any) {}
+    constructor(target: BasePaymentTypeFragment<*, *>) : this(25, target as Any) {}
 
     constructor(target: ZenneraPayloadsActivity) : this(26, target as Any) {}
 
