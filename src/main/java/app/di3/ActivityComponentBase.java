@@ -18,5 +18,5 @@ public abstract class ActivityComponentBase implements intro.IntroActivityInject
         cases.CaseInjectEntryPoint, phases.PhasesActivityInjector,
         upload.UploadActivityInjector, share.ShareActivityInjector, terms.TermsActivityInjector,
         app.viewmodel.hilt.HiltViewModelFactories.ActivityEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.a_2, hilt.GeneratedComponent {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -6,5 +6,5 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * BaseApplication casts its component to AppInjector, which is listed here.
  */
 public abstract class ComponentBase implements AppInjector, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint, hilt.GeneratedComponent {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

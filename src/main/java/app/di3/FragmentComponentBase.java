@@ -25,5 +25,5 @@ public abstract class FragmentComponentBase implements about.AboutFragmentInject
         dravotix.DocumentFragmentInjector, notifications.NotificationsFragmentInjector, payloadsui.PayloadsInjector,
         feedback.FeedbackFragmentInjector, sync.SyncFragmentInjector, tasks.TasksFragmentInjector,
         settings.SettingsFragmentInjector, app.ui.inboundemail.PreferenceComponent,
-        app.viewmodel.hilt.HiltViewModelFactories.FragmentEntryPoint, hilt.GeneratedComponent {
+        app.viewmodel.hilt.HiltViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

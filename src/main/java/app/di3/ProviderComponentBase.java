@@ -4,6 +4,6 @@ package app.di3;
  * Exposes the view model factories entry point for providers.
  */
 public abstract class ProviderComponentBase
-        implements app.viewmodel.hilt.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
-        hilt.GeneratedComponent {
+        implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -9,5 +9,5 @@ public abstract class ServiceComponentBase
         implements service.ServiceInjector,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
-        hilt.GeneratedComponent {
+        dagger.hilt.internal.GeneratedComponent {
 }
