@@ -84,7 +84,7 @@ import app.installid.InstallIdState
 import app.login.connect.ConnectLoginFragment
 import app.document.DetailsFragment
 import app.document.DocumentState
-import currency.CurrencyData
+import com.torrinex.blue.domain.currency.model.CurrencyIso4217
 import app.payment.ui.BasePaymentTypeFragment
 import app.payment.ui.PaymentTypeEvent
 import paymentmethod.PaymentMethod
@@ -529,10 +529,10 @@ class ObserverDispatcher private constructor(
             }
             24 -> {
                 val activity = target as ElreTixActivity
-                val currencyData = value as CurrencyData
+                val currencyData = value as Pair<String?, List<CurrencyIso4217>>
                 val adapter = activity.currencyAdapter
-                val currencies = currencyData.currencies
-                val selectedCurrencyCode = currencyData.selectedCurrencyCode
+                val currencies = currencyData.second
+                val selectedCurrencyCode = currencyData.first
                 // Both lists are refilled from the same currencies, so an earlier filter is
                 // dropped.
                 adapter.allCurrencies.clear()
