@@ -3,8 +3,6 @@ package app.document;
 import android.view.View;
 import android.widget.ListView;
 
-import com.torrinex.blue.metadata.content.severa.cases.EvriLinActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +41,6 @@ public final class DeferredUiTask implements Runnable {
             case 1 ->{
                 ListView listView = (ListView)this.target;
                 int position = value;
-                int initialIndex = EvriLinActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(listView, "$listView");
                 listView.setSelection(position);
             }
