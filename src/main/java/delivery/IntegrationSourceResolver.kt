@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.functions.Function
 import invoice.InvoiceData
 
 class IntegrationSourceResolver(
-    private val api: MetadataDao,
-    private val periodProvider: PeriodProvider,
-    private val formatter: ItemLoader,
+    @JvmField val api: MetadataDao,
+    @JvmField val periodProvider: PeriodProvider,
+    @JvmField val formatter: ItemLoader,
     private val integrationProvider: IntegrationDataManager
 ) : SourceResolver {
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
 import document.model.FetchedDocumentData
 
 internal class DocumentOpenerImpl(
-    private val context: UriResolver,
+    val context: UriResolver,
     private val fileStorage: FileStorage,
     private val provider: ReportHolder
 ) : DocumentOpener {
