@@ -1,8 +1,8 @@
 package com.torrinex.blue.expense
 
-import application.BaseApplication
+import app.di3.App
 
-class ExpenseApplication : BaseApplication() {
+class ExpenseApplication : App() {
 
     override fun onCreate() {
         super.onCreate()
