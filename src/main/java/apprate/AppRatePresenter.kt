@@ -35,4 +35,8 @@ class AppRatePresenter(private val rateUseCase: AppRateHandler) : AppRateContrac
     }
 
     override fun getRateState(): LiveData<RatingPromptState> = rateState
+
+    override fun destroy() {
+        rateState.value = RatingPromptState.IDLE
+    }
 }

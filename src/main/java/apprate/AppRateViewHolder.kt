@@ -7,7 +7,7 @@ import metadata.MetadataHolder
 class AppRateViewHolder(binder: SimpleItemBinding, item: SimpleItem) : ArchiveViewHolder(binder.root) {
 
     init {
-        binder.item = item
+        binder.setItem(item)
     }
 
     /**

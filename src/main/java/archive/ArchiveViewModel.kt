@@ -8,7 +8,7 @@ import delivery.MetadataSaver
 import metadata.MetadataHolder
 import schedulers.SchedulerProvider
 
-internal abstract class ArchiveViewModel(
+abstract class ArchiveViewModel(
         schedulerProvider: SchedulerProvider,
         val archiveRepository: MetadataSaver
 ) : DisposableViewModel(schedulerProvider) {
@@ -21,10 +21,10 @@ internal abstract class ArchiveViewModel(
     val contentVisibility: ObservableInt = ObservableInt(View.VISIBLE)
 
     /**
-     * Sets the two visibility flags as opposites, then publishes the list; setting value requires
-     * the main thread.
+     * Sets the two visibility flags as opposites, then posts the list (from any thread) to the main
+     * thread.
      */
-    fun updateItems(result: List<MetadataHolder>) {
+    fun updateItems(result: List<*>) {
         if (result.isEmpty()) {
             emptyVisibility.set(View.GONE)
             contentVisibility.set(View.VISIBLE)
@@ -32,6 +32,6 @@ internal abstract class ArchiveViewModel(
             emptyVisibility.set(View.VISIBLE)
             contentVisibility.set(View.GONE)
         }
-        archiveItems.value = result
+        archiveItems.postValue(result.filterIsInstance<MetadataHolder>())
     }
 }

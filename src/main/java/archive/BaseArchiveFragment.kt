@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.archive.ArchiveListAdapter
 import app.callbacks.ObserverDispatcher
 import app.picker3.ImagePicker
+import app.analytics.EventSink
 import app.ui.divider.ListDividerDecoration
 import app.update.SearchQuery
 import base.fragment.BaseFragment
@@ -24,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Base for archive list fragments; the hosting activity must implement ArchiveFragmentCallback.
  */
-internal abstract class BaseArchiveFragment<T : ViewDataBinding, V : ArchiveViewModel> : BaseFragment<T, V>() {
+abstract class BaseArchiveFragment<T : ViewDataBinding, V : ArchiveViewModel> : BaseFragment<T, V>() {
 
     lateinit var archiveNavigator: ImagePicker
     lateinit var archiveAdapter: ArchiveListAdapter
@@ -44,7 +46,7 @@ internal abstract class BaseArchiveFragment<T : ViewDataBinding, V : ArchiveView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // archiveNavigator must be assigned before onCreate, or this lateinit read throws.
-        lifecycle.addObserver(archiveNavigator.lifecycleObserver())
+        lifecycle.addObserver(archiveNavigator.lifecycleObserver)
         MessageBus.getDefault().register(this)
     }
 
@@ -94,7 +96,7 @@ internal abstract class BaseArchiveFragment<T : ViewDataBinding, V : ArchiveView
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onArchiveItemSearch(event: SearchQuery) {
-        app.archive.SearchFilter().filter(event.query)
+        archiveAdapter.filter.filter(event.searchValue)
     }
 
     companion object {
@@ -106,4 +108,31 @@ internal abstract class BaseArchiveFragment<T : ViewDataBinding, V : ArchiveView
      * Read in onViewCreated, so subclasses must be able to return it by then.
      */
     abstract val recyclerView: RecyclerView
+
+    /** Public, so that the list's observers reach the view model. */
+    public abstract override val viewModel: V
+
+    fun getAdapter(): ArchiveListAdapter = archiveAdapter
+
+    /** The host screen's event sink; null while detached. */
+    fun getAnalytics(): EventSink? = navigator
+
+    /** The archive lists do not follow fragments coming and going. */
+    override fun onFragmentAdded(fragment: Fragment) {}
+
+    override fun onFragmentRemoved(fragment: Fragment) {}
 }
+
+// The divider's inset from the start and whether the last row gets one, as this list sets them.
+private var ListDividerDecoration.inset: Int
+    get() = leftOffset
+    set(value) {
+        leftOffset = value
+    }
+
+private var ListDividerDecoration.drawLastDivider: Boolean
+    get() = !lastRowExcluded
+    set(value) {
+        lastRowExcluded = !value
+    }
+

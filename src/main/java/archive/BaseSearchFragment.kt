@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import app.analytics.UiEvent
 import app.installid.InstallIdFragment
 import app.tokenrevoke.TokenRevokeFragment
@@ -51,7 +52,7 @@ abstract class BaseSearchFragment<T : ViewDataBinding, V : DisposableViewModel> 
     }
 
     override fun onQueryTextChange(newText: String): Boolean {
-        analyticsTracker().track(UiEvent.Search("search_archive_list", newText))
+        logger.handleEvent(UiEvent.Search("search_archive_list", newText))
         // Every keystroke is tracked and posted as a SearchQuery on the message bus.
         MessageBus.getDefault().post(SearchQuery(newText))
         return true
@@ -65,4 +66,15 @@ abstract class BaseSearchFragment<T : ViewDataBinding, V : DisposableViewModel> 
         }
         return true
     }
+
+    /** A refresh of the list was asked for; subclasses end their loading state. */
+    open fun onRefreshRequested() {}
+
+    /** Ends the refresh indicator of the screen's list. */
+    open fun finishRefresh() {}
+
+    /** The archive does not follow fragments coming and going. */
+    override fun onFragmentAdded(fragment: Fragment) {}
+
+    override fun onFragmentRemoved(fragment: Fragment) {}
 }

@@ -16,5 +16,5 @@ interface ArchiveViewHolderFactory {
         integration: Integration,
         group: ViewGroup,
         clickListener: MutableLiveData<InvoiceData>
-    ): ArchiveViewHolder<MetadataHolder>
+    ): ArchiveViewHolder
 }

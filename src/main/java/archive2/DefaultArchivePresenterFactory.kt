@@ -9,7 +9,7 @@ import app.summary.ExpenseManagerArchivePresenter
 import archive.ui.DocumentItemViewHolder
 import archive.ui2.InvoiceItemViewModel
 import documenticon.DocumentIconBinder
-import galnolix.GalnolixDocumentIconPresenter
+import expense.documenticon.DocumentIconBinder as GalnolixDocumentIconPresenter
 import integration.data.Integration
 import invoice.InvoiceData
 import util.resources.ResourceProvider

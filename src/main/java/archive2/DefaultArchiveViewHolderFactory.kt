@@ -13,7 +13,7 @@ import app.databinding.StatusTextBinding
 import app.databinding.SummaryBinding
 import app.databinding.TextItemBinding
 import app.databinding.TextPairBaseBinding
-import app.databinding.ItemRowBindingBase as AlreDexRowBindingBase
+import app.databinding.AbstractTextPairBinding as AlreDexRowBindingBase
 import app.documentdetail.DocumentDetailViewModel
 import app.documents.DocumentItemViewModel
 import app.expense.ArchiveDelegate
@@ -23,7 +23,7 @@ import archive.ui.DocumentItemViewHolder
 import archive.ui2.InvoiceItemViewModel
 import com.torrinex.blue.expense.R
 import documenticon.DocumentIconBinder
-import galnolix.GalnolixDocumentIconPresenter
+import expense.documenticon.DocumentIconBinder as GalnolixDocumentIconPresenter
 import integration.data.Integration
 import invoice.InvoiceData
 import metadata.MetadataHolder
@@ -45,7 +45,7 @@ internal class DefaultArchiveViewHolderFactory(
         integration: Integration,
         group: ViewGroup,
         clickListener: MutableLiveData<InvoiceData>
-    ): ArchiveViewHolder<MetadataHolder> {
+    ): ArchiveViewHolder {
         // This when has no else branch, so it must name every Integration value. A new value fails
         // to compile here, while the two other factories would only throw at runtime.
         return when (integration) {
@@ -124,7 +124,7 @@ internal class DefaultArchiveViewHolderFactory(
 
             Integration.MELVIDOR -> {
                 // AlreDexRowBindingBase is an import alias of
-                // app.databinding.ItemRowBindingBase.
+                // app.databinding.AbstractTextPairBinding.
                 val binding =
                     DataBindingUtil.inflate<AlreDexRowBindingBase>(
                         LayoutInflater.from(group.context),

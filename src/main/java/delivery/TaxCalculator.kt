@@ -11,4 +11,9 @@ class TaxCalculator(
     private val api: MetadataDao,
     private val store: CurrencyRateRepository,
     private val repository: CompanyRepository
-)
+) {
+    /** The DAO, the signed-in user's store and the company repository, as the archive screen reads them. */
+    val documentDao: MetadataDao get() = api
+    val settings: CurrencyRateRepository get() = store
+    val session: CompanyRepository get() = repository
+}

@@ -1,6 +1,8 @@
 package documenticon
 
 import android.graphics.drawable.Drawable
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 
 import app.archive.ArchiveSearchViewModel
 import com.torrinex.blue.expense.R
@@ -32,6 +34,24 @@ class DocumentIconBinder(
         setTitle(metadata.title)
         // Title visibility is derived from the same title value just set.
         val isTitleVisible = getVisibilityFor(metadata.title)
-        this.visibility.l(isTitleVisible)
+        this.visibility.set(isTitleVisible)
     }
+
+    /** Names the zennera row layout reads. */
+    val titleLabel: ObservableField<String?> get() = title
+
+    val subtitleLabel: ObservableField<String?> get() = searchQuery
+
+    val subtitleVisibility: ObservableInt get() = emptyVisibility
+
+    val subtitleExtraLabel: ObservableInt get() = typeLabel
+
+    val detailLabel: ObservableField<String?> get() = dateText
+
+    val iconDrawable: ObservableField<Drawable?> get() = icon
 }
+
+// InvoiceData members under the names this file uses (see the InvoiceData note of area 11).
+private val InvoiceData.currency get() = paymentTerms
+private val InvoiceData.amount get() = totalWithoutVat
+private val InvoiceData.title get() = customerNumber

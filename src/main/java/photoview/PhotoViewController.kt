@@ -1,7 +1,9 @@
 package photoview
 
+import android.graphics.Matrix
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import app.gesture.TouchHandler
 import uk.co.senab.photoview.PhotoView
 import uk.co.senab.photoview.PhotoViewAttacher
@@ -10,12 +12,11 @@ class PhotoViewController(view: PhotoView, val gestureListener: TouchHandler) : 
 	var layoutEnabled: Boolean = true
 
 	override fun resetMatrix() {
-		this.k()
+		this.setDisplayMatrix(Matrix())
 	}
 
 	override fun disableZoom() {
-		this.L = false
-		this.x()
+		this.setZoomable(false)
 	}
 
 	override fun disableLayout() {
@@ -27,8 +28,7 @@ class PhotoViewController(view: PhotoView, val gestureListener: TouchHandler) : 
 	}
 
 	override fun enableZoom() {
-		this.L = true
-		this.x()
+		this.setZoomable(true)
 	}
 
 	/**
@@ -49,10 +49,9 @@ class PhotoViewController(view: PhotoView, val gestureListener: TouchHandler) : 
 		} else super.onTouch(v, ev)
 	}
 
-	// Sets the scale type directly and refreshes the display
-	override fun t(scaleType: PhotoView.b_2) {
-		this.M = scaleType
-		this.x()
+	// Sets the scale type and refreshes the display
+	override fun setScaleType(scaleType: ImageView.ScaleType) {
+		super.setScaleType(scaleType)
 	}
 
 	override fun getAttacher(): PhotoViewAttacher {

@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import archive.ArchiveViewModel;
 import archive.BaseArchiveFragment;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for SelmeRaFragment. It wraps the context, injects once, and supplies the Hilt
  * view model factory.
  */
-public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends ArchiveViewModel> extends BaseArchiveFragment<T, V> implements GeneratedComponentManager {
+public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends ArchiveViewModel> extends BaseArchiveFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -43,7 +43,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends A
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends A
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context tied to this fragment, so they can reach its
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

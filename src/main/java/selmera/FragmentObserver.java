@@ -7,7 +7,7 @@ import java.util.List;
 import app.analytics.EventSink;
 import app.analytics.UiEvent;
 import archive.BaseArchiveFragment;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ratingprompt.RatingPromptState;
 
 /**

@@ -13,7 +13,7 @@ class ArchiveTabsObserver(
      */
     override fun onError(e: Int) {
         viewModel.setLoading(false)
-        viewModel.listState.l(UniqueEvent(MetadataDownloadState.MetadataDownloadFail(e)))
+        viewModel.listState.setValue(UniqueEvent(MetadataDownloadState.MetadataDownloadFail(e)))
     }
 
     override fun onComplete() {

@@ -7,7 +7,7 @@ class TabPageChangeCallback(private val tabLayout: TabLayout) : ViewPager2.OnPag
     /**
      * Keeps the tab row in step with the pager; a missing tab is ignored.
      */
-    override fun c(position: Int) {
-        tabLayout.getTabAt(position)?.b()
+    override fun onPageSelected(position: Int) {
+        tabLayout.getTabAt(position)?.select()
     }
 }

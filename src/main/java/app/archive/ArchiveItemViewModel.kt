@@ -3,6 +3,7 @@ package app.archive
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
+import androidx.annotation.DrawableRes
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
@@ -21,7 +22,7 @@ open class ArchiveItemViewModel(
     val visibility = ObservableInt()
     val dateText = ObservableField<String?>()
     val typeLabel = ObservableInt()
-    private val icon = ObservableField<Drawable?>()
+    val icon = ObservableField<Drawable?>()
     /**
      * Set only by bindMetadata; publishMetadata before that throws
      * UninitializedPropertyAccessException.
@@ -33,7 +34,7 @@ open class ArchiveItemViewModel(
      */
     fun getVisibilityFor(string: String?) = if (!TextUtils.isEmpty(string)) View.VISIBLE else View.GONE
 
-    protected open fun bindMetadata(metadata: InvoiceData) {
+    open fun bindMetadata(metadata: InvoiceData) {
         mMetadata = metadata
         // Uses the default locale and date style.
         dateText.set(SimpleDateFormat.getDateInstance().format(metadata.date))
@@ -74,4 +75,21 @@ open class ArchiveItemViewModel(
     fun publishMetadata() {
         metadataLiveData.value = mMetadata
     }
+
+    /** The resource provider under the names the row presenters use. */
+    protected val resourceManager: ResourceProvider get() = appContext
+    protected val resourceProvider: ResourceProvider get() = appContext
+
+    protected fun ResourceProvider.drawable(@DrawableRes id: Int): Drawable = getDrawable(id)
+
+    /** The title row's visibility, as the row layouts name it. */
+    val titleVisibility: ObservableInt get() = visibility
+
+    /** The date is set for every bound document, so its row stays visible. */
+    val dateVisibility = ObservableInt(View.VISIBLE)
+
+    /** A tap on the row hands the bound document to the list's click listener. */
+    fun onItemClick() = publishMetadata()
+
+    fun onItemClicked() = publishMetadata()
 }

@@ -17,13 +17,13 @@ import util.resources.ResourceProvider
 abstract class ArchiveListAdapter(
         protected val appContext: ResourceProvider,
         private val repository: ArchiveDiffCallback,
-        private val selection: ArchiveViewHolderFactory,
-        private val viewHolderFactory: AppRateContract,
+        protected val viewHolderFactory: ArchiveViewHolderFactory,
+        val rateController: AppRateContract,
         private val archiveFilter: ItemFilter
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     private val mArchiveItems = ArrayList<MetadataHolder>()
-    protected val metadata = MutableLiveData<InvoiceData>()
+    val metadata = MutableLiveData<InvoiceData>()
 
     override fun getItemCount() = mArchiveItems.size
 
@@ -36,28 +36,27 @@ abstract class ArchiveListAdapter(
         // Holders from viewHolderFactory also pass through this cast, so they must be
         // ArchiveViewHolder instances or it throws ClassCastException.
         @Suppress("UNCHECKED_CAST")
-        val archiveHolder = holder as ArchiveViewHolder<MetadataHolder>
+        val archiveHolder = holder as ArchiveViewHolder
         val item = mArchiveItems[position]
         archiveHolder.bind(position, item)
     }
 
     override fun getFilter(): Filter = SearchFilter()
 
-    protected abstract fun createItemHolder(parent: ViewGroup): ArchiveViewHolder<MetadataHolder>
+    protected abstract fun createItemHolder(parent: ViewGroup): ArchiveViewHolder
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             if (viewType == 0) {
                 createItemHolder(parent)
             } else {
-                viewHolderFactory.createView(parent)
+                rateController.createView(parent)
             }
 
     fun updateItems(newItems: List<MetadataHolder>) {
         // The diff is computed before the current list is replaced
         repository.oldItems.clear()
         repository.oldItems.addAll(mArchiveItems)
-        repository.newItems.clear()
-        repository.newItems.addAll(newItems)
+        repository.newItems = ArrayList(newItems)
         // Both lists must be loaded into the callback first, and mArchiveItems replaced before
         // dispatch so the adapter reports the new size.
         val diffResult = DiffUtil.calculateDiff(repository)
@@ -79,7 +78,7 @@ abstract class ArchiveListAdapter(
         archiveFilter.setItems(archiveItems)
         // With no active query the list is shown directly; otherwise it is re-filtered against the
         // stored query.
-        if (archiveFilter.isEmpty) {
+        if (archiveFilter.isEmpty()) {
             updateItems(archiveItems)
         } else {
             (SearchFilter().apply { filter(archiveFilter.query) })
@@ -109,4 +108,13 @@ abstract class ArchiveListAdapter(
             }
         }
     }
+
+    /** The same as setArchiveItems, under the name the list screens use. */
+    fun setItems(items: List<MetadataHolder>) = setArchiveItems(items)
+
+    /**
+     * The rate card has reached a final state (rated, feedback, refused or dismissed): it leaves
+     * the list.
+     */
+    fun showRatePrompt() = removeFirstUnarchivedItem()
 }

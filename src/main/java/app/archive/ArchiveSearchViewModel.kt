@@ -14,8 +14,8 @@ open class ArchiveSearchViewModel(
         metadataLiveData: MutableLiveData<InvoiceData>
 ) : ArchiveItemViewModel(appContext, metadataLiveData) {
 
-    private val searchQuery = ObservableField<String?>()
-    private val emptyVisibility = ObservableInt()
+    val searchQuery = ObservableField<String?>()
+    val emptyVisibility = ObservableInt()
 
     fun setSearchQuery(newSearchQuery: String?) {
         // Reference comparison, so an equal but distinct string is still set and notifies

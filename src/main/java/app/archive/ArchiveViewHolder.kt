@@ -7,4 +7,10 @@ import metadata.MetadataHolder
 /**
  * Base for archive row holders; the adapter casts every bound holder to this type.
  */
-abstract class ArchiveViewHolder<T : MetadataHolder>(itemView: View) : PayloadViewHolder<T>(itemView)
+abstract class ArchiveViewHolder(itemView: View) : PayloadViewHolder<Any?>(itemView) {
+
+    /** Rows with a document get their MetadataHolder through bindItem. */
+    override fun bind(position: Int, payload: Any?) = bindItem(position, payload as MetadataHolder)
+
+    open fun bindItem(position: Int, item: MetadataHolder) {}
+}

@@ -17,3 +17,7 @@ internal class ExpenseFilter : ArchiveFilter() {
         )
     }
 }
+
+// InvoiceData members under the names this file uses (see the InvoiceData note of area 11).
+private val InvoiceData.documentNumber get() = referenceNumber
+private val InvoiceData.expenseDraft get() = expense

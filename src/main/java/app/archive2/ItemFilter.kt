@@ -5,7 +5,7 @@ import metadata.MetadataHolder
 /**
  * Stateful: search runs over the items from the latest setItems call and updates query.
  */
-internal interface ItemFilter {
+interface ItemFilter {
     /** Filter query used for search. */
     val query: String?
 

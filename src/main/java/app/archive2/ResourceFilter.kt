@@ -56,3 +56,9 @@ internal class ResourceFilter(
     fun Double?.formatAmount(): String =
         this?.let { "$it" } ?: ""
 }
+
+// InvoiceData members under the names this file uses (see the InvoiceData note of area 11).
+private val InvoiceData.documentNumber get() = referenceNumber
+private val InvoiceData.customerName get() = customerNumber
+private val InvoiceData.amount get() = totalWithoutVat
+private val InvoiceData.description get() = id

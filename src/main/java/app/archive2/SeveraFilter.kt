@@ -51,3 +51,6 @@ internal class SeveraFilter(private val type: Int) : ArchiveFilter() {
         }
     }
 }
+
+// InvoiceData members under the names this file uses (see the InvoiceData note of area 11).
+private val InvoiceData.documentNumber get() = referenceNumber

@@ -14,6 +14,9 @@ internal class MetadataProviderImpl(
     override fun loadMetadata(): MutableList<InvoiceData> {
         // User and selected company are read on every call, so a company switch affects the next
         // load.
-        return dataSource.fetchItems(sessionProvider.getUserId(), companyProvider.getSelectedCompanyId())
+        return dataSource.fetchItems(sessionProvider.getUserId(), companyProvider.getSelectedCompanyId().orEmpty()).toMutableList()
     }
 }
+
+// The signed-in user's id, as the other per-user stores read it.
+private fun CurrencyRateRepository.getUserId() = getStoredString()

@@ -4,7 +4,7 @@ import invoice.InvoiceState
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Fetches invoice states for a company id, which may be null.
+ * Fetches the states of the invoices whose comma-separated ids are given (null: none).
  */
 interface MetadataRemote {
     fun fetch(companyId: String?): Single<List<InvoiceState>>

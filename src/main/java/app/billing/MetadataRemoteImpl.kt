@@ -8,9 +8,9 @@ internal class MetadataRemoteImpl(
         private val dataSource: SyncRepository
 ) : MetadataRemote {
     /**
-     * Passes the id to fetchCompanies unchanged, even when it is null.
+     * Passes the ids to fetchCompanies; null is sent as an empty id list.
      */
     override fun fetch(companyId: String?): Single<List<InvoiceState>> {
-        return dataSource.fetchCompanies(companyId)
+        return dataSource.fetchCompanies(companyId.orEmpty())
     }
 }

@@ -13,6 +13,9 @@ internal class MetadataSaverImpl(
 
     override fun save(metadataArray: List<InvoiceData>) {
         // User and selected company are read at save time, not when the list was loaded.
-        dataSource.upload(metadataArray, sessionProvider.getUserId(), companyProvider.getSelectedCompanyId())
+        dataSource.upload(metadataArray, sessionProvider.getUserId(), companyProvider.getSelectedCompanyId().orEmpty())
     }
 }
+
+// The signed-in user's id, as the other per-user stores read it.
+private fun CurrencyRateRepository.getUserId() = getStoredString()

@@ -6,11 +6,12 @@ import document.model.DocumentType
 import invoice.InvoiceData
 import util.resources.ResourceProvider
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 
 class DocumentDetailViewModel(
     resourceProvider: ResourceProvider,
-    document: MutableLiveData<InvoiceData?>
+    document: MutableLiveData<InvoiceData>
 ) : ArchiveSearchViewModel(resourceProvider, document) {
     val title2 = ObservableField<String>()
 
@@ -34,15 +35,30 @@ class DocumentDetailViewModel(
             }
         )
         // This compares by identity, so a new but equal string still triggers the assignment and
-        // i().
-        if (titleView !== title2.n) {
-            title2.n = titleView
-            title2.i()
+        // the change notification.
+        if (titleView !== title2.get()) {
+            title2.set(titleView)
         }
         val searchQueryText = formatAmountWithLabel(invoice.label, invoice.amount)
 
         setSearchQuery(searchQueryText)
         setTitle(invoice.title)
-        titleVisibility.l(getVisibilityFor(invoice.title))
+        titleVisibility.set(getVisibilityFor(invoice.title))
     }
+
+    /** Names the severa row layout reads. */
+    val titleText: ObservableField<String?> get() = title
+
+    val subtitleText: ObservableField<String> get() = title2
+
+    val amountText: ObservableField<String?> get() = searchQuery
+
+    val detailText: ObservableField<String?> get() = dateText
+
+    val detailVisibility: ObservableInt get() = dateVisibility
 }
+
+// InvoiceData members under the names this file uses (see the InvoiceData note of area 11).
+private val InvoiceData.label get() = paymentTerms
+private val InvoiceData.amount get() = totalWithoutVat
+private val InvoiceData.title get() = customerNumber

@@ -1,6 +1,8 @@
 package app.documents
 
 import android.graphics.drawable.Drawable
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 
 import com.torrinex.blue.expense.R
 import app.archive.ArchiveSearchViewModel
@@ -33,7 +35,23 @@ open class DocumentItemViewModel(
             // The search query holds the formatted amount with its currency label.
             setSearchQuery(formatAmountWithLabel(currency, amount))
             setTitle(name)
-            visibility.l(getVisibilityFor(name))
+            visibility.set(getVisibilityFor(name))
         }
     }
+
+    /** Names the melvidor row layout reads. */
+    val subtitle: ObservableField<String?> get() = dateText
+
+    open val subtitleVisibility: ObservableInt get() = dateVisibility
+
+    val firstText: ObservableField<String?> get() = searchQuery
+
+    val firstTextVisibility: ObservableInt get() = emptyVisibility
+
+    val secondTextRes: ObservableInt get() = typeLabel
 }
+
+// InvoiceData members under the names this file uses (see the InvoiceData note of area 11).
+private val InvoiceData.currency get() = paymentTerms
+private val InvoiceData.amount get() = totalWithoutVat
+private val InvoiceData.name get() = customerNumber

@@ -32,7 +32,7 @@ class ArchiveListAdapter(
     /**
      * The holder type is always ADMINISTRATION, whichever integration is selected.
      */
-    public override fun createItemHolder(parent: ViewGroup): ArchiveViewHolder<MetadataHolder> {
-        return archiveViewHolderFactory.create(Integration.ADMINISTRATION, parent, resourceManager)
+    public override fun createItemHolder(parent: ViewGroup): ArchiveViewHolder {
+        return viewHolderFactory.createViewHolder(Integration.ADMINISTRATION, parent, metadata)
     }
 }

@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.storage.PreferenceStore
+import preferences.PreferenceStore
 
 class PrefsSentDocTracker(private val prefs: PreferenceStore) : SentDocTracker {
     override fun getMinSentDocCount(): Long {

@@ -13,5 +13,8 @@ interface SentDocTracker {
     fun setMinSentDocCount(count: Long)
     fun incrementSentDocCount()
 
+    /** Counts one more sent document. */
+    fun onSentDocCountIncreased() = incrementSentDocCount()
+
 
 }

@@ -1,6 +1,6 @@
 package app.icons
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.archive.ArchiveItemViewModel
 import com.torrinex.blue.expense.R
 import document.model.DocumentType
@@ -12,7 +12,7 @@ import util.resources.ResourceProvider
  */
 class DocumentIconPresenter(
     resourceProvider: ResourceProvider,
-    metadataLiveData: LiveData<InvoiceData>
+    metadataLiveData: MutableLiveData<InvoiceData>
 ) : ArchiveItemViewModel(
     resourceProvider,
     metadataLiveData
@@ -34,6 +34,9 @@ class DocumentIconPresenter(
         setIcon(icon)
         setTitle(data.supplierName)
         // Visibility is derived from the supplier name alone.
-        visibility.setValue(getVisibilityFor(supplierName = data.supplierName))
+        visibility.set(getVisibilityFor(data.supplierName))
     }
 }
+
+// InvoiceData members under the names this file uses (see the InvoiceData note of area 11).
+private val InvoiceData.supplierName get() = customerNumber

@@ -4,7 +4,7 @@ import blue.provider.BlueServiceHolder
 import com.torrinex.blue.api.ApiEndpoint
 import com.torrinex.blue.api.provider.blue.responses.GetInvoiceStatesResponse
 import javax.inject.Inject
-import network.BaseApiCaller
+import base.BaseApiCaller
 import requests.RequestExecutor
 import io.reactivex.rxjava3.core.Single
 

@@ -2,10 +2,20 @@ package app.ratingprompt
 
 interface RatingPromptNavigator {
     fun showPrompt()
-    fun scheduleReminder(delayMillis: Long)
-    fun dismiss()
+    fun incrementCounter(amount: Long)
+    fun wasClosed()
     /**
-     * Takes a delay in milliseconds, like scheduleReminder.
+     * Takes a number of sent documents, like incrementCounter.
      */
-    fun wasShownBefore(delayMillis: Long): Boolean
+    fun shouldShowPrompt(minSentDocCount: Long): Boolean
+
+    /** The names the app-rate handler uses: opening the store or the feedback ends the prompt. */
+    fun onStoreOpened() = wasClosed()
+
+    fun onFeedbackOpened() = wasClosed()
+
+    /** A dismissed prompt comes back after that many more sent documents. */
+    fun setDismissDelay(sentDocuments: Long) = incrementCounter(sentDocuments)
+
+    fun hasUploadDelayPassed(sentDocuments: Long): Boolean = shouldShowPrompt(sentDocuments)
 }

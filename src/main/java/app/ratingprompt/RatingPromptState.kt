@@ -25,5 +25,11 @@ enum class RatingPromptState(val state: String) {
             else -> false
         }
 
+        /**
+         * Whether the list must react to the rate card's state: a final state takes the card out
+         * of the list.
+         */
+        fun shouldShowPrompt(state: RatingPromptState) = isFinalState(state)
+
     }
 }

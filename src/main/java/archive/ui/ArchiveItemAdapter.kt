@@ -13,7 +13,7 @@ import util.resources.ResourceProvider
 /**
  * Every row gets the same integration's holder, fixed by viewType at construction.
  */
-class ArchiveItemAdapter(
+open class ArchiveItemAdapter(
   resourceManager: ResourceProvider,
   diffCallback: ArchiveDiffCallback,
   archiveViewHolderFactory: ArchiveViewHolderFactory,

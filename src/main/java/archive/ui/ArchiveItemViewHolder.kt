@@ -11,12 +11,12 @@ import app.databinding.SummaryBinding
 import app.databinding.TextItemBinding
 import app.databinding.TextPairBaseBinding
 import app.documentdetail.DocumentDetailViewModel
-import app.documenticon.DocumentIconBinder
+import documenticon.DocumentIconBinder
 import app.documents.DocumentItemViewModel
 import app.expense.ArchiveDelegate
 import app.icons.DocumentIconPresenter
 import app.summary.ExpenseManagerArchivePresenter
-import archive.textpair.TextPairViewModel
+import expense.documenticon.DocumentIconBinder as TextPairViewModel
 import archive.ui2.InvoiceItemViewModel
 import metadata.MetadataHolder
 

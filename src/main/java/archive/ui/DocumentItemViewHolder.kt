@@ -5,6 +5,8 @@ import com.torrinex.blue.expense.R
 import document.model.DocumentType
 import invoice.InvoiceData
 import util.resources.ResourceProvider
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 
 class DocumentItemViewHolder(
@@ -32,6 +34,23 @@ class DocumentItemViewHolder(
     setIcon(drawable)
     setSearchQuery(formatAmountWithLabel(item.amount, item.amountLabel))
     setTitle(item.title)
-    visibility.l(getVisibilityFor(item.title))
+    visibility.set(getVisibilityFor(item.title))
   }
+
+  /** Names the accountview row layout reads. */
+  val subtitle: ObservableField<String?> get() = dateText
+
+  val subtitleVisibility: ObservableInt get() = dateVisibility
+
+  val labelTextRes: ObservableInt get() = typeLabel
+
+  val extraSubtitle: ObservableField<String?> get() = searchQuery
+
+  val extraSubtitleVisibility: ObservableInt get() = emptyVisibility
 }
+
+// InvoiceData members under the names this file uses (see the InvoiceData note of area 11): its
+// `amount` is the currency label and its `amountLabel` the amount.
+private val InvoiceData.amount get() = paymentTerms
+private val InvoiceData.amountLabel get() = totalWithoutVat
+private val InvoiceData.title get() = customerNumber

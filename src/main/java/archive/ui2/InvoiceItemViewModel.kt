@@ -78,4 +78,24 @@ class InvoiceItemViewModel(
             }
         }
     }
+
+    /** Names the alredex row layout reads. */
+    fun getStatusRes(): ObservableInt = stateTextId
+
+    fun getSubtitle(): ObservableField<String?> = dateText
+
+    fun getDetail(): ObservableField<String?> = searchQuery
+
+    fun getDetailVisibility(): ObservableInt = emptyVisibility
+
+    fun getNote(): ObservableField<String> = subtitle
+
+    fun getNoteVisibility(): ObservableInt = detailsVisibility
 }
+
+// InvoiceData members under the names this file uses (see the InvoiceData note of area 11).
+private val InvoiceData.deliveryStatus get() = lineCount
+private val InvoiceData.subtitle get() = id
+private val InvoiceData.currency get() = paymentTerms
+private val InvoiceData.amount get() = totalWithoutVat
+private val InvoiceData.title get() = customerNumber

@@ -9,6 +9,7 @@ import app.callbacks.ObserverDispatcher
 import app.databinding.AbstractDocumentHistoryBinding
 import com.torrinex.blue.archive.tabs.history.DocumentHistoryViewModel
 import com.torrinex.blue.expense.R
+import storage.MetadataDao
 
 class DocumentHistoryFragment : ArchiveTabFragment() {
 
@@ -21,11 +22,11 @@ class DocumentHistoryFragment : ArchiveTabFragment() {
         get() = viewModelLazy.value
 
     /**
-     * The binding must come from blue_fragment_history, whose binding exposes docHistoryList.
+     * The binding must come from blue_fragment_history, whose binding exposes historyList.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val recyclerView: RecyclerView
-        get() = (binding as AbstractDocumentHistoryBinding).docHistoryList
+        get() = (binding as AbstractDocumentHistoryBinding).historyList
 
     /**
      * This screen's position among the archive tabs.
@@ -47,3 +48,6 @@ class DocumentHistoryFragment : ArchiveTabFragment() {
 
     override fun getScreenName(): String = "Document history tab"
 }
+
+// The history's documents under the name this tab uses.
+private fun MetadataDao.observeArchiveItems() = observeItems()

@@ -1,8 +1,8 @@
 package app.archive.history
 
 import com.torrinex.blue.archive.tabs.history.DocumentHistoryViewModel
-import disposables.Disposable
-import reactive.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observer
 
 /** Delivers the archive items of the history to the view model. */
 internal class DocumentHistoryObserver(private val viewModel: DocumentHistoryViewModel) : Observer<Any> {

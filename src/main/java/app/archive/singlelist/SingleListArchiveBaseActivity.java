@@ -3,7 +3,8 @@ package app.archive.singlelist;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import adapter.holder.DisposableViewModel;
+import app.databinding.SingleListArchiveBindingBase;
+import com.torrinex.blue.archive.singlelist.SingleListArchiveViewModel;
 
 import archive.BaseSearchFragment;
 
@@ -15,10 +16,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for {@link com.torrinex.blue.archive.singlelist.SingleListArchiveActivity}: injects the
  * activity once its context is available.
  */
-public abstract class SingleListArchiveBaseActivity<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseSearchFragment<T, V> implements GeneratedComponentManager {
+public abstract class SingleListArchiveBaseActivity extends BaseSearchFragment<SingleListArchiveBindingBase, SingleListArchiveViewModel> implements GeneratedComponentManager<Object> {
 
     /**
-     * Created lazily by f(). It is volatile so the double-checked lock below hands other threads a
+     * Created lazily by generatedComponent(). It is volatile so the double-checked lock below hands other threads a
      * fully built manager.
      */
     public volatile ActivityComponentManager componentManager;
@@ -27,17 +28,17 @@ public abstract class SingleListArchiveBaseActivity<T extends ViewDataBinding, V
 
     public SingleListArchiveBaseActivity() {
         super();
-        I(new SingleListArchiveInjector(this));
+        addOnContextAvailableListener(new SingleListArchiveInjector(this));
     }
 
     @Override
-    public ViewModelProvider.Factory K() {
-        return DefaultViewModelFactories.a(
-                this, super.K());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: at most one component manager is ever created, even if several
         // threads reach this first.
         if (componentManager == null) {
@@ -48,5 +49,13 @@ public abstract class SingleListArchiveBaseActivity<T extends ViewDataBinding, V
             }
         }
         return componentManager.generatedComponent();
+    }
+
+    /**
+     * Ends the pull-to-refresh indicator.
+     */
+    @Override
+    public void finishRefresh() {
+        getBinding().refreshLayout.setRefreshing(false);
     }
 }

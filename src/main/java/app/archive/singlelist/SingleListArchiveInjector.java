@@ -17,11 +17,11 @@ public class SingleListArchiveInjector implements OnContextAvailableListener {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         SingleListArchiveBaseActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            ((SingleListArchiveComponent) activity.f()).inject((SingleListArchiveActivity) activity);
+            ((SingleListArchiveComponent) activity.generatedComponent()).inject((SingleListArchiveActivity) activity);
         }
     }
 }

@@ -13,11 +13,11 @@ class AlreDexArchiveObserver(
     /**
      * Passes the subscription handle to the view model's addDisposable.
      */
-    override fun b(d: Disposable) {
+    override fun onSubscribe(d: Disposable) {
         viewModel.addDisposable(d)
     }
 
-    override fun c(archiveItems: List<Any>) {
+    override fun onNext(archiveItems: List<Any>) {
         val list = archiveItems
         if (viewModel.appRateController.shouldShowRate()) {
             // The placeholder sits at index 0, so the rate item leads the list; a copy is made and
@@ -29,7 +29,7 @@ class AlreDexArchiveObserver(
         }
     }
 
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
     }
 
     override fun onComplete() {

@@ -25,7 +25,7 @@ class SelmeRaFragment : ArchiveBaseFragment() {
     override fun provideRecyclerView(): RecyclerView {
         // Throws ClassCastException if the binding is not an AlreDexArchiveBinding, so the
         // layout and binding type must stay paired.
-        return (binding as AlreDexArchiveBinding).docList
+        return (binding as AlreDexArchiveBinding).recyclerView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class SelmeRaFragment : ArchiveBaseFragment() {
         // The observer hands its subscription handle to the view model's addDisposable.
         viewModel.alreDexRepository
             .getSelmeRaObservable()
-            .d(AlreDexArchiveObserver(viewModel))
+            .subscribe(AlreDexArchiveObserver(viewModel))
 
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed and do not pile
         // up on recreation.
@@ -43,7 +43,7 @@ class SelmeRaFragment : ArchiveBaseFragment() {
             Observer(adapter()::setItems)
         )
 
-        adapter().viewHolderFactory.ideaClickedLiveData.observe(
+        adapter().rateController.ideaClickedLiveData.observe(
             viewLifecycleOwner,
             Observer(this::onIdeaAdapterSwitchChanged)
         )

@@ -8,22 +8,22 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 
 
-class UnsentDocumentObserver(private val viewModel: UnsentDocumentViewModel) : Observer {
+class UnsentDocumentObserver(private val viewModel: UnsentDocumentViewModel) : Observer<Any> {
     override fun onComplete() {
 
     }
 
-    override fun b(d: Disposable) {
+    override fun onSubscribe(d: Disposable) {
         viewModel.addDisposable(d)
     }
 
-    override fun c(value: Any) {
+    override fun onNext(value: Any) {
         // Unchecked cast: a value that is not a List throws ClassCastException.
         val archiveItems = value as List<*>
         viewModel.updateItems(archiveItems)
     }
 
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
         // Errors are only logged; the items stay as they were.
         Log.e("Scanner_ERROR", "Error: $e")
     }

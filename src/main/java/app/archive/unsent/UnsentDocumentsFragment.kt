@@ -22,14 +22,14 @@ class UnsentDocumentsFragment : ArchiveTabFragment() {
         UnsentDocumentViewModel::class, { viewModelStore }, null
     )
 
-    override fun getViewModel(): UnsentDocumentViewModel {
+    override val viewModel: UnsentDocumentViewModel get() {
         return unsentViewModel
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         // The cast requires blue_fragment_unsent_doc to bind to UnsentDocumentBinding2; another
         // layout throws ClassCastException.
-        return (getBinding() as UnsentDocumentBinding2).unsentDocList
+        return (binding as UnsentDocumentBinding2).recyclerView
     }
 
     override fun getLayoutResId(): Int {
@@ -44,7 +44,7 @@ class UnsentDocumentsFragment : ArchiveTabFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The observer is attached first, then loading is requested.
-        unsentViewModel.archiveItems.f(N(), ObserverDispatcher(this))
+        unsentViewModel.archiveItems.observe(viewLifecycleOwner, ObserverDispatcher(this))
         unsentViewModel.getUnsentDocuments()
     }
 

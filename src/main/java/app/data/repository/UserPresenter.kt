@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.invoices.InvoiceStatesService
-import app.metadata.store.MetadataDao
+import app.metadata.MetadataRepository as MetadataDao
 import sync.SyncRepository
 import base.BaseApiCaller
 import download.DownloadState
@@ -30,25 +30,25 @@ class UserPresenter(
      * The whole list is mapped before replaceAll is called, so a failure in buildMetadata leaves
      * the stored metadata untouched.
      */
-    override fun resetDocumentInvoices(invoices: List<InvoiceData>, currentUserName: String, companyId: String) {
-        val params = userMapper.buildMetadata(invoices, currentUserName, companyId)
-        userCompanyRepository.replaceAll(params)
+    override fun upload(invoices: List<InvoiceData>, currentUserName: String, companyId: String) {
+        val params = userMapper.buildMetadata(invoices, companyId, currentUserName)
+        userCompanyRepository.saveAll(params)
     }
 
     /**
      * Only paid entries for this user and company are returned, mapped back to InvoiceData.
      */
-    override fun fetchDocumentInvoices(userName: String, companyId: String): List<InvoiceData> =
-            userCompanyRepository.getPaidEntries(userName, companyId).run {
+    override fun fetchItems(userName: String, companyId: String): List<InvoiceData> =
+            userCompanyRepository.getPaid(userName, companyId).run {
                 userMapper.toInvoices(this)
             }
 
-    override fun fetchAvailableDatabases(id: String): Single<List<InvoiceState>> =
-            lo.j_2(userService.getInvoiceStates(id).j(ioScheduler())) { states ->
-                userMapper.mapUploadMetadata(states)
+    override fun fetchCompanies(id: String): Single<List<InvoiceState>> =
+            userService.getInvoiceStates(id).subscribeOn(ioScheduler()).map { states ->
+                userMapper.mapInvoiceStates(states.states)
             }
 
-    override fun saveDownloadState(downloadState: DownloadState) {
-        userSelectionStore.c(downloadState)
+    override fun save(downloadState: DownloadState) {
+        userSelectionStore.onNext(downloadState)
     }
 }

@@ -13,7 +13,8 @@ import androidx.fragment.app.FragmentActivity
 class ArchiveNavigatorImpl(registry: ActivityResultRegistry)
     : NavigatorWitResultImpl(registry, ImagePicker::class.java.name), ImagePicker {
 
-    override fun launchPicker(context: FragmentActivity, metaData: InvoiceData, callback: (ActivityResult) -> Unit) {
+    override fun launchPicker(context: FragmentActivity, metaData: InvoiceData?, callback: ((ActivityResult) -> Unit)?) {
+        metaData ?: return
         val intent = Intent(context, MetadataActivity::class.java)
         when {
             // A stored document (non-zero databaseId) opens as a temp document and is always
@@ -47,4 +48,14 @@ class ArchiveNavigatorImpl(registry: ActivityResultRegistry)
         }
     }
 
+    /** Opens the metadata screen; its result goes to [callback] (none: ignored). */
+    private fun launchForResult(intent: Intent, callback: ((ActivityResult) -> Unit)?) {
+        launch(intent) { result -> callback?.invoke(result) }
+    }
 }
+
+// InvoiceData members under the names this file uses (see the InvoiceData note of area 11).
+private val InvoiceData.databaseId get() = version
+private val InvoiceData.photoId get() = customer
+private val InvoiceData.originalFileName get() = language
+private val InvoiceData.sentAt get() = lineCount

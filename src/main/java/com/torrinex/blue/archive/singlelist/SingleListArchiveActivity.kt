@@ -5,8 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBar
-import androidx.fragment.app.b_2
-import com.google.firebase.inappmessaging.a_2
+import app.archive.singlelist.DownloadStateConsumer
 import com.torrinex.blue.expense.R
 import app.network.connectivity.ConnectivityChecker
 import app.databinding.SingleListArchiveBindingBase
@@ -17,13 +16,22 @@ import app.archive.singlelist.SingleListArchiveBaseActivity
 
 class SingleListArchiveActivity : SingleListArchiveBaseActivity() {
 
-    override val layoutResId: Int
+    @get:JvmName("layoutRes") val layoutResId: Int
         get() = R.layout.blue_activity_archive
-    override val viewModel: SingleListArchiveViewModel by viewModels<SingleListArchiveViewModel>()
-    override val bindingVariableId: Int
+    @get:JvmName("archiveViewModel") val viewModel: SingleListArchiveViewModel by viewModels<SingleListArchiveViewModel>()
+    @get:JvmName("bindingVariable") val bindingVariableId: Int
         get() = 4
-    override val trackingName: String
+    @get:JvmName("trackingScreenName") val trackingName: String
         get() = "Archive list screen"
+
+    override fun getLayoutResId() = layoutResId
+
+    override fun getBindingVariableId() = bindingVariableId
+
+    override fun getTrackingName() = trackingName
+
+    /** Public, so that the screen's observers reach the view model. */
+    public override fun getViewModel() = viewModel
 
     @Inject
     lateinit var mNetworkUtils: ConnectivityChecker
@@ -47,27 +55,27 @@ class SingleListArchiveActivity : SingleListArchiveBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        S((binding as SingleListArchiveBindingBase).toolbar)
-        val actionBar = Q()
+        setSupportActionBar((binding as SingleListArchiveBindingBase).toolbar)
+        val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.o(ActionBar.DISPLAY_SHOW_CUSTOM)
-            actionBar.l(R.layout.blue_action_bar_archive)
-            actionBar.n(true)
-            actionBar.p(true)
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
+            actionBar.setCustomView(R.layout.blue_action_bar_archive)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowCustomEnabled(true)
         }
-        val fragmentManager = M()
-        val transaction = b_2(fragmentManager)
-        transaction.f(R.id.content_holder, SelmeRaFragment(), null)
-        transaction.h()
+        val fragmentManager = supportFragmentManager
+        val transaction = fragmentManager.beginTransaction()
+        transaction.replace(R.id.content_holder, SelmeRaFragment(), null)
+        transaction.commit()
         // The observer is tied to this activity's lifecycle, so it stops with the activity.
-        viewModel.listState.f(this, ObserverDispatcher(this))
+        viewModel.listState.observe(this, ObserverDispatcher(this))
 
 
 
         with(viewModel) {
             // The subscription is registered with the view model so that it is disposed along with
             // it.
-            addDisposable(syncStatus.observeMetadata().f(mainScheduler).g(a_2(this)))
+            addDisposable(syncStatus.observeMetadata().observeOn(getMainScheduler()).subscribe(DownloadStateConsumer(this)))
         }
 
         // The first load runs only with network access; offline, the screen keeps whatever it

@@ -24,8 +24,8 @@ class SingleListArchiveViewModel(schedulerProvider: SchedulerProvider,
      * before the result.
      */
     fun showLoadingAndRefresh() {
-        listState.l(UniqueEvent(InvoiceStateLoadingChange(true)))
-        listState.l(UniqueEvent(InvoiceStateLoaded))
+        listState.setValue(UniqueEvent(InvoiceStateLoadingChange(true)))
+        listState.setValue(UniqueEvent(InvoiceStateLoaded))
     }
 
 
@@ -33,6 +33,14 @@ class SingleListArchiveViewModel(schedulerProvider: SchedulerProvider,
      * Sends only a loading change, leaving the list state itself as it is.
      */
     fun setLoading(loading: Boolean) {
-        listState.l(UniqueEvent(InvoiceStateLoadingChange(loading)))
+        listState.setValue(UniqueEvent(InvoiceStateLoadingChange(loading)))
+    }
+
+    /**
+     * Syncs the invoice states (GET invoicestates). Progress and failure come back through
+     * syncStatus, so the result is not observed here.
+     */
+    fun loadArchive() {
+        addDisposable(appRateController.sync().onErrorComplete().subscribe())
     }
 }

@@ -15,6 +15,9 @@ import javax.inject.Inject
 import kotlin.math.max
 import app.callbacks.ObserverDispatcher
 import scheduling.BackgroundJobScheduler
+import company2.CompanyRepository
+import currency.CurrencyRateRepository
+import storage.MetadataDao
 import tabs.ArchiveTabsAdapter
 import tabs.TabPageChangeCallback
 import tabs.TabSelectedListener
@@ -22,14 +25,23 @@ import tabs.TabbedArchiveBaseActivity
 
 class TabbedArchiveActivity : TabbedArchiveBaseActivity() {
 
-    override val layoutResId: Int
+    @get:JvmName("layoutRes") val layoutResId: Int
         get() = R.layout.blue_activity_tabbled_archive_list
-    override val bindingVariableId: Int
+    @get:JvmName("bindingVariable") val bindingVariableId: Int
         get() = 4
-    override val trackingName: String
+    @get:JvmName("trackingScreenName") val trackingName: String
         get() = "Tabbed Archive list screen"
 
-    override val viewModel: TabbedArchiveViewModel by viewModels<TabbedArchiveViewModel>()
+    @get:JvmName("archiveViewModel") val viewModel: TabbedArchiveViewModel by viewModels<TabbedArchiveViewModel>()
+
+    override fun getLayoutResId() = layoutResId
+
+    override fun getBindingVariableId() = bindingVariableId
+
+    override fun getTrackingName() = trackingName
+
+    /** Public, so that the screen's observers reach the view model. */
+    public override fun getViewModel() = viewModel
 
     @Inject
     lateinit var mTabAdapter: ArchiveTabsAdapter
@@ -72,13 +84,13 @@ class TabbedArchiveActivity : TabbedArchiveBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        S((binding as TabbedArchiveBaseBinding).toolbar)
-        val actionBar = Q()
+        setSupportActionBar((binding as TabbedArchiveBaseBinding).toolbar)
+        val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.o(ActionBar.DISPLAY_SHOW_CUSTOM)
-            actionBar.l(R.layout.blue_action_bar_archive)
-            actionBar.n(true)
-            actionBar.p(true)
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
+            actionBar.setCustomView(R.layout.blue_action_bar_archive)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowCustomEnabled(true)
         }
 
         val pager = (binding as TabbedArchiveBaseBinding).archivePager
@@ -92,13 +104,13 @@ class TabbedArchiveActivity : TabbedArchiveBaseActivity() {
         }
         when (enabledTabs) {
             0 -> {
-                viewModel.pagerVisibility.l(View.GONE)
+                viewModel.pagerVisibility.set(View.GONE)
             }
             1 -> {
-                viewModel.pagerVisibility.l(View.VISIBLE)
+                viewModel.pagerVisibility.set(View.VISIBLE)
             }
             else -> {
-                viewModel.pagerVisibility.l(View.VISIBLE)
+                viewModel.pagerVisibility.set(View.VISIBLE)
             }
         }
 
@@ -115,14 +127,12 @@ class TabbedArchiveActivity : TabbedArchiveBaseActivity() {
         }
 
         pager.setCurrentItem(0)
-        pager.o.a.add(TabPageChangeCallback(tabLayout))
+        pager.registerOnPageChangeCallback(TabPageChangeCallback(tabLayout))
         // Adds the tab selection listener unless it is already registered
         val tabSelectedListener = TabSelectedListener(pager)
         // The check keeps the listener from being added more than once.
-        if (!tabLayout.S.contains(tabSelectedListener)) {
-            tabLayout.S.add(tabSelectedListener)
-        }
-        viewModel.listState.f(this, ObserverDispatcher(this))
+        tabLayout.addOnTabSelectedListener(tabSelectedListener)
+        viewModel.listState.observe(this, ObserverDispatcher(this))
 
         if (mNetworkUtils.hasInternetCapability()) {
             viewModel.showLoadingAndRefresh()
@@ -130,29 +140,7 @@ class TabbedArchiveActivity : TabbedArchiveBaseActivity() {
     }
 
     private fun removeFirstTab(tabLayout: TabLayout) {
-        val selectedTab = tabLayout.n
-        // If no tab is selected, the index is taken as 0.
-        val selectedTabIndex = if (selectedTab != null) selectedTab.d else 0
-
-        tabLayout.j(0)
-        val tab = tabLayout.m.removeAt(0)
-        if (tab != null) {
-            tab.a()
-            TabLayout.d0.c(tab)
-        }
-        val tabCount = tabLayout.m.size
-        // Remaining tabs are renumbered so each position matches its list index after the removal.
-        for (i in 0 until tabCount) {
-            tabLayout.m.get(i)!!.d = i
-        }
-        // If the removed tab was selected, the new first tab is selected (max(0, -1) = 0), or
-        // nothing if no tabs are left.
-        if (selectedTabIndex == 0) {
-            tabLayout.k(
-                if (tabLayout.m.isEmpty()) null else tabLayout.m.get(max(0, selectedTabIndex - 1)),
-                true
-            )
-        }
+        tabLayout.removeTabAt(0)
     }
 
     override fun onDestroy() {
@@ -165,3 +153,11 @@ class TabbedArchiveActivity : TabbedArchiveBaseActivity() {
         const val REQUEST_CODE_DEFAULT = 0
     }
 }
+
+// The tab repository's pieces under the names this screen uses: the number of documents kept on this
+// device for the signed-in user and the selected company.
+private fun MetadataDao.countDocuments(userId: String, companyId: String) = countMatching(userId, companyId)
+
+private fun CurrencyRateRepository.selectedKey() = getStoredString()
+
+private fun CompanyRepository.currentKey() = getSelectedCompanyId().orEmpty()

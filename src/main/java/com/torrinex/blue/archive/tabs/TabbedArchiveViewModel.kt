@@ -31,11 +31,14 @@ class TabbedArchiveViewModel(
      * Loading is posted before completion, so observers always see the two events in that order.
      */
     fun showLoadingAndRefresh() {
-        listState.l(UniqueEvent(MetadataDownloadProgressChange(true)))
-        listState.l(UniqueEvent(MetadataDownloadComplete))
+        listState.setValue(UniqueEvent(MetadataDownloadProgressChange(true)))
+        listState.setValue(UniqueEvent(MetadataDownloadComplete))
     }
 
     fun setLoading(loading: Boolean) {
-        listState.l(UniqueEvent(MetadataDownloadProgressChange(loading)))
+        listState.setValue(UniqueEvent(MetadataDownloadProgressChange(loading)))
     }
+
+    /** The rate-card actions of the archive lists, which the sent tab follows. */
+    val archiveState: ArchiveRepository get() = appRateController
 }

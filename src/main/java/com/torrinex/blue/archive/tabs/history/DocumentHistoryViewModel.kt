@@ -13,4 +13,8 @@ class DocumentHistoryViewModel(
     schedulerProvider: SchedulerProvider,
     archiveRepository: MetadataSaver,
     private val queueHolder: QueueHolder,
-) : ArchiveViewModel(schedulerProvider, archiveRepository)
+) : ArchiveViewModel(schedulerProvider, archiveRepository) {
+
+    /** The history's documents, as the history tab observes them. */
+    val items get() = archiveItems
+}

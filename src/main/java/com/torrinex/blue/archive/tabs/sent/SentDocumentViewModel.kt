@@ -13,6 +13,10 @@ import schedulers.SchedulerProvider
 class SentDocumentViewModel(
     schedulerProvider: SchedulerProvider,
     archiveRepository: MetadataSaver,
-    private val selmeRa: EventHolder,
-    private val appRateController: AppRateHandler,
-) : ArchiveViewModel(schedulerProvider, archiveRepository)
+    val selmeRa: EventHolder,
+    val appRateController: AppRateHandler,
+) : ArchiveViewModel(schedulerProvider, archiveRepository) {
+
+    /** The sent documents, as the sent tab observes them. */
+    val documents get() = archiveItems
+}

@@ -1,6 +1,7 @@
 package com.torrinex.blue.archive.tabs.unsent
 
 import archive.ArchiveViewModel
+import app.archive.unsent.UnsentDocumentObserver
 import delivery.LedgerBuilder
 import delivery.MetadataSaver
 import schedulers.SchedulerProvider
@@ -12,4 +13,12 @@ class UnsentDocumentViewModel(
     schedulerProvider: SchedulerProvider,
     archiveRepository: MetadataSaver,
     private val unsentDocuments: LedgerBuilder,
-) : ArchiveViewModel(schedulerProvider, archiveRepository)
+) : ArchiveViewModel(schedulerProvider, archiveRepository) {
+
+    /** Loads the documents kept on this device into archiveItems, and keeps them up to date. */
+    fun getUnsentDocuments() {
+        unsentDocuments.observeUnsentDocuments()
+            .subscribeOn(getIOScheduler())
+            .subscribe(UnsentDocumentObserver(this))
+    }
+}
