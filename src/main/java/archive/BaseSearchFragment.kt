@@ -7,6 +7,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import app.analytics.EventSink
 import app.analytics.UiEvent
 import app.installid.InstallIdFragment
 import app.tokenrevoke.TokenRevokeFragment
@@ -72,6 +73,9 @@ abstract class BaseSearchFragment<T : ViewDataBinding, V : DisposableViewModel> 
 
     /** Ends the refresh indicator of the screen's list. */
     open fun finishRefresh() {}
+
+    /** The screen's event sink, for its observers. */
+    fun getAnalytics(): EventSink = logger
 
     /** The archive does not follow fragments coming and going. */
     override fun onFragmentAdded(fragment: Fragment) {}

@@ -126,7 +126,7 @@ public class TabbedArchiveBinding extends TabbedArchiveBaseBinding implements On
         if (viewModelJavaLangObjectNull) {
 
             // viewModel.listState
-            MutableLiveData viewModelListState = viewModel.getListState();
+            app.common.MutableUniqueEventLiveData<MetadataDownloadState> viewModelListState = viewModel.getListState();
             MetadataDownloadState.MetadataDownloadStarted started = MetadataDownloadState.MetadataDownloadStarted.INSTANCE;
 
             viewModelListState.setValue(new UniqueEvent<MetadataDownloadState>(started));
