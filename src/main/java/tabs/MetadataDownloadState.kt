@@ -8,4 +8,10 @@ sealed class MetadataDownloadState {
      */
     data class MetadataDownloadProgressChange(val isLoading: Boolean): MetadataDownloadState()
     data class MetadataDownloadFail(val errorCode: Int): MetadataDownloadState()
+
+    companion object {
+        /** Posted by the screen's camera button, as the list-state observer names it. */
+        @JvmField
+        val OpenCamera: MetadataDownloadState = MetadataDownloadStarted
+    }
 }

@@ -10,6 +10,9 @@ sealed class InvoiceState {
     object InvoiceStateLoaded : InvoiceState()
 
     class InvoiceStateLoadingChange(val isLoading: Boolean) : InvoiceState() {
+        /** The same flag, as the list-state observer reads it. */
+        val loading: Boolean get() = isLoading
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is InvoiceStateLoadingChange) return false
