@@ -1,6 +1,6 @@
 package camera3
 
-internal class DefaultFlashModeMapper : FlashModeMapper {
+class DefaultFlashModeMapper : FlashModeMapper {
     /**
      * OFF gives 2, ON gives 1, and AUTO falls to 0, unlike FlashMode.value.
      */

@@ -3,7 +3,7 @@ package camera3
 /**
  * value is this enum's own numbering; DefaultFlashModeMapper emits different numbers.
  */
-internal enum class FlashMode(val value: Int) {
+enum class FlashMode(val value: Int) {
     FLASH_MODE_OFF(0),
     FLASH_MODE_AUTO(1),
     FLASH_MODE_ON(2)

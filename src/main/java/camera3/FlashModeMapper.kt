@@ -3,6 +3,6 @@ package camera3
 /**
  * Turns a FlashMode into an integer, which need not equal FlashMode.value.
  */
-internal interface FlashModeMapper {
+interface FlashModeMapper {
     fun toValue(flashMode: FlashMode): Int
 }

@@ -15,11 +15,11 @@ class FeedbackTextBuilder constructor(private val integrationDataManager: Integr
                                       private val modelHolderB: ModelHolderB) :
     FeedbackTextProvider {
     override fun buildFeedbackText(locale: Locale): String {
-        val serverData = modelHolderB.model.getServerData()
+        val serverData = modelHolderB.model.getCurrentServer()
 
         // Only the production environment gets the live form. Every other environment uses the dev
         // form.
-        val template: String = if (ServerEnvironment.fromValue(serverData.environment) == ServerEnvironment.PRODUCTION) {
+        val template: String = if (ServerEnvironment.fromEnvironment(serverData.environment) == ServerEnvironment.PRODUCTION) {
             resourceProvider.getString(R.string.feedback_form_live)
         } else {
             resourceProvider.getString(R.string.feedback_form_dev)

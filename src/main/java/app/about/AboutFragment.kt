@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.AboutBinding
 import com.torrinex.blue.about.content.AboutViewModel
 import com.torrinex.blue.expense.R
+import javax.inject.Inject
 
 class AboutFragment : BaseFragment<AboutBinding>() {
 
@@ -20,6 +21,7 @@ class AboutFragment : BaseFragment<AboutBinding>() {
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var navigator: AboutNavigator
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,4 +12,7 @@ import androidx.fragment.app.FragmentActivity
 interface PermissionRequester : ResultLauncher {
     fun requestPermissions(permissions: Array<String>, callback: (ActivityResult) -> Unit)
     fun showPicker(fragment: FragmentActivity, callback: (ActivityResult) -> Unit)
+
+    /** The camera screen's name for showPicker: where a denied permission is granted by hand. */
+    fun showPermissionDialog(fragment: FragmentActivity, callback: (ActivityResult) -> Unit) = showPicker(fragment, callback)
 }

@@ -3,14 +3,14 @@ package app.barcode;
 import java.util.Iterator;
 import java.util.List;
 
-import scanner.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
-import tasks.FailureCallback;
-import tasks.ResultCallback;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BarcodeListCallback implements ResultCallback, FailureCallback {
+public final class BarcodeListCallback implements OnSuccessListener<List<Barcode>>, OnFailureListener {
    public final MlFrameRecognizer recognizer;
 
    public BarcodeListCallback(MlFrameRecognizer recognizer, int kind) {
@@ -24,24 +24,24 @@ public final class BarcodeListCallback implements ResultCallback, FailureCallbac
    @Override
    public void onFailure(Exception exception) {
       MlFrameRecognizer this$0 = this.recognizer;
-      Preconditions.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.processing = false;
    }
 
    @Override
-   public void onSuccess(Object result) {
+   public void onSuccess(List<Barcode> result) {
       MlFrameRecognizer this$0 = this.recognizer;
       List barcodeList = (List)result;
-      Preconditions.checkNotNullParameter(this$0, "this$0");
-      Preconditions.checkNotNullExpressionValue(barcodeList, "barcodeList");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullExpressionValue(barcodeList, "barcodeList");
       Iterator iterator = barcodeList.iterator();
 
       // Every barcode with a raw value is posted in list order. Barcodes with no raw value are
       // skipped, and an empty list posts nothing.
       while(iterator.hasNext()) {
          Barcode barcode = (Barcode)iterator.next();
-         if (barcode.source.getRawValue() != null) {
-            this$0.resultLiveData.j(barcode.source.getRawValue());
+         if (barcode.getRawValue() != null) {
+            this$0.resultLiveData.postValue(barcode.getRawValue());
          }
       }
 

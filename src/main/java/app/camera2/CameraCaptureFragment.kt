@@ -27,19 +27,19 @@ import camera3.FlashMode
 import com.torrinex.blue.camera.capture.CameraCaptureViewModel
 import com.torrinex.blue.expense.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BlueFragmentCameraBinding
-import fragmenthost.ChangeSharedElementFragment
+import app.databinding.CameraCaptureBinding as BlueFragmentCameraBinding
+import fragmenthost.FragmentNavigator as ChangeSharedElementFragment
 import invoice.ContentType
 import javax.inject.Inject
-import navigation.CameraNavigator
-import transitions.AutoTransition
+import app.activityresult.PermissionRequester as CameraNavigator
+import android.transition.AutoTransition
 import transition.SharedElement
 
 /**
  * The CameraCaptureFragment provides screen for taking pictures with the camera.
  */
 @AndroidEntryPoint
-class CameraCaptureFragment :
+open class CameraCaptureFragment :
     CameraBaseFragment< CameraCaptureViewModel>(), View.OnClickListener {
 
     @Inject
@@ -91,26 +91,26 @@ class CameraCaptureFragment :
         // Both casts are mandatory. On failure the original exception is only printed, and a new
         // one names the context and the missing interface.
         try {
-            mChangeFragmentCallback = k() as ChangeSharedElementFragment
+            mChangeFragmentCallback = activity as ChangeSharedElementFragment
         } catch (e: ClassCastException) {
             println(e)
             throw ClassCastException("$context must implement ChangeFragment interface.")
         }
 
         try {
-            cameraFragmentCallBack = k() as CameraFragmentCallBack
+            cameraFragmentCallBack = activity as CameraFragmentCallBack
         } catch (e: ClassCastException) {
             println(e)
             throw ClassCastException("$context must implement CameraFragmentCallBack interface.")
         }
     }
 
-    override fun V(savedInstanceState: Bundle?) {
-        super.V(savedInstanceState)
-        y0(true)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
 
         permissionHandler.registerPermissionLauncher(this)
-        a0.a(this.navigator.getLifecycleObserver())
+        lifecycle.addObserver(this.navigator.lifecycleObserver)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -134,20 +134,20 @@ class CameraCaptureFragment :
             args.putLong("SMART_SCAN_EVENT_ID", now)
 
             val previewFrag = PreviewFragment()
-            previewFrag.w0(args)
+            previewFrag.arguments = args
 
             val transitionSet1 = AutoTransition()
 
-            previewFrag.j().o = transitionSet1
-            previewFrag.j().k = Fade()
+            previewFrag.sharedElementEnterTransition = transitionSet1
+            previewFrag.enterTransition = Fade()
 
-            j().m = Fade()
-            previewFrag.j().p = AutoTransition()
+            exitTransition = Fade()
+            previewFrag.sharedElementReturnTransition = AutoTransition()
 
-            val activity = k()
+            val activity = activity
             // If these checks fail, the image is still saved and interpreted but no preview is
             // shown.
-            if (activity != null && !activity.isFinishing && O()) {
+            if (activity != null && !activity.isFinishing && isAdded) {
                 mChangeFragmentCallback.showAttachments(
                     previewFrag,
                     SharedElement(
@@ -176,10 +176,10 @@ class CameraCaptureFragment :
         pictureCameraController = cameraXControllerFactory.createController()
 
         pictureCameraController.observePreview(viewLifecycleOwner, (binding as BlueFragmentCameraBinding).cameraView)
-            .f(viewLifecycleOwner, CameraCaptureObserver(this, 0))
+            .observe(viewLifecycleOwner, CameraStateObserver(this, 0))
         // The denied-permission branch in onViewCreated registers this same observer, so errors
         // are observed either way.
-        viewModel.getErrorEvents().f(viewLifecycleOwner, CameraCaptureObserver(this, 2))
+        viewModel.cameraStateEvent.observe(viewLifecycleOwner, CameraStateObserver(this, 2))
         (binding as BlueFragmentCameraBinding).cameraButtonView.visibility = View.VISIBLE
         (binding as BlueFragmentCameraBinding).controlsLayout.setOnClickListener(null)
         (binding as BlueFragmentCameraBinding).controlsLayout.visibility = View.GONE
@@ -189,14 +189,14 @@ class CameraCaptureFragment :
 
     fun openGallery() {
         if (permissionHandler.isPermissionGranted(
-                r0(),
+                requireContext(),
                 InAppPermission.READ_EXTERNAL_STORAGE
             )
         ) {
             navigator.requestPermissions(supportedContentTypes.getSupportedMimeTypes()) { result ->
-                if (result.m == Activity.RESULT_OK) {
-                    when (val extractResult = documentExtractor.extract(result.n)) {
-                        is ExtractResult.ErrorResult -> view?.let {
+                if (result.resultCode == Activity.RESULT_OK) {
+                    when (val extractResult = documentExtractor.extract(result.data)) {
+                        is ExtractResult.ExtractError -> view?.let {
                             // An id of -1 means no message is shown.
                             if (extractResult.errorMessageId != -1) {
                                 SnackbarHelper.show(it, extractResult.errorMessageId, it, 0)
@@ -216,7 +216,7 @@ class CameraCaptureFragment :
                             viewModel.importDocument(byteArray, fileName)
                             viewModel.cameraRepository.savePreviewImage(byteArray, ContentType.PDF)
 
-                            val account = viewModel.integrationManager.getActiveIntegration()
+                            val account = viewModel.integrationManager.getSelectedItem()
                             val item = viewModel.cameraSettings.getCurrentValue()
                             val args = Bundle() .apply {
                                 // The document has not been sent yet. The temporary copy and the
@@ -266,7 +266,7 @@ class CameraCaptureFragment :
         }
     }
 
-    override fun e0(menu: Menu) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         val item = menu.findItem(R.id.menu_flash)
         item.actionView?.let {
             it.findViewById<View>(R.id.flash_menu_layout).setOnClickListener(this)
@@ -287,7 +287,7 @@ class CameraCaptureFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When k() is null, neither the camera nor the denied-permission UI is set up.
-        k()?.let { activity ->
+        activity?.let { activity ->
             if (permissionHandler.isPermissionGranted(activity, InAppPermission.CAMERA)) {
                 bindCameraController()
             } else {
@@ -302,7 +302,7 @@ class CameraCaptureFragment :
                         flashIcon?.visibility = View.GONE
                         (binding as BlueFragmentCameraBinding).controlsLayout.setOnClickListener(CameraButtonClickListener(this))
                         (binding as BlueFragmentCameraBinding).controlsLayout.visibility = View.VISIBLE
-                        viewModel.getErrorEvents().f(viewLifecycleOwner, CameraCaptureObserver(this, 2))
+                        viewModel.cameraStateEvent.observe(viewLifecycleOwner, CameraStateObserver(this, 2))
                         this.view?.let {
                             SnackbarHelper.show(
                                 it,
@@ -324,7 +324,7 @@ class CameraCaptureFragment :
                     it.handleEvent(UiEvent.FlashModeChange(viewModel.getSessionFlow()))
                 }
                 // The mode is switched before the icon update so the icon shows the new mode.
-                viewModel.interpretationRepository.switchFlashMode()
+                viewModel.interpretationRepository.toggleFlashMode()
                 updateFlashIcon()
 
                 pictureCameraController.setFlashMode(viewModel.getSessionFlow())

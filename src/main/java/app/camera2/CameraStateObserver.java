@@ -13,10 +13,11 @@ import app.base.fragment.UiHelpersKt;
 import app.barcode.FrameRecognizer;
 import app.camera.CameraController;
 import app.camera.CameraPicture;
-import app.camera.CaptureResult;
+import app.camera.CaptureResult2;
 import app.common.UniqueEvent;
 import app.databinding.CameraCaptureBinding;
-import app.preview.PreviewState;
+import camera.CameraState.CameraError;
+import camera.CameraState.TapToFocusStarted;
 import ui.base.BaseBindingActivity;
 import camera.preview.FrameSource;
 
@@ -43,26 +44,26 @@ public final class CameraStateObserver implements Observer {
             case 0: {
                 CameraCaptureFragment cameraCaptureFragment = this.fragment;
                 UniqueEvent event = (UniqueEvent) o;
-                PreviewState state = (PreviewState) event.content;
-                if (state instanceof PreviewState.Failed) {
-                    Throwable error = ((PreviewState.Failed) state).error;
+                camera.CameraState state = (camera.CameraState) event.getValue();
+                if (state instanceof CameraError) {
+                    Throwable error = ((CameraError) state).getError();
                     // The app name fills both format arguments of the message.
                     Object[] formatArgs = {cameraCaptureFragment.getString(R.string.app_name), cameraCaptureFragment.getString(R.string.app_name)};
                     String message = cameraCaptureFragment.getResources().getString(R.string.message_camera_display_failed, formatArgs);
                     BaseBindingActivity baseActivity = cameraCaptureFragment.baseActivity;
                     if (baseActivity != null) {
-                        baseActivity.showErrorDialog(R.string.torrinex_blue_upload_photo_fail_title, message);
+                        baseActivity.showTitledMessage(R.string.torrinex_blue_upload_photo_fail_title, message);
                     }
                     // The error is reported even when there is no activity to show the dialog.
-                    cameraCaptureFragment.getErrorReporter().report(error);
-                } else if (Objects.equals(state, PreviewState.Ready.INSTANCE)) {
+                    cameraCaptureFragment.crashReporter.recordException(error);
+                } else if (Objects.equals(state, camera.CameraState.Idle.INSTANCE)) {
                     ((CameraCaptureBinding) cameraCaptureFragment.getBinding()).cameraView.setOnTouchListener(new FocusTouchListener(cameraCaptureFragment));
                     CameraController cameraController = cameraCaptureFragment.pictureCameraController;
-                    if (cameraController.hasFlashUnit()) {
+                    if (cameraController.isFlashAvailable()) {
                         CameraController flashController = cameraCaptureFragment.pictureCameraController;
                         flashController.setFlashMode(cameraCaptureFragment.getViewModel().getFlashMode());
                     } else {
-                        ImageView flashButton = cameraCaptureFragment.flashButton;
+                        ImageView flashButton = cameraCaptureFragment.getFlashIcon();
                         if (flashButton != null) {
                             // With no flash unit, the flash button is removed with GONE (8).
                             flashButton.setVisibility(8);
@@ -70,24 +71,24 @@ public final class CameraStateObserver implements Observer {
                     }
                     if (cameraCaptureFragment.getViewModel().qrCodeHelper.isQrScanningEnabled()) {
                         FrameRecognizer qrCodeAnalyzer = cameraCaptureFragment.qrCodeAnalyzer;
-                        qrCodeAnalyzer.getQrCodes().observe(cameraCaptureFragment.getViewLifecycleOwner(), new CameraStateObserver(cameraCaptureFragment, 1));
+                        qrCodeAnalyzer.getResult().observe(cameraCaptureFragment.getViewLifecycleOwner(), new CameraStateObserver(cameraCaptureFragment, 1));
                         FrameSource frameSource = cameraCaptureFragment.pictureCameraController;
-                        frameSource.setFrameListener(new QrCodeFrameListener(cameraCaptureFragment));
+                        frameSource.setFrameListener(new FrameAnalyzerHandler(cameraCaptureFragment));
                     }
-                } else if (Objects.equals(state, PreviewState.FocusEnded.INSTANCE)) {
+                } else if (Objects.equals(state, camera.CameraState.Ready.INSTANCE)) {
                     View markerContainer = ((CameraCaptureBinding) cameraCaptureFragment.getBinding()).markerContainer.focusMarkerContainer;
                     View markerFill = ((CameraCaptureBinding) cameraCaptureFragment.getBinding()).markerContainer.focusMarkerFill;
                     // When focus ends, both views fade to alpha 0 over 500 ms.
                     markerContainer.animate().scaleX(1.0f).scaleY(1.0f).alpha(0.0f).setDuration(500L).setStartDelay(0L).start();
                     markerFill.animate().scaleX(1.0f).scaleY(1.0f).alpha(0.0f).setDuration(500L).setStartDelay(0L).start();
                 } else {
-                    if (!(state instanceof PreviewState.FocusStarted)) {
+                    if (!(state instanceof TapToFocusStarted)) {
                         // Any other PreviewState subtype throws.
                         throw new NoWhenBranchMatchedException();
                     }
-                    PreviewState.FocusStarted focusStarted = (PreviewState.FocusStarted) state;
-                    float x = focusStarted.x;
-                    float y = focusStarted.y;
+                    TapToFocusStarted focusStarted = (TapToFocusStarted) state;
+                    float x = focusStarted.getX();
+                    float y = focusStarted.getY();
                     FrameLayout layout = ((CameraCaptureBinding) cameraCaptureFragment.getBinding()).markerContainer.focusMarkerContainer;
                     ImageView fill = ((CameraCaptureBinding) cameraCaptureFragment.getBinding()).markerContainer.focusMarkerFill;
                     // Example: a 100×80 marker touched at (300, 200) is placed at (250, 160).
@@ -120,9 +121,9 @@ public final class CameraStateObserver implements Observer {
                 CameraCaptureViewModel viewModel = cameraCaptureFragment.getViewModel();
                 // The snackbar shows only for a code not judged a duplicate of the last one, and
                 // lastQrCode is updated only in that case. Snackbar duration 0 is LENGTH_LONG.
-                if (!viewModel.qrCodeHelper.isDuplicate(viewModel.lastQrCode, qrCode)) {
-                    cameraCaptureFragment.getViewModel().lastQrCode = qrCode;
-                    View root = ((CameraCaptureBinding) cameraCaptureFragment.getBinding()).q;
+                if (!viewModel.qrCodeHelper.isDuplicate(viewModel.getCurrentPhotoPath(), qrCode)) {
+                    cameraCaptureFragment.getViewModel().setCurrentPhotoPath(qrCode);
+                    View root = ((CameraCaptureBinding) cameraCaptureFragment.getBinding()).getRoot();
                     if (root != null) {
                         Snackbar.make(root, root.getResources().getText(R.string.torrinex_blue_toast_read_from_qr), 0).show();
                     }
@@ -132,20 +133,20 @@ public final class CameraStateObserver implements Observer {
             case 2: {
                 CameraCaptureFragment cameraCaptureFragment = this.fragment;
                 UniqueEvent event = (UniqueEvent) o;
-                CameraAction action = (CameraAction) event.content;
-                if (Objects.equals(action, CameraAction.Capture.INSTANCE)) {
+                CameraState action = (CameraState) event.getValue();
+                if (Objects.equals(action, CameraState.Capture.INSTANCE)) {
                     ((CameraCaptureBinding) cameraCaptureFragment.getBinding()).markerContainer.focusMarkerContainer.setVisibility(4);
                     CameraController cameraController = cameraCaptureFragment.pictureCameraController;
                     // The capture result is observed with observerType 3, which lands in the
                     // default branch.
-                    cameraController.takePicture().observe(cameraCaptureFragment.getViewLifecycleOwner(), new CameraStateObserver(cameraCaptureFragment, 3));
+                    cameraController.getPictureResult().observe(cameraCaptureFragment.getViewLifecycleOwner(), new CameraStateObserver(cameraCaptureFragment, 3));
                 } else {
-                    if (!Objects.equals(action, CameraAction.Dismiss.INSTANCE)) {
+                    if (!Objects.equals(action, CameraState.Pending.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     LinearLayout layout = ((CameraCaptureBinding) cameraCaptureFragment.getBinding()).selectedCompanyLayout;
                     UiHelpersKt.setVisible(layout, false);
-                    CameraFragmentCallback cameraFragmentCallBack = cameraCaptureFragment.cameraFragmentCallBack;
+                    CameraFragmentCallBack cameraFragmentCallBack = cameraCaptureFragment.cameraFragmentCallBack;
                     cameraFragmentCallBack.onCameraDismissed();
                 }
                 return;
@@ -153,10 +154,10 @@ public final class CameraStateObserver implements Observer {
             default: {
                 CameraCaptureFragment cameraCaptureFragment = this.fragment;
                 UniqueEvent event = (UniqueEvent) o;
-                CaptureResult result = (CaptureResult) event.content;
-                if (result instanceof CaptureResult.Failure) {
-                    Throwable error = ((CaptureResult.Failure) result).error;
-                    View root = ((CameraCaptureBinding) cameraCaptureFragment.getBinding()).q;
+                CaptureResult2 result = (CaptureResult2) event.getValue();
+                if (result instanceof CaptureResult2.PictureCaptureError) {
+                    Throwable error = ((CaptureResult2.PictureCaptureError) result).getError();
+                    View root = ((CameraCaptureBinding) cameraCaptureFragment.getBinding()).getRoot();
                     String message = cameraCaptureFragment.getString(R.string.message_failed_image_capture);
                     if (root != null && message != null) {
                         Snackbar.make(root, message, 0).show();
@@ -164,19 +165,19 @@ public final class CameraStateObserver implements Observer {
                     ((CameraCaptureBinding) cameraCaptureFragment.getBinding()).markerContainer.focusMarkerContainer.setVisibility(0);
                     // Re-enables capture so the user can retry. The success path leaves the flag
                     // as it is.
-                    cameraCaptureFragment.getViewModel().captureButtonEnabled.set(true);
-                    cameraCaptureFragment.getErrorReporter().report(error);
+                    cameraCaptureFragment.getViewModel().getLoadingState().set(true);
+                    cameraCaptureFragment.crashReporter.recordException(error);
                 } else {
-                    if (!(result instanceof CaptureResult.Success)) {
+                    if (!(result instanceof CaptureResult2.PictureCaptured)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    CameraPicture picture = ((CaptureResult.Success) result).picture;
+                    CameraPicture picture = ((CaptureResult2.PictureCaptured) result).getCameraPicture();
                     EventSink eventSink = cameraCaptureFragment.getEventSink();
                     if (eventSink != null) {
                         // This event is tracked only after a successful capture.
-                        eventSink.track(new UiEvent.GenericEvent("click_photo_capture_button"));
+                        eventSink.handleEvent(new UiEvent.GenericEvent("click_photo_capture_button"));
                     }
-                    cameraCaptureFragment.onPictureTaken(picture.file);
+                    cameraCaptureFragment.handleCapturedPhoto(picture.getData());
                 }
                 return;
             }

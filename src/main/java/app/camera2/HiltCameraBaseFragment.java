@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.hilt.HiltViewModelFactories;
-import base.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import adapter.holder.DisposableViewModel;
-import inject.GeneratedComponentOwner;
-import inject.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class HiltCameraBaseFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseFragment<T, V> implements GeneratedComponentOwner {
+public abstract class HiltCameraBaseFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -30,7 +30,7 @@ public abstract class HiltCameraBaseFragment<T extends ViewDataBinding, V extend
     public final void setupContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class HiltCameraBaseFragment<T extends ViewDataBinding, V extend
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
-        this.P = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean z = false;
         // Passes when no wrapper exists yet or the wrapper's activity is the one being attached.
@@ -53,7 +53,7 @@ public abstract class HiltCameraBaseFragment<T extends ViewDataBinding, V extend
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             z = true;
         }
-        PreconditionUtil.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupContextWrapper();
         injectOnce();
     }
@@ -69,7 +69,7 @@ public abstract class HiltCameraBaseFragment<T extends ViewDataBinding, V extend
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapped around this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

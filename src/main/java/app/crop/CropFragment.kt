@@ -6,30 +6,29 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.callbacks.ObserverDispatcher
 import app.crashreport.CrashReporter
+import app.databinding.CropBinding
 import app.switchmap.ImagePadding
 import com.torrinex.blue.camera.crop.CropViewModel
 import com.torrinex.blue.expense.R
 import invoice.ContentType
 import javax.inject.Inject
 
-class CropFragment : HiltFragment() {
+class CropFragment : HiltFragment<CropBinding, CropViewModel>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: CropViewModel by viewModels()
+    public override val viewModel: CropViewModel by viewModels()
 
     @Suppress("unused")
     @Inject
     lateinit var cropProcessor: CrashReporter
 
-    override val layoutId: Int = R.layout.blue_fragment_crop
-    override val variableId: Int = 4
+    override fun getLayoutId(): Int = R.layout.blue_fragment_crop
+    override fun getVariableId(): Int = 4
 
     override val trackingName: String = "Crop screen"
-
-    override val screenViewModel: CropViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -40,7 +39,7 @@ class CropFragment : HiltFragment() {
         // Uses the cached image when there is one, otherwise loads the temporary document.
         val cachedImage = model.imageCache.get()
         if (cachedImage != null) {
-            model.cropEvents.n(
+            model.cropEvents.setEvent(
                 CropState.PictureLoaded(
                     model.fileProvider.loadScaledBitmap(
                         cachedImage.content,
@@ -53,7 +52,7 @@ class CropFragment : HiltFragment() {
             val contentType = ContentType.IMAGE_JPEG.contentType
             // Only this branch loads asynchronously on the view model's scheduler, and
             // CropLoadObserver handles the result and disposal.
-            documentRepository.api.getTempDocument(contentType).j(model.scheduler()).a(CropLoadObserver(model))
+            documentRepository.getTempDocument(contentType).observeOn(model.getMainScheduler()).subscribe(CropLoadObserver(model))
         }
     }
 }

@@ -10,14 +10,14 @@ import io.reactivex.rxjava3.disposables.Disposable
 class CropLoadObserver(val viewModel: CropViewModel) : MaybeObserver<DocumentContent> {
 
     // Hands the subscription to the view model so it can be disposed with it.
-    override fun b(d: Disposable) {
+    override fun onSubscribe(d: Disposable) {
         viewModel.addDisposable(d)
     }
 
     override fun onSuccess(tempDocument: DocumentContent) {
         // Wrapped in UniqueEvent here, while the cached path in CropFragment emits the state
         // unwrapped.
-        viewModel.cropEvents.j(
+        viewModel.cropEvents.postValue(
             UniqueEvent(
                 CropState.PictureLoaded(
                     viewModel.fileProvider.loadBitmap(tempDocument.document)
@@ -27,6 +27,6 @@ class CropLoadObserver(val viewModel: CropViewModel) : MaybeObserver<DocumentCon
     }
 
     // Load failures are ignored.
-    override fun a(e: Throwable) = Unit
+    override fun onError(e: Throwable) = Unit
     override fun onComplete() = Unit
 }

@@ -35,7 +35,7 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends Disposab
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper =
-					new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+					FragmentComponentManager.createContextWrapper(super.getContext(), this);
 		}
 	}
 
@@ -75,7 +75,7 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends Disposab
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Wrapping the inflater lets views inflated from it reach this fragment's component.
 		return LayoutInflater.from(
-				new ViewComponentManager.FragmentContextWrapper(inflater, this));
+				FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	/**

@@ -109,7 +109,7 @@ public class AboutBinding2 extends AboutBinding  {
     if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       // version followed by "(W)" when web apps are enabled, "(C)" otherwise
       viewModelVersion = viewModel.getVersionName() + "(" + (viewModel.getFeatureToggles().isEnabled(RemoteConfigKey.WEB_APPS_ENABLED) ? "W" : "C") + ")";
-      viewModelText = viewModel.getTextSource().getText();
+      viewModelText = viewModel.getTextSource().getUserName();
     }
     if ((dirtyFlags & 0x3L) != 0) {
       BindingAdapters.setText(this.versionText, viewModelVersion);

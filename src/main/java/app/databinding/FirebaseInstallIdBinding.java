@@ -114,7 +114,7 @@ public class FirebaseInstallIdBinding extends FirebaseInstallationsIdBinding imp
         // Clicks before a view model is set are dropped.
         if (viewModelSet) {
             // The click is reported to the view model as an event.
-            MutableLiveData events = viewModel.getInstallationsIdData();
+            app.common.MutableUniqueEventLiveData events = viewModel.getInstallationsIdData();
             InstallIdState.CopyClicked copyClicked = InstallIdState.CopyClicked.INSTANCE;
             events.setValue(new UniqueEvent<>(copyClicked));
         }

@@ -2,6 +2,7 @@ package app.installation
 
 import app.push.TaskCompleteListener
 import com.google.firebase.installations.FirebaseInstallations
+import com.google.android.gms.tasks.OnCompleteListener
 
 class FirebaseInstallationIdProvider(
     val installations: FirebaseInstallations
@@ -9,6 +10,7 @@ class FirebaseInstallationIdProvider(
     override fun requestId(callback: (String) -> Unit) {
         // installations.id starts an asynchronous Firebase task, and callback is handed to
         // TaskCompleteListener instead of being called here.
-        installations.id.c(TaskCompleteListener(callback, 1))
+        @Suppress("UNCHECKED_CAST")
+        installations.id.addOnCompleteListener(TaskCompleteListener(callback, 1) as OnCompleteListener<String>)
     }
 }

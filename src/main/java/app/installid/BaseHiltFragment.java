@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import base.fragment.BaseBindingFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import adapter.holder.DisposableViewModel;
-import hilt.GeneratedComponentOwner;
-import hilt.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.hilt.HiltViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingFragment<T, V> implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean injected;
     /**
@@ -35,8 +35,8 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Disp
         if (this.contextWrapper == null) {
             // Must call super.o(). This class's o() calls ensureContextWrapper, so calling it here
             // would recurse.
-            Context context = super.o();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
 
     }
@@ -53,32 +53,32 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Disp
     }
 
     @Override
-    public void T(Activity paramActivity) {
+    public void onAttach(Activity paramActivity) {
         // marks the attach callback as handled without calling the base implementation
-        P = true;
+        super.onAttach(paramActivity);
         // On first attach the wrapper is still null. A later attach passes only if it uses the
         // same activity, so a retained fragment moved to another activity fails here.
-        boolean bol = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == paramActivity;
+        boolean bol = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == paramActivity;
 
-        PreconditionUtil.checkState(bol, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(bol, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
 
     @Override
-    public void U(Context context) {
+    public void onAttach(Context context) {
         // The base attach runs first, so super.o() has a context before the wrapper is built.
-        super.U(context);
+        super.onAttach(context);
         this.ensureContextWrapper();
         this.injectOnce();
     }
 
     @Override
-    public LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.b0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the returned inflater get the fragment context wrapper as their
         // context.
-        ViewComponentManager.FragmentContextWrapper fcontext = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        android.content.ContextWrapper fcontext = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.from(fcontext);
     }
 
@@ -91,14 +91,14 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Disp
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public Context o() {
+    public Context getContext() {
         // Returns null only while neither a base context nor a wrapper exists. Otherwise callers
         // get the wrapper, not the raw context.
-        if (super.o() == null && contextWrapper == null) {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         } else {
             ensureContextWrapper();
@@ -107,10 +107,10 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Disp
     }
 
     @Override
-    public ViewModelProvider.b_2 p() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The base default factory is wrapped by createRemapper instead of being returned
         // directly.
-        return HiltViewModelFactories.createRemapper(this, super.p());
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

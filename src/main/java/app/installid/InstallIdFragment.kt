@@ -6,12 +6,13 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.fragment.app.viewModels
 import app.callbacks.ObserverDispatcher
+import app.databinding.FirebaseInstallationsIdBinding
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.instalations.FirebaseInstallationsIdViewModel
 
-class InstallIdFragment : BaseHiltFragment() {
+class InstallIdFragment : BaseHiltFragment<FirebaseInstallationsIdBinding, FirebaseInstallationsIdViewModel>() {
 
-    private val viewModel by viewModels<FirebaseInstallationsIdViewModel>()
+    private val installIdViewModel by viewModels<FirebaseInstallationsIdViewModel>()
 
     override fun onStart() {
         super.onStart()
@@ -27,14 +28,14 @@ class InstallIdFragment : BaseHiltFragment() {
         getViewModel().installationsIdData.observe(viewLifecycleOwner, ObserverDispatcher(this))
         val model = getViewModel()
         // Stores the fetched installation id and publishes it as the loaded state
-        model.installationsIdProvider.fetchId { id ->
-            model.installationsId = id
+        model.firebaseInstallationsController.requestId { id ->
+            model.installationId = id
             // postValue delivers on the main thread whatever thread runs the callback.
-            model.installationsIdData.postValue(InstallIdState.FirebaseInstallationIdLoaded(id))
+            model.installationsIdData.postEvent(InstallIdState.FirebaseInstallationIdLoaded(id))
         }
     }
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel() = installIdViewModel
 
     override fun getLayoutId() = R.layout.fragment_firebase_install_id
 

@@ -8,5 +8,5 @@ sealed class InstallIdState {
         val id: String?
     ) : InstallIdState()
 
-    object Empty : InstallIdState()
+    object CopyClicked : InstallIdState()
 }

@@ -5,4 +5,4 @@ import server2.ServerRepository
 /**
  * Only wraps a private ServerRepository and declares no members.
  */
-class ModelHolderB(private val model: ServerRepository)
+class ModelHolderB(val model: ServerRepository)

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 
-import contract.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
@@ -44,7 +44,7 @@ class CameraCaptureController : PermissionRequester {
     }
 
     override fun isPermissionGranted(context: Context, permission: InAppPermission) =
-            ContextCompat.a(
+            ContextCompat.checkSelfPermission(
                     context,
                     permission.permissionName
             ) == PackageManager.PERMISSION_GRANTED

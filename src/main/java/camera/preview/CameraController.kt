@@ -34,16 +34,16 @@ open class CameraController : FrameSource, PreviewProvider {
 
     private var preview: Preview? = null
 
-    private lateinit var cameraExecutor: ExecutorService
-    private var camera: Camera? = null
+    protected lateinit var cameraExecutor: ExecutorService
+    protected var camera: Camera? = null
 
     private var aspectRatio = DEFAULT_ASPECT_RATIO
-    private var screenWidth: Int = 0
-    private var screenHeight: Int = 0
+    protected var screenWidth: Int = 0
+    protected var screenHeight: Int = 0
 
-    private val cameraState = MutableUniqueEventLiveData<CameraState>()
+    protected val cameraState = MutableUniqueEventLiveData<CameraState>()
 
-    private var rotation: Int = 0
+    protected var rotation: Int = 0
     private var cameraProvider: ProcessCameraProvider? = null
     private var lensFacing: Int = CameraSelector.LENS_FACING_BACK
     private var frameAnalyzer: ImageFrameAnalyzer? = null
@@ -124,9 +124,9 @@ open class CameraController : FrameSource, PreviewProvider {
             this.preview?.setSurfaceProvider(view.surfaceProvider)
             // Idle is emitted only when binding and surface attachment both succeed. Any bind
             // exception becomes CameraError instead of propagating.
-            cameraState.l(UniqueEvent(CameraState.Idle))
+            cameraState.setValue(UniqueEvent(CameraState.Idle))
         } catch (exc: Exception) {
-            cameraState.l(UniqueEvent(CameraState.CameraError(exc)))
+            cameraState.setValue(UniqueEvent(CameraState.CameraError(exc)))
         }
     }
 

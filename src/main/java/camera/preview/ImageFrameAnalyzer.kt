@@ -21,8 +21,8 @@ class ImageFrameAnalyzer(private val rotationDegrees: Int) : ImageAnalysis.Analy
         val bytes = image.readFirstPlane()
         l.invoke(
             ByteRecord(
-                image.h(),
-                image.e(),
+                image.width,
+                image.height,
                 rotationDegrees,
                 bytes
             )

@@ -181,7 +181,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, out V : DisposableViewMo
         getOrCreateDialog().showErrorResource(messageId)
     }
 
-    protected fun showTitledMessage(@StringRes message: Int, title: String) {
+    fun showTitledMessage(@StringRes message: Int, title: String) {
         if (isFinishing) return
         getOrCreateDialog().apply {
             setTitle(message)

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Hilt base for {@link PreviewFragment}: wraps the fragment context and injects the fragment on attach.
  */
-public abstract class InjectableFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseFragment<T, V> implements GeneratedComponentManager {
+public abstract class InjectableFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseFragment<T, V> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -35,46 +35,46 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Di
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             // Built once and then reused; a later change in the base context never replaces it.
-            Context applicationContext = super.o();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(applicationContext, this);
+            Context applicationContext = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(applicationContext, this);
         }
     }
 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentComponent) f()).inject((PreviewFragment) this);
+            ((FragmentComponent) generatedComponent()).inject((PreviewFragment) this);
         }
     }
 
     @Override
-    public void T(Activity activity) {
-        P = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on first attach, when no wrapper exists yet, or on a reattach to the same
         // activity; any other activity fails the check.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
 
     @Override
-    public void U(Context context) {
-        super.U(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.b0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a new FragmentContextWrapper around the inflater from super, which ties
         // inflated views to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: only one FragmentComponentManager is ever created for this
         // fragment.
         if (componentManager == null) {
@@ -88,10 +88,10 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Di
     }
 
     @Override
-    public Context o() {
+    public Context getContext() {
         // Null only while neither a base context nor a wrapper exists; once a wrapper is built, it
         // is returned even if super.o() is null.
-        if (super.o() == null && contextWrapper == null) {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         initContextWrapper();
@@ -99,8 +99,8 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Di
     }
 
     @Override
-    public ViewModelProvider.Factory p() {
-        return DefaultViewModelFactories.b(
-                this, super.p());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,17 +8,18 @@ import androidx.fragment.app.viewModels
 import app.callbacks.ObserverDispatcher
 import app.injection2.IntegrationFragmentFactory
 import app.switchmap.ImagePadding
-import com.torrinex.blue.camera.ChangeSharedElementFragment
+import fragmenthost.FragmentNavigator as ChangeSharedElementFragment
+import app.databinding.AbstractPreviewBinding
 import com.torrinex.blue.camera.preview.PreviewViewModel
 import invoice.ContentType
 
-class PreviewFragment : InjectableFragment() {
+class PreviewFragment : InjectableFragment<AbstractPreviewBinding, PreviewViewModel>() {
     lateinit var listener: ChangeSharedElementFragment
     private val viewModelProvider: Lazy<PreviewViewModel> = viewModels()
 
     lateinit var cameraSettings: IntegrationFragmentFactory
 
-    override fun getViewModel(): PreviewViewModel = viewModelProvider.value
+    public override val viewModel: PreviewViewModel get() = viewModelProvider.value
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -39,7 +40,7 @@ class PreviewFragment : InjectableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed even
         // if the fragment survives.
         viewModel.previewEvents.observe(viewLifecycleOwner, ObserverDispatcher(this))
@@ -50,7 +51,7 @@ class PreviewFragment : InjectableFragment() {
         if (imagePayload != null) {
             // The bitmap is loaded at full screen height plus ImagePadding.PADDING, and postValue
             // delivers it on the main thread later.
-            viewModel.previewEvents.postValue(
+            viewModel.previewEvents.postEvent(
                 PreviewEvent.PictureLoadedEvent(
                     viewModel.fileProvider.loadBitmap(
                         imagePayload.content,
@@ -60,17 +61,17 @@ class PreviewFragment : InjectableFragment() {
             )
         } else {
             // The disposable for this request goes to the view model through PreviewObserver.
-            viewModel.previewRepository.api.createTempDocument(ContentType.IMAGE_JPEG.contentType)
+            viewModel.previewRepository.getTempDocument(ContentType.IMAGE_JPEG.contentType)
                 .subscribe(PreviewObserver(viewModel))
         }
     }
 
     override fun getLayoutId(): Int {
-        return 4
+        return com.torrinex.blue.expense.R.layout.blue_fragment_preview
     }
 
     override fun getVariableId(): Int {
-        return com.torrinex.blue.expense.R.layout.blue_fragment_preview
+        return 4
     }
 
     override val trackingName: String

@@ -22,7 +22,7 @@ class PreviewObserver(val viewModel: PreviewViewModel) : MaybeObserver<DocumentC
     override fun onSuccess(tempDocument: DocumentContent) {
         // Assigning value directly requires the main thread, unlike the postValue used in
         // PreviewFragment.
-        viewModel.previewEvents.value = UniqueEvent(PreviewEvent.PictureLoadedEvent(viewModel.fileProvider.loadDocument(tempDocument.document)))
+        viewModel.previewEvents.setValue(UniqueEvent(PreviewEvent.PictureLoadedEvent(viewModel.fileProvider.loadDocument(tempDocument.document))))
     }
 
     override fun onError(e: Throwable) {

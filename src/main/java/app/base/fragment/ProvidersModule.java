@@ -1,7 +1,7 @@
 package app.base.fragment;
 
-import app.severa.state.EvriLinState;
-import app.severa.state.EvriLinStateImpl;
+import app.integration.severa.InMemorySeveraCache;
+import app.integration.severa.SeveraCache;
 
 import invoice.InvoiceData;
 
@@ -10,20 +10,19 @@ import java.util.List;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import javax.inject.Provider;
 
-public final class ProvidersModule implements Provider {
+public final class ProvidersModule {
 
     /**
      * Each call builds a new subject seeded with its own empty ArrayList, so subjects never share
      * one list.
      */
     public static BehaviorSubject<List<InvoiceData>> createEmptyList() {
-        BehaviorSubject<List<InvoiceData>> subject = new BehaviorSubject<>();
-        subject.c(new ArrayList<>());
+        BehaviorSubject<List<InvoiceData>> subject = BehaviorSubject.createDefault(new ArrayList<>());
         return subject;
     }
 
-    public static EvriLinState createCache() {
-        return new EvriLinStateImpl();
+    public static SeveraCache createCache() {
+        return new InMemorySeveraCache();
     }
 
 }

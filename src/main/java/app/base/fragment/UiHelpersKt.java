@@ -21,8 +21,8 @@ import kotlin.text.StringsKt;
 public final class UiHelpersKt {
 
     public static final byte[] readFirstPlane(ImageProxy image) {
-        ByteBuffer buffer = ((androidx.camera.core.a_2.a_3) image.n()[0]).a();
-        Intrinsics.g(buffer, "planes[0].buffer");
+        ByteBuffer buffer = image.getPlanes()[0].getBuffer();
+        Intrinsics.checkNotNullExpressionValue(buffer, "planes[0].buffer");
         ((Buffer) buffer).rewind();
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
@@ -33,10 +33,10 @@ public final class UiHelpersKt {
      * The first matching id returns true; an empty list gives false.
      */
     public static final boolean isCustomerOnline(List<Company> onlineCustomers, String companyId) {
-        Intrinsics.h(onlineCustomers, "onlineCustomers");
+        Intrinsics.checkNotNullParameter(onlineCustomers, "onlineCustomers");
 
         for (Company company : onlineCustomers) {
-            if (Intrinsics.d(company.getCompanyId(), companyId)) {
+            if (Intrinsics.areEqual(company.getCompanyId(), companyId)) {
                 return true;
             }
         }
@@ -44,10 +44,10 @@ public final class UiHelpersKt {
     }
 
     public static final void showHomeUp(AppCompatActivity activity) {
-        ActionBar anActionBar = activity.Q();
+        ActionBar anActionBar = activity.getSupportActionBar();
         if (anActionBar != null) {
-            anActionBar.r(true);
-            anActionBar.n(true);
+            anActionBar.setHomeButtonEnabled(true);
+            anActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
     }
@@ -71,11 +71,11 @@ public final class UiHelpersKt {
      * Returns the first company whose id matches, or null when none matches or the list is empty.
      */
     public static final Company findCustomer(List<Company> onlineCustomers, String companyId) {
-        Intrinsics.h(onlineCustomers, "onlineCustomers");
-        Intrinsics.h(companyId, "companyId");
+        Intrinsics.checkNotNullParameter(onlineCustomers, "onlineCustomers");
+        Intrinsics.checkNotNullParameter(companyId, "companyId");
 
         for (Company customer : onlineCustomers) {
-            if (Intrinsics.d(customer.getCompanyId(), companyId)) {
+            if (Intrinsics.areEqual(customer.getCompanyId(), companyId)) {
                 return customer;
             }
         }
@@ -83,9 +83,13 @@ public final class UiHelpersKt {
         return null;
     }
 
+    public static final void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     public static final boolean isNullOrBlank(String value) {
         // Null and empty strings return true before StringsKt.s is called, so it never sees them.
-        return (value == null || (value.length() == 0)) || StringsKt.s(value);
+        return (value == null || (value.length() == 0)) || StringsKt.isBlank(value);
     }
 
 }

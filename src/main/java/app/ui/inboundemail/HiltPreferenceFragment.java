@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.hilt.HiltViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import injection.GeneratedComponentOwner;
-import injection.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltPreferenceFragment extends androidx.preference.a_2 implements GeneratedComponentOwner {
+public abstract class HiltPreferenceFragment extends androidx.preference.PreferenceDialogFragmentCompat implements GeneratedComponentManager<Object> {
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactories.getFragmentFactory(
@@ -35,7 +35,7 @@ public abstract class HiltPreferenceFragment extends androidx.preference.a_2 imp
         ContextWrapper wrapper = componentContext;
         // A re-attach must be to the activity the wrapper was built on, because the wrapper is
         // never rebuilt.
-        PreconditionUtil.check(
+        Preconditions.checkState(
                 wrapper == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -58,7 +58,7 @@ public abstract class HiltPreferenceFragment extends androidx.preference.a_2 imp
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                             context, this);
         }
     }
@@ -69,7 +69,7 @@ public abstract class HiltPreferenceFragment extends androidx.preference.a_2 imp
         // Wrapping the inflater's context lets views inflated by this fragment reach its
         // component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectOnce() {

@@ -6,7 +6,7 @@ import app.email.EmailAddress
 import errors.ErrorMapper
 import io.reactivex.rxjava3.disposables.Disposable
 
-class InboundEmailCallback(private val viewModel: InboundEmailViewModel) : ResultCallback() {
+class InboundEmailCallback(private val viewModel: InboundEmailViewModel) : ResultCallback<Any>() {
 
     /**
      * result must be an EmailAddress or the cast throws; it is saved with the company id before
@@ -17,15 +17,15 @@ class InboundEmailCallback(private val viewModel: InboundEmailViewModel) : Resul
         val emailAddress: String = value.emailAddress
         viewModel.inboundEmailAddress = emailAddress
         // Throws if companyId holds null or a non-String value.
-        val email: String = viewModel.companyId.value as String
-        val emailValidationDisposable = viewModel.emailValidator.store.saveInboundEmail(emailAddress, email)
-        viewModel.addDisposable(emailValidationDisposable.i())
-        viewModel.emailState.l(value)
+        val email: String = viewModel.companyId as String
+        val emailValidationDisposable = viewModel.inboundEmailRepository.createAuthRequest(emailAddress, email)
+        viewModel.addDisposable(emailValidationDisposable.subscribe())
+        viewModel.emailState.value = value
     }
 
     override fun onError(code: Int) {
         // Failures are published on countState, leaving emailState unchanged.
-        viewModel.countState.l(ErrorMapper.fromCode(code, false))
+        viewModel.countState.value = ErrorMapper.fromCode(code, false)
     }
 
     override fun onSubscribe(d: Disposable) {

@@ -18,7 +18,7 @@ class InboundEmailDialogFragment : HiltPreferenceFragment() {
 
     val emailViewModel: InboundEmailViewModel by viewModels()
 
-    override fun L0(positiveResult: Boolean) {
+    override fun onDialogClosed(positiveResult: Boolean) {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -48,26 +48,26 @@ class InboundEmailDialogFragment : HiltPreferenceFragment() {
         }
     }
 
-    fun showInboundEmail(emailAddress: String) {
+    fun showInboundEmail(emailAddress: String?) {
         // Nothing happens while the dialog or its message view does not exist yet.
         dialog?.findViewById<TextView>(android.R.id.message)?.let {
             val viewText = String.format(
                 ENDLINES,
-                H().getString(R.string.torrinex_blue_inbound_email_explanation),
+                resources.getString(R.string.torrinex_blue_inbound_email_explanation),
                 emailAddress
             )
             it.text = viewText
-            J0().J(emailViewModel.inboundEmail)
+            preference.summary = emailViewModel.inboundEmail
         }
     }
 
-    override fun h0() {
-        super.h0()
+    override fun onStart() {
+        super.onStart()
         // Verify no email is currently in the view model.
         if (TextUtils.isEmpty(emailViewModel.inboundEmail)) {
             val model = emailViewModel
             // InboundEmailCallback writes the result or error into the view model's states.
-            model.emailRepository.service.fetchInboundEmail().h(model.scheduler()).b(InboundEmailCallback(model))
+            model.inboundEmailRepository.getEmailsFlow().observeOn(model.getMainScheduler()).subscribe(InboundEmailCallback(model))
         } else {
             showInboundEmail(emailViewModel.inboundEmail)
         }
@@ -75,7 +75,7 @@ class InboundEmailDialogFragment : HiltPreferenceFragment() {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Records which button was pressed.
-        F0 = which
+        super.onClick(dialog, which)
         // Only the copy button acts; cancel just closes the dialog.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // With no context attached, nothing is copied and no toast appears.

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.Observer;
 
 import app.email.EmailAddress;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import ui.dialog.feedback.FeedbackDialog;
 
 /**
@@ -26,21 +26,21 @@ public final class PreferenceEventObserver implements Observer {
                 InboundEmailDialogFragment fragment = this.fragment;
                 EmailAddress emailAddress = (EmailAddress) value;
                 int NO_RESULT = InboundEmailDialogFragment.NO_RESULT;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
-                fragment.showInboundEmail(emailAddress.emailAddress);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.showInboundEmail(emailAddress.getEmailAddress());
                 return;
             default:
                 InboundEmailDialogFragment fragment2 = this.fragment;
                 // A null value fails on unboxing here.
                 int intValue = (Integer) value;
                 int NO_RESULT2 = InboundEmailDialogFragment.NO_RESULT;
-                Preconditions.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Context context = fragment2.getContext();
                 // Without a context no feedback is shown, but t0 is still dismissed if set.
                 if (context != null) {
                     new FeedbackDialog(context).showErrorResource(intValue);
                 }
-                Dialog dialog = fragment2.t0;
+                Dialog dialog = fragment2.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

@@ -10,17 +10,16 @@ import com.torrinex.blue.expense.R
 
 class AboutActivity : BaseActivity() {
 
-    private val viewModel: AboutActivityViewModel by viewModels()
-
-    override fun getViewModel(): DisposableViewModel = viewModel
+    override val viewModel: AboutActivityViewModel by viewModels()
 
     override fun getMenuResId(): Int {
         return 0
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.blue_activity_about
-    }
+    override val activityLayout: Int
+        get() = R.layout.blue_activity_about
+
+    override val desiredBackground: Int get() = 4
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,9 +27,8 @@ class AboutActivity : BaseActivity() {
         showFragment(AboutFragment(), R.id.content_holder)
     }
 
-    override fun getScreenName(): String {
-        return "About screen"
-    }
+    override val presenter: String
+        get() = "About screen"
 
     /**
      * Up pops the fragment back stack first, finishing the activity only when it holds 0 entries.

@@ -13,14 +13,14 @@ internal class FeedBackActivity : BaseActivity() {
 
     override val viewModel: FeedbackViewModel by viewModels()
 
-    override val layoutResId = R.layout.blue_activity_feedback
+    override val activityLayout = R.layout.blue_activity_feedback
 
-    override val screenName = "Feedback screen"
+    override val presenter = "Feedback screen"
 
-    override val screenType = 4
+    override val desiredBackground = 4
 
     override fun finish() {
-        (binding as WebViewBinding).feedbackFormView.stopLoading()
+        (binding as WebViewBinding).webView.stopLoading()
         super.finish()
     }
 
@@ -31,7 +31,7 @@ internal class FeedBackActivity : BaseActivity() {
         setupBinding()
         // Assumes the layout's binding is WebViewBinding; any other type throws
         // ClassCastException.
-        with((binding as WebViewBinding).feedbackFormView) {
+        with((binding as WebViewBinding).webView) {
             settings.javaScriptEnabled = true
             webViewClient = FeedbackWebViewClient(this@FeedBackActivity)
             // The URL uses the device locale at creation time only.

@@ -1,12 +1,16 @@
 package com.torrinex.blue.instalations
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import app.common.MutableUniqueEventLiveData
 import app.installation.InstallationIdProvider
 import app.installid.InstallIdState
 import schedulers.SchedulerProvider
 import adapter.holder.DisposableViewModel
 
-internal class FirebaseInstallationsIdViewModel(
+@HiltViewModel
+class FirebaseInstallationsIdViewModel @Inject constructor(
     schedulerProvider: SchedulerProvider,
     val firebaseInstallationsController: InstallationIdProvider
 ) : DisposableViewModel(schedulerProvider) {

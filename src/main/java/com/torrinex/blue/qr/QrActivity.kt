@@ -15,8 +15,9 @@ import app.databinding.CameraPreviewBinding
 import javax.inject.Inject
 import app.permission.InAppPermission
 import app.permission.PermissionRequester
-import preview.CameraPreview
+import camera2.PreviewProvider as CameraPreview
 import base.BaseActivity
+import app.camera.CameraController
 
 /**
  * Activity that scans QR codes with the camera once the camera permission is granted.
@@ -47,6 +48,13 @@ class QrActivity : BaseActivity() {
 
     @Inject
     lateinit var viewModelDelegate: CameraPreview
+
+    /** The camera factory under the name the camera start uses. */
+    val cameraXControllerFactory: CameraStateHolder
+        get() = permissionHelper
+
+    /** The camera bound to the preview; set when the camera starts. */
+    lateinit var cameraController: CameraController
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package com.torrinex.blue.qr
 
-import androidx.hilt.lifecycle.ViewModelInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.barcode.FrameRecognizer
 import schedulers.SchedulerProvider
 import adapter.holder.DisposableViewModel
@@ -10,7 +11,8 @@ import adapter.holder.DisposableViewModel
  *
  * @property scanner recognizer used by the scan screen.
  */
-class QrScanViewModel @ViewModelInject constructor(
+@HiltViewModel
+class QrScanViewModel @Inject constructor(
     schedulers: SchedulerProvider,
     val scanner: FrameRecognizer
 ): DisposableViewModel(schedulers)

@@ -1,13 +1,15 @@
 package com.torrinex.blue.settings
 
-import androidx.hilt.lifecycle.ViewModelInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import schedulers.SchedulerProvider
 import adapter.holder.DisposableViewModel
 
 /**
  * ViewModel of the settings activity.
  */
-internal class SettingsActivityViewModel @ViewModelInject constructor(
+@HiltViewModel
+internal class SettingsActivityViewModel @Inject constructor(
     schedulers: SchedulerProvider,
 
 ): DisposableViewModel(schedulers) {}

@@ -9,10 +9,10 @@ import com.torrinex.blue.expense.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ServiceTermsBinding
 import app.common.UniqueEvent
-import fo.e_2
 import base.BaseActivity
 import termsscreen.TermsCallback
 import app.terms.UserTermDownloadState
+import ui.dialog.feedback.FeedbackDialog
 
 /**
  * Activity which loads and shows the service terms.
@@ -36,17 +36,16 @@ class ServiceTermsActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         val model = viewModel
         // Show the stored terms right away, otherwise publish a state before loading them.
-        val storedText: CustomText? = model.termsRepository.getCustomText("UserTerms")
+        val storedText: CustomText? = model.termsRepository.findByKey("UserTerms")
         if (storedText != null) {
             model.setTermsHtml(storedText.value)
         } else {
-            model.termsResult.value = UniqueEvent(UserTermDownloadState.Completed)
+            model.termsResult.setEvent(UserTermDownloadState.Completed)
         }
         // Uses the same "UserTerms" key as the stored read above. Both calls must agree for the
         // refreshed and stored text to match.
-        val termsRequest = model.termsSettings.loadCustomText("UserTerms").h(model.applySchedulers())
-        val observer = e_2(TermsCallback(model, 0), TermsCallback(model, 1))
-        termsRequest.b(observer)
+        val termsRequest = model.termsSettings.loadCustomTexts().observeOn(model.getMainScheduler())
+        val observer = termsRequest.subscribe(TermsCallback(model, 0), TermsCallback(model, 1))
         // Added to the view model's disposables, so the subscription lives as long as the view
         // model, not the activity.
         model.addDisposable(observer)
@@ -56,4 +55,17 @@ class ServiceTermsActivity: BaseActivity() {
         viewModel.termsResult.observe(this, ObserverDispatcher(this))
     }
 
+    private var loadingDialog: FeedbackDialog? = null
+
+    /** Shows that the terms are being downloaded; the text appears through the binding. */
+    fun showTerms() {
+        if (isFinishing) return
+        val dialog = loadingDialog ?: FeedbackDialog(this).also { loadingDialog = it }
+        dialog.showProcessing()
+    }
+
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+    }
 }

@@ -3,10 +3,11 @@ package com.torrinex.blue.terms
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
-import androidx.hilt.lifecycle.ViewModelInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
-import customdata.CustomTextRepository
-import customdata.CustomTextSettings
+import app.custom.CustomTextRepository
+import app.remote.CustomTextApi2 as CustomTextSettings
 import app.common.MutableUniqueEventLiveData
 import schedulers.SchedulerProvider
 import app.terms.UserTermDownloadState
@@ -16,7 +17,8 @@ import adapter.holder.DisposableViewModel
  * Holds the download state and rendered terms text. Being a ViewModel, both survive activity
  * recreation.
  */
-class ServiceTermsViewModel @ViewModelInject constructor(
+@HiltViewModel
+class ServiceTermsViewModel @Inject constructor(
     schedulers: SchedulerProvider,
     val termsRepository: CustomTextRepository,
     val termsSettings: CustomTextSettings

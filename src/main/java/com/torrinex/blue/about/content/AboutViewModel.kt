@@ -1,5 +1,8 @@
 package com.torrinex.blue.about.content
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import adapter.holder.DisposableViewModel
 import app.remoteconfig.RemoteConfigController
 import app.session.UserNameProvider
@@ -8,9 +11,10 @@ import schedulers.SchedulerProvider
 /**
  * userNameProvider and version can be null, so every use must handle their absence.
  */
-class AboutViewModel(
+@HiltViewModel
+class AboutViewModel @Inject constructor(
         schedulerProvider: SchedulerProvider,
-        private val userNameProvider: UserNameProvider?,
-        private val version: String?,
-        private val remoteConfigController: RemoteConfigController
+        val textSource: UserNameProvider?,
+        val versionName: String?,
+        val featureToggles: RemoteConfigController
 ) : DisposableViewModel(schedulerProvider)

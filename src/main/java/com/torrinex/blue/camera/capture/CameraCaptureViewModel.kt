@@ -3,38 +3,43 @@ package com.torrinex.blue.camera.capture
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
-import analytics.AmplitudeAnalyticsRepository
+import app.analytics.EventSink as AmplitudeAnalyticsRepository
 import camera.CameraRepository
-import cameraevents.CameraErrorEvent
+import app.camera2.CameraState as CameraErrorEvent
 import domain.CameraSettings
-import domain.IntegrationHelper
+import app.session.IntegrationEnabledChecker as IntegrationHelper
 import domain.SessionManager
-import flash.CameraHelper
-import integration.IntegrationManager
-import interpret.DocumentInterpretController
-import interpretation.InterpretationRepository
+import camera3.FlashMode
+import integration.data.IntegrationDataManager as IntegrationManager
+import app.upload.DocumentStore as DocumentInterpretController
+import camera.flash.FlashController as InterpretationRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import qr.QrHelper
+import invoice.ContentType
 import app.common.MutableUniqueEventLiveData
 import repository.FileRepository
-import repository.PermissionsRepository
+import app.permission.PermissionRequester as PermissionsRepository
 import schedulers.SchedulerProvider
 import adapter.holder.DisposableViewModel
 
+@HiltViewModel
 class CameraCaptureViewModel @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    private val cameraRepository: CameraRepository,
-    private val cameraSettings: CameraSettings,
-    private val integrationManager: IntegrationManager,
+    val cameraRepository: CameraRepository,
+    val cameraSettings: CameraSettings,
+    val integrationManager: IntegrationManager,
     private val documentInterpretController: DocumentInterpretController,
     private val analytics: AmplitudeAnalyticsRepository,
-    private val interpretationRepository: InterpretationRepository,
+    val interpretationRepository: InterpretationRepository,
     private val fileRepository: FileRepository,
     private val permissionHelper: PermissionsRepository,
     private val integrationChecker: IntegrationHelper,
-    sessionManager: SessionManager
+    sessionManager: SessionManager,
+    @JvmField val qrCodeHelper: QrHelper
 ) : DisposableViewModel(schedulerProvider) {
 
-    val errorEvents = MutableUniqueEventLiveData<CameraErrorEvent>()
+    val cameraStateEvent = MutableUniqueEventLiveData<CameraErrorEvent>()
     /**
      * The last logged content type is read once here and is not refreshed later.
      */
@@ -43,7 +48,7 @@ class CameraCaptureViewModel @Inject constructor(
      * Visibility is decided once, from the item selected at construction. A later change of
      * selection does not update it unless a new value is posted.
      */
-    val showIntegrationLive = MutableLiveData(if(integrationChecker.isIntegrationEnabled(integrationManager.getSelectedItem())) View.VISIBLE else View.GONE)
+    val showIntegrationLive = MutableLiveData(if(integrationChecker.isIntegrationEnabled(integrationManager.getSelectedItem()) == true) View.VISIBLE else View.GONE)
     /**
      * Starts true, so the screen is treated as loading until something sets it false.
      */
@@ -53,13 +58,28 @@ class CameraCaptureViewModel @Inject constructor(
     fun interpretDocument(expenseBillId: Long, image: ByteArray, contentType: String) {
         // The interpret result is not used here. The subscription is tracked so it is disposed
         // together with the view model.
-        addDisposable(documentInterpretController.interpret(expenseBillId, image, contentType)
+        addDisposable(documentInterpretController.saveDocument(expenseBillId, image, contentType)
                 .subscribe())
     }
 
 
-    fun getSessionFlow(): CameraHelper.FlashMode {
+    fun getSessionFlow(): FlashMode {
         return interpretationRepository.getFlashMode()
     }
 
+    /**
+     * Keeps an imported PDF as the temporary document that the form opened next reads. The file
+     * name is not stored; the form names the document itself.
+     */
+    fun importDocument(document: ByteArray, @Suppress("UNUSED_PARAMETER") fileName: String) {
+        fileRepository.saveTempDocument(document, ContentType.PDF.contentType)
+    }
+
+    /** Shows the name of the newly selected company over the camera preview. */
+    fun setCompany(companyName: String) {
+        contentTypeLive.value = companyName
+    }
+
+    /** The flash mode to apply to the camera, as last chosen on the camera screen. */
+    fun getFlashMode(): FlashMode = interpretationRepository.getFlashMode()
 }

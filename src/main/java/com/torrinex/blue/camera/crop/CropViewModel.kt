@@ -3,9 +3,10 @@ package com.torrinex.blue.camera.crop
 import androidx.lifecycle.SavedStateHandle
 import camera.CameraRepository
 import camera.ImageRepository
-import cropevents.CropEvent
+import app.crop.CropState as CropEvent
 import files.FileProvider
-import interpret.DocumentInterpretController
+import app.upload.DocumentStore as DocumentInterpretController
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.common.MutableUniqueEventLiveData
 import repository.CropRepository
@@ -16,15 +17,16 @@ import adapter.holder.DisposableViewModel
 /**
  * Holds the crop screen dependencies and exposes crop events for the view to observe.
  */
+@HiltViewModel
 class CropViewModel @Inject constructor(
     schedulerProvider: SchedulerProvider,
-    @Suppress("unused") private val savedStateHandle: SavedStateHandle,
-    private val cropRepository: CropRepository,
-    private val cropUseCase: CropUseCase,
-    private val imageRepository: ImageRepository,
+    val savedStateHandle: SavedStateHandle,
+    val documentRepository: CropRepository,
+    val cropUseCase: CropUseCase,
+    val imageCache: ImageRepository,
     private val analytics: CameraRepository,
-    private val fileProvider: FileProvider,
-    private val documentInterpretController: DocumentInterpretController
+    val fileProvider: FileProvider,
+    val documentInterpretController: DocumentInterpretController
 ) : DisposableViewModel(schedulerProvider) {
 
     val cropEvents = MutableUniqueEventLiveData<CropEvent>()

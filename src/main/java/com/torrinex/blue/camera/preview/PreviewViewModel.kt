@@ -4,29 +4,31 @@ import androidx.lifecycle.SavedStateHandle
 import camera.ImageRepository
 import domain.CameraSettings
 import files.FileProvider
-import integration.IntegrationManager
+import integration.data.IntegrationDataManager as IntegrationManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.common.MutableUniqueEventLiveData
 import qr.QrHelper
 import repository.CropRepository
 import repository.FileRepository
-import repository.PermissionsRepository
+import app.permission.PermissionRequester as PermissionsRepository
 import schedulers.SchedulerProvider
-import tracking.AnalyticsRepository
+import app.analytics.EventSink as AnalyticsRepository
 import app.base.fragment.PreviewEvent
 import adapter.holder.DisposableViewModel
 
+@HiltViewModel
 class PreviewViewModel @Inject constructor(
     schedulerProvider: SchedulerProvider,
     savedStateHandle: SavedStateHandle,
-    private val previewRepository: CropRepository,
-    private val settingsRepository: CameraSettings,
-    private val imageRepository: ImageRepository,
-    private val mIntegrationManager: IntegrationManager,
+    val previewRepository: CropRepository,
+    val settingsRepository: CameraSettings,
+    val imageRepository: ImageRepository,
+    val mIntegrationManager: IntegrationManager,
     private val analytics: AnalyticsRepository,
-    private val fileProvider: FileProvider,
-    private val permissionHelper: QrHelper,
-    private val interpretationRepository: FileRepository,
+    val fileProvider: FileProvider,
+    val permissionHelper: QrHelper,
+    val interpretationRepository: FileRepository,
     private val integrationChecker: PermissionsRepository
 ) : DisposableViewModel(schedulerProvider) {
 
@@ -41,4 +43,6 @@ class PreviewViewModel @Inject constructor(
      */
     val smartScanEventId: Long = savedStateHandle.get<Long>("SMART_SCAN_EVENT_ID") ?: -1L
 
+    /** The smart scan event id, which the crop button hands to the crop screen. */
+    fun getUri(): Long = smartScanEventId
 }

@@ -1,7 +1,8 @@
 package com.torrinex.blue.settings.content
 
-import androidx.hilt.lifecycle.ViewModelInject
-import company.CompanyRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import company2.CompanyRepository
 import inbound.ContactSettings
 import inbound.EmailFormatter
 import integration.data.IntegrationDataManager
@@ -9,11 +10,11 @@ import notifications.NotificationSettings
 import schedulers.SchedulerProvider
 import settingsdata.ExportSettings
 import settingsdata.ImportSettings
-import settingsdata.IntegrationSettings
+import integrationsettings.IntegrationSettingsContract as IntegrationSettings
 import settingsdata.ReportSettings
 import settingsdata.SecuritySettings
-import settingsdata.SessionFeatureChecker
-import settingsdata.SyncSettings
+import app.session.IntegrationEnabledChecker as SessionFeatureChecker
+import app.session.SyncSettings
 import settingsdata.ThemeSettings
 import adapter.holder.DisposableViewModel
 
@@ -21,7 +22,8 @@ import adapter.holder.DisposableViewModel
  * Exposes the settings sources to the settings screens. Apart from isIntegrationDisabled, it adds
  * no logic of its own.
  */
-internal class SettingsViewModel @ViewModelInject constructor(
+@HiltViewModel
+internal class SettingsViewModel @Inject constructor(
     schedulers: SchedulerProvider,
     val integrationManager: IntegrationDataManager,
     val featureChecker: SessionFeatureChecker,
@@ -45,6 +47,6 @@ internal class SettingsViewModel @ViewModelInject constructor(
         // The selected integration is read on every call and never cached, so the result follows
         // the current selection.
         val selectedIntegration = integrationManager.getSelectedItem()
-        return featureChecker.isIntegrationEnabled(selectedIntegration).not()
+        return featureChecker.isIntegrationEnabled(selectedIntegration) != true
     }
 }

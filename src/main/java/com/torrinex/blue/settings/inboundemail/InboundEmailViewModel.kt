@@ -1,21 +1,23 @@
 package com.torrinex.blue.settings.inboundemail
 
-import androidx.hilt.lifecycle.ViewModelInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
-import company.CompanyRepository
+import company2.CompanyRepository
 import app.email.EmailAddress
 import inbound.EmailFormatter
-import inbound.EmailValidator
-import inbound.InboundEmailRepository
+import email.validation.EmailValidator
+import app.email.ConnectAuthDataSource as InboundEmailRepository
 import schedulers.SchedulerProvider
 import adapter.holder.DisposableViewModel
 
 /**
  * ViewModel of the inbound email screen.
  */
-class InboundEmailViewModel @ViewModelInject constructor(
+@HiltViewModel
+class InboundEmailViewModel @Inject constructor(
     schedulers: SchedulerProvider,
-    private val inboundEmailRepository: InboundEmailRepository,
+    val inboundEmailRepository: InboundEmailRepository,
     private val companyRepository: CompanyRepository,
     private val emailValidator: EmailValidator,
     private val emailFormatter: EmailFormatter
@@ -34,17 +36,17 @@ class InboundEmailViewModel @ViewModelInject constructor(
     /**
      * Company id used to build the inbound email address.
      */
-    private val companyId by lazy { companyRepository.getUserId() }
+    val companyId by lazy { companyRepository.getUserId() }
 
     /**
      * Generated address, kept for reuse.
      */
-    private var inboundEmailAddress: String? = null
+    var inboundEmailAddress: String? = null
 
     /**
      * Returns the formatted inbound email address, creating it on first use.
      */
-    fun getInboundEmail(): String? = if (inboundEmailAddress != null) {
+    val inboundEmail: String? get() = if (inboundEmailAddress != null) {
         // Once formatted, the same address is returned on every later call.
         inboundEmailAddress
     } else {

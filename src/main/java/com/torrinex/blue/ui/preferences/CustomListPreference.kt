@@ -11,16 +11,16 @@ import androidx.preference.ListPreference
  */
 class CustomListPreference : ListPreference {
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int, defStyleRes: Int) :
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int, defStyleRes: Int) :
             super(context, attrs, defStyle, defStyleRes)
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) :
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) :
             super(context, attrs, defStyle)
 
-    constructor(context: Context?, attrs: AttributeSet?) :
+    constructor(context: Context, attrs: AttributeSet?) :
             super(context, attrs)
 
-    constructor(context: Context?) :
+    constructor(context: Context) :
             super(context)
 
     /**
@@ -28,10 +28,10 @@ class CustomListPreference : ListPreference {
      * TextUtils.equals treats two nulls as equal.
      */
     override fun setValue(value: String) {
-        val oldValue: String? = g0
+        val oldValue: String? = this.value
         super.setValue(value)
         if (!TextUtils.equals(value, oldValue)) {
-            s()
+            notifyChanged()
         }
     }
 }

@@ -15,18 +15,18 @@ import androidx.preference.PreferenceViewHolder
  */
 class DisabledAppearanceSwitchPreference : SwitchPreference {
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
     )
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context) : super(context)
 
     constructor(
-        context: Context?,
+        context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int,
         defStyleRes: Int
@@ -57,15 +57,15 @@ class DisabledAppearanceSwitchPreference : SwitchPreference {
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
         // disabled is the master flag
-        val enabled = r() && !disabled
+        val enabled = isEnabled && !disabled
         // Runs after super, so it replaces whatever enabled states the superclass bound.
-        setEnabledRecursive(holder.m, enabled)
+        setEnabledRecursive(holder.itemView, enabled)
     }
 
-    override fun y() {
+    override fun onClick() {
         // While disabled, N(!Y) is skipped and the stored state stays as it was.
         if (disabled) return
-        N(!Y)
+        isChecked = !isChecked
     }
 
 }

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 
 import androidx.preference.DialogPreference
 
-import com.torrinex.blue.expense.R
+import androidx.preference.R
 
 class InboundEmailDialogPreference @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.dialogPreferenceStyle,
     defStyleRes: Int = defStyleAttr
