@@ -30,6 +30,11 @@ public interface MetadataDao {
 	List<ReceiptAttachment> getByStateByOwner(String ownerId, String companyId, int state);
 
 	/**
+	 * Every row of every owner.
+	 */
+	void deleteAllRows();
+
+	/**
 	 * The names the metadata repository uses, with the same arguments in the same order.
 	 */
 	default int count(String userId, String companyId) {

@@ -2,7 +2,7 @@ package app.main.inject;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ui.base.BaseBindingActivity;
 import adapter.holder.DisposableViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -28,20 +28,20 @@ public abstract class MainAppBaseActivity<T extends ViewDataBinding, V extends D
     public MainAppBaseActivity() {
         // Registered from the superclass constructor, so the callback is in place before any
         // subclass constructor code runs.
-        I(new MainAppInjectCallback(this));
+        addOnContextAvailableListener(new MainAppInjectCallback(this));
     }
 
     // Routes view model creation through the Hilt view model factory.
     @Override
-    public ViewModelProvider.b_2 K() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return
-            HiltViewModelFactories.getActivityFactory(this,
-            super.K());
+            DefaultViewModelFactories.getActivityFactory(this,
+            super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -50,6 +50,6 @@ public abstract class MainAppBaseActivity<T extends ViewDataBinding, V extends D
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 }
