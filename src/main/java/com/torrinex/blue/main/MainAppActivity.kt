@@ -19,7 +19,7 @@ import camera3.FlashMode
 import cameraui.CameraFragment
 import cameraui.CameraListener
 import app.camera2.CameraButtonClickListener as NavDrawerClickListener
-import captured.CapturedFragment
+import app.base.fragment.PreviewFragment as CapturedFragment
 import app.camera2.CameraCaptureFragment
 import captureui.animateVisibility
 import com.torrinex.blue.about.AboutActivity
