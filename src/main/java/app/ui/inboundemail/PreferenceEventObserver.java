@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.Observer;
 
 import app.email.EmailAddress;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import ui.dialog.feedback.FeedbackDialog;
 
 /**
@@ -26,7 +26,7 @@ public final class PreferenceEventObserver implements Observer {
                 InboundEmailDialogFragment fragment = this.fragment;
                 EmailAddress emailAddress = (EmailAddress) value;
                 int NO_RESULT = InboundEmailDialogFragment.NO_RESULT;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Preconditions.checkNotNullParameter(fragment, "this$0");
                 fragment.showInboundEmail(emailAddress.getEmailAddress());
                 return;
             default:
@@ -34,7 +34,7 @@ public final class PreferenceEventObserver implements Observer {
                 // A null value fails on unboxing here.
                 int intValue = (Integer) value;
                 int NO_RESULT2 = InboundEmailDialogFragment.NO_RESULT;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Preconditions.checkNotNullParameter(fragment2, "this$0");
                 Context context = fragment2.getContext();
                 // Without a context no feedback is shown, but t0 is still dismissed if set.
                 if (context != null) {
