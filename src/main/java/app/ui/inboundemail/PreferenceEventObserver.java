@@ -27,7 +27,7 @@ public final class PreferenceEventObserver implements Observer {
                 EmailAddress emailAddress = (EmailAddress) value;
                 int NO_RESULT = InboundEmailDialogFragment.NO_RESULT;
                 Preconditions.checkNotNullParameter(fragment, "this$0");
-                fragment.showInboundEmail(emailAddress.emailAddress);
+                fragment.showInboundEmail(emailAddress.getEmailAddress());
                 return;
             default:
                 InboundEmailDialogFragment fragment2 = this.fragment;
@@ -40,7 +40,7 @@ public final class PreferenceEventObserver implements Observer {
                 if (context != null) {
                     new FeedbackDialog(context).showErrorResource(intValue);
                 }
-                Dialog dialog = fragment2.t0;
+                Dialog dialog = fragment2.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
