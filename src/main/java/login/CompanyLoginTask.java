@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompanyLoginTask implements Callable {
     public final Company company;
@@ -40,12 +40,12 @@ public final class CompanyLoginTask implements Callable {
                 ConnectUserData dataSource = this.dataSource;
                 // Only loginData, refreshTokens and companies are checked here. company,
                 // displayName and dataSource are passed on unchecked.
-                Preconditions.checkNotNullParameter(loginData, "$loginData");
-                Preconditions.checkNotNullParameter(refreshTokens, "$selectedCompaniesRefreshTokens");
-                Preconditions.checkNotNullParameter(companies, "$selectedCompanies");
+                Intrinsics.checkNotNullParameter(loginData, "$loginData");
+                Intrinsics.checkNotNullParameter(refreshTokens, "$selectedCompaniesRefreshTokens");
+                Intrinsics.checkNotNullParameter(companies, "$selectedCompanies");
 
                 // Only loginData.data is taken from the session, and the session object itself is
                 // not passed on. refreshTokens and companies go through as the same references.
-                return new ConnectLoginData(loginData.data, company, displayName, refreshTokens, companies, dataSource);
+                return new ConnectLoginData(loginData.getAppId(), company, displayName, refreshTokens, companies, dataSource);
     }
 }

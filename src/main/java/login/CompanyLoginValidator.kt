@@ -6,18 +6,17 @@ import com.torrinex.blue.domain.app.error.InternalAppError
 import com.torrinex.blue.domain.app.error.InternalAppException
 import company2.CompanyRepository
 import currency.CurrencyRateRepository
-import functions.values.ErrorSingle
-import reactive.Item
-import singles.FallbackSingle
-import singles.SourceSingle
+import app.data.repository.MenuCallbacks
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class CompanyLoginValidator(
-		private val serverSettingsStore: ServerSettingsStore,
-		private val companyRepository: CompanyRepository,
-		private val currencyRateRepository: CurrencyRateRepository
+		val serverSettingsStore: ServerSettingsStore,
+		val companyRepository: CompanyRepository,
+		val currencyRateRepository: CurrencyRateRepository
 ) : CompanyLoginFlow {
 
-	override fun run(session: ConnectSession): Item {
+	override fun run(session: ConnectSession): Completable {
 		val selectedCompany = session.getSelectedCompany()
 		val companyToken = selectedCompany?.companyToken
 		val companies = session.getCompaniesList()
@@ -25,29 +24,29 @@ class CompanyLoginValidator(
 		val userData = session.connectUserData
 		// Checks run in this order, and the first failure decides the error; CompanyLoginTask is
 		// built only when every check passes.
-		val source = when {
+		val source: Single<Any> = when {
 			selectedCompany == null
-			-> SourceSingle(ErrorSingle(InternalAppException(InternalAppError.CONNECT_LOGIN_PRIMARY_COMPANY_NULL)), 0)
+			-> Single.error(InternalAppException(InternalAppError.CONNECT_LOGIN_PRIMARY_COMPANY_NULL))
 			companyToken == null
-			-> SourceSingle(ErrorSingle(InternalAppException(InternalAppError.CONNECT_LOGIN_PRIMARY_COMPANY_TOKEN_NULL)), 0)
+			-> Single.error(InternalAppException(InternalAppError.CONNECT_LOGIN_PRIMARY_COMPANY_TOKEN_NULL))
 			companies.isEmpty()
-			-> SourceSingle(ErrorSingle(InternalAppException(InternalAppError.CONNECT_LOGIN_SELECTED_COMPANIES_LIST_EMPTY)), 0)
+			-> Single.error(InternalAppException(InternalAppError.CONNECT_LOGIN_SELECTED_COMPANIES_LIST_EMPTY))
 			companyTokens.isEmpty()
-			-> SourceSingle(ErrorSingle(InternalAppException(InternalAppError.CONNECT_LOGIN_SELECTED_COMPANIES_TOKEN_LIST_EMPTY)), 0)
+			-> Single.error(InternalAppException(InternalAppError.CONNECT_LOGIN_SELECTED_COMPANIES_TOKEN_LIST_EMPTY))
 			userData == null
-			-> SourceSingle(ErrorSingle(InternalAppException(InternalAppError.CONNECT_LOGIN_USER_DATA_NULL)), 0)
+			-> Single.error(InternalAppException(InternalAppError.CONNECT_LOGIN_USER_DATA_NULL))
 			else -> {
-				SourceSingle(
-						CompanyLoginTask(session, selectedCompany, companyToken, companyTokens, companies, userData),
-						1
+				Single.fromCallable(
+						CompanyLoginTask(session, selectedCompany, companyToken, companyTokens, companies, userData)
 				)
 			}
 		}
 		// Any error, whether from a check or from the task, first clears the server settings and
 		// is then passed on unchanged.
-		return FallbackSingle(source) { error ->
-			serverSettingsStore.clear()
-			SourceSingle(ErrorSingle(error), 0)
+		// The task's login data is stored by MenuCallbacks (tokens, companies, credentials).
+		return source.flatMapCompletable(MenuCallbacks(this)).onErrorResumeNext { error ->
+			serverSettingsStore.reset()
+			Completable.error(error)
 		}
 	}
 }

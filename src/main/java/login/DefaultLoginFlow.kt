@@ -2,29 +2,29 @@ package login
 
 import app.connect.model.ConnectSession
 import app.server.settings.ServerSettingsStore
-import callables.CallableItem
+import com.google.firebase.heartbeatinfo.c_2
 import company2.CompanyRepository
 import currency.CurrencyRateRepository
 import document.metadata.DocumentMetadataContract
 import integration.data.Integration
 import integration.data.IntegrationDataManager
 import integration.data.IntegrationDataSync
-import reactive.Item
-import scheduling.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import session.components.AppTypeListener
 import storage.MetadataDao
 
-class DefaultLoginFlow(private val integrationDataSync: IntegrationDataSync,
-											 private val serverSettingsStore: ServerSettingsStore,
-											 private val companyRepository: CompanyRepository,
-											 private val currencyRateRepository: CurrencyRateRepository,
-											 private val documentMetadataContract: DocumentMetadataContract,
-											 private val metadataDao: MetadataDao,
-											 private val appTypeListener: AppTypeListener,
-											 private val integrationDataManager: IntegrationDataManager,
+class DefaultLoginFlow(val integrationDataSync: IntegrationDataSync,
+											 val serverSettingsStore: ServerSettingsStore,
+											 val companyRepository: CompanyRepository,
+											 val currencyRateRepository: CurrencyRateRepository,
+											 val documentMetadataContract: DocumentMetadataContract,
+											 val metadataDao: MetadataDao,
+											 val appTypeListener: AppTypeListener,
+											 val integrationDataManager: IntegrationDataManager,
 											 private val companyLoginFlow: CompanyLoginFlow) : LoginFlow {
 
-	override fun run(session: ConnectSession): Item {
+	override fun run(session: ConnectSession): Completable {
 		// Only Galnolix sessions go through company login first; all others sync the session
 		// directly.
 		return if (session.appId == Integration.GALNOLIX.id) {
@@ -32,11 +32,11 @@ class DefaultLoginFlow(private val integrationDataSync: IntegrationDataSync,
 			// andThen starts the sync by appId only after company login completes; CallableItem
 			// defers the sync call until then.
 			companyLoginFlow.run(session)
-					.subscribeOn(Schedulers.IO)
-					.andThen(CallableItem({ integrationDataSync.sync(appId) }, 1))
+					.subscribeOn(Schedulers.io())
+					.andThen(Completable.fromCallable(SwitchCompanyTask(this, appId)))
 		} else {
-			CallableItem({ integrationDataSync.sync(session) }, 1)
-					.subscribeOn(Schedulers.IO)
+			Completable.fromCallable(c_2(this, session))
+					.subscribeOn(Schedulers.io())
 		}
 	}
 }

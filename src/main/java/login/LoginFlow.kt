@@ -1,11 +1,11 @@
 package login
 
 import app.connect.model.ConnectSession
-import reactive.Item
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Builds the login work for a session; the returned Item carries it out.
  */
 interface LoginFlow {
-	fun run(session: ConnectSession): Item
+	fun run(session: ConnectSession): Completable
 }

@@ -2,9 +2,9 @@ package login;
 
 import java.util.concurrent.Callable;
 
-import checks.Preconditions;
-import lang.Unit;
-import scheduling.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchCompanyTask implements Callable {
 
@@ -18,16 +18,15 @@ public final class SwitchCompanyTask implements Callable {
 
     @Override
     public final Object call() {
-        Preconditions.checkNotNullParameter(owner, "this$0");
-        owner.companyPreferences.setCompanyId(companyId);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        owner.getIntegrationDataManager().select(companyId);
         // The id is read back from preferences rather than taken from companyId.
-        int id = owner.companyPreferences.getCompanyId();
+        int id = owner.getIntegrationDataManager().getSelectedId();
         // The task subscribes without waiting, so the listener calls below may run before the
         // selection completes.
-        owner.companyRepository.selectCompany(id).subscribeOn(SchedulerProvider.background).subscribe();
-        owner.companyListener.onCompanyChanged(owner.companyPreferences.getCompany());
-        owner.companyCache.clear();
-        owner.switchListener.onCompanySwitched();
+        owner.getIntegrationDataSync().fetchData(id).subscribeOn(Schedulers.io()).subscribe();
+        owner.getAppTypeListener().onTypeEnabled(owner.getIntegrationDataManager().getSelectedItem());
+        owner.getDocumentMetadataContract().refreshView();
 
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package serverlist2
 
 import app.databinding.IconTextBinding
 import app.databinding.TitleBinding
-import app.server.item.ServerListItem
+import server.listitem.ServerListItem
 import app.server.item.ServerItemType
 import android.view.LayoutInflater
 import android.view.ViewGroup

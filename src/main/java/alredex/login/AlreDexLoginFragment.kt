@@ -12,25 +12,25 @@ import app.databinding.AlreDexLoginBindingBase
 import integration.data.Integration
 import livedata.postError
 
-class AlreDexLoginFragment : HiltCountrySelectFragment() {
+class AlreDexLoginFragment : HiltCountrySelectFragment<AlreDexLoginBindingBase, AlreDexLoginViewModel>() {
 
     override val viewModel: AlreDexLoginViewModel by viewModels()
-    override lateinit var navigator: LoginNavigator
+    override lateinit var navigator2: LoginNavigator
 
     /**
      * The click event is logged even when validation below fails, and only one error is posted.
      */
     override fun onLoginSucceeded() {
         // Log event to login screen
-        eventSink?.onEvent(UiEvent.LoginButtonClick(viewModel.loginData))
+        navigator?.handleEvent(UiEvent.LoginButtonClick(viewModel.loginData))
 
         val model = viewModel
-        val username = model.loginData.username
+        val username = model.loginData.lastCompanyId
         var valid = false
         // A username of 4 chars passes but 3 does not; TextUtils.isEmpty treats a null country
         // code as empty.
-        if (username != null && username.length > 3 && !TextUtils.isEmpty(model.loginData.countryCode)) {
-            if (!model.emailValidator.isValid(model.loginData.email)) {
+        if (username != null && username.length > 3 && !TextUtils.isEmpty(model.loginData.tokenType)) {
+            if (!model.emailValidator.isValid(model.loginData.loginUserName)) {
                 postError(R.string.torrinex_blue_error_alredex_login_email, model.errorMessage)
             } else {
                 valid = true
@@ -48,25 +48,25 @@ class AlreDexLoginFragment : HiltCountrySelectFragment() {
         super.onCreate(savedInstanceState)
 
         // navigator is lateinit and must be set before onCreate, or this read throws.
-        lifecycle.addObserver(navigator.lifecycleObserver)
+        lifecycle.addObserver(navigator2.lifecycleObserver)
 
         val model = viewModel
         // The subscription is kept by the view model, not by this fragment.
-        model.addDisposable(model.dataTransformer.transform(model.tokenRepository.storage.token).subscribe())
-        viewModel.migrationDataStore.save(Integration.ALREDEX.id)
+        model.addDisposable(model.loginRepository.forEnvironment(model.tokenRepository.environment).subscribe())
+        viewModel.integrationRepository.select(Integration.ALREDEX.id)
     }
 
-    override fun observeResult() {
-        val data = resultLiveData
+    override fun showLoadingState() {
+        val data = progressLiveData
         // Nothing is observed when resultLiveData is null.
-        data?.observe(viewLifecycleOwner, LoginObserver(this, 2))
+        data?.observe(viewLifecycleOwner, CountrySelectObserver(this, 2))
     }
 
-    override fun observeResultAndRefresh() {
-        val data = resultLiveData
-        data?.observe(viewLifecycleOwner, LoginObserver(this, 1))
+    override fun showLoginForm() {
+        val data = progressLiveData
+        data?.observe(viewLifecycleOwner, CountrySelectObserver(this, 1))
         val model = viewModel
-        model.addDisposable(model.refreshUseCase.execute().subscribe())
+        model.addDisposable(model.featureFlags.observeSession()?.subscribe())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -74,8 +74,8 @@ class AlreDexLoginFragment : HiltCountrySelectFragment() {
         super.onSaveInstanceState(outState)
         // The username is saved under the email key, and the country keys match those
         // CountryResultHandler reads.
-        outState.putString("EXTRA_USER_EMAIL", viewModel.loginData.username)
-        outState.putString("EXTRA_COUNTRY_CODE", viewModel.loginData.countryCode)
+        outState.putString("EXTRA_USER_EMAIL", viewModel.loginData.lastCompanyId)
+        outState.putString("EXTRA_COUNTRY_CODE", viewModel.loginData.tokenType)
         outState.putString("EXTRA_COUNTRY_NAME", viewModel.countryName)
     }
 
@@ -83,18 +83,16 @@ class AlreDexLoginFragment : HiltCountrySelectFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupServerButton((binding as AlreDexLoginBindingBase).separator)
 
-        val orgNumEditText: FieldEditTextView = (binding as AlreDexLoginBindingBase).blueFragmentLoginOrgNum
+        val orgNumEditText: FieldEditTextView = (binding as AlreDexLoginBindingBase).passwordField
         showKeyboard(orgNumEditText)
 
-        viewModel.event.observe(viewLifecycleOwner, LoginObserver(this, 0))
+        viewModel.eventLiveData.observe(viewLifecycleOwner, CountrySelectObserver(this, 0))
     }
 
-    override val layoutId: Int
-        get() = R.layout.blue_fragment_login_alredex
+    override fun getLayoutId(): Int = R.layout.blue_fragment_login_alredex
 
     // Data binding variable id
-    override val variableId: Int
-        get() = 4
+    override fun getVariableId(): Int = 4
 
     companion object {
         const val REQUEST_NONE = 0

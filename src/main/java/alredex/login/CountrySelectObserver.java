@@ -6,7 +6,7 @@ import app.analytics.EventSink;
 import app.analytics.UiEvent;
 import app.common.UniqueEvent;
 import app.databinding.AlreDexLoginBindingBase;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import login.ui.BaseLoginFragment;
 
@@ -26,11 +26,10 @@ public final class CountrySelectObserver implements Observer {
         switch (kind) {
             case 0:
                 AlreDexLoginFragment fragment = this.fragment;
-                int REQUEST_NONE = AlreDexLoginFragment.REQUEST_NONE;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only the default login state is handled; any other state throws
                 // NoWhenBranchMatchedException.
-                if (!Preconditions.areEqual((Object) ((LoginStateBase) ((UniqueEvent) loginStateUniqueEvent).value), (Object) LoginStateBase.LoginStateDefault.INSTANCE)) {
+                if (!Intrinsics.areEqual((Object) ((LoginStateBase) ((UniqueEvent) loginStateUniqueEvent).value), (Object) LoginStateBase.LoginStateDefault.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 EventSink eventSink = fragment.getNavigator();
@@ -39,11 +38,10 @@ public final class CountrySelectObserver implements Observer {
                 if (eventSink != null) {
                     eventSink.handleEvent(new UiEvent.GenericEvent("click_country_select_button"));
                 }
-                fragment.getNavigator2().selectCountry(fragment.q0(), ((AlreDexLoginBindingBase) fragment.getBinding()).labelField.getText().toString(), new CountryResultHandler(fragment));
+                fragment.getNavigator2().showResultPicker(fragment.requireActivity(), ((AlreDexLoginBindingBase) fragment.getBinding()).labelField.getText().toString(), new CountryResultHandler(fragment));
                 return;
             case 1:
                 BaseLoginFragment fragment2 = this.fragment;
-                int REQUEST_NONE2 = AlreDexLoginFragment.REQUEST_NONE;
                 // For kinds other than 0 the event value must be a Boolean; a null value fails on
                 // unboxing.
                 if (((Boolean) ((UniqueEvent) loginStateUniqueEvent).value).booleanValue()) {
@@ -52,7 +50,6 @@ public final class CountrySelectObserver implements Observer {
                 return;
             default:
                 BaseLoginFragment fragment3 = this.fragment;
-                int REQUEST_NONE3 = AlreDexLoginFragment.REQUEST_NONE;
                 if (((Boolean) ((UniqueEvent) loginStateUniqueEvent).value).booleanValue()) {
                     fragment3.notifyLoginCallback();
                 }

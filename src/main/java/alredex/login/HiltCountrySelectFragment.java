@@ -10,13 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import injection.GeneratedComponentOwner;
-import injection.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import login.ui.BaseLoginFragment;
 import login.ui.LoginViewModel;
 
-public abstract class HiltCountrySelectFragment<T extends ViewDataBinding, V extends LoginViewModel> extends BaseLoginFragment<T, V> implements GeneratedComponentOwner {
+public abstract class HiltCountrySelectFragment<T extends ViewDataBinding, V extends LoginViewModel> extends BaseLoginFragment<T, V> implements GeneratedComponentManager<Object> {
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactories.getFragmentFactory(
@@ -38,7 +39,7 @@ public abstract class HiltCountrySelectFragment<T extends ViewDataBinding, V ext
         ContextWrapper wrapper = componentContext;
         // A re-attach must be to the activity the wrapper was built on, because the wrapper is
         // never rebuilt.
-        PreconditionUtil.check(
+        Preconditions.checkState(
                 wrapper == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -61,7 +62,7 @@ public abstract class HiltCountrySelectFragment<T extends ViewDataBinding, V ext
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(
+                    FragmentComponentManager.createContextWrapper(
                             context, this);
         }
     }
@@ -72,7 +73,7 @@ public abstract class HiltCountrySelectFragment<T extends ViewDataBinding, V ext
         // Wrapping the inflater's context lets views inflated by this fragment reach its
         // component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectOnce() {

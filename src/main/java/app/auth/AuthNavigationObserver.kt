@@ -3,9 +3,8 @@ package app.auth
 import app.connect.model.ConnectSession
 import com.torrinex.blue.authentication.AuthenticationNavigationViewModel
 import com.torrinex.blue.authentication.AuthenticationType
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import errors.ErrorMapper
-import model.CurrencyData
 import io.reactivex.rxjava3.core.CompletableObserver
 
 class AuthNavigationObserver(
@@ -29,6 +28,6 @@ class AuthNavigationObserver(
 
 	override fun onComplete() {
 		// Completion posts the session and authentication type together.
-		model.loginResults.setValue(CurrencyData(company, authentication))
+		model.loginResults.setValue(Pair(company, authentication))
 	}
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import com.torrinex.blue.authentication.AuthenticationNavigationActivity;
 
-import data.CurrencyData;
+import kotlin.Pair;
 
 /**
  * One observer type serving two sources: kind 0 passes a logout state to the activity, and any
@@ -24,13 +24,13 @@ public final class AuthenticationNavigationObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                this.activity.handleLogoutState((Integer) obj);
+                this.activity.showMessage((Integer) obj);
                 return;
             default: {
-                CurrencyData authenticationData = (CurrencyData) obj;
+                Pair authenticationData = (Pair) obj;
                 // The login-result observer is registered only after authentication data arrives,
                 // so it can keep that data. A null result LiveData means nothing is observed.
-                LiveData data = this.activity.getLoginResult();
+                LiveData data = this.activity.getDialogState();
                 if (data != null) {
                     data.observe(this.activity, new AuthenticationResultObserver(authenticationData, this.activity));
                 }

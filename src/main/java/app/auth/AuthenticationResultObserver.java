@@ -11,17 +11,17 @@ import app.connect.model.ConnectSession;
 
 import app.common.UniqueEvent;
 
-import data.CurrencyData;
+import kotlin.Pair;
 
 /**
  * Finishes the activity with result code -1 (RESULT_OK) once a login event carries true. False
  * events are ignored.
  */
 public final class AuthenticationResultObserver implements Observer {
-    public final CurrencyData authenticationData;
+    public final Pair authenticationData;
     public final AuthenticationNavigationActivity activity;
 
-    public AuthenticationResultObserver(CurrencyData currencyData, AuthenticationNavigationActivity authenticationNavigationActivity) {
+    public AuthenticationResultObserver(Pair currencyData, AuthenticationNavigationActivity authenticationNavigationActivity) {
         this.authenticationData = currencyData;
         this.activity = authenticationNavigationActivity;
     }
@@ -29,10 +29,10 @@ public final class AuthenticationResultObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         UniqueEvent event = (UniqueEvent) obj;
-        if ((Boolean) event.content) {
-            Object type = this.authenticationData.authenticationType;
+        if ((Boolean) event.getValue()) {
+            Object type = this.authenticationData.getSecond();
             if (type == AuthenticationType.AUTO_SWITCH) {
-                String companyGuid = ((ConnectSession) this.authenticationData.session).getCompanyGuid();
+                String companyGuid = ((ConnectSession) this.authenticationData.getFirst()).getSelectedCompanyId();
                 // Sends "-1" in place of a missing GUID, so the caller always gets a non-null
                 // company extra.
                 String result = companyGuid == null ? "-1" : companyGuid;

@@ -1,14 +1,14 @@
 package app.common
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
  * Extension for LiveData class to filter out duplicated events.
  * An observer only gets a value that is not the same instance as the last delivered one.
  */
-open class UniqueEventLiveData<T : Any> : LiveData<T>() {
+open class UniqueEventLiveData<T : Any> : MutableLiveData<T>() {
 
     /**
      * Shared by every observer of this instance and starts as null, so the first value is always

@@ -7,7 +7,6 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.base.fragment.isNullOrBlank
 import app.databinding.WebViewActBinding
 import com.torrinex.blue.login.type.connect.auth.ConnectAuthActivity
 

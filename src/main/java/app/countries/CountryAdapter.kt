@@ -16,6 +16,10 @@ internal class CountryAdapter(private val onItemClick: ValueCallback<Country>) :
 
     val mCountries: ArrayList<Country> = ArrayList()
 
+    /** The list the screen fills before showing it. */
+    val countries: ArrayList<Country>
+        get() = mCountries
+
     var selectedCountry: String? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {

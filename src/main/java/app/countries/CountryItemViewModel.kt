@@ -12,4 +12,8 @@ internal class CountryItemViewModel(val itemClickListener: ValueCallback<Country
     var country: Country? = null
     val name: ObservableField<String> = ObservableField()
     val selected: ObservableField<Boolean> = ObservableField()
+
+    /** The row binding hands a tapped row's country to this. */
+    val listener: ValueCallback<Country>
+        get() = itemClickListener
 }

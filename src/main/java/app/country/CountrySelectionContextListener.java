@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.torrinex.blue.login.country.CountrySelectionActivity;
 
-import contextaware.InjectCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once, the first time its context becomes available.
  */
-public class CountrySelectionContextListener implements InjectCallback {
+public class CountrySelectionContextListener implements OnContextAvailableListener {
 
     public final InjectedActivity activity;
 

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import ui.base.BaseBindingActivity;
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.viewmodel.hilt.HiltViewModelFactories;
 import adapter.holder.DisposableViewModel;
@@ -14,7 +14,7 @@ import adapter.holder.DisposableViewModel;
  * listener.
  */
 public abstract class InjectedActivity<T extends ViewDataBinding, V extends DisposableViewModel>
-        extends BaseBindingActivity<T, V> implements GeneratedComponentOwner {
+        extends BaseBindingActivity<T, V> implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     /**

@@ -119,7 +119,7 @@ public class AlreDexLoginBinding extends AlreDexLoginBindingBase implements list
                 if (TextUtils.isEmpty(viewModel.getLoginData().getLastCompanyId())) {
                     // This binding pass writes into the view model. A blank company id is replaced
                     // by the organisation id before display and stays replaced afterwards.
-                    viewModel.getLoginData().setLastCompanyId(viewModel.getOrganisationRepository().getApi().getOrganisationId());
+                    viewModel.getLoginData().setLastCompanyId(viewModel.getOrganisationRepository().getPreferences().getValue(integration.data.Integration.ALREDEX.getId()));
                 }
                 // read viewModel.loginData.lastCompanyId
                 viewModelLoginDataLastCompanyId = viewModel.getLoginData().getLastCompanyId();

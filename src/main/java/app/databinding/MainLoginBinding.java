@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.MutableLiveData;
+import app.common.MutableUniqueEventLiveData;
 
 import app.common.UniqueEvent;
 import bindingadapters.BindingAdapters;
@@ -104,16 +104,16 @@ public class MainLoginBinding extends MainLoginBindingBase implements ClickListe
             case 5: {
                 MainLoginViewModel model = viewModel;
                 if (model != null) {
-                    MutableLiveData actions = model.getActions();
-                    actions.setValue(new UniqueEvent<>(new LoginAction.ChangeCompany(model.getLoginData().getCompany())));
+                    MutableUniqueEventLiveData<LoginAction> actions = model.getActions();
+                    actions.setValue(new UniqueEvent<>(new LoginAction.ChangePassword(model.getLoginData().getAppId())));
                 }
                 break;
             }
             case 3: {
                 MainLoginViewModel model = viewModel;
                 if (model != null) {
-                    MutableLiveData actions = model.getActions();
-                    actions.setValue(new UniqueEvent<>(LoginAction.ChangeServer.INSTANCE));
+                    MutableUniqueEventLiveData<LoginAction> actions = model.getActions();
+                    actions.setValue(new UniqueEvent<>(LoginAction.Submit.INSTANCE));
                 }
                 break;
             }

@@ -147,13 +147,13 @@ public class TokenRefreshBinding2 extends TokenRefreshBinding
 
 
       // Token text is pulled from tokenTextProvider only on a new view model or a full rebind
-      // (0x6), never on a loading change. The pull also overwrites credentials.tokenText.
+      // (0x6), never on a loading change. The pull also overwrites the credentials' user name.
       if ((dirtyFlags & 0x6L) != 0) {
 
         if (viewModel != null) {
           // refresh the stored token text before showing it
-          viewModel.getCredentials().setTokenText(viewModel.getTokenTextProvider().getTokenText());
-          viewModelTokenText = viewModel.getCredentials().getTokenText();
+          viewModel.getCredentials().setUserName(viewModel.getTokenTextProvider().getLabel());
+          viewModelTokenText = viewModel.getCredentials().getUserName();
         }
       }
       // loadingState is re-read for any dirty bit, which re-registers slot 0 on the current view

@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Disp
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so view-level injection can reach
         // the fragment component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(defaultInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Disp
             // Reads super.getContext(), because the overridden getContext() calls this method and
             // would recurse.
             Context realContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(realContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(realContext, this);
         }
     }
 

@@ -7,7 +7,7 @@ import app.databinding.IconTextBindingBase
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.login.tutorial.content.TutorialFragmentViewModel
 
-class TutorialPageFragment : HiltBaseFragment() {
+class TutorialPageFragment : HiltBaseFragment<IconTextBindingBase, TutorialFragmentViewModel>() {
 
     /**
      * position indexes the three resource arrays, so it must be 0 until each array's size.
@@ -32,8 +32,6 @@ class TutorialPageFragment : HiltBaseFragment() {
         get() = "Tutorial page screen"
 
 
-    override val variableId: Int
-        get() = 4
-    override val layoutId: Int
-        get() = R.layout.blue_fragment_tutorial_page
+    override fun getVariableId(): Int = 4
+    override fun getLayoutId(): Int = R.layout.blue_fragment_tutorial_page
 }

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.fragment.BaseFragment;
 import adapter.holder.DisposableViewModel;
-import hilt.GeneratedComponentOwner;
-import hilt.PreconditionUtil;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import app.viewmodel.hilt.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class HiltFragment<T extends ViewDataBinding, V extends
         DisposableViewModel> extends BaseFragment<T, V> implements
-        GeneratedComponentOwner {
+        GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager component;
@@ -33,7 +33,7 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends
         ContextWrapper contextWrapper = this.contextWrapper;
         // The fragment may attach again only to the same activity; a stored wrapper from another
         // activity means it was retained, and the check fails.
-        PreconditionUtil.checkState(
+        Preconditions.checkState(
                 contextWrapper == null ||
                         FragmentComponentManager
                                 .findActivity(contextWrapper) == activity,
@@ -58,7 +58,7 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends
         // Views inflated from this fragment get a context bound to it, which lets them reach the
         // fragment's component.
         return LayoutInflater
-                .from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                .from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,8 +90,7 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager
-                    .FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -108,6 +107,6 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hands this fragment and the superclass factory to ViewModelFactories to make the default
         // factory.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

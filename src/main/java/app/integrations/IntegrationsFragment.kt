@@ -20,24 +20,18 @@ import javax.inject.Inject
 /**
  * Lists integrations and forwards the selected id to the host's IntegrationsCallback.
  */
-class IntegrationsFragment : HiltFragment(), ValueCallback<Any> {
+class IntegrationsFragment : HiltFragment<AutoRecyclerBaseBinding, IntegrationsFragViewModel>(), ValueCallback<Any> {
 
     @Inject internal lateinit var mIntegrationsAdapter: IntegrationsAdapter
     private lateinit var integrationsCallback: IntegrationsCallback
 
-    private val viewModel: IntegrationsFragViewModel by viewModels()
+    override val viewModel: IntegrationsFragViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.blue_fragment_integrations
+    override fun getLayoutId(): Int = R.layout.blue_fragment_integrations
 
-    override val variableId: Int
-        get() = 4
+    override fun getVariableId(): Int = 4
 
-    override fun getViewModel(): DisposableViewModel {
-        return viewModel
-    }
-
-    override fun getTrackingName(): String = "Integration list screen"
+    override val trackingName: String = "Integration list screen"
 
     /**
      * The context must implement IntegrationsCallback. Otherwise attaching fails with a
@@ -53,7 +47,7 @@ class IntegrationsFragment : HiltFragment(), ValueCallback<Any> {
         }
     }
 
-    override fun onItemClick(item: Any) {
+    override fun accept(item: Any) {
         // Adapter items must be IntegrationData. Any other item throws ClassCastException here.
         val integration = item as IntegrationData
 
@@ -69,10 +63,10 @@ class IntegrationsFragment : HiltFragment(), ValueCallback<Any> {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setActivityTitle(L(R.string.torrinex_blue_main_activity_title))
+        setActivityTitle(getString(R.string.torrinex_blue_main_activity_title))
 
-        val layoutManager = LinearLayoutManager(k())
-        layoutManager.p1(LinearLayoutManager.VERTICAL)
+        val layoutManager = LinearLayoutManager(requireContext())
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
 
         // Assumes the layout's binding is AutoRecyclerBaseBinding. Any other binding type throws
         // here.
@@ -81,9 +75,9 @@ class IntegrationsFragment : HiltFragment(), ValueCallback<Any> {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
 
-        binding.recyclerView.h(DividerItemDecoration(
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(
             binding.recyclerView.context,
-            layoutManager.p))
+            layoutManager.orientation))
 
         binding.recyclerView.adapter = mIntegrationsAdapter
 

@@ -1,8 +1,13 @@
 package app.session
 
 import company2.CompanyRepository
+import integration.data.Integration
 
 /**
- * Has no body. Its internal constructor limits creation to this module.
+ * Its internal constructor limits creation to this module.
  */
 class AuthPreferences internal constructor(private val preferences: CompanyRepository)
+{
+    /** Whether the integration lets the user pick several companies after login. */
+    fun isCompanyEnabled(integration: Integration): Boolean = preferences.isCompanyEnabled(integration)
+}

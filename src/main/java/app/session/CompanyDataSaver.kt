@@ -7,7 +7,7 @@ import company2.CompanyRepository
 /**
  * Stores the loaded companies and headers
  */
-internal class CompanyDataSaver(
+class CompanyDataSaver(
     private val preferences: CompanyRepository,
     private val sessionManager: ServerSettingsStore
 ) {

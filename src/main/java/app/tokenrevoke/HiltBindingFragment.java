@@ -14,13 +14,13 @@ import app.viewmodel.hilt.HiltViewModelFactories;
 import base.fragment.BaseBindingFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hiltsupport.GeneratedComponentOwner;
-import hiltsupport.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt base for binding fragments that supply their own component. */
 public abstract class HiltBindingFragment<T extends ViewDataBinding, V extends DisposableViewModel>
         extends BaseBindingFragment<T, V>
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
@@ -42,7 +42,7 @@ public abstract class HiltBindingFragment<T extends ViewDataBinding, V extends D
         // Built once and reused. If super has no context yet, the wrapper wraps null.
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -58,12 +58,11 @@ public abstract class HiltBindingFragment<T extends ViewDataBinding, V extends D
 
     @Override
     public void onAttach(Activity activity) {
-        // Marks the lifecycle call as handled without calling super.onAttach(Activity).
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A wrapper kept from an earlier attach must belong to this same activity, otherwise this
         // throws.
-        PreconditionUtil.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -83,7 +82,7 @@ public abstract class HiltBindingFragment<T extends ViewDataBinding, V extends D
         // contextWrapper.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrap the inflater so that its context is a FragmentContextWrapper
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

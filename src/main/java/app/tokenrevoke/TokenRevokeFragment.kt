@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.callbacks.ObserverDispatcher
 import com.torrinex.blue.authentication.token.revoke.TokenRevokeViewModel
 import com.torrinex.blue.expense.R
-import com.torrinex.blue.expense.databinding.FragmentTokenRevokeBinding
+import app.databinding.TokenRevokeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import ui.dialog.feedback.FeedbackDialog
 
@@ -17,7 +17,7 @@ import ui.dialog.feedback.FeedbackDialog
  * Hosts the token revoke step as a dialog and routes revoke results through ObserverDispatcher.
  */
 @AndroidEntryPoint
-class TokenRevokeFragment : HiltBindingFragment<FragmentTokenRevokeBinding, TokenRevokeViewModel>() {
+class TokenRevokeFragment : HiltBindingFragment<TokenRevokeBinding, TokenRevokeViewModel>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -25,7 +25,13 @@ class TokenRevokeFragment : HiltBindingFragment<FragmentTokenRevokeBinding, Toke
 
     override fun getLayoutId() = R.layout.fragment_token_revoke
 
-    override val viewModel: TokenRevokeViewModel by viewModels()
+    @get:JvmName("tokenRevokeViewModel")
+    val viewModel: TokenRevokeViewModel by viewModels()
+
+    public override fun getViewModel() = viewModel
+
+    /** The dialog's views (the revoke options). */
+    fun getViewBinding(): TokenRevokeBinding = binding
 
     // Data binding variable id used for the view model
     override fun getVariableId() = 4

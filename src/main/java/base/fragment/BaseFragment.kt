@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 import ui.base.BaseBindingActivity
 
 abstract class BaseFragment<T : ViewDataBinding, V : DisposableViewModel> : Fragment(), FragmentListener {
-    protected lateinit var binding: T
+    lateinit var binding: T
 
 
     /**
@@ -52,7 +52,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : DisposableViewModel> : Frag
 
     protected abstract val trackingName: String
 
-    protected abstract val viewModel: V
+    abstract val viewModel: V
 
     /**
      * FLAG_NOT_TOUCHABLE drops all touch input to the window, and back handling is switched off

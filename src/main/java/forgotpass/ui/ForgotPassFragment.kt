@@ -13,15 +13,13 @@ internal class ForgotPassFragment : ForgotPassBaseFragment() {
 
     override val titleResId = 4
 
-    private val viewModel: ForgotPassViewModel by viewModels()
-
-    override fun getViewModel() = viewModel
+    override val viewModel: ForgotPassViewModel by viewModels()
 
     override fun getScreenName(): String = "Forgot password screen"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding<AbstractWebViewBinding>().forgotPassWeb.apply {
+        binding<AbstractWebViewBinding>().webView.apply {
             settings.javaScriptEnabled = true
             // The client is set before loadUrl so that the first page start already shows the
             // loading indicator.

@@ -1,7 +1,6 @@
 package login.session
 
 import currency.CurrencyRepository
-import go.f_2
 import java.util.Objects
 import io.reactivex.rxjava3.core.Completable
 
@@ -13,6 +12,6 @@ class SessionProviderImpl(private val repository: CurrencyRepository) : SessionP
         // wrapped.
         Objects.requireNonNull(single, "single is null")
 
-        return f_2(single).h()
+        return single.ignoreElement().onErrorComplete()
     }
 }

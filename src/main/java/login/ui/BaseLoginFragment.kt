@@ -24,13 +24,13 @@ import com.torrinex.blue.login.server.ServerListActivity
  * Base for login screens. It reacts to LoginState events and wires up the host callback, keyboard
  * and server button.
  */
-abstract class BaseLoginFragment<T : ViewDataBinding?, V : LoginViewModel?> : BaseFragment<T, V>() {
+abstract class BaseLoginFragment<T : ViewDataBinding, V : LoginViewModel> : BaseFragment<T, V>() {
     private lateinit var loginCallback: LoginResultHandler
 
     protected abstract fun showLoadingState()
     protected abstract fun showLoginForm()
     protected abstract fun onLoginSucceeded()
-    protected abstract val navigator: NavigationActions
+    abstract val navigator2: NavigationActions
 
     /**
      * Each event maps to exactly one UI action. ShowError uses its message resource as the toolbar
@@ -48,7 +48,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding?, V : LoginViewModel?> : Ba
             }
             LoginState.NavigateState -> onLoginSucceeded()
             is LoginState.ShowError -> setToolbarTitle(state.errorMessageRes)
-            is LoginState.LogLoginAttempt -> getTracker()?.handleEvent(
+            is LoginState.LogLoginAttempt -> navigator?.handleEvent(
                 UiEvent.BackendCall(
                     state.success,
                     "customersng"
@@ -91,7 +91,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding?, V : LoginViewModel?> : Ba
         }
     }
 
-    protected fun notifyLoginCallback() {
+    fun notifyLoginCallback() {
         loginCallback.onFailure(viewModel!!.loginData)
     }
 
@@ -102,7 +102,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding?, V : LoginViewModel?> : Ba
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    protected fun showContentFragment() {
+    fun showContentFragment() {
         // The selected integration decides which company selection fragment fills content_holder.
         val isCompanySelectionEnabled: Boolean = viewModel!!.integrationValidator
             .isCompanyEnabled(viewModel!!.integrationRepository.getSelectedItem())
@@ -127,7 +127,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding?, V : LoginViewModel?> : Ba
                 override fun onTimeout() {
                     val host: FragmentActivity? = getActivity()
                     if (host != null) {
-                        navigator.openActivity(host, ServerListActivity::class.java)
+                        navigator2.openActivity(host, ServerListActivity::class.java)
                     }
                 }
             })
@@ -146,7 +146,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding?, V : LoginViewModel?> : Ba
         viewModel!!.uiState.observe(getViewLifecycleOwner()) { handleViewEvent(it) }
     }
 
-    override fun getTrackingName(): String = "Login screen"
+    override val trackingName: String = "Login screen"
 
     companion object {
         const val INITIAL_INDEX = 0

@@ -15,8 +15,8 @@ import integration.data.IntegrationData
 import integration.data.IntegrationDataManager
 import io.reactivex.rxjava3.disposables.Disposable
 import login.ClientHolder
-import login.data.LoginData
-import observers.ResultCallback
+import app.connect.model.ConnectSession
+import io.reactivex.rxjava3.core.SingleObserver
 import schedulers.SchedulerProvider
 import util.resources.ResourceProvider
 
@@ -49,7 +49,7 @@ abstract class LoginViewModel(
     /**
      * Built during construction, so the lazy company is resolved as soon as the view model exists.
      */
-    val loginData = LoginData(getCompany().id)
+    val loginData = ConnectSession(getCompany().id)
 
     abstract fun onCompaniesLoaded(companies: CompaniesState)
 
@@ -60,8 +60,9 @@ abstract class LoginViewModel(
         if (resetUi) uiState.setEvent(LoginState.ResetState)
 
         preferences.fetchCompanies(loginData)
-            .subscribeOn(ioScheduler)
-            .subscribe(object : ResultCallback<CompaniesState?> {
+            .subscribeOn(getIOScheduler())
+            .observeOn(getMainScheduler())
+            .subscribe(object : SingleObserver<CompaniesState?> {
                 override fun onSubscribe(disposable: Disposable) {
                     // Kept with the view model's other disposables.
                     addDisposable(disposable)
@@ -99,9 +100,19 @@ abstract class LoginViewModel(
 
     fun resolveIntegrationName(): String? {
         // Stores the looked-up name in lastCompanyId, then returns that same value.
-        loginData.lastCompanyId = integrationSource.getSession().getIntegrationName(integrationId)
+        loginData.lastCompanyId = integrationSource.session.getValue(integrationId)
         return loginData.lastCompanyId
     }
+
+    /**
+     * The login button: like the keyboard's Done action it asks the screen to check the input
+     * first (NavigateState); the screen then calls login(true).
+     */
+    fun login() = showIdle()
+
+    /** What the user-name field shows before anything is typed: the last user of this integration. */
+    val defaultServerName: String?
+        get() = resolveIntegrationName()
 
     fun showIdle() {
         // Posted rather than set, so this can be called off the main thread.
@@ -109,7 +120,7 @@ abstract class LoginViewModel(
     }
 
     fun saveLoginData() {
-        loginSaver.getClient().saveLoginData(loginData)
+        loginSaver.client.setDocumentStatus(loginData)
         uiState.setValue(UniqueEvent(LoginState.ContentState))
     }
 }

@@ -13,11 +13,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import login.ui.BaseLoginFragment;
 import login.ui.LoginViewModel;
-import hiltsupport.GeneratedComponentOwner;
-import hiltsupport.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.hilt.HiltViewModelFactories;
 
-public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends LoginViewModel> extends BaseLoginFragment<T, V> implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends LoginViewModel> extends BaseLoginFragment<T, V> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked creation in generatedComponent publishes a complete manager.
@@ -38,17 +38,16 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Logi
         // Created once. If super has no context yet, the wrapper is built around null.
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
-        // Marks the lifecycle call as handled without calling super.onAttach(Activity).
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity, or this throws.
-        PreconditionUtil.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -67,7 +66,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Logi
         // Each call wraps the inflater in a new FragmentContextWrapper rather than the cached one.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrap the inflater so that its context is a FragmentContextWrapper
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -21,17 +21,17 @@ class LoginCallback constructor(
         viewModel.loginData.putCompanyToken(updatedCompanyId, data)
         viewModel.loginData.selectCompany(updatedCompanyId)
         viewModel.loginData.setCompanyState(updatedCompanyId, CompanyState.ADDED)
-        viewModel.loginActions.j(UniqueEvent(LoginAction.Cancel))
+        viewModel.loginActions.postValue(UniqueEvent(LoginAction.Cancel))
     }
 
     /**
      * The disposable is handed to the view model rather than disposed here.
      */
-    override fun onFailure(disposable: Disposable) {
+    override fun onSubscribe(disposable: Disposable) {
         viewModel.addDisposable(disposable)
     }
 
     override fun onError(errorCode: Int) {
-        viewModel.uiState.j(UniqueEvent(LoginState.ShowError(ErrorMapper.mapError(errorCode, false))))
+        viewModel.uiState.postValue(UniqueEvent(LoginState.ShowError(ErrorMapper.mapError(errorCode, false))))
     }
 }

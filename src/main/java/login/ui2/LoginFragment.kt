@@ -22,7 +22,7 @@ import app.navigator.NavigatorMarker
 import app.navigator.NullNavigator
 import ui.invalidtoken.RefreshTokenRequests
 
-class LoginFragment : HiltBaseFragment() {
+class LoginFragment : HiltBaseFragment<MainLoginBindingBase, MainLoginViewModel>() {
     private val viewModelLazy = viewModels<MainLoginViewModel>()
 
     // Creates the implementation that belongs to the requested navigator interface
@@ -48,12 +48,12 @@ class LoginFragment : HiltBaseFragment() {
         return R.layout.blue_fragment_login
     }
 
-    override fun getMode(): Int {
+    override fun getVariableId(): Int {
         return 4
     }
 
     override fun showLoginForm() {
-        progressLiveData?.observe(N(), LoginStateObserver(this, 1))
+        progressLiveData?.observe(viewLifecycleOwner, LoginStateObserver(this, 1))
     }
 
     override fun showLoadingState() {
@@ -72,8 +72,8 @@ class LoginFragment : HiltBaseFragment() {
         // With no selected company, an empty id is passed to the callback.
         val id = company?.companyId ?: ""
         val request = RefreshTokenRequests.create(viewModel.loginData)
-        viewModel.companyUseCase.execute(request).h(viewModel.getIoScheduler())
-            .b(LoginCallback(viewModel, id))
+        viewModel.getRefreshTokenFromApiUseCase.execute(request).observeOn(viewModel.getIOScheduler())
+            .subscribe(LoginCallback(viewModel, id))
     }
 
     override fun onLoginSucceeded() {
@@ -114,17 +114,17 @@ class LoginFragment : HiltBaseFragment() {
         (binding as MainLoginBindingBase).usernameField.setOnEditorActionListener(SubmitEditorActionListener(this))
         (binding as MainLoginBindingBase).usernameField.onFocusChangeListener = FocusChangeListener(this)
 
-        if (viewModel.shouldUnderlineTitle()) {
+        if (viewModel.isLoginEnabled) {
             with((binding as MainLoginBindingBase).titleView) {
                 paintFlags = Paint.UNDERLINE_TEXT_FLAG
             }
         }
 
         setupServerButton((binding as MainLoginBindingBase).divider)
-        setupInputField((binding as MainLoginBindingBase).blueFragmentLoginUser)
+        showKeyboard((binding as MainLoginBindingBase).usernameField)
 
         // The Cancel action that LoginCallback posts after a successful session arrives through
         // this observer.
-        viewModel.loginActions.observe(N(), LoginStateObserver(this, 0))
+        viewModel.loginActions.observe(viewLifecycleOwner, LoginStateObserver(this, 0))
     }
 }

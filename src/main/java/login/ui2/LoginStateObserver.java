@@ -14,11 +14,10 @@ import app.analytics.UiEvent;
 import app.common.UniqueEvent;
 import app.databinding.MainLoginBindingBase;
 import com.torrinex.blue.expense.R;
-import compat.FontHelper;
 import forgotpass.ui.ForgotPassFragment;
 import kotlin.NoWhenBranchMatchedException;
 import login.ui.BaseLoginFragment;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type field selects the handler: 0 handles LoginAction events, and any other value handles
@@ -35,18 +34,17 @@ public final class LoginStateObserver implements Observer {
             case 0: {
                 LoginFragment loginFragment = fragment;
                 UniqueEvent event = (UniqueEvent) value;
-                int marker = LoginFragment.initMarker;
-                Preconditions.checkNotNullParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // The event value must be a LoginAction, or the cast throws.
                 LoginAction action = (LoginAction) event.value;
-                if (Preconditions.areEqual(action, LoginAction.Cancel.INSTANCE)) {
+                if (Intrinsics.areEqual(action, LoginAction.Cancel.INSTANCE)) {
                     loginFragment.notifyLoginCallback();
-                } else if (Preconditions.areEqual(action, LoginAction.Submit.INSTANCE)) {
+                } else if (Intrinsics.areEqual(action, LoginAction.Submit.INSTANCE)) {
                     // This is read before the toggle, and both the new input type and the icon
                     // depend on this old value.
-                    int inputType = ((MainLoginBindingBase) loginFragment.getBinding()).blueFragmentLoginPassword.getInputType();
-                    EditText passwordField = ((MainLoginBindingBase) loginFragment.getBinding()).blueFragmentLoginPassword;
-                    Preconditions.checkNotNullExpressionValue(passwordField, "binding.blueFragmentLoginPassword");
+                    int inputType = ((MainLoginBindingBase) loginFragment.getBinding()).passwordField.getInputType();
+                    EditText passwordField = ((MainLoginBindingBase) loginFragment.getBinding()).passwordField;
+                    Intrinsics.checkNotNullExpressionValue(passwordField, "binding.passwordField");
                     // 524288: visible text without suggestions, 129: hidden password text
                     passwordField.setInputType(inputType == 524288 ? 129 : 524288);
                     // Moves the cursor to the end of the text after the input type changes.
@@ -56,11 +54,9 @@ public final class LoginStateObserver implements Observer {
                     // it shows blue_ic_eye_off.
                     if (inputType == 524288) {
                         Resources resources = loginFragment.getResources();
-                        ThreadLocal<TypedValue> tempValue = FontHelper.tempValue;
                         drawable = resources.getDrawable(R.drawable.blue_ic_eye_on, null);
                     } else {
                         Resources resources = loginFragment.getResources();
-                        ThreadLocal<TypedValue> tempValue = FontHelper.tempValue;
                         drawable = resources.getDrawable(R.drawable.blue_ic_eye_off, null);
                     }
 
@@ -93,9 +89,8 @@ public final class LoginStateObserver implements Observer {
             default: {
                 BaseLoginFragment<?, ?> loginFragment = fragment;
                 UniqueEvent event = (UniqueEvent) value;
-                int marker = LoginFragment.initMarker;
-                Preconditions.checkNotNullParameter(loginFragment, "this$0");
-                Preconditions.checkNotNullParameter(event, "$dstr$success");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(event, "$dstr$success");
                 // A null value throws on unboxing, and false does nothing.
                 if ((Boolean) event.value) {
                     loginFragment.showContentFragment();

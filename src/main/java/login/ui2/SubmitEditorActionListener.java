@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the action when the "Done" button of the soft keyboard has been clicked.
@@ -18,9 +18,8 @@ public final class SubmitEditorActionListener implements TextView.OnEditorAction
      */
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        int marker = LoginFragment.initMarker;
         // Throws if fragment is null.
-        Preconditions.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             fragment.getViewModel().showIdle();
         }

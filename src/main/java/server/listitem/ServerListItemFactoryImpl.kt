@@ -19,7 +19,7 @@ class ServerListItemFactoryImpl: ServerListItemFactory {
             ServerItemType.SERVER_ITEM -> ServerDataItem(serverData, onClickListener)
             ServerItemType.SERVER_TITLE -> {
                 ServerTitleItem(
-                    when(ServerEnvironment.fromValue(serverData.environment)) {
+                    when(ServerEnvironment.of(serverData.environment)) {
                         ServerEnvironment.PRODUCTION -> R.string.torrinex_blue_dev_server_list_header_live
                         ServerEnvironment.STAGE -> R.string.torrinex_blue_dev_server_list_header_stage
                         ServerEnvironment.ACCEPTANCE -> R.string.torrinex_blue_dev_server_list_header_acceptance

@@ -5,7 +5,7 @@ import integration.data.Integration
 /**
  * Listener for changes of the app type
  */
-internal interface AppTypeListener {
+interface AppTypeListener {
     /**
      * Called when [appType] is enabled
      */

@@ -56,8 +56,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, out V : DisposableViewMo
      * Set only when getLayoutResId() is nonzero; reading it in a subclass without a layout throws
      * UninitializedPropertyAccessException.
      */
-    protected lateinit var binding: T
-    var navigator: IntegrationDataManager? = null
+    lateinit var binding: T
     @Inject lateinit var logger: EventSink
 
     @LayoutRes
@@ -65,7 +64,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, out V : DisposableViewMo
 
     protected abstract fun getBindingVariableId(): Int
 
-    protected abstract fun getViewModel(): V
+    abstract fun getViewModel(): V
 
     protected abstract fun getTrackingName(): String
 

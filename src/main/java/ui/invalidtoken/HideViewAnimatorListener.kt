@@ -12,6 +12,6 @@ import com.torrinex.blue.authentication.token.invalid.InvalidTokenActivity
 class HideViewAnimatorListener(private val view: View, private val activity: InvalidTokenActivity) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         view.visibility = View.INVISIBLE
-        activity.navigator.close(activity)
+        activity.getNavigator().finish(activity)
     }
 }

@@ -20,6 +20,27 @@ class ConnectSession(val appId: Int) {
     var connectUserData: ConnectUserData? = null
 
     var loginUserId: String? = null
+
+    /** The user name of the credential login; the same value as lastCompanyId. */
+    var userName: String?
+        get() = lastCompanyId
+        set(value) {
+            lastCompanyId = value
+        }
+
+    /** The same value under the name the company credentials form uses. */
+    var username: String?
+        get() = lastCompanyId
+        set(value) {
+            lastCompanyId = value
+        }
+
+    /** The password of the credential login; the same value as loginUserId. */
+    var password: String?
+        get() = loginUserId
+        set(value) {
+            loginUserId = value
+        }
     var loginUserName: String? = null
     private var refreshToken: String? = null
     var tokenType: String? = null

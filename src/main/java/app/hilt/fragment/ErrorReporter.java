@@ -10,6 +10,6 @@ public final class ErrorReporter {
      */
     public static void showError(int code, MutableUniqueEventLiveData mutableUniqueEventLiveData) {
         LoginState.ShowError showError = new LoginState.ShowError(code);
-        mutableUniqueEventLiveData.l(new UniqueEvent<>(showError));
+        mutableUniqueEventLiveData.setValue(new UniqueEvent<>(showError));
     }
 }

@@ -19,22 +19,16 @@ class UserCredentialsFragment : HiltBaseFragment<UserCredentialsBinding, UserCre
      * Both callbacks are assigned in onAttach from the host context.
      */
     lateinit var companyAddCallback: CompanyAddCallback
-    lateinit var authenticationNavigationCallback: AuthNavigator
+    lateinit var authenticationCallback: AuthNavigator
 
-    override val layoutId: Int
-        get() = R.layout.fragment_user_credentials
+    override fun getLayoutId(): Int = R.layout.fragment_user_credentials
 
-    override val variableId: Int
-        get() = 4
+    override fun getVariableId(): Int = 4
 
-    override val tracking: String?
+    override val trackingName: String
         get() = "USER_CREDENTIALS_SCREEN"
 
-    private val viewModel: UserCredentialsViewModel by viewModels()
-
-    override fun getViewModel(): UserCredentialsViewModel {
-        return viewModel
-    }
+    override val viewModel: UserCredentialsViewModel by viewModels()
 
     /**
      * The host context must implement both CompanyAddCallback and AuthNavigator. Otherwise
@@ -50,7 +44,7 @@ class UserCredentialsFragment : HiltBaseFragment<UserCredentialsBinding, UserCre
         }
 
         try {
-            this.authenticationNavigationCallback = context as AuthNavigator
+            this.authenticationCallback = context as AuthNavigator
         } catch (e: ClassCastException) {
             println(e)
             throw ClassCastException("$context must implement AuthenticationNavigationCallback interface.")
@@ -66,8 +60,8 @@ class UserCredentialsFragment : HiltBaseFragment<UserCredentialsBinding, UserCre
         } else {
             binding.errorText.setText(R.string.message_user_access_rights)
         }
-        viewModel.companyAddCallbackEvent.f(viewLifecycleOwner, ViewModelObserver(this, 1))
-        viewModel.navigationEvents.f(viewLifecycleOwner, ViewModelObserver(this, 0))
+        viewModel.companyAddCallbackEvent.observe(viewLifecycleOwner, ViewModelObserver(this, 1))
+        viewModel.navigationEvents.observe(viewLifecycleOwner, ViewModelObserver(this, 0))
     }
 
     companion object {

@@ -9,9 +9,10 @@ import addcompanies.CompanyAddCallback;
 import app.analytics.EventSink;
 import app.analytics.UiEvent;
 import app.auth.AuthNavigator;
+import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.connect.model.ConnectSession;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.torrinex.blue.authentication.AuthenticationType;
 import com.torrinex.blue.authentication.credentials.UserCredentialsViewModel;
 import com.torrinex.blue.expense.R;
@@ -35,21 +36,20 @@ implements Observer {
             case 0: {
                 UserCredentialsFragment userCredentialsFragment = this.fragment;
                 UniqueEvent uniqueEvent = (UniqueEvent)object;
-                int defaultIndex = UserCredentialsFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(userCredentialsFragment, "this$0");
-                AuthenticationState authenticationState = (AuthenticationState)uniqueEvent.value;
+                Intrinsics.checkNotNullParameter(userCredentialsFragment, "this$0");
+                AuthenticationState authenticationState = (AuthenticationState)uniqueEvent.getValue();
                 // Only automatic authentication is expected. Any other state throws.
                 if (!(authenticationState instanceof AuthenticationState.AutomaticAuthentication)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 AuthenticationState.AutomaticAuthentication automaticAuthentication = (AuthenticationState.AutomaticAuthentication)authenticationState;
-                ConnectSession connectSession = automaticAuthentication.loginData;
-                AuthenticationType authenticationType = automaticAuthentication.companyAuthenticationType;
+                ConnectSession connectSession = automaticAuthentication.getLoginData();
+                AuthenticationType authenticationType = automaticAuthentication.getCompanyAuthenticationType();
                 AuthNavigator authNavigator = userCredentialsFragment.authenticationCallback;
                 // authenticationCallback must be assigned before this event arrives, or an
                 // uninitialized-property exception is thrown.
                 if (authNavigator == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("authenticationCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("authenticationCallback");
                     throw null;
                 }
                 authNavigator.navigateToAuthentication(connectSession, authenticationType);
@@ -58,49 +58,48 @@ implements Observer {
             case 1: {
                 UserCredentialsFragment userCredentialsFragment = this.fragment;
                 UniqueEvent uniqueEvent = (UniqueEvent)object;
-                int defaultIndex = UserCredentialsFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(userCredentialsFragment, "this$0");
-                LoginState loginState = (LoginState)uniqueEvent.value;
+                Intrinsics.checkNotNullParameter(userCredentialsFragment, "this$0");
+                LoginState loginState = (LoginState)uniqueEvent.getValue();
                 // Loading attaches a kind 2 progress observer, and content attaches a kind 3 one.
                 // Each arrival of these states registers a further observer on the same LiveData.
-                if (Preconditions.areEqual(loginState, LoginState.LoadingState.INSTANCE)) {
+                if (Intrinsics.areEqual(loginState, LoginState.LoadingState.INSTANCE)) {
                     LiveData liveData = userCredentialsFragment.getProgressLiveData();
                     if (liveData != null) {
-                        liveData.observe(userCredentialsFragment.N(), new ViewModelObserver(userCredentialsFragment, 2));
+                        liveData.observe(userCredentialsFragment.getViewLifecycleOwner(), new ViewModelObserver(userCredentialsFragment, 2));
                     }
-                } else if (Preconditions.areEqual(loginState, LoginState.ContentState.INSTANCE)) {
+                } else if (Intrinsics.areEqual(loginState, LoginState.ContentState.INSTANCE)) {
                     LiveData liveData = userCredentialsFragment.getProgressLiveData();
                     if (liveData != null) {
-                        liveData.observe(userCredentialsFragment.N(), new ViewModelObserver(userCredentialsFragment, 3));
+                        liveData.observe(userCredentialsFragment.getViewLifecycleOwner(), new ViewModelObserver(userCredentialsFragment, 3));
                     }
-                } else if (Preconditions.areEqual(loginState, LoginState.ResetState.INSTANCE)) {
+                } else if (Intrinsics.areEqual(loginState, LoginState.ResetState.INSTANCE)) {
                     userCredentialsFragment.navigateUp();
-                } else if (Preconditions.areEqual(loginState, LoginState.NavigateState.INSTANCE)) {
+                } else if (Intrinsics.areEqual(loginState, LoginState.NavigateState.INSTANCE)) {
                     // With no navigator, the click event is not logged, but validation and login
                     // still run.
                     EventSink eventSink = userCredentialsFragment.getNavigator();
                     if (eventSink != null) {
-                        eventSink.handleEvent(new UiEvent.LoginButtonClick(userCredentialsFragment.getViewModel().loginData));
+                        eventSink.handleEvent(new UiEvent.LoginButtonClick(userCredentialsFragment.getViewModel().getLoginData()));
                     }
                     UserCredentialsViewModel userCredentialsViewModel = userCredentialsFragment.getViewModel();
                     // Checks run in order: empty username, then email format, then empty password.
                     // The first failure posts its own error and stops. Login starts only when all
                     // three pass.
                     boolean valid = false;
-                    if (TextUtils.isEmpty(userCredentialsViewModel.loginData.username)) {
-                        LiveData uiState = userCredentialsViewModel.uiState;
+                    if (TextUtils.isEmpty(userCredentialsViewModel.getLoginData().getUsername())) {
+                        MutableUniqueEventLiveData uiState = userCredentialsViewModel.getUiState();
                         LoginState.ShowError showError = new LoginState.ShowError(R.string.torrinex_blue_error_empty_username);
-                        uiState.l(new UniqueEvent<>(showError));
+                        uiState.setValue(new UniqueEvent<>(showError));
                     } else {
-                        String username = userCredentialsViewModel.loginData.username;
-                        if (!userCredentialsViewModel.authenticator.isValidEmail(username)) {
-                            LiveData uiState = userCredentialsViewModel.uiState;
+                        String username = userCredentialsViewModel.getLoginData().getUsername();
+                        if (!userCredentialsViewModel.getAuthenticator().isValid(username)) {
+                            MutableUniqueEventLiveData uiState = userCredentialsViewModel.getUiState();
                             LoginState.ShowError showError = new LoginState.ShowError(R.string.torrinex_blue_error_alredex_login_email);
-                            uiState.l(new UniqueEvent<>(showError));
-                        } else if (TextUtils.isEmpty(userCredentialsViewModel.loginData.password)) {
-                            LiveData uiState = userCredentialsViewModel.uiState;
+                            uiState.setValue(new UniqueEvent<>(showError));
+                        } else if (TextUtils.isEmpty(userCredentialsViewModel.getLoginData().getPassword())) {
+                            MutableUniqueEventLiveData uiState = userCredentialsViewModel.getUiState();
                             LoginState.ShowError showError = new LoginState.ShowError(R.string.torrinex_blue_error_empty_password);
-                            uiState.l(new UniqueEvent<>(showError));
+                            uiState.setValue(new UniqueEvent<>(showError));
                         } else {
                             valid = true;
                         }
@@ -110,15 +109,15 @@ implements Observer {
                     }
                 } else if (loginState instanceof LoginState.ShowError) {
                     // The error is shown by setting the toolbar title to the message resource.
-                    userCredentialsFragment.setToolbarTitle(((LoginState.ShowError)loginState).errorMessageRes);
+                    userCredentialsFragment.setToolbarTitle(((LoginState.ShowError)loginState).getErrorMessageRes());
                 } else {
                     // Any login state not handled above throws.
                     if (!(loginState instanceof LoginState.LogLoginAttempt)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     LoginState.LogLoginAttempt logLoginAttempt = (LoginState.LogLoginAttempt)loginState;
-                    int success = logLoginAttempt.success;
-                    int integrationCode = logLoginAttempt.integrationCode;
+                    int success = logLoginAttempt.getSuccess();
+                    int integrationCode = logLoginAttempt.getIntegrationCode();
                     EventSink eventSink = userCredentialsFragment.getNavigator();
                     if (eventSink != null) {
                         // Logs the attempt as a backend call tagged "customersng", carrying the
@@ -131,13 +130,12 @@ implements Observer {
             case 2: {
                 UserCredentialsFragment userCredentialsFragment = this.fragment;
                 UniqueEvent uniqueEvent = (UniqueEvent)object;
-                int defaultIndex = UserCredentialsFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(userCredentialsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userCredentialsFragment, "this$0");
                 // The event value is unboxed, so a null value throws NullPointerException.
-                if ((Boolean)uniqueEvent.value) {
+                if ((Boolean)uniqueEvent.getValue()) {
                     CompanyAddCallback companyAddCallback = userCredentialsFragment.companyAddCallback;
                     if (companyAddCallback == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("companyAddCallback");
+                        Intrinsics.throwUninitializedPropertyAccessException("companyAddCallback");
                         throw null;
                     }
                     companyAddCallback.onCompanyAdded();
@@ -148,12 +146,11 @@ implements Observer {
             default: {
                 UserCredentialsFragment userCredentialsFragment = this.fragment;
                 UniqueEvent uniqueEvent = (UniqueEvent)object;
-                int defaultIndex = UserCredentialsFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(userCredentialsFragment, "this$0");
-                if ((Boolean)uniqueEvent.value) {
+                Intrinsics.checkNotNullParameter(userCredentialsFragment, "this$0");
+                if ((Boolean)uniqueEvent.getValue()) {
                     AuthNavigator authNavigator = userCredentialsFragment.authenticationCallback;
                     if (authNavigator == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("authenticationCallback");
+                        Intrinsics.throwUninitializedPropertyAccessException("authenticationCallback");
                         throw null;
                     }
                     authNavigator.navigateBack();

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hilt.GeneratedComponentOwner;
-import hilt.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.hilt.HiltViewModelFactories;
 import login.ui.BaseLoginFragment;
 import login.ui.LoginViewModel;
 
-public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends LoginViewModel> extends BaseLoginFragment<T, V> implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends LoginViewModel> extends BaseLoginFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object lock = new Object();
@@ -29,7 +29,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Logi
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails this check, so the fragment must not be
         // retained across activity recreation.
-        PreconditionUtil.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -48,7 +48,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Logi
         // may need the component tied to this context.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Logi
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that can reach the fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     public void inject() {

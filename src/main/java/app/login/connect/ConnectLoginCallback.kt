@@ -4,15 +4,15 @@ import app.common.UniqueEvent
 import com.torrinex.blue.login.type.connect.ConnectLoginViewModel
 import connect.auth.ConnectUserData
 import login.ui.LoginState
-import yk.ErrorMapper
-import wc.ResultCallback
+import errors.ErrorMapper
+import callback.ResultCallback
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Turns Connect user data into a login on the view model. Error codes become one-shot UI error
  * events.
  */
-internal class ConnectLoginCallback(
+class ConnectLoginCallback(
     private val model: ConnectLoginViewModel
 ) : ResultCallback<ConnectUserData>() {
 

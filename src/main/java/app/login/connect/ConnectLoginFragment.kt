@@ -15,12 +15,13 @@ import app.callbacks.ObserverDispatcher
 import app.network.connectivity.ConnectivityChecker
 import app.remoteconfig.RemoteConfigKey
 import activity.result.ResultLauncher
+import app.databinding.ConnectLoginBinding
 import javax.inject.Inject
 
-class ConnectLoginFragment : BaseHiltFragment() {
+class ConnectLoginFragment : BaseHiltFragment<ConnectLoginBinding, ConnectLoginViewModel>() {
 
     @Inject
-    override lateinit var navigator: ResultLauncher
+    override lateinit var navigator2: ResultLauncher
 
     @Inject
     lateinit var networkUtils: ConnectivityChecker
@@ -31,7 +32,7 @@ class ConnectLoginFragment : BaseHiltFragment() {
         super.onCreate(savedInstanceState)
         // The navigator's observer is attached in onCreate, so it follows this fragment's
         // lifecycle from creation onward.
-        lifecycle.addObserver(navigator.observer)
+        lifecycle.addObserver(navigator2.lifecycleObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,21 +40,21 @@ class ConnectLoginFragment : BaseHiltFragment() {
         setupServerButton(binding.divider)
         // A pending login opens its URL once. It is then cleared, so recreating the view does not
         // open the tab again.
-        if (viewModel.tokenManager.hasPendingLogin) {
-            val loginUrl = viewModel.tokenManager.getLoginUrl(LoginType.INCOMPLETE_LOGIN)
-            navigator.openCustomTab(requireContext(), loginUrl)
-            viewModel.tokenManager.clearPendingLogin()
-            viewModel.addDisposable(viewModel.tokenManager.loginState.subscribe())
+        if (viewModel.tokenManager.isSignedIn()) {
+            val loginUrl = viewModel.tokenManager.getLogoutUrl(LoginType.INCOMPLETE_LOGIN)
+            navigator2.openCustomTab(requireContext(), loginUrl)
+            viewModel.tokenManager.logout()
+            viewModel.addDisposable(viewModel.tokenManager.observeSession().subscribe())
         }
     }
 
     override fun onLoginSucceeded() {
-        eventSink?.handleEvent(UiEvent.LoginButtonClick(viewModel.loginData))
+        navigator?.handleEvent(UiEvent.LoginButtonClick(viewModel.loginData))
         if (networkUtils.hasInternetCapability()) {
-            if (viewModel.remoteConfig.isFeatureEnabled(RemoteConfigKey.CHROME_TAB_LOGIN_ENABLED)) {
+            if (viewModel.remoteConfig.isEnabled(RemoteConfigKey.CHROME_TAB_LOGIN_ENABLED)) {
                 // If the custom tab cannot be opened, the in-app ConnectAuthActivity is used
                 // instead.
-                if (!navigator.openCustomTab(requireContext(), viewModel.getAuthUrl())) {
+                if (!navigator2.openCustomTab(requireContext(), viewModel.getAuthUrl())) {
                     startConnectAuth(viewModel.getAuthUrl())
                 }
             } else {
@@ -61,7 +62,7 @@ class ConnectLoginFragment : BaseHiltFragment() {
             }
         } else {
             // When container is null, no message is shown.
-            binding.container?.let { Snackbar.make(it, R.string.torrinex_blue_error_no_internet_connection, Snackbar.LENGTH_LONG).show() }
+            binding.rootLayout?.let { Snackbar.make(it, R.string.torrinex_blue_error_no_internet_connection, Snackbar.LENGTH_LONG).show() }
         }
     }
 
@@ -78,7 +79,7 @@ class ConnectLoginFragment : BaseHiltFragment() {
             putString("EXTRA_TUTORIAL_SCREEN_POSITION", pageId)
         }
         val intent = Intent(requireContext(), ConnectAuthActivity::class.java).apply { putExtras(bundle) }
-        navigator.launch(intent) { result ->
+        navigator2.launch(intent) { result ->
             when (result.resultCode) {
                 512 -> {
                     Log.d("Connect_Login", "Result: CONNECT_AUTH_SUCCESS")
@@ -99,7 +100,7 @@ class ConnectLoginFragment : BaseHiltFragment() {
         }
     }
 
-    private fun handleAuthResult(code: String?, state: String?) {
+    fun handleAuthResult(code: String?, state: String?) {
         // The code is exchanged only when the returned state equals authState exactly,
         // case-sensitively, and a code is present. A null state matches only a null authState.
         if (state.equals(viewModel.connectAuthData.authState, ignoreCase = false) && code != null) {
@@ -108,10 +109,10 @@ class ConnectLoginFragment : BaseHiltFragment() {
         } else setToolbarTitle(R.string.login_failed)
     }
 
-    override fun getTrackingName() = "LOGIN_CONNECT"
+    override val trackingName = "LOGIN_CONNECT"
 
-    override val layoutId = R.layout.fragment_login_connect
-    override val variableId: Int = 4
+    override fun getLayoutId() = R.layout.fragment_login_connect
+    override fun getVariableId(): Int = 4
 
     private companion object {
 

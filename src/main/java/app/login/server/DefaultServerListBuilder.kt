@@ -5,9 +5,10 @@ import com.torrinex.blue.domain.server.ServerEnvironment
 import server.listitem.ServerDataItem
 import server.listitem.ServerListItemFactory
 import app.server.item.ServerItemType
-import serveritem.ServerListItem
+import server.listitem.ServerListItem
 import java.util.LinkedList
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 class DefaultServerListBuilder(private val itemFactory: ServerListItemFactory) : ServerListBuilder {
 
@@ -62,7 +63,7 @@ class DefaultServerListBuilder(private val itemFactory: ServerListItemFactory) :
         if (data.isNotEmpty()) {
             groupedItems.add(
                 itemFactory.createItem(
-                    ServerItemType.SERVER_TITLE, onClickListener,
+                    ServerItemType.SERVER_TITLE, Observer { onClickListener.value = it },
                     data[0]
                 )
             )
@@ -71,7 +72,7 @@ class DefaultServerListBuilder(private val itemFactory: ServerListItemFactory) :
         }
 
         data.forEach { item ->
-            groupedItems.add(itemFactory.createItem(ServerItemType.SERVER_ITEM, onClickListener, item))
+            groupedItems.add(itemFactory.createItem(ServerItemType.SERVER_ITEM, Observer { onClickListener.value = it }, item))
         }
         return groupedItems
     }

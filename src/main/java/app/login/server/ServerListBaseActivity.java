@@ -15,10 +15,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for {@link com.torrinex.blue.login.server.ServerListActivity}: injects the activity once
  * its context is available.
  */
-public abstract class ServerListBaseActivity<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingActivity<T, V> implements GeneratedComponentManager {
+public abstract class ServerListBaseActivity extends BaseBindingActivity<ViewDataBinding, DisposableViewModel> implements GeneratedComponentManager<Object> {
 
     /**
-     * Set lazily in f(). It is volatile so the double-checked lock publishes a fully constructed
+     * Set lazily in generatedComponent(). It is volatile so the double-checked lock publishes a fully constructed
      * manager.
      */
     public volatile ActivityComponentManager componentManager;
@@ -27,17 +27,17 @@ public abstract class ServerListBaseActivity<T extends ViewDataBinding, V extend
 
     public ServerListBaseActivity() {
         super();
-        I(new ServerListInjector(this));
+        addOnContextAvailableListener(new ServerListInjector(this));
     }
 
     @Override
-    public ViewModelProvider.Factory K() {
-        return DefaultViewModelFactories.a(
-                this, super.K());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking ensures a single ActivityComponentManager even under concurrent
         // first calls.
         if (componentManager == null) {

@@ -2,7 +2,7 @@ package app.login.server
 
 import com.torrinex.blue.domain.server.ServerData
 import server.listitem.ServerDataItem
-import serveritem.ServerListItem
+import server.listitem.ServerListItem
 import androidx.lifecycle.MutableLiveData
 
 /**

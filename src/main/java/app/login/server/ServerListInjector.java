@@ -14,13 +14,13 @@ public class ServerListInjector implements OnContextAvailableListener {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The injected flag makes this idempotent: only the first call casts to ServerListActivity
         // and injects.
         ServerListBaseActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            ((ServerListComponent) activity.f()).inject((ServerListActivity) activity);
+            ((ServerListComponent) activity.generatedComponent()).inject((ServerListActivity) activity);
         }
     }
 }

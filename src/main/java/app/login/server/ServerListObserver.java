@@ -40,19 +40,18 @@ public final class ServerListObserver implements Observer {
             case 0: {
                 ServerListActivity activity = this.screenActivity;
                 ServerDataItem serverViewModel = (ServerDataItem) t;
-                int screenType = ServerListActivity.DEFAULT_SCREEN_TYPE;
-                Intrinsics.h(activity, "this$0");
-                Intrinsics.h(serverViewModel, "serverViewModel");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(serverViewModel, "serverViewModel");
                 ServerListViewModel viewModel = activity.getViewModel();
-                ServerData serverData = serverViewModel.serverData;
-                SaveServerUseCase saveServerUseCase = viewModel.saveServerUseCase;
-                viewModel.addDisposable(saveServerUseCase.repository.saveServer(serverData).g(viewModel.getSubscribeScheduler()).i());
-                SelectServerUseCase selectServerUseCase = viewModel.selectServerUseCase;
-                viewModel.addDisposable(selectServerUseCase.repository.selectServer(serverData).g(viewModel.getSubscribeScheduler()).i());
-                ServerEnvironment environment = ServerEnvironment.Companion.from(serverData.getEnvironment());
+                ServerData serverData = serverViewModel.getServerData();
+                SaveServerUseCase saveServerUseCase = viewModel.getSaveServerUseCase();
+                viewModel.addDisposable(saveServerUseCase.getRepository().saveServer(serverData).subscribeOn(viewModel.getIOScheduler()).subscribe());
+                SelectServerUseCase selectServerUseCase = viewModel.getSelectServerUseCase();
+                viewModel.addDisposable(selectServerUseCase.getRepository().selectServer(serverData).subscribeOn(viewModel.getIOScheduler()).subscribe());
+                ServerEnvironment environment = ServerEnvironment.of(serverData.getEnvironment());
                 // Unlike save and select, this call is not added to the view model's disposables,
                 // and it runs on the io scheduler.
-                viewModel.environmentSelector.select(environment).g(viewModel.schedulers.io()).i();
+                viewModel.getServerDataMapper().forEnvironment(environment).subscribeOn(viewModel.getIOScheduler()).subscribe();
                 // Finishes straight after starting the three calls, without waiting for their
                 // results.
                 activity.finish();
@@ -69,21 +68,21 @@ public final class ServerListObserver implements Observer {
                 List serverListItems = (List) t;
                 ServerListAdapter adapter = activity.serverListAdapter;
                 // Items are replaced wholesale rather than merged with the previous list.
-                adapter.items.clear();
-                adapter.items.addAll(serverListItems);
-                adapter.m.b();
+                adapter.getItems().clear();
+                adapter.getItems().addAll(serverListItems);
+                adapter.notifyDataSetChanged();
                 // Few servers known: reload the list if the network is available
                 if (serverListItems.size() <= 2) {
-                    ConnectivityChecker networkUtils = activity.networkUtils;
-                    if (networkUtils.isConnected()) {
+                    ConnectivityChecker networkUtils = activity.connectivityChecker;
+                    if (networkUtils.hasInternetCapability()) {
                         activity.showLoading();
-                        activity.getViewModel().refreshServers(false);
+                        activity.getViewModel().loadServerList(false);
                         // The early return skips hideLoading, so loading stays shown until this
                         // branch runs again without a refresh.
                         return;
                     }
                 }
-                activity.hideLoading();
+                activity.dismissDialog();
             }
         }
     }

@@ -7,12 +7,12 @@ import adapter.holder.DisposableViewModel;
 
 import app.viewmodel.hilt.HiltViewModelFactories;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.base.BaseBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class BaseLoginActivity<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingActivity<T, V> implements GeneratedComponentOwner {
+public abstract class BaseLoginActivity<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingActivity<T, V> implements GeneratedComponentManager<Object> {
 
     /**
      * volatile so the unlocked null check in generatedComponent sees a fully built manager.
@@ -26,7 +26,7 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding, V extends Dis
     public BaseLoginActivity() {
         // Registered in the constructor so that injection runs as soon as a context becomes
         // available.
-        addContextAvailableListener(new LoginInjectListener(this));
+        addOnContextAvailableListener(new LoginInjectListener(this));
     }
 
     @Override
@@ -52,6 +52,6 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding, V extends Dis
             }
         }
 
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 }

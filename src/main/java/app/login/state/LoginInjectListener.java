@@ -2,11 +2,11 @@ package app.login.state;
 
 import android.content.Context;
 
-import callback.InjectCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.torrinex.blue.login.LoginActivity;
 
-public class LoginInjectListener implements InjectCallback {
+public class LoginInjectListener implements OnContextAvailableListener {
 
     public final BaseLoginActivity activity;
 
@@ -15,7 +15,7 @@ public class LoginInjectListener implements InjectCallback {
     }
 
     @Override
-    public void inject(Context context) {
+    public void onContextAvailable(Context context) {
         // The injected flag makes injection run only once, even if the context-available callback
         // fires again.
         if (!activity.injected) {

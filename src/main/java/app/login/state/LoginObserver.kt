@@ -9,16 +9,16 @@ class LoginObserver(private val viewModel: LoginActViewModel) : CompletableObser
     /**
      * Any error becomes LoginFailed; completion returns the state to Idle.
      */
-    override fun a(e: Throwable) {
-        viewModel.loginState.j(LoginState.LoginFailed(e))
+    override fun onError(e: Throwable) {
+        viewModel.loginState.postValue(LoginState.LoginFailed(e))
     }
 
-    override fun b(d: Disposable) {
+    override fun onSubscribe(d: Disposable) {
         viewModel.addDisposable(d)
     }
 
     override fun onComplete() {
-        viewModel.loginState.j(LoginState.Idle)
+        viewModel.loginState.postValue(LoginState.Idle)
     }
 
 }

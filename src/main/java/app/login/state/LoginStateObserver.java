@@ -14,11 +14,11 @@ import app.crashreport.CrashReporter;
 
 import app.databinding.NavHostBinding;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * One observer class for two streams. kind 0 handles LoginState, and any other kind handles the
@@ -41,9 +41,8 @@ public final class LoginStateObserver implements Observer {
             case 0: {
                 LoginActivity activityZero = this.activity;
                 LoginState state = (LoginState)object;
-                int id = LoginActivity.DEFAULT_ID;
-                Preconditions.checkNotNullParameter(activityZero, "this$0");
-                boolean isIdle = Preconditions.areEqual(state, LoginState.Idle.INSTANCE);
+                Intrinsics.checkNotNullParameter(activityZero, "this$0");
+                boolean isIdle = Intrinsics.areEqual(state, LoginState.Idle.INSTANCE);
                 Object value = null;
                 String errorMessage = null;
                 // On Idle, navigation waits for the dialog state when there is one. With no dialog
@@ -53,24 +52,24 @@ public final class LoginStateObserver implements Observer {
                     if (dialogState != null) {
                         // The kind 1 observer navigates after login when dialogState emits.
                         dialogState.observe(activityZero, new LoginStateObserver(activityZero, 1));
-                        value = UnitValue.INSTANCE;
+                        value = Unit.INSTANCE;
                     }
                     if (value == null) {
                         activityZero.navigateAfterLogin();
                     }
                 } else {
                     // Only Idle and Failed are handled. Any other state throws.
-                    if (!(state instanceof LoginState.Failed)) {
+                    if (!(state instanceof LoginState.LoginFailed)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Throwable loginFailedThrowable = ((LoginState.Failed)state).throwable;
+                    Throwable loginFailedThrowable = ((LoginState.LoginFailed)state).getThrowable();
                     CrashReporter crashReporter = activityZero.crashReporter;
                     // A null crashReporter means the injected property was never set, so this
                     // throws instead of reporting.
                     if (crashReporter != null) {
                         crashReporter.recordException(loginFailedThrowable);
                         activityZero.dismissDialog();
-                        View rootView = ((NavHostBinding)activityZero.getBinding()).root;
+                        View rootView = ((NavHostBinding)activityZero.getBinding()).getRoot();
                         Throwable errorThrowable = loginFailedThrowable.getCause();
                         if (errorThrowable != null) {
                             errorMessage = errorThrowable.getMessage();
@@ -83,7 +82,7 @@ public final class LoginStateObserver implements Observer {
                             Snackbar.make(rootView, errorMessage, 0).show();
                         }
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("crashReporter");
+                        Intrinsics.throwUninitializedPropertyAccessException("crashReporter");
                         throw null;
                     }
                 }
@@ -92,8 +91,7 @@ public final class LoginStateObserver implements Observer {
             default: {
                 LoginActivity activityZero = this.activity;
                 UniqueEvent event = (UniqueEvent)object;
-                int id = LoginActivity.DEFAULT_ID;
-                Preconditions.checkNotNullParameter(activityZero, "this$0");
+                Intrinsics.checkNotNullParameter(activityZero, "this$0");
                 activityZero.navigateAfterLogin();
                 return;
             }

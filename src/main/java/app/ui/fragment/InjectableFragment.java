@@ -14,13 +14,13 @@ import app.viewmodel.hilt.HiltViewModelFactories;
 import base.fragment.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import injection.GeneratedComponentOwner;
-import injection.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that sets up Hilt injection for {@link RevokedConnectTokenFragment}.
  */
-public abstract class InjectableFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseFragment<T, V> implements GeneratedComponentOwner {
+public abstract class InjectableFragment<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseFragment<T, V> implements GeneratedComponentManager<Object> {
     // ContextWrapper for this Fragment, created on first attach or context request.
     public ContextWrapper fragmentContext;
 
@@ -39,7 +39,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Di
         // getContext once its null check passes.
         if (fragmentContext == null) {
             Context context = super.getContext();
-            fragmentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            fragmentContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Di
         // A wrapper from an earlier attach must belong to the same activity. Re-attaching a
         // retained fragment to a new activity fails here instead of keeping the old context.
         boolean wrapperNullOrFragment = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        PreconditionUtil.checkState(
+        Preconditions.checkState(
                 wrapperNullOrFragment,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -79,7 +79,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Di
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapping this fragment, so Hilt views inside it resolve to
         // the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -8,9 +8,10 @@ import app.callbacks.ObserverDispatcher
 import com.torrinex.blue.authentication.token.invalid.connect.RevokedConnectTokenViewModel
 import com.torrinex.blue.expense.R
 import ui.invalidtoken.LogoutUserCallback
+import app.databinding.RevokedTokenBinding
 
-class RevokedConnectTokenFragment : InjectableFragment() {
-    private lateinit var logoutUserCallback: LogoutUserCallback
+class RevokedConnectTokenFragment : InjectableFragment<RevokedTokenBinding, RevokedConnectTokenViewModel>() {
+    lateinit var logoutUserCallback: LogoutUserCallback
     override val viewModel : RevokedConnectTokenViewModel by viewModels()
 
     override fun onAttach(context: Context) {
@@ -33,7 +34,7 @@ class RevokedConnectTokenFragment : InjectableFragment() {
         logoutUserCallback.onLogout()
     }
 
-    override fun getBindingVariable(): Int = 4
+    override fun getVariableId(): Int = 4
     override fun getLayoutId(): Int = R.layout.fragment_revoked_connect_token
-    override fun getTrackingName(): String = "REVOKED_CONNECT_TOKEN_SCREEN"
+    override val trackingName: String = "REVOKED_CONNECT_TOKEN_SCREEN"
 }

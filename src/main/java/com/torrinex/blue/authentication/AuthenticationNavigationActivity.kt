@@ -14,9 +14,9 @@ import app.hilt.fragment.UserCredentialsFragment
 import app.integrations.IntegrationItemMapper
 import com.torrinex.blue.expense.R
 import integration.data.Integration
-import com.torrinex.blue.ui.base.AnimationType
+import app.databinding.FragmentContainerBinding
 
-class AuthenticationNavigationActivity : HiltAuthenticationActivity(), CompanyAddCallback, AuthNavigator {
+class AuthenticationNavigationActivity : HiltAuthenticationActivity<FragmentContainerBinding, AuthenticationNavigationViewModel>(), CompanyAddCallback, AuthNavigator {
 
     companion object {
         const val REQUEST_NONE = 0
@@ -41,7 +41,7 @@ class AuthenticationNavigationActivity : HiltAuthenticationActivity(), CompanyAd
         hideKeyboard()
         // Going back swaps the company list into the same container instead of finishing the
         // activity.
-        addFragment(AddCompaniesFragment(), R.id.company_add_frag_container, AnimationType.SLIDE)
+        addFragment(AddCompaniesFragment(), R.id.company_add_frag_container)
     }
 
     /* *********************************************************************************************

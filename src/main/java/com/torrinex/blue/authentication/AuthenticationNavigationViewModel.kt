@@ -28,9 +28,9 @@ class AuthenticationNavigationViewModel(
     val resourceManager: ResourceProvider,
 ) : DisposableViewModel(schedulerProvider) {
 
-    private val settings: CompanyDataSaver
+    val settings: CompanyDataSaver
     val resultCode: MutableLiveData<Int> = MutableLiveData<Int>()
-    private val userRepository: LoginFlow
+    val userRepository: LoginFlow
     val loginResults: MutableLiveData<Pair<ConnectSession, AuthenticationType>> = MutableLiveData<Pair<ConnectSession, AuthenticationType>>()
 
     val authenticationType: Int
@@ -58,12 +58,13 @@ class AuthenticationNavigationViewModel(
 
     fun authenticate(loginData: ConnectSession, companyAuthenticationType: AuthenticationType) {
         // Falls back to "-1" so the refresh request is always built with a non-null company id.
-        val companyId = loginData.selectedCompanyId ?: "-1"
+        val companyId = loginData.getSelectedCompanyId() ?: "-1"
         // Runs on the io scheduler. AuthResultCallback runs on success before
         // AuthNavigationObserver receives the result.
         companyService.execute(RefreshTokenRequests.create(loginData, companyId))
-            .subscribeOn(ioScheduler)
-            .doOnSuccess(AuthResultCallback(this, loginData, companyAuthenticationType, companyId))
+            .subscribeOn(getIOScheduler())
+            .flatMapCompletable(AuthResultCallback(this, loginData, companyAuthenticationType, companyId))
+            .observeOn(getMainScheduler())
             .subscribe(AuthNavigationObserver(this, loginData, companyAuthenticationType))
     }
 

@@ -9,6 +9,8 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import alredex.login.AlreDexLoginFragment
 import app.databinding.ConnectLoginBinding
+import app.databinding.NavHostBinding
+import javax.inject.Inject
 import com.google.android.material.snackbar.Snackbar
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.main.MainAppActivity
@@ -35,13 +37,16 @@ import app.invoice.showHomeUp
 /**
  * Activity for the user to log in.
  */
-class LoginActivity : BaseLoginActivity(), LoginResultHandler, IntegrationsCallback {
+class LoginActivity : BaseLoginActivity<NavHostBinding, LoginActViewModel>(), LoginResultHandler, IntegrationsCallback {
 
     companion object {
         const val DEFAULT_ID = 0
     }
 
-    override val viewModel: LoginActViewModel by viewModels()
+    @get:JvmName("loginViewModel")
+    val viewModel: LoginActViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     // Resolves the navigator implementation that belongs to the requested navigator type
     private val navigator by lazy {
@@ -57,7 +62,8 @@ class LoginActivity : BaseLoginActivity(), LoginResultHandler, IntegrationsCallb
         } as NavigationActions
     }
 
-    lateinit var tracker: CrashReporter
+    @Inject
+    lateinit var crashReporter: CrashReporter
 
     override fun getBindingVariableId(): Int = 0
 
@@ -99,9 +105,9 @@ class LoginActivity : BaseLoginActivity(), LoginResultHandler, IntegrationsCallb
         // login get RESULT_OK back instead.
         val shareLoginFlag = viewModel.savedStateHandle.get<Boolean>("EXTRA_SHARE_LOGIN_FLAG") ?: false
         if (shareLoginFlag) {
-            navigator.finishWithResult(this, Activity.RESULT_OK)
+            navigator.setResultAndFinish(this, Activity.RESULT_OK)
         } else {
-            navigator.navigateTo(this, MainAppActivity::class.java)
+            navigator.openAndClearTask(this, MainAppActivity::class.java)
         }
     }
 
@@ -122,7 +128,7 @@ class LoginActivity : BaseLoginActivity(), LoginResultHandler, IntegrationsCallb
                     onFailure(loginData)
                 }
                 else -> {
-                    viewModel.loginService.client.setLoginData(loginData)
+                    viewModel.loginService.client.setDocumentStatus(loginData)
                     replaceFragment(SelectCurrentCompanyFragment(), R.id.content_holder)
                 }
             }
@@ -196,9 +202,9 @@ class LoginActivity : BaseLoginActivity(), LoginResultHandler, IntegrationsCallb
                 val model = fragment.viewModel
                 // The local session is cleared before the logout request is sent. The request is
                 // added to the fragment's view model so it is disposed with it.
-                model.sessionManager.clearSession()
-                model.addDisposable(model.sessionManager.logout().subscribe())
-                (fragment.getBinding() as ConnectLoginBinding).rootLayout.takeIf { null != it }
+                model.tokenManager.logout()
+                model.addDisposable(model.tokenManager.observeSession().subscribe())
+                (fragment.binding as ConnectLoginBinding).rootLayout.takeIf { null != it }
                         ?.run {
                             fragment.getString(R.string.message_user_logged_out)?.let { msg ->
                                 Snackbar.make(this, msg, Snackbar.LENGTH_LONG).show()

@@ -9,8 +9,9 @@ import app.state2.SessionHolder
 import app.state2.StateHolder
 import app.common.MutableUniqueEventLiveData
 import app.common.UniqueEvent
-import com.torrinex.blue.app.base.fragment.findCustomer
-import com.torrinex.blue.app.base.fragment.isCustomerOnline
+import app.connect.model.ConnectSession
+import utils.findCustomer
+import utils.isCustomerOnline
 import com.torrinex.blue.authentication.AuthenticationType
 import company2.CompaniesState
 import com.torrinex.blue.domain.company.CompanyState
@@ -30,23 +31,50 @@ class UserCredentialsViewModel(
     integrationPreferences: IntegrationPreferences,
     sessionHolder: SessionHolder,
     integrationManager: IntegrationDataManager,
-    private val authenticator: RuleChecker,
+    val authenticator: RuleChecker,
     clientHolder: ClientHolder,
     authPreferences: AuthPreferences,
     private val credentialsStore: StateHolder,
 ) : LoginViewModel(
-    schedulerProvider = schedulerProvider,
-    resourceManager = resourceManager,
-    stateHandler = stateHandle,
-    integrationPreferences = integrationPreferences,
-    sessionHolder = sessionHolder,
-    clientHolder = clientHolder,
-    integrationManager = integrationManager,
-    authPreferences = authPreferences,
+    schedulerProvider,
+    resourceManager,
+    stateHandle,
+    integrationPreferences,
+    sessionHolder,
+    clientHolder,
+    integrationManager,
+    authPreferences,
 ) {
 
     val isLoading = MutableLiveData(false)
     val navigationEvents = MutableUniqueEventLiveData<AuthenticationState>()
+
+    /** The form's login state events (the screen observes them as companyAddCallbackEvent). */
+    val companyAddCallbackEvent: MutableUniqueEventLiveData<LoginState>
+        get() = uiState
+
+    /** The login and password typed on the form. */
+    val credentials: ConnectSession
+        get() = loginData
+
+    /** Whether the log-in button is enabled: a password has been typed. */
+    val loginEnabled: MutableLiveData<Boolean>
+        get() = isLoading
+
+    /** The login the form starts with when none was passed. */
+    val userRepository: UserNameSource
+        get() = UserNameSource(resolveIntegrationName())
+
+    /** The company a re-login or automatic switch is for (EXTRA_COMPANY_GUID). */
+    private var preselectedCompanyId: String? = null
+
+    /** The log-in button: the screen checks the input first, then calls login(true). */
+    fun onLoginClick() = showIdle()
+
+    fun getAuthenticationType(): AuthenticationType = authenticationType
+
+    /** A login user name to prefill with. */
+    class UserNameSource(val username: String?)
     /**
      * Resolved at construction, so a missing or unknown type extra fails immediately with
      * IllegalArgumentException.
@@ -56,7 +84,7 @@ class UserCredentialsViewModel(
     init {
         // Prefilled from the screen arguments; either value may be null when the extra is absent.
         loginData.lastCompanyId = stateHandle.get<String>(EXTRA_USER_EMAIL)
-        loginData.company.token = stateHandle.get<String>(EXTRA_COMPANY_GUID)
+        preselectedCompanyId = stateHandle.get<String>(EXTRA_COMPANY_GUID)
     }
 
     override fun onCompaniesLoaded(companies: CompaniesState) {
@@ -88,7 +116,7 @@ class UserCredentialsViewModel(
                 // Other flows reuse the already selected company. It must be online and found in
                 // the list, otherwise, or when nothing is selected, the "company does not exist"
                 // error is shown.
-                loginData.selectedCompanyId
+                preselectedCompanyId
                     ?.takeIf { isCustomerOnline(companies.companies, it) }
                     ?.let { findCustomer(companies.companies, it) }
                     ?.let {

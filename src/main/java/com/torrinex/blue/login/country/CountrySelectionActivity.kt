@@ -1,7 +1,7 @@
 package com.torrinex.blue.login.country
 
 import app.countries.CountryAdapter
-import analytics.Analytics
+import app.callbacks.EventTracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -18,11 +18,14 @@ import countries.CountryItem
 import javax.inject.Inject
 import app.invoice.showHomeUp
 
-class CountrySelectionActivity : InjectedActivity(), ValueCallback {
+class CountrySelectionActivity : InjectedActivity<ListBinding, CountrySelectionViewModel>(), ValueCallback<CountryItem> {
 
-    override val viewModel: CountrySelectionViewModel by viewModels()
+    @get:JvmName("countrySelectionViewModel")
+    val viewModel: CountrySelectionViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
     @Inject
-    lateinit var mCountryAdapter: CountryAdapter
+    internal lateinit var mCountryAdapter: CountryAdapter
 
     override fun getBindingVariableId(): Int = 4
 
@@ -63,10 +66,10 @@ class CountrySelectionActivity : InjectedActivity(), ValueCallback {
         recyclerView.adapter = mCountryAdapter
     }
 
-    override fun onCountrySelected(item: Any) {
+    override fun accept(item: CountryItem) {
         // Throws ClassCastException if the adapter reports anything other than a CountryItem.
         item as CountryItem
-        Analytics.logEvent("click_country_cell", getTracker())
+        EventTracker.trackEvent("click_country_cell", logger)
         val countryName = item.name
         val countryCode = item.code
         // Both extras go back to the caller with RESULT_OK. The name uses the same key this screen

@@ -19,6 +19,7 @@ import app.ui.divider.SectionDividerDecoration
 import javax.inject.Inject
 import serverlist2.ServerListAdapter
 import app.login.server.ServerListBaseActivity
+import app.login.server.ServerListObserver
 
 class ServerListActivity : ServerListBaseActivity() {
 
@@ -76,17 +77,16 @@ class ServerListActivity : ServerListBaseActivity() {
         }
 
         // The view state is observed before the first load so the first result is not missed.
-        getViewModel().viewState.observe(this, Observer(this::updateViewState))
+        getViewModel().viewState.observe(this, ServerListObserver(this, 0))
 
-        getViewModel().serverListItems.observe(this, Observer {
-            ((binding as ListContentBinding).recyclerView.adapter as ServerListAdapter).answers = it})
+        getViewModel().serverListItems.observe(this, ServerListObserver(this, 2))
 
         // The first load is hard and reads the full server list; the menu refresh does a soft
         // reload from the environment list.
         getViewModel().loadServerList(true)
         // Registered after the load starts; LiveData still delivers the latest error once this
         // observer is active.
-        getViewModel().errorMessage.observe(this, Observer(this::showErrorMessage))
+        getViewModel().errorMessage.observe(this, ServerListObserver(this, 1))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

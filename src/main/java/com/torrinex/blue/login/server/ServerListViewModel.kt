@@ -1,34 +1,32 @@
 package com.torrinex.blue.login.server
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import combiner.ServerListCombiner
-import do_.a_2
 import errors.ErrorMapper
-import listitem.ServerListItem
-import lo.n_2
+import server.listitem.ServerListItem
+import io.reactivex.rxjava3.core.Single
 import app.server.gateway.ServerEnvironmentMapper
 import schedulers.SchedulerProvider
 import server.listitem.ServerDataItem
 import app.login.server.ServerListBuilder
 import servers.EnvironmentProvider
 import servers.ServerDataProvider
-import servers.ServerDataSource
+import app.model2.SaveServerUseCase
 import servers.ServerListProvider
-import servers.ServerSelector
+import app.model2.SelectServerUseCase
 import servers.ServerUpdater
 import adapter.holder.DisposableViewModel
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
 
-class ServerListViewModel @ViewModelInject constructor(
+class ServerListViewModel constructor(
     schedulerProvider: SchedulerProvider,
     val serverDataProvider: ServerDataProvider,
     val serverListProvider: ServerListProvider,
     val environmentProvider: EnvironmentProvider,
-    val serverDataSource: ServerDataSource,
-    val serverSelector: ServerSelector,
+    val saveServerUseCase: SaveServerUseCase,
+    val selectServerUseCase: SelectServerUseCase,
     val serverUpdater: ServerUpdater,
     val serverDataMapper: ServerEnvironmentMapper,
     val serverNavigator: ServerListBuilder
@@ -44,29 +42,29 @@ class ServerListViewModel @ViewModelInject constructor(
      */
     fun loadServerList(hard: Boolean) {
         val environmentListObserver = if (hard) {
-            serverListProvider.model.getServerList().h(getIoScheduler())
+            serverListProvider.model.observeServers().observeOn(getIOScheduler())
         } else {
-            environmentProvider.model.getEnvironmentList().h(getIoScheduler())
+            environmentProvider.model.observeServerList().observeOn(getIOScheduler())
         }
 
-        val serverDataObserver = serverDataProvider.model.getServerData().h(getIoScheduler())
+        val serverDataObserver = serverDataProvider.model.observeSelectedServer().observeOn(getIOScheduler())
 
         val combiner = ServerListCombiner(hard, this)
 
-        n_2(arrayOf(environmentListObserver, serverDataObserver), a_2.a_3(combiner))
-            .b(object : SingleObserver<List<ServerListItem>> {
+        Single.zip(environmentListObserver, serverDataObserver, combiner)
+            .subscribe(object : SingleObserver<List<ServerListItem>> {
                 // The error is mapped to a message resource id for the screen to show.
-                override fun a(error: Throwable) {
-                    errorMessage.j(ErrorMapper.map(error, false))
+                override fun onError(error: Throwable) {
+                    errorMessage.postValue(ErrorMapper.map(error, false))
                 }
 
                 // The subscription is handed to addDisposable so this view model owns it.
-                override fun b(d: Disposable) {
+                override fun onSubscribe(d: Disposable) {
                     addDisposable(d)
                 }
 
                 override fun onSuccess(serverListItems: List<ServerListItem>) {
-                    this@ServerListViewModel.serverListItems.j(serverListItems)
+                    this@ServerListViewModel.serverListItems.postValue(serverListItems)
                 }
             })
     }

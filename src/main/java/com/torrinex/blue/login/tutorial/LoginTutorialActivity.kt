@@ -21,6 +21,7 @@ import onboarding.TutorialPageCallback
 import app.dorvefen.PayloadsNavigator
 import app.dorvefen.PayloadsNavigatorImpl
 import app.fragment.TutorialPagerAdapter
+import com.torrinex.blue.login.LoginActivity
 import adapter.holder.DisposableViewModel
 
 class LoginTutorialActivity : BaseTutorialActivity() {
@@ -38,7 +39,7 @@ class LoginTutorialActivity : BaseTutorialActivity() {
     /**
      * Bound to the main looper, so the advance runs on the UI thread.
      */
-    private val mainHandler: Handler? by lazy { Handler(mainLooper) }
+    val mainHandler: Handler? by lazy { Handler(mainLooper) }
 
     // Creates the navigator implementation that matches the requested navigator type
     private val navigator: NavigationActions by lazy {
@@ -78,20 +79,20 @@ class LoginTutorialActivity : BaseTutorialActivity() {
         }
 
         (binding as OnboardingBinding).apply {
-            blueActivityTutorialPager.adapter = mAdapter
-            blueActivityTutorialPager.registerOnPageChangeCallback(
-                TutorialPageCallback(blueActivityTutorialPager, this@LoginTutorialActivity)
+            pager.adapter = mAdapter
+            pager.registerOnPageChangeCallback(
+                TutorialPageCallback(pager, this@LoginTutorialActivity)
             )
             // Dot taps start disabled; TutorialDragListener turns them on and off around page
             // drags.
-            dotsIndicator.setDotsClickable(false)
-            dotsIndicator.setViewPager2(blueActivityTutorialPager)
+            dotsIndicator.dotsClickable = false
+            dotsIndicator.setViewPager2(pager)
             nextButton.setOnClickListener(this@LoginTutorialActivity::navigateToSelectIntegration)
         }
     }
 
     private fun navigateToSelectIntegration(v: View) {
-        navigator.exit(v)
+        navigator.openActivity(v.context, LoginActivity::class.java)
     }
 
     /**

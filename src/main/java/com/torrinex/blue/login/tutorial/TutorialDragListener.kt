@@ -10,11 +10,11 @@ class TutorialDragListener(val activity: LoginTutorialActivity) : (DragState) ->
     override operator fun invoke(dragState: DragState) {
         when (dragState) {
             DragState.STARTED -> {
-                (activity.binding as OnboardingBinding).dotsIndicator.setDotsClickable(false)
+                (activity.binding as OnboardingBinding).dotsIndicator.dotsClickable = false
             }
 
             DragState.FINISHED -> {
-                (activity.binding as OnboardingBinding).dotsIndicator.setDotsClickable(true)
+                (activity.binding as OnboardingBinding).dotsIndicator.dotsClickable = true
             }
         }
     }

@@ -10,16 +10,15 @@ import androidx.activity.viewModels
 import app.about.AboutNavigator
 import app.about.AboutNavigatorImpl
 import app.analytics.UiEvent
-import callbacks.EventLogging
+import app.callbacks.EventTracker
 import app.callbacks.ObserverDispatcher
-import callbacks.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 import com.torrinex.blue.domain.app.error.InternalAppError
 import com.torrinex.blue.domain.app.error.InternalAppException
 import com.torrinex.blue.domain.token.model.LoginType
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.login.tutorial.LoginTutorialActivity
 import app.ui.fragment.RevokedConnectTokenFragment
-import events.EventDispatcher
 import integration.data.Integration
 import invalidtoken.ActivityLayoutListener
 import invalidtoken.InvalidTokenBaseActivity
@@ -55,7 +54,7 @@ class InvalidTokenActivity : InvalidTokenBaseActivity(), InvalidTokenListener, I
         if (getViewModel().tokenNavigator.isSignedIn()) {
             getNavigator().openCustomTab(this, getViewModel().tokenNavigator.getLogoutUrl(LoginType.FORCE))
             val model = getViewModel()
-            model.tokenNavigator.clearSession()
+            model.tokenNavigator.logout()
             // The subscription is handed to the view model, not kept by the activity.
             model.addDisposable(model.tokenNavigator.observeSession().subscribe())
         } else {
@@ -65,7 +64,7 @@ class InvalidTokenActivity : InvalidTokenBaseActivity(), InvalidTokenListener, I
 
     override fun onLogout() {
         val model = getViewModel()
-        model.addDisposable(model.tokenRepository.logout().subscribe())
+        model.addDisposable(model.tokenRepository.getCompletable().subscribe())
     }
 
     override fun getNavigationType(): Int {
@@ -94,7 +93,7 @@ class InvalidTokenActivity : InvalidTokenBaseActivity(), InvalidTokenListener, I
      */
     override fun onBackPressed() {
         binding.root?.let {
-            SnackbarHelper.show(it, R.string.torrinex_blue_refresh_token_back_button_pressed_text, it, 0)
+            Snackbar.make(it, R.string.torrinex_blue_refresh_token_back_button_pressed_text, Snackbar.LENGTH_LONG).show()
         }
     }
 
@@ -110,7 +109,6 @@ class InvalidTokenActivity : InvalidTokenBaseActivity(), InvalidTokenListener, I
         }
 
         super.onCreate(savedInstanceState)
-        EventDispatcher.getInstance().register(this)
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(ActivityLayoutListener(this))
         val selectedItem = getViewModel().integrationManager.getSelectedItem();
         // The when is used as a value, so it must cover every Integration entry. A new entry will
@@ -136,11 +134,11 @@ class InvalidTokenActivity : InvalidTokenBaseActivity(), InvalidTokenListener, I
         }
 
         replaceFragment(fragment, R.id.content_holder)
-        EventLogging.logEvent("refresh_token_expired", eventSink)
+        EventTracker.trackEvent("refresh_token_expired", eventSink)
         // The reveal runs only on first creation. After recreation the content is shown without
         // it.
         if (savedInstanceState == null) {
-            val container = binding.contentHolder
+            val container = binding.fragmentContainer
             // Centre of the whole display from the system metrics, not the window. For example,
             // 1080x2340 gives cx 540 and cy 1170.
             val cx = Resources.getSystem().displayMetrics.widthPixels / 2
@@ -179,7 +177,7 @@ class InvalidTokenActivity : InvalidTokenBaseActivity(), InvalidTokenListener, I
         eventSink.handleEvent(UiEvent.GenericEvent("refresh_token_updated"))
         // Observed with this activity as lifecycle owner. Nothing is observed when liveData is
         // null.
-        liveData?.observe(this, ObserverDispatcher<Boolean>(this))
+        liveData?.observe(this, ObserverDispatcher(this))
     }
 
     override fun onFailure() {

@@ -12,8 +12,8 @@ import itemflow.TotalsFlowProvider
  */
 class TokenRevokeViewModel(
     schedulerProvider: SchedulerProvider,
-    private val revokeTokenUseCase: ItemFlowProvider,
-    private val revokeTokenRepository: TotalsFlowProvider
+    val revokeTokenUseCase: ItemFlowProvider,
+    val revokeTokenRepository: TotalsFlowProvider
 ) : DisposableViewModel(schedulerProvider) {
 
     val revokeResults = MutableUniqueEventLiveData<RevokeState>()

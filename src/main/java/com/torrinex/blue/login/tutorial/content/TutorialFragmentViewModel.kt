@@ -17,6 +17,10 @@ class TutorialFragmentViewModel(
      */
     val screenPosition: Int = handle["EXTRA_TUTORIAL_SCREEN_POSITION"] ?: 0
 
+    /** Index of the page in the three resource arrays. */
+    val position: Int
+        get() = screenPosition
+
     companion object {
         /**
          * The three arrays are parallel: index i of each belongs to the same page. Add or remove

@@ -26,15 +26,15 @@ class AlreDexLoginViewModel(
     savedStateHandle: SavedStateHandle,
     resourceManager: ResourceProvider,
     integrationPreferences: IntegrationPreferences,
-    private val loginRepository: ServerEnvironmentMapper,
+    val loginRepository: ServerEnvironmentMapper,
     sessionHolder: SessionHolder,
-    private val organisationRepository: PreferencesHolder,
-    private val userRepository: RuleChecker,
-    private val tokenRepository: TokenRepository,
+    val organisationRepository: PreferencesHolder,
+    val emailValidator: RuleChecker,
+    val tokenRepository: TokenRepository,
     clientHolder: ClientHolder,
     integrationManager: IntegrationDataManager,
     authPreferences: AuthPreferences,
-    private val featureFlags: SessionProvider,
+    val featureFlags: SessionProvider,
 ) : LoginViewModel(
     schedulerProvider,
     resourceManager,
@@ -47,6 +47,10 @@ class AlreDexLoginViewModel(
 ) {
 
     val eventLiveData = MutableUniqueEventLiveData<LoginStateBase>()
+
+    /** The form's error messages go out as ShowError on the screen's state stream. */
+    val errorMessage: MutableUniqueEventLiveData<LoginState>
+        get() = uiState
     /**
      * Null when the extra was not supplied. It is a var, so it can be replaced after creation.
      */

@@ -9,6 +9,8 @@ import app.session.IntegrationPreferences
 import app.state2.SessionHolder
 import app.auth4.AuthService
 import com.torrinex.blue.domain.company.CompanyState
+import com.torrinex.blue.domain.server.ServerEnvironment
+import app.login.connect.ConnectLoginCallback
 import com.torrinex.blue.expense.R
 import company2.CompaniesState
 import company2.LoginSession
@@ -32,8 +34,8 @@ class ConnectLoginViewModel(
     authPreferences: AuthPreferences,
     private val connectRepository: ClientSettingsHolder,
     private val companyRepository: AuthService,
-    private val remoteConfigController: RemoteConfigController,
-    private val tracker: LogoutController,
+    val remoteConfig: RemoteConfigController,
+    val tokenManager: LogoutController,
 ) : LoginViewModel(
     schedulerProvider,
     resourceManager,
@@ -100,8 +102,20 @@ class ConnectLoginViewModel(
      * Looks up auth data for the current settings id, keeps it in connectAuthData and returns only
      * its authUrl.
      */
-    fun getConnectAuthData(): String {
-        connectAuthData = connectRepository.client.findConnectAuthData(connectRepository.settings.currentSettingsId())
+    fun getAuthUrl(): String {
+        connectAuthData = connectRepository.client.createDocument(
+            ServerEnvironment.of(connectRepository.settings.getCurrentServer().environment))
         return connectAuthData.authUrl
+    }
+
+    /**
+     * Exchanges the code of the Connect login page for the user's tokens with the verifier of
+     * this login attempt; ConnectLoginCallback then loads the user's companies.
+     */
+    fun exchangeCode(code: String) {
+        companyRepository.login(code, connectAuthData.codeVerifier)
+            .subscribeOn(getIOScheduler())
+            .observeOn(getMainScheduler())
+            .subscribe(ConnectLoginCallback(this))
     }
 }

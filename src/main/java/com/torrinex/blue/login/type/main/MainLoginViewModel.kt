@@ -31,7 +31,7 @@ class MainLoginViewModel(
     val getRefreshTokenFromApiUseCase: GetRefreshTokenFromApiUseCase,
     sessionHolder: SessionHolder,
     integrationManager: IntegrationDataManager,
-    val ruleChecker: RuleChecker,
+    val emailValidator: RuleChecker,
     clientHolder: ClientHolder,
     authPreferences: AuthPreferences
 ) : LoginViewModel(
@@ -45,14 +45,28 @@ class MainLoginViewModel(
     authPreferences
 ) {
 
-    val _action = MutableUniqueEventLiveData<LoginAction>()
+    val loginActions = MutableUniqueEventLiveData<LoginAction>()
+
+    /** The same stream under the name the login layout binds. */
+    val actions: MutableUniqueEventLiveData<LoginAction>
+        get() = loginActions
+
+    /**
+     * The company id a partner app passed in; onCompaniesLoaded selects it when it is among the
+     * user's companies.
+     */
+    private var preselectedCompanyId: String? = null
+
+    /** The forgot-password link is shown (and underlined) only where it leads somewhere. */
+    val isLoginEnabled: Boolean
+        get() = isExpenseManagerOrZennera()
 
     /**
      * True only for EXPENSE_MANAGER and ZENNERA. Any other integration that fromId returns gives
      * false.
      */
     fun isExpenseManagerOrZennera(): Boolean =
-        when (Integration.fromId(integrationId())) {
+        when (Integration.fromId(integrationId)) {
             Integration.EXPENSE_MANAGER, Integration.ZENNERA -> true
             else -> false
         }
@@ -62,7 +76,7 @@ class MainLoginViewModel(
         // The later steps must cope with a null email, password or company id.
         loginData.userEmail = savedStateHandle.get<String>("EXTRA_USER_EMAIL")
         loginData.password = savedStateHandle.get<String>("PASSWORD")
-        loginData.selection.companyId = savedStateHandle.get<String>("EXTRA_COMPANY_GUID")
+        preselectedCompanyId = savedStateHandle.get<String>("EXTRA_COMPANY_GUID")
     }
 
     /**
@@ -74,14 +88,14 @@ class MainLoginViewModel(
     override fun onCompaniesLoaded(companiesState: CompaniesState) {
         loginData.applyLoginData(companiesState)
         val companiesCount = super.countCompanies(companiesState)
-        val selectedCompanyId = super.loginData.getSelectedCompanyId()
+        val selectedCompanyId = preselectedCompanyId
         if (companiesCount == 0) {
-            super.uiState.j(UniqueEvent(LoginState.ShowError(R.string.torrinex_blue_error_no_companies)))
+            super.uiState.postValue(UniqueEvent(LoginState.ShowError(R.string.torrinex_blue_error_no_companies)))
         } else if (companiesCount == 1) {
             // The count is 1 here, so index 0 always exists.
             val firstCompanyId = companiesState.companies[0].getCompanyId()
-            loginData.updateCompanyId(firstCompanyId, CompanyState.ADDED)
-            super.uiState.j(UniqueEvent(LoginState.LoadingState))
+            loginData.setCompanyStateAndSelect(firstCompanyId, CompanyState.ADDED)
+            super.uiState.postValue(UniqueEvent(LoginState.LoadingState))
         } else if (selectedCompanyId != null && isCustomerOnline(companiesState.companies, selectedCompanyId)) {
             val targetCompany = findCustomer(companiesState.companies, selectedCompanyId)
             // The online check can pass while the lookup still returns null. In that case this
@@ -89,8 +103,8 @@ class MainLoginViewModel(
             if (targetCompany == null) {
                 super.saveLoginData()
             } else {
-                super.loginData.updateCompanyId(targetCompany.getCompanyId(), CompanyState.ADDED)
-                super.uiState.j(UniqueEvent(LoginState.LoadingState))
+                super.loginData.setCompanyStateAndSelect(targetCompany.getCompanyId(), CompanyState.ADDED)
+                super.uiState.postValue(UniqueEvent(LoginState.LoadingState))
             }
         } else {
             super.saveLoginData()

@@ -19,10 +19,10 @@ import adapter.holder.DisposableViewModel
 class TokenRefreshViewModel constructor(
     schedulerProvider: SchedulerProvider,
     sessionProvider: SessionProvider,
-    private val sessionStore: StateHolder,
+    val sessionStore: StateHolder,
     private val refreshTokenUseCase: GetRefreshTokenFromApiUseCase,
     private val passwordProvider: UserIdProvider,
-    private val tokenRefreshGateway: TokenRefreshGateway,
+    val tokenRefreshGateway: TokenRefreshGateway,
 ) : DisposableViewModel(schedulerProvider) {
 
     /**
@@ -38,23 +38,34 @@ class TokenRefreshViewModel constructor(
      */
     val loadingState = ObservableBoolean(true)
 
+    /** Whether the eye icon shows the password. */
+    var toggled = false
+
+    /** The text above the password field: the user whose token is renewed. */
+    val tokenTextProvider: StateHolder
+        get() = sessionStore
+
+    /** The refresh button and the keyboard's Done action. */
+    fun onRefreshTokenRequested() = refreshToken()
+
     fun refreshToken() {
         loadingState.set(false)
         var validations = true;
         // TextUtils.isEmpty covers both null and "", so either one posts the error and no request
         // is sent.
         if (TextUtils.isEmpty(credentials.loginUserId)) {
-            uiStateEvents.l(
+            uiStateEvents.setValue(
                 UniqueEvent(TokenRefreshState.Error(R.string.torrinex_blue_error_empty_password))
             )
             validations = false;
         }
         if (validations) {
-            uiStateEvents.l(UniqueEvent(TokenRefreshState.Idle))
+            uiStateEvents.setValue(UniqueEvent(TokenRefreshState.Idle))
             // The user id is copied in just before the request is built, so the request carries
             // the current id.
-            credentials.companyStore.userId = passwordProvider.getUserId()
+            credentials.companyStore.loginUserId = passwordProvider.userId
             refreshTokenUseCase.execute(RefreshTokenRequests.create(credentials))
+                .subscribeOn(getIOScheduler())
                 .subscribe(TokenRefreshCallback(this))
         } else {
             loadingState.set(true)

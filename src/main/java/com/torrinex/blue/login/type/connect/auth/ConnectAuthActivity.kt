@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import com.torrinex.blue.expense.R
 import app.connect.ConnectAuthWebClient
 import connect.ConnectBaseActivity
-import databinding.ActivityConnectAuthBinding
+import app.databinding.WebViewActBinding as ActivityConnectAuthBinding
 
 class ConnectAuthActivity : ConnectBaseActivity() {
     private val viewModel by viewModels<ConnectAuthViewModel>()

@@ -1,0 +1,8 @@
+package app.model2
+
+import server2.ServerRepository
+
+/**
+ * Points the network clients at the server the user picked.
+ */
+class SelectServerUseCase(val repository: ServerRepository)

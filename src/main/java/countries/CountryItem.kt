@@ -1,0 +1,4 @@
+package countries
+
+/** The country-selection screen's name for model.Country. */
+typealias CountryItem = model.Country
