@@ -72,8 +72,8 @@ abstract class InvalidTokenBaseActivity : BaseBindingActivity<FragmentContainerB
         container.requestLayout()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {

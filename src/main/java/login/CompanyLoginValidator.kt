@@ -9,6 +9,8 @@ import currency.CurrencyRateRepository
 import app.data.repository.MenuCallbacks
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
 
 class CompanyLoginValidator(
 		val serverSettingsStore: ServerSettingsStore,
@@ -44,7 +46,9 @@ class CompanyLoginValidator(
 		// Any error, whether from a check or from the task, first clears the server settings and
 		// is then passed on unchanged.
 		// The task's login data is stored by MenuCallbacks (tokens, companies, credentials).
-		return source.flatMapCompletable(MenuCallbacks(this)).onErrorResumeNext { error ->
+		@Suppress("UNCHECKED_CAST")
+		val storeLoginData = MenuCallbacks(this) as Function<Any, CompletableSource>
+		return source.flatMapCompletable(storeLoginData).onErrorResumeNext { error ->
 			serverSettingsStore.reset()
 			Completable.error(error)
 		}

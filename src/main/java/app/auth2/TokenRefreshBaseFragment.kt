@@ -81,6 +81,6 @@ abstract class TokenRefreshBaseFragment : BaseFragment<TokenRefreshBinding, Toke
         return componentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

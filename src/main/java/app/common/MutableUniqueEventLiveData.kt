@@ -17,9 +17,4 @@ class MutableUniqueEventLiveData<T : Any> : UniqueEventLiveData<UniqueEvent<T>> 
      * Safe from any thread, unlike setEvent, which must run on the main thread.
      */
     fun postEvent(value: T) = postValue(UniqueEvent(value))
-
-    /** Public, as in MutableLiveData, for callers that wrap the event themselves. */
-    public override fun setValue(value: UniqueEvent<T>) = super.setValue(value)
-
-    public override fun postValue(value: UniqueEvent<T>) = super.postValue(value)
 }

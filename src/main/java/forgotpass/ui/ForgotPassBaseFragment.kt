@@ -109,6 +109,6 @@ abstract class ForgotPassBaseFragment : BaseFragment<ViewDataBinding, Disposable
         return componentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

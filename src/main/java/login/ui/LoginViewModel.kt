@@ -62,7 +62,7 @@ abstract class LoginViewModel(
         preferences.fetchCompanies(loginData)
             .subscribeOn(getIOScheduler())
             .observeOn(getMainScheduler())
-            .subscribe(object : SingleObserver<CompaniesState?> {
+            .subscribe(object : SingleObserver<CompaniesState> {
                 override fun onSubscribe(disposable: Disposable) {
                     // Kept with the view model's other disposables.
                     addDisposable(disposable)

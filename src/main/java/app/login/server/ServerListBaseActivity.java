@@ -25,6 +25,28 @@ public abstract class ServerListBaseActivity extends BaseBindingActivity<ViewDat
     public final Object componentLock = new Object();
     public boolean injected = false;
 
+    protected abstract int getLayoutId();
+
+    /** Id of the layout variable that receives the view model. */
+    protected abstract int getScreenType();
+
+    protected abstract String getScreenName();
+
+    @Override
+    protected int getLayoutResId() {
+        return getLayoutId();
+    }
+
+    @Override
+    protected int getBindingVariableId() {
+        return getScreenType();
+    }
+
+    @Override
+    protected String getTrackingName() {
+        return getScreenName();
+    }
+
     public ServerListBaseActivity() {
         super();
         addOnContextAvailableListener(new ServerListInjector(this));

@@ -21,12 +21,12 @@ public final class HiltViewModelFactories {
     }
 
     /**
-     * super.K() arrives here as the delegate. When it is null, createFactory builds a saved-state
+     * super.getDefaultViewModelProviderFactory() arrives here as the delegate. When it is null, createFactory builds a saved-state
      * fallback instead.
      */
-    public static ViewModelProvider.b_2 getActivityFactory(ComponentActivity componentActivity, ViewModelProvider.b_2 delegateFactory) {
-        ViewModelProvider.b_2 factory;
-        ActivityEntryPoint activityEntryPoint = EntryPoints.a(componentActivity, ActivityEntryPoint.class);
+    public static ViewModelProvider.Factory getActivityFactory(ComponentActivity componentActivity, ViewModelProvider.Factory delegateFactory) {
+        ViewModelProvider.Factory factory;
+        ActivityEntryPoint activityEntryPoint = EntryPoints.get(componentActivity, ActivityEntryPoint.class);
         HiltViewModelFactoryProvider hiltViewModelFactoryProvider = activityEntryPoint.getFactories();
         // A null provider fails here with a NullPointerException rather than later inside
         // createFactory.
@@ -41,12 +41,12 @@ public final class HiltViewModelFactories {
         return factory;
     }
 
-    public static ViewModelProvider.b_2 getFragmentFactory(Fragment fragment, ViewModelProvider.b_2 delegateFactory) {
-        ViewModelProvider.b_2 factory;
-        FragmentEntryPoint fragmentEntryPoint = EntryPoints.a(fragment, FragmentEntryPoint.class);
+    public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        ViewModelProvider.Factory factory;
+        FragmentEntryPoint fragmentEntryPoint = EntryPoints.get(fragment, FragmentEntryPoint.class);
         HiltViewModelFactoryProvider hiltViewModelFactoryProvider = fragmentEntryPoint.getFactories();
         Objects.requireNonNull(hiltViewModelFactoryProvider);
-        factory = hiltViewModelFactoryProvider.createFactory(fragment, fragment.r, delegateFactory);
+        factory = hiltViewModelFactoryProvider.createFactory(fragment, fragment.getArguments(), delegateFactory);
         return factory;
     }
     public interface ActivityEntryPoint {
@@ -69,8 +69,8 @@ public final class HiltViewModelFactories {
             this.defaultFactories = defaultFactories;
         }
         // Without a delegate, falls back to a saved-state factory for the owner.
-        public final ViewModelProvider.b_2 createFactory(SavedStateRegistryOwner owner, Bundle defaultArgs, ViewModelProvider.b_2 delegateSupplier) {
-            ViewModelProvider.b_2 factory;
+        public final ViewModelProvider.Factory createFactory(SavedStateRegistryOwner owner, Bundle defaultArgs, ViewModelProvider.Factory delegateSupplier) {
+            ViewModelProvider.Factory factory;
             if (delegateSupplier == null) {
                 factory = new SavedStateViewModelFactory(this.application, owner, defaultArgs);
             } else {

@@ -13,19 +13,19 @@ import javax.inject.Provider;
 
 
 public final class HiltViewModelFactory
-    implements ViewModelProvider.b_2 {
+    implements ViewModelProvider.Factory {
 
     public final AbstractSavedStateViewModelFactory delegateFactory;
 
     public final Set<String> hiltViewModelKeys;
 
-    public final ViewModelProvider.b_2 fallbackFactory;
+    public final ViewModelProvider.Factory fallbackFactory;
 
     public HiltViewModelFactory
         (SavedStateRegistryOwner owner,
         Bundle defaultArgs,
         Set<String> hiltViewModelKeys,
-        ViewModelProvider.b_2 fallbackFactory,
+        ViewModelProvider.Factory fallbackFactory,
          ViewModelComponentBuilder defaultFactories) {
 
         this.hiltViewModelKeys = hiltViewModelKeys;
@@ -36,7 +36,7 @@ public final class HiltViewModelFactory
 
     // View models registered with Hilt use the delegate, all others the fallback.
     @Override
-    public <T extends ViewModel> T a
+    public <T extends ViewModel> T create
         (Class<T> modelClass) {
 
         // Keys are compared with getName(), so a nested class must be listed in its binary form,
@@ -44,10 +44,10 @@ public final class HiltViewModelFactory
         if (hiltViewModelKeys.contains
             (modelClass.getName())) {
             return
-                delegateFactory.a(modelClass);
+                delegateFactory.create(modelClass);
         } else {
             return
-                fallbackFactory.a(modelClass);
+                fallbackFactory.create(modelClass);
         }
     }
 

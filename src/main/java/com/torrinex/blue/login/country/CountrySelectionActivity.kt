@@ -58,7 +58,7 @@ class CountrySelectionActivity : InjectedActivity<ListBinding, CountrySelectionV
 
         val layoutManager = LinearLayoutManager(this@CountrySelectionActivity)
         layoutManager.orientation = RecyclerView.VERTICAL
-        val recyclerView = (getBinding() as ListBinding).recyclerView
+        val recyclerView = binding.recyclerView
         recyclerView.layoutManager = layoutManager
         recyclerView.itemAnimator = DefaultItemAnimator()
         val dividerItemDecoration = DividerItemDecoration(recyclerView.context, layoutManager.orientation)

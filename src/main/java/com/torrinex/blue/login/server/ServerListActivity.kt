@@ -66,7 +66,7 @@ class ServerListActivity : ServerListBaseActivity() {
             SectionDividerDecoration(paint)
         }
         // Zero inset, so the divider spans the full row width.
-        dividerDecoration.inset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics).toInt()
+        dividerDecoration.leftOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics).toInt()
         dividerDecoration.lastRowExcluded = true
 
         (binding as ListContentBinding).recyclerView.apply {

@@ -80,9 +80,9 @@ class ConnectLoginViewModel(
                         this@ConnectLoginViewModel.loginData.putCompanyToken(
                             id,
                             LoginSession(
-                                accessToken = accessToken,
-                                idToken = data.idToken,
-                                refreshToken = data.accessToken
+                                token = accessToken,
+                                userId = data.idToken,
+                                credentials = data.accessToken
                             )
                         )
                     }

@@ -93,7 +93,7 @@ class MainLoginViewModel(
             super.uiState.postValue(UniqueEvent(LoginState.ShowError(R.string.torrinex_blue_error_no_companies)))
         } else if (companiesCount == 1) {
             // The count is 1 here, so index 0 always exists.
-            val firstCompanyId = companiesState.companies[0].getCompanyId()
+            val firstCompanyId = companiesState.companies[0].companyId
             loginData.setCompanyStateAndSelect(firstCompanyId, CompanyState.ADDED)
             super.uiState.postValue(UniqueEvent(LoginState.LoadingState))
         } else if (selectedCompanyId != null && isCustomerOnline(companiesState.companies, selectedCompanyId)) {
@@ -103,7 +103,7 @@ class MainLoginViewModel(
             if (targetCompany == null) {
                 super.saveLoginData()
             } else {
-                super.loginData.setCompanyStateAndSelect(targetCompany.getCompanyId(), CompanyState.ADDED)
+                super.loginData.setCompanyStateAndSelect(targetCompany.companyId, CompanyState.ADDED)
                 super.uiState.postValue(UniqueEvent(LoginState.LoadingState))
             }
         } else {
