@@ -70,7 +70,7 @@ abstract class LoginViewModel(
 
                 // The integration is selected and the attempt logged before the subclass handles
                 // the companies.
-                override fun onSuccess(companies: CompaniesState?) {
+                override fun onSuccess(companies: CompaniesState) {
                     integrationRepository.select(loginData.appId)
                     uiState.setValue(UniqueEvent(LoginState.LogLoginAttempt(1, integrationId)))
                     onCompaniesLoaded(companies!!)
