@@ -29,7 +29,7 @@ public final class AuthenticationResultObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         UniqueEvent event = (UniqueEvent) obj;
-        if ((Boolean) event.getValue()) {
+        if ((Boolean) event.value) {
             Object type = this.authenticationData.getSecond();
             if (type == AuthenticationType.AUTO_SWITCH) {
                 String companyGuid = ((ConnectSession) this.authenticationData.getFirst()).getSelectedCompanyId();

@@ -3,4 +3,4 @@ package app.common
 /**
  * This wrapper class is here to remove "Stale Event" issue.
  */
-data class UniqueEvent<T>(val value: T)
+data class UniqueEvent<T>(@JvmField val value: T)

@@ -109,7 +109,7 @@ public class AlreDexLoginBinding extends AlreDexLoginBindingBase implements list
             mDirtyFlags = 0;
         }
         java.lang.String viewModelLoginDataLastCompanyId = null;
-        com.torrinex.blue.login.type.alredex.AlreDexLoginViewModel viewModel = viewModel;
+        com.torrinex.blue.login.type.alredex.AlreDexLoginViewModel viewModel = this.viewModel;
         java.lang.String viewModelLoginDataLoginUserName = null;
         java.lang.String viewModelCountryName = null;
 
@@ -149,7 +149,7 @@ public class AlreDexLoginBinding extends AlreDexLoginBindingBase implements list
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        com.torrinex.blue.login.type.alredex.AlreDexLoginViewModel viewModel = viewModel;
+        com.torrinex.blue.login.type.alredex.AlreDexLoginViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -170,7 +170,7 @@ public class AlreDexLoginBinding extends AlreDexLoginBindingBase implements list
     @Override
     public final void onTextChanged(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // viewModel
-        com.torrinex.blue.login.type.alredex.AlreDexLoginViewModel viewModel = viewModel;
+        com.torrinex.blue.login.type.alredex.AlreDexLoginViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 

@@ -111,7 +111,7 @@ public class RevokedTokenInfoBinding extends RevokedTokenBinding implements Clic
     // Clicks before a view model is set are ignored.
     if (viewModel != null) {
       MutableLiveData event = viewModel.getEvent();
-      SealedState.Reconnect reconnect = SealedState.Reconnect.INSTANCE;
+      SealedState reconnect = SealedState.Empty.INSTANCE;
       // A new UniqueEvent is created on every click, wrapping the same Reconnect instance.
       event.setValue(new UniqueEvent<>(reconnect));
     }

@@ -110,6 +110,11 @@ abstract class LoginViewModel(
      */
     fun login() = showIdle()
 
+    /** The Connect button and the company login button: the same check first, then login. */
+    fun onConnectClick() = showIdle()
+
+    fun onLoginClick() = showIdle()
+
     /** What the user-name field shows before anything is typed: the last user of this integration. */
     val defaultServerName: String?
         get() = resolveIntegrationName()

@@ -68,7 +68,7 @@ public final class LoginStateObserver implements Observer {
                         throw new NoWhenBranchMatchedException();
                     }
 
-                    int integrationId = ((LoginAction.ChangePassword) action).integrationId;
+                    int integrationId = ((LoginAction.ChangePassword) action).getIntegrationId();
                     EventSink eventSink = loginFragment.getNavigator();
                     // The navigator may be null. In that case the click is not logged, but
                     // navigation still happens.

@@ -55,7 +55,7 @@ class UserCredentialsFragment : HiltBaseFragment<UserCredentialsBinding, UserCre
         super.onViewCreated(view, savedInstanceState)
         // Manual authentication shows the add-one-company description. Every other type shows the
         // access-rights message.
-        if (viewModel.getAuthenticationType() == AuthenticationType.MANUAL) {
+        if (viewModel.authenticationType == AuthenticationType.MANUAL) {
             binding.errorText.setText(R.string.description_for_adding_one_company)
         } else {
             binding.errorText.setText(R.string.message_user_access_rights)

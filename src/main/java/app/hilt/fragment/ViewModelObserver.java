@@ -37,7 +37,7 @@ implements Observer {
                 UserCredentialsFragment userCredentialsFragment = this.fragment;
                 UniqueEvent uniqueEvent = (UniqueEvent)object;
                 Intrinsics.checkNotNullParameter(userCredentialsFragment, "this$0");
-                AuthenticationState authenticationState = (AuthenticationState)uniqueEvent.getValue();
+                AuthenticationState authenticationState = (AuthenticationState)uniqueEvent.value;
                 // Only automatic authentication is expected. Any other state throws.
                 if (!(authenticationState instanceof AuthenticationState.AutomaticAuthentication)) {
                     throw new NoWhenBranchMatchedException();
@@ -59,7 +59,7 @@ implements Observer {
                 UserCredentialsFragment userCredentialsFragment = this.fragment;
                 UniqueEvent uniqueEvent = (UniqueEvent)object;
                 Intrinsics.checkNotNullParameter(userCredentialsFragment, "this$0");
-                LoginState loginState = (LoginState)uniqueEvent.getValue();
+                LoginState loginState = (LoginState)uniqueEvent.value;
                 // Loading attaches a kind 2 progress observer, and content attaches a kind 3 one.
                 // Each arrival of these states registers a further observer on the same LiveData.
                 if (Intrinsics.areEqual(loginState, LoginState.LoadingState.INSTANCE)) {
@@ -132,7 +132,7 @@ implements Observer {
                 UniqueEvent uniqueEvent = (UniqueEvent)object;
                 Intrinsics.checkNotNullParameter(userCredentialsFragment, "this$0");
                 // The event value is unboxed, so a null value throws NullPointerException.
-                if ((Boolean)uniqueEvent.getValue()) {
+                if ((Boolean)uniqueEvent.value) {
                     CompanyAddCallback companyAddCallback = userCredentialsFragment.companyAddCallback;
                     if (companyAddCallback == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("companyAddCallback");
@@ -147,7 +147,7 @@ implements Observer {
                 UserCredentialsFragment userCredentialsFragment = this.fragment;
                 UniqueEvent uniqueEvent = (UniqueEvent)object;
                 Intrinsics.checkNotNullParameter(userCredentialsFragment, "this$0");
-                if ((Boolean)uniqueEvent.getValue()) {
+                if ((Boolean)uniqueEvent.value) {
                     AuthNavigator authNavigator = userCredentialsFragment.authenticationCallback;
                     if (authNavigator == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("authenticationCallback");

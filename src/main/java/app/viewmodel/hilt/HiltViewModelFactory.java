@@ -5,6 +5,9 @@ import android.os.Bundle;
 import java.util.Map;
 import java.util.Set;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.components.ViewModelComponent;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
@@ -31,7 +34,21 @@ public final class HiltViewModelFactory
         this.hiltViewModelKeys = hiltViewModelKeys;
         this.fallbackFactory = fallbackFactory;
         this.delegateFactory =
-            new AbstractSavedStateViewModelFactory(owner, defaultArgs) { };
+            new AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+                // A view model registered with Hilt comes from a new view-model component that
+                // holds this owner's SavedStateHandle.
+                @Override
+                @SuppressWarnings("unchecked")
+                protected <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
+                    ViewModelComponent component = defaultFactories.savedStateHandle(handle).build();
+                    Provider<ViewModel> provider = EntryPoints.get(component, ViewModelFactoriesEntryPoint.class)
+                            .getViewModelProviders().get(modelClass.getName());
+                    if (provider == null) {
+                        throw new IllegalStateException("No view model provider for " + modelClass.getName());
+                    }
+                    return (T) provider.get();
+                }
+            };
     }
 
     // View models registered with Hilt use the delegate, all others the fallback.

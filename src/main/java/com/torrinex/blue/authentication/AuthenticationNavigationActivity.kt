@@ -22,6 +22,7 @@ class AuthenticationNavigationActivity : HiltAuthenticationActivity<FragmentCont
         const val REQUEST_NONE = 0
     }
 
+    @get:JvmName("navigationViewModel")
     private val viewModel by viewModels<AuthenticationNavigationViewModel>()
 
     /* *********************************************************************************************

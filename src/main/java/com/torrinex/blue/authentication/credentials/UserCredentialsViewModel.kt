@@ -68,11 +68,6 @@ class UserCredentialsViewModel(
     /** The company a re-login or automatic switch is for (EXTRA_COMPANY_GUID). */
     private var preselectedCompanyId: String? = null
 
-    /** The log-in button: the screen checks the input first, then calls login(true). */
-    fun onLoginClick() = showIdle()
-
-    fun getAuthenticationType(): AuthenticationType = authenticationType
-
     /** A login user name to prefill with. */
     class UserNameSource(val username: String?)
     /**

@@ -15,4 +15,8 @@ class RevokedConnectTokenViewModel @Inject constructor(
 ) : DisposableViewModel(schedulerProvider) {
 
     val revokedEvents = MutableUniqueEventLiveData<SealedState>()
+
+    /** The reconnect button posts to this. */
+    val event: MutableUniqueEventLiveData<SealedState>
+        get() = revokedEvents
 }
