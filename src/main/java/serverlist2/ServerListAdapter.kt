@@ -23,6 +23,7 @@ class ServerListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * LinkedList makes items[position] walk the list, so each lookup costs time linear in
      * position. Changes to this list are not announced to RecyclerView by the adapter itself.
      */
+    @JvmField
     val items: MutableList<ServerListItem> = LinkedList()
 
     override fun getItemCount(): Int {

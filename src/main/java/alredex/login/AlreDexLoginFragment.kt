@@ -25,12 +25,12 @@ class AlreDexLoginFragment : HiltCountrySelectFragment<AlreDexLoginBindingBase, 
         navigator?.handleEvent(UiEvent.LoginButtonClick(viewModel.loginData))
 
         val model = viewModel
-        val username = model.loginData.lastCompanyId
+        val username = model.loginData.username
         var valid = false
         // A username of 4 chars passes but 3 does not; TextUtils.isEmpty treats a null country
         // code as empty.
-        if (username != null && username.length > 3 && !TextUtils.isEmpty(model.loginData.tokenType)) {
-            if (!model.emailValidator.isValid(model.loginData.loginUserName)) {
+        if (username != null && username.length > 3 && !TextUtils.isEmpty(model.loginData.countryCode)) {
+            if (!model.emailValidator.isValid(model.loginData.email)) {
                 postError(R.string.torrinex_blue_error_alredex_login_email, model.errorMessage)
             } else {
                 valid = true
@@ -59,12 +59,12 @@ class AlreDexLoginFragment : HiltCountrySelectFragment<AlreDexLoginBindingBase, 
     override fun showLoadingState() {
         val data = progressLiveData
         // Nothing is observed when resultLiveData is null.
-        data?.observe(viewLifecycleOwner, CountrySelectObserver(this, 2))
+        data?.observe(viewLifecycleOwner, LoginObserver(this, 2))
     }
 
     override fun showLoginForm() {
         val data = progressLiveData
-        data?.observe(viewLifecycleOwner, CountrySelectObserver(this, 1))
+        data?.observe(viewLifecycleOwner, LoginObserver(this, 1))
         val model = viewModel
         model.addDisposable(model.featureFlags.observeSession()?.subscribe())
     }
@@ -74,8 +74,8 @@ class AlreDexLoginFragment : HiltCountrySelectFragment<AlreDexLoginBindingBase, 
         super.onSaveInstanceState(outState)
         // The username is saved under the email key, and the country keys match those
         // CountryResultHandler reads.
-        outState.putString("EXTRA_USER_EMAIL", viewModel.loginData.lastCompanyId)
-        outState.putString("EXTRA_COUNTRY_CODE", viewModel.loginData.tokenType)
+        outState.putString("EXTRA_USER_EMAIL", viewModel.loginData.username)
+        outState.putString("EXTRA_COUNTRY_CODE", viewModel.loginData.countryCode)
         outState.putString("EXTRA_COUNTRY_NAME", viewModel.countryName)
     }
 
@@ -86,7 +86,7 @@ class AlreDexLoginFragment : HiltCountrySelectFragment<AlreDexLoginBindingBase, 
         val orgNumEditText: FieldEditTextView = (binding as AlreDexLoginBindingBase).passwordField
         showKeyboard(orgNumEditText)
 
-        viewModel.eventLiveData.observe(viewLifecycleOwner, CountrySelectObserver(this, 0))
+        viewModel.event.observe(viewLifecycleOwner, LoginObserver(this, 0))
     }
 
     override fun getLayoutId(): Int = R.layout.blue_fragment_login_alredex

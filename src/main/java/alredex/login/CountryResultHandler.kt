@@ -11,7 +11,7 @@ class CountryResultHandler(private val fragment: AlreDexLoginFragment) : (Activi
         // A cancelled result or one with no data leaves the current country unchanged.
         if (result.resultCode == RESULT_OK && intent != null) {
             // getStringExtra gives null when the extra is absent.
-            fragment.viewModel.loginData.tokenType = intent.getStringExtra("EXTRA_COUNTRY_CODE")
+            fragment.viewModel.loginData.countryCode = intent.getStringExtra("EXTRA_COUNTRY_CODE")
             fragment.viewModel.countryName = intent.getStringExtra("EXTRA_COUNTRY_NAME")
             (fragment.binding as AlreDexLoginBindingBase).labelField.setText(fragment.viewModel.countryName)
         }

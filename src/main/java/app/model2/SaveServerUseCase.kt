@@ -5,4 +5,4 @@ import server2.ServerRepository
 /**
  * Stores the server the user picked as the current one.
  */
-class SaveServerUseCase(val repository: ServerRepository)
+class SaveServerUseCase(@JvmField val repository: ServerRepository)

@@ -5,4 +5,4 @@ import server2.ServerRepository
 /**
  * Points the network clients at the server the user picked.
  */
-class SelectServerUseCase(val repository: ServerRepository)
+class SelectServerUseCase(@JvmField val repository: ServerRepository)

@@ -35,6 +35,20 @@ class ConnectSession(val appId: Int) {
             lastCompanyId = value
         }
 
+    /** The AlreDex login's country code (ISO 3166); kept in tokenType. */
+    var countryCode: String?
+        get() = tokenType
+        set(value) {
+            tokenType = value
+        }
+
+    /** The AlreDex login's e-mail; kept in loginUserName. */
+    var email: String?
+        get() = loginUserName
+        set(value) {
+            loginUserName = value
+        }
+
     /** The password of the credential login; the same value as loginUserId. */
     var password: String?
         get() = loginUserId

@@ -44,10 +44,10 @@ public final class ServerListObserver implements Observer {
                 Intrinsics.checkNotNullParameter(serverViewModel, "serverViewModel");
                 ServerListViewModel viewModel = activity.getViewModel();
                 ServerData serverData = serverViewModel.getServerData();
-                SaveServerUseCase saveServerUseCase = viewModel.getSaveServerUseCase();
-                viewModel.addDisposable(saveServerUseCase.getRepository().saveServer(serverData).subscribeOn(viewModel.getIOScheduler()).subscribe());
-                SelectServerUseCase selectServerUseCase = viewModel.getSelectServerUseCase();
-                viewModel.addDisposable(selectServerUseCase.getRepository().selectServer(serverData).subscribeOn(viewModel.getIOScheduler()).subscribe());
+                SaveServerUseCase saveServerUseCase = viewModel.saveServerUseCase;
+                viewModel.addDisposable(saveServerUseCase.repository.saveServer(serverData).subscribeOn(viewModel.getIOScheduler()).subscribe());
+                SelectServerUseCase selectServerUseCase = viewModel.selectServerUseCase;
+                viewModel.addDisposable(selectServerUseCase.repository.selectServer(serverData).subscribeOn(viewModel.getIOScheduler()).subscribe());
                 ServerEnvironment environment = ServerEnvironment.of(serverData.getEnvironment());
                 // Unlike save and select, this call is not added to the view model's disposables,
                 // and it runs on the io scheduler.
@@ -68,21 +68,21 @@ public final class ServerListObserver implements Observer {
                 List serverListItems = (List) t;
                 ServerListAdapter adapter = activity.serverListAdapter;
                 // Items are replaced wholesale rather than merged with the previous list.
-                adapter.getItems().clear();
-                adapter.getItems().addAll(serverListItems);
+                adapter.items.clear();
+                adapter.items.addAll(serverListItems);
                 adapter.notifyDataSetChanged();
                 // Few servers known: reload the list if the network is available
                 if (serverListItems.size() <= 2) {
-                    ConnectivityChecker networkUtils = activity.connectivityChecker;
+                    ConnectivityChecker networkUtils = activity.networkUtils;
                     if (networkUtils.hasInternetCapability()) {
                         activity.showLoading();
-                        activity.getViewModel().loadServerList(false);
+                        activity.getViewModel().refreshServers(false);
                         // The early return skips hideLoading, so loading stays shown until this
                         // branch runs again without a refresh.
                         return;
                     }
                 }
-                activity.dismissDialog();
+                activity.hideLoading();
             }
         }
     }

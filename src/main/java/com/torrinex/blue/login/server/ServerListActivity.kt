@@ -31,7 +31,7 @@ class ServerListActivity : ServerListBaseActivity() {
     lateinit var serverListAdapter: ServerListAdapter
 
     @Inject
-    lateinit var connectivityChecker: ConnectivityChecker
+    lateinit var networkUtils: ConnectivityChecker
 
     private val serverListViewModel by viewModels<ServerListViewModel>()
 
@@ -107,4 +107,7 @@ class ServerListActivity : ServerListBaseActivity() {
         }
         return true
     }
+
+    /** Ends the loading state that showLoading() began. */
+    fun hideLoading() = dismissDialog()
 }

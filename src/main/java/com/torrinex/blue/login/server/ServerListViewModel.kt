@@ -25,8 +25,8 @@ class ServerListViewModel constructor(
     val serverDataProvider: ServerDataProvider,
     val serverListProvider: ServerListProvider,
     val environmentProvider: EnvironmentProvider,
-    val saveServerUseCase: SaveServerUseCase,
-    val selectServerUseCase: SelectServerUseCase,
+    @JvmField val saveServerUseCase: SaveServerUseCase,
+    @JvmField val selectServerUseCase: SelectServerUseCase,
     val serverUpdater: ServerUpdater,
     val serverDataMapper: ServerEnvironmentMapper,
     val serverNavigator: ServerListBuilder
@@ -68,4 +68,7 @@ class ServerListViewModel constructor(
                 }
             })
     }
+
+    /** Reloads the list; [hard] as in loadServerList. */
+    fun refreshServers(hard: Boolean) = loadServerList(hard)
 }

@@ -48,6 +48,10 @@ class AlreDexLoginViewModel(
 
     val eventLiveData = MutableUniqueEventLiveData<LoginStateBase>()
 
+    /** The form's country-picker requests. */
+    val event: MutableUniqueEventLiveData<LoginStateBase>
+        get() = eventLiveData
+
     /** The form's error messages go out as ShowError on the screen's state stream. */
     val errorMessage: MutableUniqueEventLiveData<LoginState>
         get() = uiState
