@@ -31,7 +31,7 @@ class UserCredentialsViewModel(
     integrationPreferences: IntegrationPreferences,
     sessionHolder: SessionHolder,
     integrationManager: IntegrationDataManager,
-    val authenticator: RuleChecker,
+    private val authenticator: RuleChecker,
     clientHolder: ClientHolder,
     authPreferences: AuthPreferences,
     private val credentialsStore: StateHolder,
@@ -64,6 +64,9 @@ class UserCredentialsViewModel(
     /** The login the form starts with when none was passed. */
     val userRepository: UserNameSource
         get() = UserNameSource(resolveIntegrationName())
+
+    /** Checks the e-mail typed as user name. */
+    fun getAuthenticator(): RuleChecker = authenticator
 
     /** The company a re-login or automatic switch is for (EXTRA_COMPANY_GUID). */
     private var preselectedCompanyId: String? = null

@@ -31,7 +31,7 @@ class MainLoginViewModel(
     val getRefreshTokenFromApiUseCase: GetRefreshTokenFromApiUseCase,
     sessionHolder: SessionHolder,
     integrationManager: IntegrationDataManager,
-    val emailValidator: RuleChecker,
+    val ruleChecker: RuleChecker,
     clientHolder: ClientHolder,
     authPreferences: AuthPreferences
 ) : LoginViewModel(
@@ -45,11 +45,19 @@ class MainLoginViewModel(
     authPreferences
 ) {
 
-    val loginActions = MutableUniqueEventLiveData<LoginAction>()
+    val _action = MutableUniqueEventLiveData<LoginAction>()
+
+    /** The login actions (cancel, show password, forgot password) the screen observes. */
+    val loginActions: MutableUniqueEventLiveData<LoginAction>
+        get() = _action
 
     /** The same stream under the name the login layout binds. */
     val actions: MutableUniqueEventLiveData<LoginAction>
-        get() = loginActions
+        get() = _action
+
+    /** Checks the e-mail typed as user name. */
+    val emailValidator: RuleChecker
+        get() = ruleChecker
 
     /**
      * The company id a partner app passed in; onCompaniesLoaded selects it when it is among the
