@@ -6,6 +6,8 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import app.analytics.EventSink
 import app.analytics.UiEvent
 import app.installid.InstallIdFragment
 import app.tokenrevoke.TokenRevokeFragment
@@ -51,7 +53,7 @@ abstract class BaseSearchFragment<T : ViewDataBinding, V : DisposableViewModel> 
     }
 
     override fun onQueryTextChange(newText: String): Boolean {
-        analyticsTracker().track(UiEvent.Search("search_archive_list", newText))
+        logger.handleEvent(UiEvent.Search("search_archive_list", newText))
         // Every keystroke is tracked and posted as a SearchQuery on the message bus.
         MessageBus.getDefault().post(SearchQuery(newText))
         return true
@@ -65,4 +67,18 @@ abstract class BaseSearchFragment<T : ViewDataBinding, V : DisposableViewModel> 
         }
         return true
     }
+
+    /** A refresh of the list was asked for; subclasses end their loading state. */
+    open fun onRefreshRequested() {}
+
+    /** Ends the refresh indicator of the screen's list. */
+    open fun finishRefresh() {}
+
+    /** The screen's event sink, for its observers. */
+    fun getAnalytics(): EventSink = logger
+
+    /** The archive does not follow fragments coming and going. */
+    override fun onFragmentAdded(fragment: Fragment) {}
+
+    override fun onFragmentRemoved(fragment: Fragment) {}
 }

@@ -2,16 +2,17 @@ package delivery
 
 import app.data.repository.MenuCallbacks
 import app.state3.ItemLoader
-import go.d_2
 import integration.data.Integration
 import integration.data.IntegrationDataManager
 import storage.MetadataDao
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+import invoice.InvoiceData
 
 class IntegrationSourceResolver(
-    private val api: MetadataDao,
-    private val periodProvider: PeriodProvider,
-    private val formatter: ItemLoader,
+    @JvmField val api: MetadataDao,
+    @JvmField val periodProvider: PeriodProvider,
+    @JvmField val formatter: ItemLoader,
     private val integrationProvider: IntegrationDataManager
 ) : SourceResolver {
 
@@ -29,10 +30,11 @@ class IntegrationSourceResolver(
             Integration.ZENNERA,
             Integration.ACCOUNTVIEW -> {
                 // Only these integrations trigger a full metadata load from the DAO.
-                api.loadAllMetadata().e(MenuCallbacks(this))
+                @Suppress("UNCHECKED_CAST")
+                api.loadAllMetadata().flatMapCompletable(MenuCallbacks(this) as Function<MutableList<InvoiceData>, Completable>)
             }
             // Nothing to load for these integrations
-            Integration.ALREDEX, Integration.UNKNOWN -> d_2.a
+            Integration.ALREDEX, Integration.UNKNOWN -> Completable.complete()
         }
     }
 }

@@ -10,4 +10,7 @@ class AuthPreferences internal constructor(private val preferences: CompanyRepos
 {
     /** Whether the integration lets the user pick several companies after login. */
     fun isCompanyEnabled(integration: Integration): Boolean = preferences.isCompanyEnabled(integration)
+
+    /** Whether a user of the integration may remove companies. */
+    fun canRemoveCompany(integration: Integration): Boolean = preferences.hasCompanyAccess(integration)
 }

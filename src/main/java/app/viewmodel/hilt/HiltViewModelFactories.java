@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
 import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 
 public final class HiltViewModelFactories {
@@ -21,7 +22,7 @@ public final class HiltViewModelFactories {
     }
 
     /**
-     * super.getDefaultViewModelProviderFactory() arrives here as the delegate. When it is null, createFactory builds a saved-state
+     * super.K() arrives here as the delegate. When it is null, createFactory builds a saved-state
      * fallback instead.
      */
     public static ViewModelProvider.Factory getActivityFactory(ComponentActivity componentActivity, ViewModelProvider.Factory delegateFactory) {
