@@ -65,6 +65,8 @@ import app.archive.unsent.UnsentDocumentsFragment
 import ui.invalidtoken.HideViewAnimatorListener
 import app.ui.fragment.RevokedConnectTokenFragment
 import app.ui.fragment.SealedState
+import app.auth2.TokenRefreshFragment
+import app.auth2.TokenRefreshState
 import app.tokenrevoke.TokenRevokeFragment
 import app.tokenrevoke.RevokeState
 import app.tokenrevoke.TokenRevokeObserver
@@ -254,6 +256,41 @@ class ObserverDispatcher private constructor(
                     return
                 }
                 throw kotlin.NoWhenBranchMatchedException()
+            }
+            10 -> {
+                val fragment = target as TokenRefreshFragment
+                val uniqueEvent = value as UniqueEvent<*>
+                val state = uniqueEvent.value as TokenRefreshState
+                // Each state maps to a single callback, and Loading triggers both logout and
+                // retry, in that order.
+                if (state is TokenRefreshState.Idle) {
+                    fragment.tokenUpdateCallback.onFailure()
+                } else if (state is TokenRefreshState.Success) {
+                    fragment.tokenUpdateCallback.onSuccess()
+                } else if (state is TokenRefreshState.Loading) {
+                    fragment.logoutUserCallback.onLogout()
+                    fragment.logoutUserCallback.onRetry()
+                } else if (state is TokenRefreshState.Error) {
+                    fragment.showError(state.errorMessage)
+                } else {
+                    if (state !is TokenRefreshState.PasswordVisibilityChange) {
+                        throw kotlin.NoWhenBranchMatchedException()
+                    }
+                    val hidden = state.isPasswordHidden
+                    if (hidden) {
+                        fragment.setPasswordInputType(129)
+                    } else {
+                        fragment.setPasswordInputType(524288)
+                    }
+                    // The eye_on icon shows while the password is hidden, and eye_off shows while
+                    // it is visible.
+                    val drawable = if (hidden) {
+                        ResourcesCompat.getDrawable(fragment.resources, R.drawable.blue_ic_eye_on, null)
+                    } else {
+                        ResourcesCompat.getDrawable(fragment.resources, R.drawable.blue_ic_eye_off, null)
+                    }
+                    fragment.binding.logoImage.setImageDrawable(drawable)
+                }
             }
             11 -> {
                 val fragment = target as TokenRevokeFragment
@@ -719,6 +756,8 @@ class ObserverDispatcher private constructor(
     constructor(target: InvalidTokenActivity) : this(8, target as Any) {}
 
     constructor(target: RevokedConnectTokenFragment) : this(9, target as Any) {}
+
+    constructor(target: TokenRefreshFragment) : this(10, target as Any) {}
 
     constructor(target: TokenRevokeFragment) : this(11, target as Any) {}
 

@@ -18,15 +18,13 @@ import app.common.UniqueEvent
 import app.archive.ui.SelmeRaFragment
 import app.ui.fragment.RevokedConnectTokenFragment
 import app.ui.fragment.SealedState
-import app.auth2.TokenRefreshFragment
-import app.auth2.TokenRefreshState
 import app.tokenrevoke.TokenRevokeFragment
 import login.ui.BaseLoginFragment
 
 /**
  * The branches of ObserverDispatcher whose targets no caller observes with it any more and that
  * name classes or members absent from the tree (ArchiveListHandler, the app rate state of
- * SelmeRaFragment, TokenRefreshFragment, BaseLoginFragment.handleViewEvent,
+ * SelmeRaFragment, BaseLoginFragment.handleViewEvent,
  * MetadataActivity.getMetadataRouter). They stay out of the build; the ObserverDispatcher in
  * ObserverDispatcher.kt keeps the branches its callers reach.
  */
@@ -54,41 +52,6 @@ class ObserverDispatcher private constructor(
                     analytics.handleEvent(UiEvent.AppRateStateChange(ratingPromptState))
                 }
             }
-            10 -> {
-                val fragment = target as TokenRefreshFragment
-                val uniqueEvent = value as UniqueEvent<*>
-                val state = uniqueEvent.value as TokenRefreshState
-                // Each state maps to a single callback, and Loading triggers both logout and
-                // retry, in that order.
-                if (state is TokenRefreshState.Idle) {
-                    fragment.tokenUpdateCallback.onFailure()
-                } else if (state is TokenRefreshState.Success) {
-                    fragment.tokenUpdateCallback.onSuccess()
-                } else if (state is TokenRefreshState.Loading) {
-                    fragment.logoutUserCallback.onLogout()
-                    fragment.logoutUserCallback.onRetry()
-                } else if (state is TokenRefreshState.Error) {
-                    fragment.showError(state.errorMessage)
-                } else {
-                    if (state !is TokenRefreshState.PasswordVisibilityChange) {
-                        throw kotlin.NoWhenBranchMatchedException()
-                    }
-                    val hidden = state.isPasswordHidden
-                    if (hidden) {
-                        fragment.setPasswordInputType(129)
-                    } else {
-                        fragment.setPasswordInputType(524288)
-                    }
-                    // The eye_on icon shows while the password is hidden, and eye_off shows while
-                    // it is visible.
-                    val drawable = if (hidden) {
-                        ResourcesCompat.getDrawable(fragment.resources, R.drawable.blue_ic_eye_on, null)
-                    } else {
-                        ResourcesCompat.getDrawable(fragment.resources, R.drawable.blue_ic_eye_off, null)
-                    }
-                    (fragment.getBinding() as TokenRefreshBinding).logoImage.setImageDrawable(drawable)
-                }
-            }
             20 -> {
                 val fragment = target as BaseLoginFragment
                 val uniqueEvent = value as UniqueEvent<*>
@@ -107,8 +70,6 @@ class ObserverDispatcher private constructor(
     constructor(target: ArchiveListHandler) : this(0, target as Any) {}
 
     constructor(target: SelmeRaFragment) : this(3, target as Any) {}
-
-    constructor(target: TokenRefreshFragment) : this(10, target as Any) {}
 
     constructor(target: BaseLoginFragment) : this(20, target as Any) {}
 
