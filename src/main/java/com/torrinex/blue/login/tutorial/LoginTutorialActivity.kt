@@ -42,7 +42,8 @@ class LoginTutorialActivity : BaseTutorialActivity() {
     val mainHandler: Handler? by lazy { Handler(mainLooper) }
 
     // Creates the navigator implementation that matches the requested navigator type
-    private val navigator: NavigationActions by lazy {
+    @JvmField
+    val navigator: Lazy<NavigationActions> = lazy {
         when (NavigationActions::class.java) {
             NavigationActions::class.java -> NavigationActionsImpl()
             AboutNavigator::class.java -> AboutNavigatorImpl()
@@ -92,7 +93,7 @@ class LoginTutorialActivity : BaseTutorialActivity() {
     }
 
     private fun navigateToSelectIntegration(v: View) {
-        navigator.openActivity(v.context, LoginActivity::class.java)
+        navigator.value.openActivity(v.context, LoginActivity::class.java)
     }
 
     /**
