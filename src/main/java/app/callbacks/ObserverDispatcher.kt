@@ -304,7 +304,7 @@ class ObserverDispatcher private constructor(
                     // the failure shows nothing.
                     fragment.callback = feedbackDialog
                     feedbackDialog.showProcessing()
-                    val binding = fragment.binding as TokenRevokeBinding
+                    val binding = fragment.getViewBinding() as TokenRevokeBinding
                     // The first radio option revokes through the use case. Any other choice,
                     // including no choice, goes through the repository with a completion observer.
                     if (binding.optionGroup.getCheckedRadioButtonId() == binding.firstOption.getId()) {
@@ -319,7 +319,7 @@ class ObserverDispatcher private constructor(
                 } else if (state == RevokeState.Completed) {
                     fragment.showRevokedMessage(R.string.message_refresh_token_revoked)
                 } else {
-                    if (state !is RevokeState.Failure) {
+                    if (state !is RevokeState.RevokeError) {
                         throw kotlin.NoWhenBranchMatchedException()
                     }
                     val errorMsg = state.error

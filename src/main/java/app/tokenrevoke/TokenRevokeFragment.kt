@@ -52,6 +52,9 @@ class TokenRevokeFragment : HiltBindingFragment<TokenRevokeBinding, TokenRevokeV
      * This runs after super.onStart, once the dialog window exists. It is stretched to full width
      * and its height wraps the content. With no dialog, nothing changes.
      */
+    /** Shows that the chosen token was invalidated and closes the dialog. */
+    fun showRevokedMessage(@StringRes msg: Int) = showErrorAndDismiss(msg)
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
