@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 public final class CompanyLoginTask implements Callable {
     public final Company company;
@@ -40,9 +40,9 @@ public final class CompanyLoginTask implements Callable {
                 ConnectUserData dataSource = this.dataSource;
                 // Only loginData, refreshTokens and companies are checked here. company,
                 // displayName and dataSource are passed on unchecked.
-                Intrinsics.checkNotNullParameter(loginData, "$loginData");
-                Intrinsics.checkNotNullParameter(refreshTokens, "$selectedCompaniesRefreshTokens");
-                Intrinsics.checkNotNullParameter(companies, "$selectedCompanies");
+                Preconditions.checkNotNullParameter(loginData, "$loginData");
+                Preconditions.checkNotNullParameter(refreshTokens, "$selectedCompaniesRefreshTokens");
+                Preconditions.checkNotNullParameter(companies, "$selectedCompanies");
 
                 // Only loginData.data is taken from the session, and the session object itself is
                 // not passed on. refreshTokens and companies go through as the same references.

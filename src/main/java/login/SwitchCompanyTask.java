@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 public final class SwitchCompanyTask implements Callable {
 
@@ -18,7 +18,7 @@ public final class SwitchCompanyTask implements Callable {
 
     @Override
     public final Object call() {
-        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Preconditions.checkNotNullParameter(owner, "this$0");
         owner.getIntegrationDataManager().select(companyId);
         // The id is read back from preferences rather than taken from companyId.
         int id = owner.getIntegrationDataManager().getSelectedId();

@@ -6,7 +6,7 @@ import app.analytics.EventSink;
 import app.analytics.UiEvent;
 import app.common.UniqueEvent;
 import app.databinding.AlreDexLoginBindingBase;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import kotlin.NoWhenBranchMatchedException;
 import login.ui.BaseLoginFragment;
 
@@ -26,10 +26,10 @@ public final class CountrySelectObserver implements Observer {
         switch (kind) {
             case 0:
                 AlreDexLoginFragment fragment = this.fragment;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Preconditions.checkNotNullParameter(fragment, "this$0");
                 // Only the default login state is handled; any other state throws
                 // NoWhenBranchMatchedException.
-                if (!Intrinsics.areEqual((Object) ((LoginStateBase) ((UniqueEvent) loginStateUniqueEvent).value), (Object) LoginStateBase.LoginStateDefault.INSTANCE)) {
+                if (!Preconditions.areEqual((Object) ((LoginStateBase) ((UniqueEvent) loginStateUniqueEvent).value), (Object) LoginStateBase.LoginStateDefault.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 EventSink eventSink = fragment.getNavigator();

@@ -17,7 +17,7 @@ import com.torrinex.blue.expense.R;
 import forgotpass.ui.ForgotPassFragment;
 import kotlin.NoWhenBranchMatchedException;
 import login.ui.BaseLoginFragment;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * The type field selects the handler: 0 handles LoginAction events, and any other value handles
@@ -34,17 +34,17 @@ public final class LoginStateObserver implements Observer {
             case 0: {
                 LoginFragment loginFragment = fragment;
                 UniqueEvent event = (UniqueEvent) value;
-                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                Preconditions.checkNotNullParameter(loginFragment, "this$0");
                 // The event value must be a LoginAction, or the cast throws.
                 LoginAction action = (LoginAction) event.value;
-                if (Intrinsics.areEqual(action, LoginAction.Cancel.INSTANCE)) {
+                if (Preconditions.areEqual(action, LoginAction.Cancel.INSTANCE)) {
                     loginFragment.notifyLoginCallback();
-                } else if (Intrinsics.areEqual(action, LoginAction.Submit.INSTANCE)) {
+                } else if (Preconditions.areEqual(action, LoginAction.Submit.INSTANCE)) {
                     // This is read before the toggle, and both the new input type and the icon
                     // depend on this old value.
                     int inputType = ((MainLoginBindingBase) loginFragment.getBinding()).passwordField.getInputType();
                     EditText passwordField = ((MainLoginBindingBase) loginFragment.getBinding()).passwordField;
-                    Intrinsics.checkNotNullExpressionValue(passwordField, "binding.passwordField");
+                    Preconditions.checkNotNullExpressionValue(passwordField, "binding.passwordField");
                     // 524288: visible text without suggestions, 129: hidden password text
                     passwordField.setInputType(inputType == 524288 ? 129 : 524288);
                     // Moves the cursor to the end of the text after the input type changes.
@@ -89,8 +89,8 @@ public final class LoginStateObserver implements Observer {
             default: {
                 BaseLoginFragment<?, ?> loginFragment = fragment;
                 UniqueEvent event = (UniqueEvent) value;
-                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                Intrinsics.checkNotNullParameter(event, "$dstr$success");
+                Preconditions.checkNotNullParameter(loginFragment, "this$0");
+                Preconditions.checkNotNullParameter(event, "$dstr$success");
                 // A null value throws on unboxing, and false does nothing.
                 if ((Boolean) event.value) {
                     loginFragment.showContentFragment();

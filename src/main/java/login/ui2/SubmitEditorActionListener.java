@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Handles the action when the "Done" button of the soft keyboard has been clicked.
@@ -19,7 +19,7 @@ public final class SubmitEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Throws if fragment is null.
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Preconditions.checkNotNullParameter(fragment, "this$0");
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             fragment.getViewModel().showIdle();
         }

@@ -12,7 +12,7 @@ import app.auth.AuthNavigator;
 import app.common.MutableUniqueEventLiveData;
 import app.common.UniqueEvent;
 import app.connect.model.ConnectSession;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 import com.torrinex.blue.authentication.AuthenticationType;
 import com.torrinex.blue.authentication.credentials.UserCredentialsViewModel;
 import com.torrinex.blue.expense.R;
@@ -36,7 +36,7 @@ implements Observer {
             case 0: {
                 UserCredentialsFragment userCredentialsFragment = this.fragment;
                 UniqueEvent uniqueEvent = (UniqueEvent)object;
-                Intrinsics.checkNotNullParameter(userCredentialsFragment, "this$0");
+                Preconditions.checkNotNullParameter(userCredentialsFragment, "this$0");
                 AuthenticationState authenticationState = (AuthenticationState)uniqueEvent.value;
                 // Only automatic authentication is expected. Any other state throws.
                 if (!(authenticationState instanceof AuthenticationState.AutomaticAuthentication)) {
@@ -49,7 +49,7 @@ implements Observer {
                 // authenticationCallback must be assigned before this event arrives, or an
                 // uninitialized-property exception is thrown.
                 if (authNavigator == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("authenticationCallback");
+                    Preconditions.throwUninitializedPropertyAccessException("authenticationCallback");
                     throw null;
                 }
                 authNavigator.navigateToAuthentication(connectSession, authenticationType);
@@ -58,23 +58,23 @@ implements Observer {
             case 1: {
                 UserCredentialsFragment userCredentialsFragment = this.fragment;
                 UniqueEvent uniqueEvent = (UniqueEvent)object;
-                Intrinsics.checkNotNullParameter(userCredentialsFragment, "this$0");
+                Preconditions.checkNotNullParameter(userCredentialsFragment, "this$0");
                 LoginState loginState = (LoginState)uniqueEvent.value;
                 // Loading attaches a kind 2 progress observer, and content attaches a kind 3 one.
                 // Each arrival of these states registers a further observer on the same LiveData.
-                if (Intrinsics.areEqual(loginState, LoginState.LoadingState.INSTANCE)) {
+                if (Preconditions.areEqual(loginState, LoginState.LoadingState.INSTANCE)) {
                     LiveData liveData = userCredentialsFragment.getProgressLiveData();
                     if (liveData != null) {
                         liveData.observe(userCredentialsFragment.getViewLifecycleOwner(), new ViewModelObserver(userCredentialsFragment, 2));
                     }
-                } else if (Intrinsics.areEqual(loginState, LoginState.ContentState.INSTANCE)) {
+                } else if (Preconditions.areEqual(loginState, LoginState.ContentState.INSTANCE)) {
                     LiveData liveData = userCredentialsFragment.getProgressLiveData();
                     if (liveData != null) {
                         liveData.observe(userCredentialsFragment.getViewLifecycleOwner(), new ViewModelObserver(userCredentialsFragment, 3));
                     }
-                } else if (Intrinsics.areEqual(loginState, LoginState.ResetState.INSTANCE)) {
+                } else if (Preconditions.areEqual(loginState, LoginState.ResetState.INSTANCE)) {
                     userCredentialsFragment.navigateUp();
-                } else if (Intrinsics.areEqual(loginState, LoginState.NavigateState.INSTANCE)) {
+                } else if (Preconditions.areEqual(loginState, LoginState.NavigateState.INSTANCE)) {
                     // With no navigator, the click event is not logged, but validation and login
                     // still run.
                     EventSink eventSink = userCredentialsFragment.getNavigator();
@@ -130,12 +130,12 @@ implements Observer {
             case 2: {
                 UserCredentialsFragment userCredentialsFragment = this.fragment;
                 UniqueEvent uniqueEvent = (UniqueEvent)object;
-                Intrinsics.checkNotNullParameter(userCredentialsFragment, "this$0");
+                Preconditions.checkNotNullParameter(userCredentialsFragment, "this$0");
                 // The event value is unboxed, so a null value throws NullPointerException.
                 if ((Boolean)uniqueEvent.value) {
                     CompanyAddCallback companyAddCallback = userCredentialsFragment.companyAddCallback;
                     if (companyAddCallback == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("companyAddCallback");
+                        Preconditions.throwUninitializedPropertyAccessException("companyAddCallback");
                         throw null;
                     }
                     companyAddCallback.onCompanyAdded();
@@ -146,11 +146,11 @@ implements Observer {
             default: {
                 UserCredentialsFragment userCredentialsFragment = this.fragment;
                 UniqueEvent uniqueEvent = (UniqueEvent)object;
-                Intrinsics.checkNotNullParameter(userCredentialsFragment, "this$0");
+                Preconditions.checkNotNullParameter(userCredentialsFragment, "this$0");
                 if ((Boolean)uniqueEvent.value) {
                     AuthNavigator authNavigator = userCredentialsFragment.authenticationCallback;
                     if (authNavigator == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("authenticationCallback");
+                        Preconditions.throwUninitializedPropertyAccessException("authenticationCallback");
                         throw null;
                     }
                     authNavigator.navigateBack();

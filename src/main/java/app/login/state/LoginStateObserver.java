@@ -14,7 +14,7 @@ import app.crashreport.CrashReporter;
 
 import app.databinding.NavHostBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -41,8 +41,8 @@ public final class LoginStateObserver implements Observer {
             case 0: {
                 LoginActivity activityZero = this.activity;
                 LoginState state = (LoginState)object;
-                Intrinsics.checkNotNullParameter(activityZero, "this$0");
-                boolean isIdle = Intrinsics.areEqual(state, LoginState.Idle.INSTANCE);
+                Preconditions.checkNotNullParameter(activityZero, "this$0");
+                boolean isIdle = Preconditions.areEqual(state, LoginState.Idle.INSTANCE);
                 Object value = null;
                 String errorMessage = null;
                 // On Idle, navigation waits for the dialog state when there is one. With no dialog
@@ -82,7 +82,7 @@ public final class LoginStateObserver implements Observer {
                             Snackbar.make(rootView, errorMessage, 0).show();
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("crashReporter");
+                        Preconditions.throwUninitializedPropertyAccessException("crashReporter");
                         throw null;
                     }
                 }
@@ -91,7 +91,7 @@ public final class LoginStateObserver implements Observer {
             default: {
                 LoginActivity activityZero = this.activity;
                 UniqueEvent event = (UniqueEvent)object;
-                Intrinsics.checkNotNullParameter(activityZero, "this$0");
+                Preconditions.checkNotNullParameter(activityZero, "this$0");
                 activityZero.navigateAfterLogin();
                 return;
             }
