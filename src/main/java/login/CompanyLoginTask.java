@@ -46,6 +46,6 @@ public final class CompanyLoginTask implements Callable {
 
                 // Only loginData.data is taken from the session, and the session object itself is
                 // not passed on. refreshTokens and companies go through as the same references.
-                return new ConnectLoginData(loginData.data, company, displayName, refreshTokens, companies, dataSource);
+                return new ConnectLoginData(loginData.getAppId(), company, displayName, refreshTokens, companies, dataSource);
     }
 }

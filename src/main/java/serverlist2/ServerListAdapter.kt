@@ -2,7 +2,7 @@ package serverlist2
 
 import app.databinding.IconTextBinding
 import app.databinding.TitleBinding
-import app.server.item.ServerListItem
+import server.listitem.ServerListItem
 import app.server.item.ServerItemType
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -23,6 +23,7 @@ class ServerListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * LinkedList makes items[position] walk the list, so each lookup costs time linear in
      * position. Changes to this list are not announced to RecyclerView by the adapter itself.
      */
+    @JvmField
     val items: MutableList<ServerListItem> = LinkedList()
 
     override fun getItemCount(): Int {

@@ -4,10 +4,12 @@ import company2.CompanyRepository
 import integration.data.Integration
 
 /**
- * Has no body. Its internal constructor limits creation to this module.
+ * Its internal constructor limits creation to this module.
  */
 class AuthPreferences internal constructor(private val preferences: CompanyRepository)
 {
+    /** Whether the integration lets the user pick several companies after login. */
+    fun isCompanyEnabled(integration: Integration): Boolean = preferences.isCompanyEnabled(integration)
 
     /** Whether a user of the integration may remove companies. */
     fun canRemoveCompany(integration: Integration): Boolean = preferences.hasCompanyAccess(integration)

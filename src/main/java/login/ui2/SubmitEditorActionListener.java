@@ -18,7 +18,6 @@ public final class SubmitEditorActionListener implements TextView.OnEditorAction
      */
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        int marker = LoginFragment.initMarker;
         // Throws if fragment is null.
         Preconditions.checkNotNullParameter(fragment, "this$0");
         if (actionId == EditorInfo.IME_ACTION_DONE) {

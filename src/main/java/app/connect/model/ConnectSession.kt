@@ -20,6 +20,41 @@ class ConnectSession(val appId: Int) {
     var connectUserData: ConnectUserData? = null
 
     var loginUserId: String? = null
+
+    /** The user name of the credential login; the same value as lastCompanyId. */
+    var userName: String?
+        get() = lastCompanyId
+        set(value) {
+            lastCompanyId = value
+        }
+
+    /** The same value under the name the company credentials form uses. */
+    var username: String?
+        get() = lastCompanyId
+        set(value) {
+            lastCompanyId = value
+        }
+
+    /** The AlreDex login's country code (ISO 3166); kept in tokenType. */
+    var countryCode: String?
+        get() = tokenType
+        set(value) {
+            tokenType = value
+        }
+
+    /** The AlreDex login's e-mail; kept in loginUserName. */
+    var email: String?
+        get() = loginUserName
+        set(value) {
+            loginUserName = value
+        }
+
+    /** The password of the credential login; the same value as loginUserId. */
+    var password: String?
+        get() = loginUserId
+        set(value) {
+            loginUserId = value
+        }
     var loginUserName: String? = null
     private var refreshToken: String? = null
     var tokenType: String? = null
