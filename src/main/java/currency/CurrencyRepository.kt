@@ -22,4 +22,10 @@ interface CurrencyRepository {
      * ISO 4217 codes come back once per call as a Single.
      */
     fun fetchCurrencyIsoCodes(integration: Integration): Single<List<CurrencyIso4217>>
+
+    /**
+     * The currencies offered for an integration in the company's country; countryCode is null when
+     * the country is not known.
+     */
+    fun fetchCurrencies(integration: Integration, countryCode: String?): LiveData<List<Currency>>
 }

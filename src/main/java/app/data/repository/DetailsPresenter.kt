@@ -18,8 +18,8 @@ class DetailsPresenter(
      * Despite the name, this calls registerDevice with the entry id and maps the reply through
      * invoiceResponse.
      */
-    override fun getEntryDetails(entryId: String): Single<BaseResponse> =
-        lo.g_2(detailsRepository.registerDevice(entryId).j(ioScheduler())) { response ->
+    override fun fetchItem(entryId: String): Single<BaseResponse> =
+        detailsRepository.registerDevice(entryId).subscribeOn(ioScheduler()).flatMap { response ->
             detailsMapper.invoiceResponse(response)
         }
 }

@@ -5,7 +5,7 @@ import com.torrinex.blue.domain.currency.model.CurrencyIso4217
 import com.torrinex.blue.domain.currency.model.IntegrationCurrencies
 import app.currency.IntegrationSettings
 import app.currency.prefs.IntegrationCurrencyRepository
-import currency.CurrencyRepository
+import app.currencies.CurrencyRepository
 import currency.mapper.CurrencyMapper
 import currency2.Currency
 import base.BaseApiCaller
@@ -14,6 +14,8 @@ import schedulers.SchedulerProvider
 import java.util.Objects
 import java.util.concurrent.Callable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Flowable
+import androidx.lifecycle.LiveDataReactiveStreams
 
 class IntegrationPresenter(
     scheduler: SchedulerProvider,
@@ -24,10 +26,9 @@ class IntegrationPresenter(
 
     override fun selectIntegration(): Single<IntegrationCurrencies> =
         currencyRepository.getCurrencies()
-            .j(ioScheduler())
-            .g { currencies ->
-                val (supported, default) = integrationRepository.extractSelectedCurrencies(currencies)
-                IntegrationCurrencies(supported, default)
+            .subscribeOn(ioScheduler())
+            .map { currencies ->
+                integrationRepository.toIntegrationCurrencies(currencies).also(integrationSettings::saveCurrencies)
             }
 
     /**
@@ -35,7 +36,7 @@ class IntegrationPresenter(
      * read inside the Callable, not when this method runs.
      */
     override fun fetchCurrencies(integration: Integration, currencyIso: String?): LiveData<List<Currency>> {
-        val source = ho.m_2<List<Currency>>(Callable {
+        val source = Flowable.fromCallable<List<Currency>>(Callable {
             integrationRepository.toCurrencies(integrationSettings.fetchCurrencies(), integration, currencyIso)
         })
         val scheduler = backgroundScheduler()
@@ -43,17 +44,16 @@ class IntegrationPresenter(
         // if backgroundScheduler() returns null.
         Objects.requireNonNull(scheduler, "scheduler is null")
         // Subscribe on the background scheduler and expose the result as LiveData
-        val subscribed = ho.y_2(source, scheduler, (source as Any) !is ho.c_2<*>)
-        return androidx.lifecycle.r_2(subscribed)
+        val subscribed = source.subscribeOn(scheduler)
+        return LiveDataReactiveStreams.fromPublisher(subscribed)
     }
 
     /**
      * Unlike fetchCurrencies, this returns a stream rather than LiveData and uses ioScheduler().
      */
     override fun fetchIntegrationCodes(integration: Integration): Single<List<CurrencyIso4217>> =
-        lo.f_2<List<CurrencyIso4217>>(
+        Single.fromCallable<List<CurrencyIso4217>>(
             Callable { integrationRepository.decodeList(integration, integrationSettings.fetchCurrencies()) },
-            1
         )
-            .j(ioScheduler())
+            .subscribeOn(ioScheduler())
 }

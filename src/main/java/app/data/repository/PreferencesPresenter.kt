@@ -3,7 +3,7 @@ package app.data.repository
 import connect.auth.UserCredentials
 import storage.session.SessionStorage
 import base.BaseApiCaller
-import currencyrate.CurrencyRateRepository
+import currency.CurrencyRateRepository
 import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.core.Completable
 
@@ -24,15 +24,15 @@ class PreferencesPresenter(
   override fun getValue(key: Int): String? = heartbeatStore.getLastSignedInUser(key)
 
   override fun setFlag(isOrganisationLoggedIn: Boolean) {
-    heartbeatStore.setLoggedInAsOrganisation(isOrganisationLoggedIn)
+    heartbeatStore.isLoggedInAsOrganisation = isOrganisationLoggedIn
   }
 
   /**
    * Unlike the other calls here, this one is given mainScheduler() instead of ioScheduler().
    */
   override fun loadUserInfo(user: UserCredentials): Completable {
-    return go.b_2(com.google.firebase.heartbeatinfo.c_2(this, user), 0)
-        .k(mainScheduler())
+    return Completable.fromCallable(com.google.firebase.heartbeatinfo.c_2(this, user))
+        .subscribeOn(mainScheduler())
   }
 
   override fun getValue(): String? = heartbeatStore.uploaderEmail

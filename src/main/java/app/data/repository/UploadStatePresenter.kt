@@ -12,13 +12,12 @@ class UploadStatePresenter(
   val stateRelay: BehaviorSubject<UpdateEvent>
 ) : BaseApiCaller(schedulerProvider),
     UploadListView {
-  override val items: Observable<UpdateEvent>
-    get() = stateRelay
+  override fun getItems(): Observable<UpdateEvent> = stateRelay
 
   /**
    * Pushes the event into stateRelay, the same relay exposed as items.
    */
   override fun showItem(item: UpdateEvent) {
-    stateRelay.c(item)
+    stateRelay.onNext(item)
   }
 }

@@ -11,7 +11,7 @@ internal class DocumentLoaderImpl(private val repository: RemoteLookup) : Docume
         val single = repository.fetchItem(source)
         // Fails fast with a NullPointerException if the lookup returns null, before wrapping.
         Objects.requireNonNull(single, "single is null")
-        return go.f_2(single).h()
+        return single.ignoreElement().onErrorComplete()
     }
 
 }
