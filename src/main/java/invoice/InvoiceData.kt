@@ -53,11 +53,7 @@ open class InvoiceData : Cloneable {
 	var exchangeRate: Double? = null
 	var paymentTermDays: Int? = null
 	var projectName: String? = null
-	/**
-	 * Writable only inside this class, so only the constructors that take an expense set it.
-	 */
 	var expense: ExpenseDraft? = null
-		private set
 
 	var comment: String? = null
 	var version: Int = 0
@@ -69,6 +65,13 @@ open class InvoiceData : Cloneable {
 	var note: String? = null
 	var reference: String? = null
 	var weightedAmount: Double? = null
+	/**
+	 * Set by no constructor: the uploader e-mail sent with a new document, the id shared by the
+	 * documents of one background sync run, and whether the form works on the local temp copy.
+	 */
+	var uploaderEmail: String? = null
+	var batchId: String? = null
+	var useTempDocument: Boolean = false
 
 	/**
 	 * Sets every field except bytes, fileName, size, attached and note.

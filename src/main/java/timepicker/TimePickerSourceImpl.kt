@@ -42,7 +42,7 @@ class TimePickerSourceImpl(
             timeProvider.setInitialDate(initialTime)
             // Seconds start at 0, and the final true opens the picker in 24-hour mode.
             val dialog = TimePickerDialog.newInstance(
-                    CallbackAdapter(this, tag), timeProvider.getHourOfDay(), timeProvider.getMinute(), 0, true)
+                    CallbackAdapter(this, tag), timeProvider.getHour(), timeProvider.getMinute(), 0, true)
             timeRepository.showDialog(tag, dialog)
         }
     }

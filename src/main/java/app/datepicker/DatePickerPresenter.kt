@@ -89,14 +89,14 @@ class DatePickerPresenter(
     override fun setMaxDate(date: Date?, tag: String) {
         val fragment = fragmentManager.findDialog(tag) as? DatePickerDialog
         fragment?.apply {
-            R0(dateConfig.toCalendar(date))
+            setMaxDate(dateConfig.toCalendar(date))
         }
     }
 
     override fun setMinDate(date: Date?, tag: String) {
         val fragment = fragmentManager.findDialog(tag) as? DatePickerDialog
         fragment?.apply {
-            S0(dateConfig.copyToCalendar(date))
+            setMinDate(dateConfig.copyToCalendar(date))
         }
     }
 
@@ -120,11 +120,11 @@ class DatePickerPresenter(
             if (limitMaxDate) {
                 // maxDate is used only when limitMaxDate is true; showDatePicker always passes
                 // null here.
-                R0(dateConfig.toCalendar(maxDate))
+                setMaxDate(dateConfig.toCalendar(maxDate))
             }
             if (limitMinDate) {
                 // The minimum comes from dateConfig's default calendar, not from any argument.
-                S0(dateConfig.getDefaultCalendar())
+                setMinDate(dateConfig.getDefaultCalendar())
             }
         }
     }

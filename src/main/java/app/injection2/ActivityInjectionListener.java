@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.torrinex.blue.metadata.MetadataActivity;
 
-import contextaware.InjectCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class ActivityInjectionListener implements InjectCallback {
+public class ActivityInjectionListener implements OnContextAvailableListener {
 
     // region - VARS
     public final InjectableActivity activity;

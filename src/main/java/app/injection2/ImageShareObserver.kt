@@ -4,7 +4,7 @@ import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.MetadataNavigatorViewModel
 import invoice.ContentType
 
-import rxdisposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.CompletableObserver
 
 /**
@@ -20,12 +20,12 @@ class ImageShareObserver(
     }
 
     override fun onComplete() {
-        viewModel.fileSharer.share(imageBytes, ContentType.IMAGE_JPEG)
-        viewModel.shareEvent.l(ShareEvent.ImageShared)
+        viewModel.fileSharer.put(imageBytes, ContentType.IMAGE_JPEG)
+        viewModel.shareEvent.value = ShareEvent.ImageShared
     }
 
     override fun onError(e: Throwable) {
         // Every error is reported with the unsupported image format message.
-        viewModel.shareEvent.l(ShareEvent.DocumentShareFailure(R.string.torrinex_blue_toast_unsupported_image_format))
+        viewModel.shareEvent.value = ShareEvent.DocumentShareFailure(R.string.torrinex_blue_toast_unsupported_image_format)
     }
 }

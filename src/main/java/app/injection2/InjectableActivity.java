@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.hilt.HiltViewModelFactories;
 import adapter.holder.DisposableViewModel;
-import hilt.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.base.BaseBindingActivity;
 
-public abstract class InjectableActivity<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingActivity<T, V> implements GeneratedComponentOwner {
+public abstract class InjectableActivity<T extends ViewDataBinding, V extends DisposableViewModel> extends BaseBindingActivity<T, V> implements GeneratedComponentManager<Object> {
 
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -19,7 +19,7 @@ public abstract class InjectableActivity<T extends ViewDataBinding, V extends Di
      * from subclasses.
      */
     public InjectableActivity() {
-        addInjectionListener(new ActivityInjectionListener(this));
+        addOnContextAvailableListener(new ActivityInjectionListener(this));
     }
 
     @Override

@@ -33,55 +33,55 @@ class IntegrationFragmentFactory(
      * null.
      */
     fun createFragment(
-        integration: Integration, country : String?, arguments: Bundle?) : DetailsFragment<out Any, out Any, out Any> {
+        integration: Integration, country : String?, arguments: Bundle?) : DetailsFragment<*, *, *> {
         // Any integration not listed here throws UnsupportedOperationException, so adding an enum
         // value needs a branch here.
         return when(integration) {
             Integration.ACCOUNTVIEW -> {
                 val fragment = accountViewProvider.getMetadataFragment()
-                fragment.w0(arguments)
+                fragment.arguments = arguments
                 fragment
             }
             Integration.DRAVOTIX -> {
                 val fragment = dravotixProvider.getMetadataFragment()
-                fragment.w0(arguments)
+                fragment.arguments = arguments
                 fragment
             }
             // Both integrations share the Severa fragment.
             Integration.SEVERA, Integration.PROJECT_MANAGEMENT -> {
                 val fragment = severaProvider.getMetadataFragment()
-                fragment.w0(arguments)
+                fragment.arguments = arguments
                 fragment
             }
             Integration.ADMINISTRATION -> {
                 val fragment = administrationProvider.getMetadataFragment(country)
-                fragment.w0(arguments)
+                fragment.arguments = arguments
                 fragment
             }
             Integration.ZENNERA -> {
                 val fragment = zenneraProvider.getMetadataFragment()
-                fragment.w0(arguments)
+                fragment.arguments = arguments
                 fragment
             }
             Integration.EXPENSE_MANAGER -> {
                 val fragment = expenseProvider.getMetadataFragment(country)
-                fragment.w0(arguments)
+                fragment.arguments = arguments
                 fragment
             }
 
             Integration.ALREDEX -> {
                 val fragment = alreDexProvider.getMetadataFragment(country)
-                fragment.w0(arguments)
+                fragment.arguments = arguments
                 fragment
             }
             Integration.MELVIDOR -> {
                 val fragment = melviDorProvider.getMetadataFragment(country)
-                fragment.w0(arguments)
+                fragment.arguments = arguments
                 fragment
             }
             Integration.GALNOLIX -> {
                 val fragment = galnolixProvider.getMetadataFragment()
-                fragment.w0(arguments)
+                fragment.arguments = arguments
                 fragment
             }
             else -> throw UnsupportedOperationException("Not implemented.")

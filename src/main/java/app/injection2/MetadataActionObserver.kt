@@ -21,7 +21,7 @@ class MetadataActionObserver(private val activity: MetadataActivity) : Observer<
                 bundle.putBoolean("EXTRA_USE_TEMP_DOCUMENT", true)
                 bundle.putBoolean("EXTRA_PHOTO_CACHED", true)
                 bundle.putBoolean("EXTRA_SHARED_DOCUMENT", true)
-                activity.finishWithResult(bundle)
+                activity.openMetadataFragment(bundle)
             }
             ShareEvent.PdfShared -> {
                 val bundle = Bundle()
@@ -29,7 +29,7 @@ class MetadataActionObserver(private val activity: MetadataActivity) : Observer<
                 bundle.putBoolean("EXTRA_USE_TEMP_DOCUMENT", true)
                 bundle.putBoolean("EXTRA_PHOTO_CACHED", true)
                 bundle.putBoolean("EXTRA_SHARED_DOCUMENT", true)
-                activity.finishWithResult(bundle)
+                activity.openMetadataFragment(bundle)
             }
         }.exhaustive
     }

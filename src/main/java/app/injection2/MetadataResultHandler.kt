@@ -13,7 +13,7 @@ class MetadataResultHandler(private val activity: MetadataActivity) : (ActivityR
             val viewModel = activity.navigatorViewModel()
             // onErrorComplete means a failed refresh still lets the intent be handled. The
             // disposable lives with the view model.
-            viewModel.addDisposable(viewModel.refreshUseCase.execute().onErrorComplete().subscribe())
+            viewModel.addDisposable(viewModel.eventLogger.resolve().onErrorComplete().subscribe())
             activity.handleIntent(activity.intent)
         } else {
             activity.navigator().close(activity)

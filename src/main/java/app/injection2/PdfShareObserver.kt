@@ -6,7 +6,7 @@ import com.torrinex.blue.metadata.MetadataNavigatorViewModel
 import invoice.ContentType
 import invoice.InvoiceData
 
-import rxdisposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.CompletableObserver
 
 class PdfShareObserver(
@@ -26,12 +26,12 @@ class PdfShareObserver(
         // The document is saved first, then the PDF bytes are shared, and only then is PdfShared
         // emitted.
         viewModel.documentStore.save(document)
-        viewModel.fileSharer.share(shareItem.bytes, ContentType.PDF)
-        viewModel.shareEvent.l(ShareEvent.PdfShared)
+        viewModel.fileSharer.put(shareItem.bytes, ContentType.PDF)
+        viewModel.shareEvent.value = ShareEvent.PdfShared
     }
 
     override fun onError(e: Throwable) {
         // Nothing is saved or shared on error.
-        viewModel.shareEvent.l(ShareEvent.DocumentShareFailure(R.string.torrinex_blue_file_share_error))
+        viewModel.shareEvent.value = ShareEvent.DocumentShareFailure(R.string.torrinex_blue_file_share_error)
     }
 }

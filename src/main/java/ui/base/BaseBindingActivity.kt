@@ -57,7 +57,6 @@ abstract class BaseBindingActivity<T : ViewDataBinding, out V : DisposableViewMo
      * UninitializedPropertyAccessException.
      */
     protected lateinit var binding: T
-    var navigator: IntegrationDataManager? = null
     @Inject lateinit var logger: EventSink
 
     @LayoutRes

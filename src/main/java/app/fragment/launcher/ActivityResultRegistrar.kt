@@ -11,4 +11,12 @@ interface ActivityResultRegistrar: ResultLauncher {
 
 	fun registerResultCallback(owner: FragmentActivity, callback: (ActivityResult) -> Unit)
 
+	/**
+	 * Tells the user that the shared file can't be used and closes the screen.
+	 */
+	fun showUnsupportedFile(owner: FragmentActivity)
+
+	/** Closes the screen without a result. */
+	fun close(owner: FragmentActivity) = finish(owner)
+
 }

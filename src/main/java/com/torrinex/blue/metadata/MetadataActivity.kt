@@ -9,6 +9,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelLazy
+import androidx.annotation.StringRes
+import androidx.databinding.ViewDataBinding
+import java.util.Date
 
 import com.torrinex.blue.expense.R
 import app.injection2.MetadataActionObserver
@@ -18,7 +21,7 @@ import app.injection2.ImageShareObserver
 import app.injection2.InjectableActivity
 import app.injection2.IntegrationFragmentFactory
 import app.injection2.MetadataResultHandler
-import injection.NavigatorStateObserver
+import app.callbacks.ObserverDispatcher
 import app.injection2.PdfShareObserver
 import ui.insets.BottomInsetsListener
 import integration.data.Integration
@@ -27,9 +30,9 @@ import app.fragment.launcher.ActivityResultRegistrar
 import pdf.files.PdfComponentToggle
 import app.picker2.DocumentExtractor
 import app.picker2.ExtractResult
-import utils.hideKeyboard
+import invoice.InvoiceData
 
-class MetadataActivity : InjectableActivity() {
+class MetadataActivity : InjectableActivity<ViewDataBinding, MetadataNavigatorViewModel>() {
 
     @Inject
     lateinit var mFileShareManager: PdfComponentToggle
@@ -53,12 +56,13 @@ class MetadataActivity : InjectableActivity() {
         { defaultViewModelProviderFactory }
     )
 
-    override val viewModel: MetadataNavigatorViewModel get() = viewModelLazy.value
+    override fun getViewModel(): MetadataNavigatorViewModel = viewModelLazy.value
+    val viewModel: MetadataNavigatorViewModel @JvmName("getNavigatorViewModel") get() = viewModelLazy.value
     override fun getLayoutResId(): Int = R.layout.blue_activity_metadata
 
-    override fun getNavigationMode(): Int = 4
+    override fun getBindingVariableId(): Int = 4
 
-    override fun getScreenName(): String = "Details navigator screen"
+    override fun getTrackingName(): String = "Details navigator screen"
 
     /**
      * Back presses are ignored once finishing, so the default back handling does not run a second
@@ -86,19 +90,19 @@ class MetadataActivity : InjectableActivity() {
 
         super.onCreate(savedInstanceState)
 
-        lifecycle.a(navigator.resultObserver())
+        lifecycle.addObserver(navigator.lifecycleObserver)
 
         val contentHolder: FragmentContainerView = (binding as FragmentHostBinding).contentHolder
         // Bottom insets are only handled on API 30 and up, matching the edge-to-edge branch above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            contentHolder.setOnApplyWindowInsetsListener(BottomInsetsListener)
+            contentHolder.setOnApplyWindowInsetsListener(BottomInsetsListener.INSTANCE)
         }
 
         // This observer is tied to this activity as owner, so it stops receiving when the activity
         // is destroyed.
         viewModel.navigatorState.observe(
             this@MetadataActivity,
-            NavigatorStateObserver(this@MetadataActivity)
+            MetadataActionObserver(this@MetadataActivity)
         )
         handleIncomingIntent(intent)
     }
@@ -115,7 +119,7 @@ class MetadataActivity : InjectableActivity() {
         val uri: Uri? = intent.getParcelableExtra(Intent.EXTRA_STREAM)
 
         // A missing stream is not rejected here
-        val isSupported = if (uri == null) true else documentExtractor.isSupported(uri)
+        val isSupported = if (uri == null) true else !documentExtractor.isUnsupported(uri)
         if (!isSupported) {
             navigator.showUnsupportedFile(this)
             return
@@ -124,15 +128,15 @@ class MetadataActivity : InjectableActivity() {
 
         // A restricted integration ends here, so neither the PDF path nor the metadata screen
         // opens.
-        if (viewModel.integrationSupport.client.isRestricted(integration)) {
-            navigator.handleRestrictedIntegration(this, MetadataResultHandler(this))
+        if (!viewModel.integrationSupport.client.isDocumentSendable(integration)) {
+            navigator.registerResultCallback(this, MetadataResultHandler(this))
         } else {
             // Only a PDF MIME type goes through extraction. Any other type opens the metadata
             // screen with the intent's extras.
             if (mFileShareManager.isPdfMimeType(intent.type)) {
                 handleExtractedDocument(intent)
             } else {
-                hideKeyboard(this)
+                hideKeyboard()
                 openMetadataFragment(intent.extras)
             }
         }
@@ -143,7 +147,7 @@ class MetadataActivity : InjectableActivity() {
         // only built and passed to PdfShareObserver. Both pass metadata.createdAt to saveDocument,
         // so the stored bytes and the metadata share that timestamp.
         when (val output = documentExtractor.extract(data)) {
-            is ExtractResult.ErrorResult -> {
+            is ExtractResult.ExtractError -> {
                 observeDocumentState(output.errorMessageId)
             }
             is ExtractResult.ImageContent -> {
@@ -158,8 +162,8 @@ class MetadataActivity : InjectableActivity() {
                         output.bytes,
                         ContentType.IMAGE_JPEG.contentType
                     )
-                    .g(viewModel.getMainScheduler())
-                    .b(ImageShareObserver(viewModel, output.bytes))
+                    .observeOn(viewModel.getMainScheduler())
+                    .subscribe(ImageShareObserver(viewModel, output.bytes))
             }
             is ExtractResult.PdfContent -> {
                 val metadata = viewModel.documentFactory
@@ -176,8 +180,8 @@ class MetadataActivity : InjectableActivity() {
                         output.bytes,
                         ContentType.PDF.contentType
                     )
-                    .g(viewModel.getMainScheduler())
-                    .b(PdfShareObserver(viewModel, metadata, output))
+                    .observeOn(viewModel.getMainScheduler())
+                    .subscribe(PdfShareObserver(viewModel, metadata, output))
             }
         }
 
@@ -194,9 +198,9 @@ class MetadataActivity : InjectableActivity() {
      */
     fun openMetadataFragment(data: Bundle?) {
         if (data != null) {
-            val selectedIntegration: Integration = integrationManager.getSelectedItem()
+            val selectedIntegration: Integration = viewModel.mIntegrationManager.getSelectedItem()
             // May be null, and it is passed to the factory unchanged.
-            val accessToken: String? = viewModel.sessionProvider.getAccessToken()
+            val accessToken: String? = viewModel.companyRepository.findCompany(selectedIntegration)?.countryCodeAlpha2
             val args = Bundle().apply {
                 if (data.containsKey("DATA_METADATA_DOCUMENT_CREATION_DATE")) {
                     putLong(
@@ -235,9 +239,47 @@ class MetadataActivity : InjectableActivity() {
     }
 
     fun observeDocumentState(i: Int) {
-        showErrorDialog(i)
+        showMessage(i)
         // If messageDialog is null, no dismiss observer is attached.
-        val dismissEvent = messageDialog?.dismissEvent
-        dismissEvent?.observe(this, MetadataActionObserver(this))
+        val dismissEvent = getDialogState()
+        dismissEvent?.observe(this, ObserverDispatcher(this))
+    }
+
+    /** The view model under the name the share result handler reads it by. */
+    fun navigatorViewModel(): MetadataNavigatorViewModel = viewModel
+
+    fun handleIntent(intent: Intent) = handleIncomingIntent(intent)
+
+    /** The navigator that closes this screen, under the names its callers use. */
+    fun navigator(): ActivityResultRegistrar = navigator
+
+    fun getMetadataRouter(): ActivityResultRegistrar = navigator
+
+    /**
+     * A failed share is shown like a failed extraction: as a message whose dismissal closes the
+     * screen.
+     */
+    fun showShareError(@StringRes message: Int) = observeDocumentState(message)
+
+    override fun onFragmentAdded(fragment: Fragment) = replaceFragment(fragment, R.id.content_holder)
+
+    override fun onFragmentRemoved(fragment: Fragment) {
+        if (!isFinishing) {
+            supportFragmentManager.beginTransaction().remove(fragment).commit()
+        }
     }
 }
+
+/** The shared document's creation time, kept as its document date. */
+private var InvoiceData.createdAt: Long
+    get() = date.time
+    set(value) {
+        date = Date(value)
+    }
+
+/** A shared file (as opposed to a photo) is stored as a PDF document. */
+private var InvoiceData.isFile: Boolean
+    get() = ContentType.isDocumentType(contentType)
+    set(value) {
+        if (value) contentType = ContentType.PDF.contentType
+    }

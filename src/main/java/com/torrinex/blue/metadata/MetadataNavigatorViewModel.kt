@@ -13,6 +13,8 @@ import schedulers.SchedulerProvider
 import app.session.AccessTokenProvider
 import storage.ImageStorage
 import app.upload.DocumentStore
+import company2.CompanyRepository
+import documentcache.DocumentCache
 
 /**
  * Holds the collaborators that MetadataActivity reaches through viewModel. This class runs no work
@@ -27,7 +29,9 @@ class MetadataNavigatorViewModel(
     val documentInterpretController: DocumentStore,
     val documentSaver: MetadataSaver,
     val documentFactory: MetadataBuilder,
-    val eventLogger: SourceResolver
+    val eventLogger: SourceResolver,
+    val companyRepository: CompanyRepository,
+    val fileSharer: DocumentCache
 ) : DisposableViewModel(schedulerProvider) {
 
     /**
@@ -35,5 +39,8 @@ class MetadataNavigatorViewModel(
      * long as the activity lives.
      */
     val navigatorState = MutableLiveData<ShareEvent>()
+
+    /** The share outcome under the name the share observers post it by. */
+    val shareEvent: MutableLiveData<ShareEvent> get() = navigatorState
 
 }

@@ -2,6 +2,8 @@ package com.torrinex.blue.metadata.navigator
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
+import com.torrinex.blue.expense.R
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultRegistry
 import androidx.fragment.app.FragmentActivity
@@ -32,4 +34,8 @@ class MetadataActivityNavigatorImpl(
         launch(loginActivityIntent, callback)
     }
 
+    override fun showUnsupportedFile(owner: FragmentActivity) {
+        Toast.makeText(owner, R.string.torrinex_blue_error_unsupported_file, Toast.LENGTH_LONG).show()
+        finish(owner)
+    }
 }
