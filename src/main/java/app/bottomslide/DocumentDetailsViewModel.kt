@@ -12,17 +12,20 @@ import di.DependencyComponent
 import invoice.InvoiceData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
+import invoice.ContentType
 
 abstract class DocumentDetailsViewModel<T : InvoiceData>(
     documentDetailsDependencyProvider: DependencyComponent, savedStateHandle: SavedStateHandle
-) : DetailsViewModel<T>(documentDetailsDependencyProvider.settingsRepository, savedStateHandle) {
+) : DetailsViewModel<T>(documentDetailsDependencyProvider.getSettingsRepository(), savedStateHandle) {
 
-    private val documentActions = documentDetailsDependencyProvider.authRepository
-    private val documentLinks = documentDetailsDependencyProvider.sessionManager
-    private val featureFlags = documentDetailsDependencyProvider.apiClient
-    private val syncHelper = documentDetailsDependencyProvider.reportRepository
-    private val dataProvider = documentDetailsDependencyProvider.localStore
-    private var state: UpdateEvent? = null
+    private val documentActions = documentDetailsDependencyProvider.getAuthRepository()
+    private val documentLinks = documentDetailsDependencyProvider.getSessionManager()
+    private val featureFlags = documentDetailsDependencyProvider.getApiClient()
+    val syncHelper = documentDetailsDependencyProvider.getReportRepository()
+    private val dataProvider = documentDetailsDependencyProvider.getLocalStore()
+    var state: UpdateEvent? = null
 
     /**
      * Open so subclasses can replace the title. The base version picks the sent title or the
@@ -38,7 +41,22 @@ abstract class DocumentDetailsViewModel<T : InvoiceData>(
         }
 
     val uiEvents = MutableLiveData<DocumentEvent>()
-    val title = ObservableField<String>()
+
+    /** The events the screen reacts to, under the name the screen observes them by. */
+    val fragmentEvent: LiveData<DocumentEvent> get() = uiEvents
+
+    /** The document the form edits. */
+    val data: T get() = metadata
+
+    /** The backend calls of a sent document (delete). */
+    val api get() = documentLinks.api
+
+    /**
+     * Time stamp of the last file sync of this document (0: none yet); the smart-scan events of
+     * that sync carry it.
+     */
+    var syncId: Long = 0
+    override val title = ObservableField<String>()
     val draftVisibility = ObservableInt()
     val sendButtonTitle = ObservableField<String>()
     val attachVisibility = ObservableInt()
@@ -57,23 +75,23 @@ abstract class DocumentDetailsViewModel<T : InvoiceData>(
         attachVisibility.set(if(metadata.attachmentsEnabled) View.VISIBLE else View.GONE)
         // Shown for supported files, or for unsent drafts without an amount when the integration allows it
         shareVisibility.set(
-            if (syncHelper.isSupportedFile(metadata.fileName, metadata.contentType, metadata.filePath)
-                || featureFlags.isIntegrationEnabled(integrationProvider.currentIntegration()) && !isSent && !hasPaymentAmount()
+            if (syncHelper.isSupportedFile(metadata.contentType, metadata.documentType, metadata.filePath)
+                || featureFlags.isIntegrationEnabled(integrationProvider.getSelectedItem()) == true && !isSent && !hasPaymentAmount()
             ) View.VISIBLE else View.INVISIBLE)
     }
 
-    fun requestClose() = uiEvents.l(DocumentEvent.Idle)
+    fun requestClose() { uiEvents.value = DocumentEvent.Idle }
 
     /**
      * Success is emitted as soon as saveDocument returns, with no result checked. If the call
      * throws, no event is sent.
      */
     fun saveDocument() {
-        documentActions.api.saveDocument(integrationProvider.currentIntegration(), metadata)
-        uiEvents.l(DocumentEvent.Success)
+        documentActions.api.putMetadata(integrationProvider.getSelectedItem(), metadata)
+        uiEvents.value = DocumentEvent.Success
     }
 
-    fun requestDelete() = uiEvents.l(DocumentEvent.Failure)
+    fun requestDelete() { uiEvents.value = DocumentEvent.Failure }
 
     /**
      * Every event is stored and emits Loading first. Only UpdateFinished goes on to the subclass
@@ -81,7 +99,7 @@ abstract class DocumentDetailsViewModel<T : InvoiceData>(
      */
     fun updateState(state: UpdateEvent) {
         this.state = state
-        uiEvents.l(DocumentEvent.Loading)
+        uiEvents.value = DocumentEvent.Loading
         when (state) {
             is UpdateEvent.UpdateFinished -> handleSelectedOption(state)
             else -> {}
@@ -96,14 +114,14 @@ abstract class DocumentDetailsViewModel<T : InvoiceData>(
      * path.
      */
     fun recordSync() {
-        if (syncHelper.isSupportedFile(metadata.fileName, metadata.contentType, metadata.filePath)) {
+        if (syncHelper.isSupportedFile(metadata.contentType, metadata.documentType, metadata.filePath)) {
             val syncId = System.currentTimeMillis()
             val state = UpdateEvent.UpdateStarted(syncId)
-            metadata.syncId = syncId
+            this.syncId = syncId
             updateState(state)
             val path = metadata.filePath
-            if (syncHelper.isPdfFile(metadata.fileName, metadata.contentType, path) && path != null) {
-                syncHelper.downloadFile(syncId, path, metadata.fileName, metadata.attachmentId)
+            if (syncHelper.isPdfFile(metadata.contentType, metadata.documentType, path) && path != null) {
+                syncHelper.downloadFile(syncId, path, metadata.contentType, metadata.originalFileName)
             }
             this.state = state
         }
@@ -116,4 +134,45 @@ abstract class DocumentDetailsViewModel<T : InvoiceData>(
         syncHelper.dispose()
         super.onCleared()
     }
+
+    /**
+     * Follows the smart-scan events of this document: those of its last file sync and those of
+     * the upload started when it was captured or shared (keyed by its creation time).
+     */
+    fun subscribeToIntegrationUpdates() {
+        addDisposable(dataProvider.items()
+            .filter { it.timestamp == syncId || it.timestamp == metadata.date.time }
+            .observeOn(getMainScheduler())
+            .subscribe(::updateState))
+    }
+
+    /**
+     * Reads the integration settings again: whether the selected integration is enabled decides
+     * if the document can be shared.
+     */
+    fun getRemoteConfig() {
+        shareVisibility.set(
+            if (syncHelper.isSupportedFile(metadata.contentType, metadata.documentType, metadata.filePath)
+                || featureFlags.isIntegrationEnabled(integrationProvider.getSelectedItem()) == true && !isSent && !hasPaymentAmount()
+            ) View.VISIBLE else View.INVISIBLE)
+    }
+
+    /**
+     * After a removal the screen closes, as after a save.
+     */
+    fun removeDocument() {
+        uiEvents.value = DocumentEvent.Success
+    }
+
+    /**
+     * A document that can't be shown can't be scanned either: the scan status shows the failure.
+     */
+    fun notifyFileLoadError(@StringRes messageResId: Int) {
+        updateState(UpdateEvent.UpdateError(syncId, messageResId))
+    }
 }
+
+// InvoiceData's members under the names this screen uses (see notes/InvoiceData.md).
+private val InvoiceData.attachmentsEnabled: Boolean get() = ContentType.isDocumentType(contentType)
+private val InvoiceData.filePath: String? get() = status
+private val InvoiceData.originalFileName: String? get() = language

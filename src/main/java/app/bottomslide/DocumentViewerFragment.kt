@@ -12,7 +12,8 @@ import app.document.DetailsFragment
 import app.document.load.DocumentLoader
 import app.document.load.LoadableDocument
 import app.document2.DocumentPresenterFactory
-import app.errors.ErrorMapper
+import errors.ErrorMapper
+import com.google.android.material.snackbar.Snackbar
 import app.image.decode.BitmapDecoder
 import app.crashreport.CrashReporter
 import app.network.connectivity.ConnectivityChecker
@@ -55,7 +56,7 @@ abstract class DocumentViewerFragment<T : ViewDataBinding, V : DocumentDetailsVi
     lateinit var analyticsLogger          : CrashReporter
 
     override fun onStateChanged(@StringRes messageResId: Int) {
-        getRedButton().d {
+        getRedButton().revertAnimation {
             unlockScreen()
 
             showSnackMessageWithAction(messageResId)
@@ -78,8 +79,8 @@ abstract class DocumentViewerFragment<T : ViewDataBinding, V : DocumentDetailsVi
         activity?.let { activity ->
             showErrorFragment(activity, null)
             // Upload results are tracked as 1 after a save and 0 after a retry failure.
-            getEventTracker()?.track(UiEvent.UploadResult(1, "photosngmultipart"))
-            getEventTracker()?.track(UiEvent.DocumentDetails(getViewModel().data))
+            navigator?.handleEvent(UiEvent.BackendCall(1, "photosngmultipart"))
+            navigator?.handleEvent(UiEvent.DocumentSent(getViewModel().data))
         }
     }
 
@@ -96,21 +97,21 @@ abstract class DocumentViewerFragment<T : ViewDataBinding, V : DocumentDetailsVi
             // For any integration except ALREDEX, a network error opens the message fragment.
             // All other errors go through ShowErrorRunnable, which unlocks the screen and shows a
             // snackbar.
-            if (getViewModel().integrationProvider.getIntegration() != Integration.ALREDEX
-                    && NetworkErrorMapper.isNetworkError(type)) {
+            if (getViewModel().integrationProvider.getSelectedItem() != Integration.ALREDEX
+                    && NetworkErrorMapper.shouldRetry(type)) {
                 showErrorFragment(activity, activity.getString(messageResId))
             } else {
                 // Unchecked cast to the erased type arguments expected by ShowErrorRunnable.
-                getBlueButton().d(ShowErrorRunnable(
+                getBlueButton().revertAnimation(ShowErrorRunnable(
                         this as DocumentViewerFragment<ViewDataBinding, DocumentDetailsViewModel<InvoiceData>, InvoiceData>,
                         messageResId))
             }
-            getEventTracker()?.track(UiEvent.UploadResult(0, "photosngmultipart"))
+            navigator?.handleEvent(UiEvent.BackendCall(0, "photosngmultipart"))
         }
     }
 
     override fun onSendFailed(@StringRes messageResId: Int) {
-        getBlueButton().d(ShowErrorRunnable(
+        getBlueButton().revertAnimation(ShowErrorRunnable(
                 this as DocumentViewerFragment<ViewDataBinding, DocumentDetailsViewModel<InvoiceData>, InvoiceData>,
                 messageResId))
     }
@@ -147,14 +148,14 @@ abstract class DocumentViewerFragment<T : ViewDataBinding, V : DocumentDetailsVi
         try {
             // Throws UnsupportedOperationException for an unsupported content type; this is caught
             // below and shown as a load error.
-            val scanPresenter = documentRetrieverFactory.create(contentType)
+            val scanPresenter = documentRetrieverFactory.create(contentType.orEmpty())
             val payload = scanPresenter.resolveDocument(savedInstanceState)
 
             val document = documentLoader.loadFromPayload(payload)
             // When the payload gives no document, the presenter's state events drive loading. The
             // observer is tied to viewLifecycleOwner, so this must run after the view exists.
             if (document == null) {
-                scanPresenter.state.observe(viewLifecycleOwner, Observer { event -> documentDownloadReceiver.invoke(event!!) })
+                scanPresenter.getState().observe(viewLifecycleOwner, FragmentEventHandler(this, 3))
                 scanPresenter.restore(savedInstanceState)
             } else {
                 val bytesOfFile = payload?.content
@@ -200,7 +201,7 @@ abstract class DocumentViewerFragment<T : ViewDataBinding, V : DocumentDetailsVi
             }
         } else {
             showPlaceholder()
-            with(getBinding()) { showSnackMessageWithAction(R.string.error_loading_file, root) }
+            with(binding) { showSnackMessageWithAction(R.string.error_loading_file, root) }
         }
     }
 
@@ -214,7 +215,7 @@ abstract class DocumentViewerFragment<T : ViewDataBinding, V : DocumentDetailsVi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getBinding().setVariable(BR.statusObserver, mStatusViewModel)
+        binding.setVariable(BR.statusObserver, mStatusViewModel)
 
         getBottomSlideLayout().initUI(getViewModel().data.contentType)
 
@@ -227,7 +228,7 @@ abstract class DocumentViewerFragment<T : ViewDataBinding, V : DocumentDetailsVi
         }
 
         networkStateReceiver.connectivityState.observe(viewLifecycleOwner, Observer {state ->
-            networkConnectionObserver.invoke(state)
+            FragmentEventHandler(this, 2).onChanged(state)
         })
 
         // Checked once at view creation. It only matters for sent documents.
@@ -235,8 +236,8 @@ abstract class DocumentViewerFragment<T : ViewDataBinding, V : DocumentDetailsVi
             updateButtonBackgrounds()
 
         // A null event throws here.
-        getViewModel().fragmentEvent.observe(viewLifecycleOwner, Observer { event -> viewModelActionObserver.invoke(event!!) })
-        documentLoader.state.observe(viewLifecycleOwner, Observer { event -> documentAttachReceiver.invoke(event!!) })
+        getViewModel().fragmentEvent.observe(viewLifecycleOwner, FragmentEventHandler(this, 1))
+        documentLoader.getState().observe(viewLifecycleOwner, FragmentEventHandler(this, 0))
     }
 
     fun showLoadError(@StringRes messageResId: Int) {
@@ -284,5 +285,15 @@ abstract class DocumentViewerFragment<T : ViewDataBinding, V : DocumentDetailsVi
             activity.supportFragmentManager.beginTransaction()
                     .add(R.id.content_holder, it, "SendDocMessageFrag").commit()
         }
+    }
+
+    /**
+     * Shows the message at the bottom of the screen (of the given view's window), with a button that
+     * dismisses it.
+     */
+    fun showSnackMessageWithAction(@StringRes messageResId: Int, view: View = requireView()) {
+        Snackbar.make(view, messageResId, Snackbar.LENGTH_LONG).apply {
+            setAction(android.R.string.ok) { dismiss() }
+        }.show()
     }
 }

@@ -4,7 +4,8 @@ import androidx.databinding.ViewDataBinding
 import app.common.UniqueEvent
 import app.document.DocumentState
 import app.document.ImageUploadCallback
-import app.errors.ErrorMapper
+import errors.ErrorMapper
+import app.callbacks.Analytics
 import com.torrinex.blue.domain.app.error.InternalAppError
 import invoice.InvoiceData
 
@@ -27,9 +28,9 @@ class RemoveDocumentAction(
 
                 if (integrationId != DocumentViewerFragment.DEFAULT_FLAGS) {
                     // setValue is used here, so this branch must run on the main thread.
-                    scheduleSave(integrationId)
+                    scheduleSave(integrationId.toLong())
 
-                    pendingState.value = UniqueEvent(DocumentState.DocumentPending)
+                    pendingState.setValue(UniqueEvent(DocumentState.DocumentPending))
                 } else {
                     // Without a photo id, a delete-failed event is posted and nothing is sent to
                     // the API.
@@ -39,7 +40,7 @@ class RemoveDocumentAction(
                         return
                     }
 
-                    analyticsTracker.logEvent("click_remove_document_button")
+                    Analytics.track("click_remove_document_button", analyticsTracker)
 
                     // ImageUploadCallback receives the result together with this view model.
                     api.deleteDocument(photoId).subscribe(ImageUploadCallback(this))
@@ -48,3 +49,8 @@ class RemoveDocumentAction(
         }
     }
 }
+
+// InvoiceData's members under the names this action uses (see notes/InvoiceData.md): the local row
+// id (0: never stored) and the server's photo id.
+private val InvoiceData.integrationId: Int get() = version
+private val InvoiceData.photoId: String? get() = customer

@@ -2,6 +2,7 @@ package app.document
 
 import android.os.Bundle
 import android.view.View
+import androidx.annotation.StringRes
 
 import androidx.databinding.ViewDataBinding
 
@@ -11,9 +12,15 @@ import invoice.InvoiceData
 
 abstract class DetailsFragment<T : ViewDataBinding, V : DetailsViewModel<M>, M : InvoiceData> : BaseFragment<T, V>() {
 
-    override fun getTrackingName(): String {
+    override val trackingName: String get() {
         return "Details screen"
     }
+
+    /** Public, so the screen's helpers (actions, observers, result handlers) reach the view model. */
+    abstract override val viewModel: V
+
+    @JvmName("detailsViewModel")
+    fun getViewModel(): V = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -24,24 +31,41 @@ abstract class DetailsFragment<T : ViewDataBinding, V : DetailsViewModel<M>, M :
     fun resetFocus() {
         // Makes the view focusable first; requestFocus has no effect on a view that cannot take
         // focus.
-        binding.q.apply {
+        binding.root.apply {
             isFocusable = true
             isFocusableInTouchMode = true
             requestFocus()
         }
     }
 
-    abstract fun onRetry()
+    abstract fun onSendDocument()
 
-    abstract fun onDelete()
+    abstract fun onRemoveDocument()
 
-    abstract fun onSave()
+    abstract fun onSaveDocument()
 
-    abstract fun onTypeSelected(documentType: Int)
+    abstract fun onRetrySendMessage(type: Int)
 
-    abstract fun onPageChanged(position: Int)
+    abstract fun onSendFailed(@StringRes messageResId: Int)
 
     abstract fun onStateChanged(state: Int)
+
+    /*
+     * The document states the screen observes (pendingState), each handed to its step above: a
+     * first send went through, an update went through, the document was removed, or the send,
+     * update or removal failed.
+     */
+    fun onDocumentEmpty() = onSaveDocument()
+
+    fun onDocumentReady() = onSendDocument()
+
+    fun onDocumentPending() = onRemoveDocument()
+
+    fun onDocumentSendFailed(errorCode: Int) = onRetrySendMessage(errorCode)
+
+    fun onDocumentUpdateFailed(@StringRes messageResId: Int) = onSendFailed(messageResId)
+
+    fun onDocumentDeleteFailed(@StringRes messageResId: Int) = onStateChanged(messageResId)
 
     /**
      * Allows back navigation by default; subclasses override it to block navigation.

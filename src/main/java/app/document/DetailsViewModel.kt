@@ -16,7 +16,7 @@ import app.di2.AppComponent
 import app.serverdata.NetworkErrorMapper
 import input.AfterTextChangedWatcher as TextWatcherAdapter
 import app.util.text.DetailsAdapter
-import app.util.text.ErrorMapper
+import errors.ErrorMapper
 import com.torrinex.blue.domain.app.error.InternalAppError
 import com.torrinex.blue.expense.R
 import adapter.holder.DisposableViewModel
@@ -26,6 +26,7 @@ import document.model.DocumentType
 import invoice.ContentType
 import invoice.InvoiceData
 
+import integration.data.IntegrationDataManager
 import java.text.SimpleDateFormat
 
 /**
@@ -33,26 +34,29 @@ import java.text.SimpleDateFormat
  * subtype.
  */
 abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: AppComponent, savedStateHandle: SavedStateHandle)
-    : DisposableViewModel(metadataDependencyProvider.getLogger()) {
+    : DisposableViewModel(metadataDependencyProvider.logger) {
 
-    private val configHolder = metadataDependencyProvider.getNetworkMonitor()
-    private val tokenHolder = metadataDependencyProvider.getInvoiceApi()
-    private val documentContext = metadataDependencyProvider.getUserApi()
-    private val voucherBuilder = metadataDependencyProvider.getFileStore()
-    private val logHolder = metadataDependencyProvider.getDocumentApi()
-    private val dateFormatter = metadataDependencyProvider.getApiClient()
-    private val analyticsTracker = metadataDependencyProvider.getPreferences()
+    private val configHolder = metadataDependencyProvider.networkMonitor
+    private val tokenHolder = metadataDependencyProvider.invoiceApi
+    private val documentContext = metadataDependencyProvider.userApi
+    private val voucherBuilder = metadataDependencyProvider.fileStore
+    private val logHolder = metadataDependencyProvider.documentApi
+    private val dateFormatter = metadataDependencyProvider.apiClient
+    val analyticsTracker = metadataDependencyProvider.preferences
 
     val pendingState = MutableUniqueEventLiveData<DocumentState>()
 
-    private val fileRepository: ByteHolder = metadataDependencyProvider.getTelemetry()
-    private val fileSaver = metadataDependencyProvider.getSettings()
-    private val resourceProvider = metadataDependencyProvider.getDatabase()
+    /** The selected integration, read at each call. */
+    val integrationProvider: IntegrationDataManager = metadataDependencyProvider.settings
+
+    private val fileRepository: ByteHolder = metadataDependencyProvider.telemetry
+    private val fileSaver = metadataDependencyProvider.settings
+    val resourceProvider = metadataDependencyProvider.database
     /**
      * Unchecked cast: metadata of another InvoiceData subtype does not fail here, only where T is
      * used.
      */
-    val metadata = metadataDependencyProvider.getAnalytics().metadata as T
+    val metadata: T = metadataDependencyProvider.analytics.getMetadata()
 
     private val amountField = ObservableBoolean()
     private val titleField = ObservableField<String>()
@@ -88,7 +92,7 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
 
     }
 
-    val title: ObservableField<String>
+    open val title: ObservableField<String>
         get() = titleField
 
     open fun createTextWatcher(): TextWatcher {
@@ -102,8 +106,7 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
     val isAmountEntered: ObservableBoolean
         get() = amountField
 
-    val hasPaymentAmount: Boolean
-        get() {
+    fun hasPaymentAmount(): Boolean {
             // True only for a positive localId; zero or negative gives false.
             return metadata.localId > 0
         }
@@ -145,7 +148,7 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
     open fun onDocumentChanged(summary: CreatedDocumentData?) {
         // scheduleSave does nothing while metadata.localId is 0.
         scheduleSave(metadata.localId)
-        pendingState.j(UniqueEvent(DocumentState.DocumentEmpty))
+        pendingState.postValue(UniqueEvent(DocumentState.DocumentEmpty))
     }
 
     /**
@@ -183,9 +186,9 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
 
     open fun onUploadResult(result: Int) {
         // Without file bytes nothing can be stored, so it fails with the internal file-null code.
-        val bytes = fileRepository.bytes
+        val bytes = fileRepository.getBytes()
         if (bytes == null) {
-            pendingState.j(UniqueEvent(DocumentState.DocumentSendFailed(InternalAppError.DOCUMENT_FILE_NULL.code)))
+            pendingState.postValue(UniqueEvent(DocumentState.DocumentSendFailed(InternalAppError.DOCUMENT_FILE_NULL.code)))
         } else {
             // Every branch posts DocumentSendFailed; only retryable results also save the document
             // first.
@@ -200,9 +203,9 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
                     ensureFileName()
                     storeDocument(metadata, bytes)
                 }
-                pendingState.j(UniqueEvent(DocumentState.DocumentSendFailed(result)))
+                pendingState.postValue(UniqueEvent(DocumentState.DocumentSendFailed(result)))
             } else {
-                pendingState.j(UniqueEvent(DocumentState.DocumentSendFailed(result)))
+                pendingState.postValue(UniqueEvent(DocumentState.DocumentSendFailed(result)))
             }
         }
     }
@@ -230,7 +233,7 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
     }
 
     private fun storeDocument(metadata: InvoiceData, document: ByteArray) {
-        documentContext.saveDocument(metadata, document).i()
+        documentContext.saveDocument(metadata, document).subscribe()
     }
 
     open fun onUpdate() {
@@ -242,13 +245,13 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
         if (!isSent) {
             analyticsTracker.handleEvent(UiEvent.NewDocumentSending(metadata.contentType))
             // Bytes may be null here and are attached as they are.
-            metadata.bytes = fileRepository.bytes
+            metadata.bytes = fileRepository.getBytes()
             tokenHolder.sendDocument(metadata)
-                    .b(DocumentCallbacks(this))
+                    .subscribe(DocumentCallbacks(this))
         } else {
             Analytics.track("click_update_document_button", analyticsTracker)
             logHolder.createDocument(metadata)
-                    .b(PdfUploadCallback(this))
+                    .subscribe(PdfUploadCallback(this))
         }
     }
 
@@ -260,4 +263,27 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
         }
     }
 
+    /**
+     * Keeps the bytes of the shown document, which a first send attaches.
+     */
+    fun setBitmapOfFile(bytes: ByteArray?) {
+        fileRepository.setBytes(bytes)
+    }
+
 }
+
+// InvoiceData's members under the names this screen uses (see notes/InvoiceData.md).
+private var InvoiceData.title: String?
+    get() = customerNumber
+    set(value) {
+        customerNumber = value
+    }
+private val InvoiceData.isConnected: Boolean get() = locked
+private val InvoiceData.localId: Long get() = version.toLong()
+private val InvoiceData.type: Int get() = documentType
+private var InvoiceData.retryable: Boolean
+    get() = copy
+    set(value) {
+        copy = value
+    }
+private val InvoiceData.originalFileName: String? get() = language

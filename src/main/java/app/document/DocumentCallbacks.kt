@@ -2,18 +2,18 @@ package app.document
 
 import app.callbacks.ResultCallback
 import app.common.UniqueEvent
-import app.rx.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import document.model.CreatedDocumentData
 import invoice.InvoiceData
 
-class DocumentCallbacks(val viewModel: DetailsViewModel<InvoiceData>) : ResultCallback() {
+class DocumentCallbacks(val viewModel: DetailsViewModel<*>) : ResultCallback() {
 
     override fun onSelectionChanged(selectedId: Int) {
         viewModel.onUploadResult(selectedId)
     }
 
     override fun observeDocument(errorCode: Int) {
-        viewModel.pendingState.j(UniqueEvent(DocumentState.DocumentSendFailed(errorCode)))
+        viewModel.pendingState.postValue(UniqueEvent(DocumentState.DocumentSendFailed(errorCode)))
     }
 
     override fun onResult(data: Any) {

@@ -2,7 +2,7 @@ package app.document
 
 import app.callbacks.ResultCallback
 import app.common.UniqueEvent
-import app.util.text.ErrorMapper
+import errors.ErrorMapper
 import document.model.DocumentSummary
 import invoice.InvoiceData
 import io.reactivex.rxjava3.disposables.Disposable
@@ -14,12 +14,12 @@ import io.reactivex.rxjava3.disposables.Disposable
 class ImageUploadCallback<T : InvoiceData>(private val viewModel: DetailsViewModel<T>) : ResultCallback() {
 
     override fun onSelectionChanged(result: Int) {
-        viewModel.pendingState.j(UniqueEvent(
+        viewModel.pendingState.postValue(UniqueEvent(
                 DocumentState.DocumentDeleteFailed(ErrorMapper.getMessageRes(result, false))))
     }
 
     override fun observeDocument(error: Int) {
-        viewModel.pendingState.j(UniqueEvent(
+        viewModel.pendingState.postValue(UniqueEvent(
                 DocumentState.DocumentDeleteFailed(ErrorMapper.getMessageRes(error, false))))
     }
 
@@ -27,7 +27,7 @@ class ImageUploadCallback<T : InvoiceData>(private val viewModel: DetailsViewMod
         // Throws ClassCastException if the result is not a DocumentSummary.
         data as DocumentSummary
         viewModel.scheduleSave(viewModel.metadata.localId)
-        viewModel.pendingState.j(UniqueEvent(DocumentState.DocumentPending))
+        viewModel.pendingState.postValue(UniqueEvent(DocumentState.DocumentPending))
     }
 
     public override fun onFailure(disposable: Disposable) {
@@ -36,3 +36,5 @@ class ImageUploadCallback<T : InvoiceData>(private val viewModel: DetailsViewMod
     }
 
 }
+
+private val InvoiceData.localId: Long get() = version.toLong()

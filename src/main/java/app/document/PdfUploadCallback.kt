@@ -2,7 +2,7 @@ package app.document
 
 import app.callbacks.ResultCallback
 import app.common.UniqueEvent
-import app.util.text.ErrorMapper
+import errors.ErrorMapper
 import document.model.UpdatedDocumentData
 import invoice.InvoiceData
 import io.reactivex.rxjava3.disposables.Disposable
@@ -14,19 +14,19 @@ import io.reactivex.rxjava3.disposables.Disposable
 internal class PdfUploadCallback<T : InvoiceData>(private val viewModel: DetailsViewModel<T>) : ResultCallback() {
 
     override fun onSelectionChanged(result: Int) {
-        viewModel.pendingState.j(UniqueEvent(
+        viewModel.pendingState.postValue(UniqueEvent(
                 DocumentState.DocumentUpdateFailed(ErrorMapper.getMessageRes(result, false))))
     }
 
     override fun observeDocument(error: Int) {
-        viewModel.pendingState.j(UniqueEvent(
+        viewModel.pendingState.postValue(UniqueEvent(
                 DocumentState.DocumentUpdateFailed(ErrorMapper.getMessageRes(error, false))))
     }
 
     override fun onResult(data: Any) {
         // Throws ClassCastException if the result is not UpdatedDocumentData.
         data as UpdatedDocumentData
-        viewModel.pendingState.j(UniqueEvent(DocumentState.DocumentReady))
+        viewModel.pendingState.postValue(UniqueEvent(DocumentState.DocumentReady))
     }
 
     public override fun onFailure(subscriber: Disposable) {

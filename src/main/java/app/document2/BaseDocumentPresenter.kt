@@ -5,20 +5,20 @@ import androidx.lifecycle.LiveData
 import app.common.MutableUniqueEventLiveData
 import app.common.UniqueEvent
 import delivery.FormatLookup
-import document.cache.DocumentCache
+import documentcache.DocumentCache
 import document.payload.DocumentPayload
 import document.source.DocumentRepository
 
 /**
  * Holds shared restore and resolve logic. Subclasses supply onRestored and createDocument.
  */
-internal abstract class BaseDocumentPresenter(
+abstract class BaseDocumentPresenter(
     internal val repository: DocumentRepository,
     internal val cache: DocumentCache,
     internal val dispatcher: FormatLookup,
 ) : DocumentPresenter {
 
-    private val state = MutableUniqueEventLiveData<DocumentState>()
+    internal val state = MutableUniqueEventLiveData<DocumentState>()
 
     override fun restore(bundle: Bundle?) {
         val photoId: String? = bundle?.getString("EXTRA_PHOTO_ID")
@@ -54,7 +54,7 @@ internal abstract class BaseDocumentPresenter(
         }
     }
 
-    abstract fun createDocument(): DocumentPayload
+    abstract fun createDocument(): DocumentPayload?
 
     /**
      * A missing key yields -1. The id is stored as an Int and widened to Long.

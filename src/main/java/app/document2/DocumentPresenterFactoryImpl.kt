@@ -4,9 +4,9 @@ import app.document.preview.DocumentPreviewViewModel
 import delivery.CacheHolder
 import delivery.FormatLookup
 import delivery.ReceiptBuilder
-import document.cache.DocumentCache
+import documentcache.DocumentCache
 import document.source.DocumentRepository
-import document.storage.DocumentStorage
+import photocache.CachedPhotoUrlUseCase
 import invoice.ContentType
 import pdf.files.DocumentOpener
 import pdf.files.FileStorage
@@ -15,7 +15,7 @@ import schedulers.SchedulerProvider
 
 class DocumentPresenterFactoryImpl(
     api: FormatLookup,
-    storage: DocumentStorage,
+    storage: CachedPhotoUrlUseCase,
     remote: CacheHolder,
     cache: DocumentCache,
     local: ReceiptBuilder,

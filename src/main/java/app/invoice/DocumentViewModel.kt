@@ -28,14 +28,29 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import androidx.lifecycle.SavedStateHandle
+import invoice.ContentType
+import invoice.InvoiceData
 
 abstract class DocumentViewModel(
         dependencies: Dependencies, savedStateHandle: SavedStateHandle
-) : DocumentDetailsViewModel(dependencies.apiService, savedStateHandle) {
-    val userSession: QrScanner = dependencies.storage
+) : DocumentDetailsViewModel<InvoiceData>(dependencies.getApiService()!!, savedStateHandle) {
+    val userSession: QrScanner = dependencies.getStorage()!!
     var qrScanData: QrScanData? = null
-    val featureToggles: RemoteConfigController = dependencies.sessionStore
+    val featureToggles: RemoteConfigController = dependencies.getSessionStore()!!
     val events = MutableUniqueEventLiveData<ExpenseFormEvent>()
+
+    /** The edited document, under the names the form's helpers read it by. */
+    val invoiceData: InvoiceData get() = metadata
+    val invoice: InvoiceData get() = metadata
+    val draft: InvoiceData get() = metadata
+
+    /** The amount in a foreign currency; the document has no field for it, so the form keeps it. */
+    private var foreignAmountValue: Double? = null
+    private var InvoiceData.foreignAmount: Double?
+        get() = foreignAmountValue
+        set(value) {
+            foreignAmountValue = value
+        }
 
     val category: ObservableField<Int?> = ObservableField()
     val issueDateText: ObservableField<String?> = ObservableField()
@@ -73,33 +88,33 @@ abstract class DocumentViewModel(
     //Event methods
     fun emitCategoryEvent() {
         // A null category falls back to PaymentMethod.NONE.value.
-        events.l(UniqueEvent(ExpenseFormEvent.PaymentMethodClick(
+        events.setValue(UniqueEvent(ExpenseFormEvent.PaymentMethodClick(
                 invoiceData.category ?: PaymentMethod.NONE.value)))
     }
 
     fun emitEventDismiss() {
-        events.l(UniqueEvent(ExpenseFormEvent.DismissDialog))
+        events.setValue(UniqueEvent(ExpenseFormEvent.DismissDialog))
     }
 
     fun emitClearDatesEvent() {
-        events.l(UniqueEvent(ExpenseFormEvent.ClearDates))
+        events.setValue(UniqueEvent(ExpenseFormEvent.ClearDates))
     }
 
     fun emitShowTypePickerEvent() {
-        events.l(UniqueEvent(ExpenseFormEvent.ShowTypePicker))
+        events.setValue(UniqueEvent(ExpenseFormEvent.ShowTypePicker))
     }
 
     fun emitOpenDatePickerEvent() {
-        events.l(UniqueEvent(ExpenseFormEvent.OpenDatePicker))
+        events.setValue(UniqueEvent(ExpenseFormEvent.OpenDatePicker))
     }
 
     fun emitTypeChangedEvent() {
-        events.l(UniqueEvent(ExpenseFormEvent.TypeClick(invoiceData.documentType)))
+        events.setValue(UniqueEvent(ExpenseFormEvent.TypeClick(invoiceData.documentType)))
     }
 
     fun emitDismissEvent() {
         // The event emitted here is ShowPaymentMethodPicker.
-        events.l(UniqueEvent(ExpenseFormEvent.ShowPaymentMethodPicker))
+        events.setValue(UniqueEvent(ExpenseFormEvent.ShowPaymentMethodPicker))
     }
 
     fun canEditExtraFields(): Boolean {
@@ -222,11 +237,44 @@ abstract class DocumentViewModel(
         return AmountTextWatcher()
     }
 
+    /** The form's account (amount) field: typed like the amount. */
+    class AccountTextWatcher(viewModel: DocumentViewModel) : TextWatcher by viewModel.createAmountWatcher()
+
+    class CurrencyTextWatcher(private val viewModel: DocumentViewModel) : SimpleTextWatcher() {
+        override fun afterTextChanged(s: Editable) {
+            viewModel.invoiceData.currencyCode = s.toString()
+        }
+    }
+
+    /** Text that is not a date in the device's format leaves the document date as it is. */
+    class DateTextWatcher(private val viewModel: DocumentViewModel) : SimpleTextWatcher() {
+        override fun afterTextChanged(s: Editable) {
+            try {
+                SimpleDateFormat.getDateInstance().parse(s.toString())?.let { viewModel.invoiceData.date = it }
+            } catch (ex: ParseException) {
+            }
+        }
+    }
+
+    /** The description is the document's free-text comment. */
+    class DescriptionTextWatcher(private val viewModel: DocumentViewModel) : SimpleTextWatcher() {
+        override fun afterTextChanged(s: Editable) {
+            viewModel.invoiceData.id = s.toString()
+        }
+    }
+
+    /** The notes go to the same free-text comment as the description: the document has one. */
+    class NotesTextWatcher(private val viewModel: DocumentViewModel) : SimpleTextWatcher() {
+        override fun afterTextChanged(s: Editable) {
+            viewModel.invoiceData.id = s.toString()
+        }
+    }
+
     fun setPaymentEnabled(enabled: Boolean) {
         invoiceData.paymentEnabled = enabled
         // Today's date is stamped only when enabling with no payment date. An existing date is
         // kept, and disabling leaves the date untouched.
-        if (enabled && invoiceData.paymentDate == null) {
+        if (enabled && invoiceData.dueDate == null) {
             setPaymentDate(Date())
         }
         // A null paymentEnabled is shown as off.
@@ -290,16 +338,16 @@ abstract class DocumentViewModel(
     }
 
     fun setPaymentDate(paymentDate: Date) {
-        invoiceData.paymentDate = paymentDate
+        invoiceData.dueDate = paymentDate
         paymentDateText.set(formatPaymentDate())
     }
 
     fun formatPaymentDate(): String {
-        return if (invoiceData.paymentDate == null) "" else SimpleDateFormat.getDateInstance().format(invoiceData.paymentDate ?: return "")
+        return if (invoiceData.dueDate == null) "" else SimpleDateFormat.getDateInstance().format(invoiceData.dueDate ?: return "")
     }
 
     fun formatDueDate(): String? {
-        return if (invoiceData.dueDate == null) null else SimpleDateFormat.getDateInstance().format(invoiceData.dueDate ?: return null)
+        return if (invoiceData.modifiedDate == null) null else SimpleDateFormat.getDateInstance().format(invoiceData.modifiedDate ?: return null)
     }
 
     fun formatTransactionDate(): String? {
@@ -355,7 +403,7 @@ abstract class DocumentViewModel(
 
     fun resolveCategoryResId(): Int {
         // A null category shows the NONE label.
-        return (invoiceData.category?.let { PaymentMethod.fromValue(it) } ?: PaymentMethod.NONE.nameRes)
+        return (invoiceData.category?.let { PaymentMethod.resolveNameRes(it) } ?: PaymentMethod.NONE.nameRes)
     }
 
     fun formatForeignAmount(): String? {
@@ -389,10 +437,10 @@ abstract class DocumentViewModel(
             }
 
             result.metadata.invoiceDate?.let {
-                invoiceData.paymentDate = it
+                invoiceData.dueDate = it
                 paymentDateText.set(formatPaymentDate())
                 issueDateText.set(SimpleDateFormat.getDateInstance().format(it))
-                events.l(UniqueEvent(ExpenseFormEvent.PaymentDateUpdate(it)))
+                events.setValue(UniqueEvent(ExpenseFormEvent.PaymentDateUpdate(it)))
             }
 
             result.metadata.documentId?.let {
@@ -431,23 +479,23 @@ abstract class DocumentViewModel(
                         transactionDateText.set(SimpleDateFormat.getDateInstance().format(dueDate))
                         invoiceData.transactionDate = dueDate
                         transactionDate.set(formatTransactionDate())
-                        events.l(UniqueEvent(ExpenseFormEvent.InvoiceDateUpdate(dueDate)))
+                        events.setValue(UniqueEvent(ExpenseFormEvent.InvoiceDateUpdate(dueDate)))
                     }
                     invoiceDate != null -> {
                         transactionDateText.set(SimpleDateFormat.getDateInstance().format(invoiceDate))
                         invoiceData.transactionDate = invoiceDate
                         transactionDate.set(formatTransactionDate())
-                        events.l(UniqueEvent(ExpenseFormEvent.InvoiceDateUpdate(invoiceDate)))
+                        events.setValue(UniqueEvent(ExpenseFormEvent.InvoiceDateUpdate(invoiceDate)))
                     }
                 }
             }
 
             result.metadata.issueDate?.let {
-                if (invoiceData.dueDate == null) {
+                if (invoiceData.modifiedDate == null) {
                     dueDateText.set(SimpleDateFormat.getDateInstance().format(it))
-                    invoiceData.dueDate = it
+                    invoiceData.modifiedDate = it
                     this.dueDate.set(formatDueDate())
-                    events.l(UniqueEvent(ExpenseFormEvent.DueDateUpdate(it)))
+                    events.setValue(UniqueEvent(ExpenseFormEvent.DueDateUpdate(it)))
                 }
             }
             result.metadata.confidence?.let {
@@ -481,3 +529,55 @@ abstract class DocumentViewModel(
     }
 
 }
+
+// InvoiceData's members under the names this form uses (see notes/InvoiceData.md): the payment
+// date is the document's PaymentDate (member dueDate), the due date its DueDate (modifiedDate) and
+// the transaction date its InvoiceDate (paymentDate).
+private var InvoiceData.category: Int?
+    get() = paymentTermDays
+    set(value) {
+        paymentTermDays = value
+    }
+private var InvoiceData.paymentEnabled: Boolean?
+    get() = paid
+    set(value) {
+        paid = value
+    }
+private var InvoiceData.transactionDate: Date?
+    get() = paymentDate
+    set(value) {
+        paymentDate = value
+    }
+private var InvoiceData.supplierName: String?
+    get() = customerNumber
+    set(value) {
+        customerNumber = value
+    }
+private var InvoiceData.invoiceNumber: String?
+    get() = referenceNumber
+    set(value) {
+        referenceNumber = value
+    }
+private var InvoiceData.documentNumber: String?
+    get() = customerVat
+    set(value) {
+        customerVat = value
+    }
+private var InvoiceData.currencyCode: String?
+    get() = paymentTerms
+    set(value) {
+        paymentTerms = value
+    }
+private var InvoiceData.amount: Double?
+    get() = totalWithoutVat
+    set(value) {
+        totalWithoutVat = value
+    }
+private var InvoiceData.smartScanResultUrl: String?
+    get() = text
+    set(value) {
+        text = value
+    }
+private val InvoiceData.attachmentId: String? get() = customer
+/** A file (a PDF) rather than a photo: only files have attachment fields. */
+private val InvoiceData.hasAttachment: Boolean get() = ContentType.isDocumentType(contentType)

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * UI actions sent by the expense form. Date updates and picker clicks carry their chosen value.
  */
-internal sealed class ExpenseFormEvent {
+sealed class ExpenseFormEvent {
     object ShowTypePicker : ExpenseFormEvent()
     data class TypeClick(val currentType: Int) : ExpenseFormEvent()
     object OpenDatePicker : ExpenseFormEvent()

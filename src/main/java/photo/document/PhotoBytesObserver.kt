@@ -12,11 +12,11 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 class PhotoBytesObserver(private val viewModel: PhotoViewModel) : MaybeObserver<ByteArray> {
 
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
         viewModel.state.postValue(UniqueEvent(DocumentState.DocumentRetrieveError(e)))
     }
 
-    override fun b(d: Disposable) {
+    override fun onSubscribe(d: Disposable) {
         viewModel.state.postEvent(DocumentState.Subscribed(d))
     }
 

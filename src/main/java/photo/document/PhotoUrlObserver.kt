@@ -12,21 +12,21 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Assigns state.value directly, so LiveData requires these callbacks on the main thread.
  */
-class PhotoUrlObserver(private val viewModel: PhotoViewModel, private val photoId: String) : ResultCallback() {
+class PhotoUrlObserver(private val viewModel: PhotoViewModel, private val photoId: String) : ResultCallback<Any>() {
 
     override fun onSubscribe(disposable: Disposable) {
-        viewModel.state.value = UniqueEvent(DocumentState.Subscribed(disposable))
+        viewModel.state.setValue(UniqueEvent(DocumentState.Subscribed(disposable)))
     }
 
     /**
      * HTTP failures and retrieve failures both surface as DocumentRetrieveErrorCode.
      */
     override fun onError(httpCode: Int) {
-        viewModel.state.value = UniqueEvent(DocumentState.DocumentRetrieveErrorCode(httpCode))
+        viewModel.state.setValue(UniqueEvent(DocumentState.DocumentRetrieveErrorCode(httpCode)))
     }
 
     override fun onRetrieveError(status: Int) {
-        viewModel.state.value = UniqueEvent(DocumentState.DocumentRetrieveErrorCode(status))
+        viewModel.state.setValue(UniqueEvent(DocumentState.DocumentRetrieveErrorCode(status)))
     }
 
     /**
@@ -34,10 +34,10 @@ class PhotoUrlObserver(private val viewModel: PhotoViewModel, private val photoI
      */
     override fun onSuccess(data: Any) {
         (data as FetchedPhotoData).url.also { url ->
-            viewModel.state.value = UniqueEvent(DocumentState.DocumentLoadFromUrl(viewModel.repository.withPhotoId(photoId)
+            viewModel.state.setValue(UniqueEvent(DocumentState.DocumentLoadFromUrl(viewModel.repository.withPhotoId(photoId)
                     .withUrl(url)
-                    .withMaxHeight(Resources.getSystem().displayMetrics.heightPixels + ImagePadding)
-                    .withLoadType(LoadType.FROM_URL)))
+                    .withMaxHeight(Resources.getSystem().displayMetrics.heightPixels + ImagePadding.PADDING)
+                    .withLoadType(LoadType.FROM_URL))))
 
         }
     }

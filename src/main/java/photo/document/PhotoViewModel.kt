@@ -11,10 +11,10 @@ import delivery.CacheHolder
 import delivery.FormatLookup
 import delivery.ReceiptBuilder
 import document.payload.DocumentPayload
-import documentdetails.DocumentRepository
+import document.source.DocumentRepository
 import invoice.ContentType
 import photocache.CachedPhotoUrlUseCase
-import preview.DocumentCache
+import documentcache.DocumentCache
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PhotoViewModel(private val mGetCachedPhotoUrlUseCase: CachedPhotoUrlUseCase,
@@ -50,9 +50,9 @@ class PhotoViewModel(private val mGetCachedPhotoUrlUseCase: CachedPhotoUrlUseCas
                 // Ids of zero or below are not stored records, so they fall back.
                 if (it > 0L) {
                     // Load the stored document from local storage.
-                    mGetDocumentFromLocalStorageUseCase.api.loadDocument(it, mGetDocumentFromLocalStorageUseCase.store.getCurrentUserId(), mGetDocumentFromLocalStorageUseCase.repository.getCurrentCompanyId())
-                            .j(AndroidSchedulers.a())
-                            .a(PhotoBytesObserver(this))
+                    mGetDocumentFromLocalStorageUseCase(it)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(PhotoBytesObserver(this))
 
                 } else loadFallbackDocument()
             }
@@ -70,12 +70,12 @@ class PhotoViewModel(private val mGetCachedPhotoUrlUseCase: CachedPhotoUrlUseCas
                     // gives 2400 plus ImagePadding.
                     state.postValue(UniqueEvent(DocumentState.DocumentLoadFromUrl(repository
                             .withUrl(it)
-                            .withMaxHeight(Resources.getSystem().displayMetrics.heightPixels + ImagePadding)
+                            .withMaxHeight(Resources.getSystem().displayMetrics.heightPixels + ImagePadding.PADDING)
                             .withLoadType(LoadType.FROM_CACHE))))
                 }
                 // Url is not cached, fetch.
-                        ?: mFetchPhotoUrlUseCase.api.fetchPhotoUrl(photoId)
-                                .b(PhotoUrlObserver(this, photoId))
+                        ?: mFetchPhotoUrlUseCase(photoId)
+                                .subscribe(PhotoUrlObserver(this, photoId))
             }
 
             else -> loadFallbackDocument()

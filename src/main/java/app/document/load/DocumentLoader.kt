@@ -2,7 +2,7 @@ package app.document.load
 
 import androidx.lifecycle.LiveData
 import app.common.UniqueEvent
-import app.document.details.DocumentDetails
+import document.source.DocumentDetails
 import document.payload.DocumentPayload
 import invoice.ContentType
 

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import app.common.MutableUniqueEventLiveData
 import app.common.UniqueEvent
-import app.document.details.DocumentDetails
-import app.document.repository.DocumentRepository
+import document.source.DocumentDetails
+import document.source.DocumentRepository
 import app.image.decode.BitmapDecoder
 import app.switchmap.ImagePadding
 import com.squareup.picasso.NetworkPolicy
@@ -76,14 +76,18 @@ class PicassoDocumentLoader(
                 // observers receive the disposable first.
                 documentRepository
                     .cache(documentId, url)
-                    .run { state.value = UniqueEvent(LoadState.Subscribed(this)) }
+                    .run { state.setValue(UniqueEvent(LoadState.Subscribed(this))) }
             }
         }
-        state.value = UniqueEvent(LoadState.DocumentLoaded(LoadableDocument.BitmapDocument(bitmap)))
+        state.setValue(UniqueEvent(LoadState.DocumentLoaded(LoadableDocument.BitmapDocument(bitmap))))
+    }
+
+    /** No placeholder is set on the requests, so nothing is shown while loading. */
+    override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
     }
 
     override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
-        state.value = UniqueEvent(LoadState.DocumentLoadError(e))
+        state.setValue(UniqueEvent(LoadState.DocumentLoadError(e)))
     }
 
     override fun getState(): LiveData<UniqueEvent<LoadState>> = state

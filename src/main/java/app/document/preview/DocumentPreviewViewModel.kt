@@ -5,11 +5,11 @@ import app.common.UniqueEvent
 import app.document2.BaseDocumentPresenter
 import app.document2.DocumentState.DocumentLoaded
 import app.document2.DocumentState.DocumentRetrieveErrorCode
-import cache.DocumentCache
+import documentcache.DocumentCache
 import com.torrinex.blue.domain.app.error.InternalAppError
 import delivery.FormatLookup
 import delivery.ReceiptBuilder
-import details.DocumentRepository
+import document.source.DocumentRepository
 import invoice.ContentType
 import document.payload.DocumentPayload
 import pdf.files.DocumentOpener
@@ -42,8 +42,8 @@ internal class DocumentPreviewViewModel(
                     // A zero or negative id counts as no id.
                     assetId > 0 -> {
                         mGetDocumentFromLocalStorageUseCase(assetId)
-                            .j(schedulerProvider.mainThread)
-                            .a(PdfBytesObserver(this))
+                            .observeOn(schedulerProvider.mainThread())
+                            .subscribe(PdfBytesObserver(this))
                     }
                     else -> showPlaceholder()
                 }
@@ -54,7 +54,7 @@ internal class DocumentPreviewViewModel(
                 val cloudId = extras.getString("EXTRA_ORIGINAL_FILE_NAME")
                 when {
                     assetId == null ->
-                        state.l(
+                        state.setValue(
                             UniqueEvent(
                                 DocumentRetrieveErrorCode(
                                     InternalAppError.DOCUMENT_ID_NULL
@@ -63,12 +63,12 @@ internal class DocumentPreviewViewModel(
                             )
                         )
                     else -> documentDownloader.openDocument(
-                        cloudId = assetId,
-                        originalFileName = cloudId ?: "Original_file.pdf"
+                        documentId = assetId,
+                        file = cloudId ?: "Original_file.pdf"
                     )
-                        .m(schedulerProvider.io)
-                        .j(schedulerProvider.io)
-                        .a(FileDownloadObserver(this))
+                        .subscribeOn(schedulerProvider.io2())
+                        .observeOn(schedulerProvider.io2())
+                        .subscribe(FileDownloadObserver(this))
                 }
             }
             else -> showPlaceholder()
@@ -80,7 +80,7 @@ internal class DocumentPreviewViewModel(
      * Otherwise it returns null.
      */
     override fun createDocument(): DocumentPayload? {
-        return tempDocumentStore.getDocument(ContentType.PDF.contentType)?.let { tempDocument ->
+        return dispatcher.findFormat(ContentType.PDF.contentType)?.let { tempDocument ->
             ContentType.values().find { it.contentType == tempDocument.contentType }?.let { contentType ->
                 DocumentPayload(tempDocument.document, contentType)
             }
@@ -91,10 +91,10 @@ internal class DocumentPreviewViewModel(
      * Uses the stored JPEG entry if there is one. Otherwise it publishes code 55.
      */
     fun showPlaceholder() {
-        tempDocumentStore.getDocument(ContentType.IMAGE_JPEG.contentType)
+        dispatcher.findFormat(ContentType.IMAGE_JPEG.contentType)
             ?.apply {
-                state.n(DocumentLoaded(document, ContentType.PDF))
+                state.setEvent(DocumentLoaded(document, ContentType.PDF))
             }
-            ?: state.n(DocumentRetrieveErrorCode(55))
+            ?: state.setEvent(DocumentRetrieveErrorCode(55))
     }
 }

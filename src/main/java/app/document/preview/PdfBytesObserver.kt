@@ -16,12 +16,12 @@ internal class PdfBytesObserver(
     /**
      * Exceptions are wrapped as one-shot events; the other outcomes set the state directly.
      */
-    override fun a(e: Throwable) {
-        viewModel.state.l(UniqueEvent(DocumentRetrieveError(e)))
+    override fun onError(e: Throwable) {
+        viewModel.state.setValue(UniqueEvent(DocumentRetrieveError(e)))
     }
 
-    override fun b(d: Disposable) {
-        viewModel.state.n(Subscribed(d))
+    override fun onSubscribe(d: Disposable) {
+        viewModel.state.setEvent(Subscribed(d))
     }
 
     /**
@@ -29,13 +29,13 @@ internal class PdfBytesObserver(
      * is stored.
      */
     override fun onComplete() {
-        viewModel.state.n(DocumentRetrieveErrorCode(55))
+        viewModel.state.setEvent(DocumentRetrieveErrorCode(55))
     }
 
     /**
      * Bytes from local storage are always labelled as PDF.
      */
     override fun onSuccess(bytes: ByteArray) {
-        viewModel.state.n(DocumentLoaded(bytes, ContentType.PDF))
+        viewModel.state.setEvent(DocumentLoaded(bytes, ContentType.PDF))
     }
 }

@@ -26,6 +26,15 @@ import app.progress.Gauge
 import app.gesture.swipe.SwipeDirection
 import swipe.SwipeThresholdPolicy
 import gesture.DefaultSwipeTracker
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ObservableBoolean
+import app.ui.animation.BottomSlideAnimatorListener
+import app.ui.animation.BottomSlideScrollUpdater
+import display.DisplayOffsets
+import loader.BottomSlideDocumentLoader
+import loader.DocumentViewLoader
+import slide.SlidePositions
 
 /**
  * Custom [RelativeLayout] that holds a [BottomSlideScrollView] displaying a [BottomSlideContentLayout]
@@ -51,11 +60,11 @@ class BottomSlideLayout(
         attrs: AttributeSet) : RelativeLayout(context, attrs), FlingCallback, ValueListener {
 
     private val detector : TouchHandler
-    private lateinit var mContentScrollView: BottomSlideScrollView
-    private lateinit var contentLayout : BottomSlideContentLayout
+    lateinit var mContentScrollView: BottomSlideScrollView
+    lateinit var mContentView : BottomSlideContentLayout
     private val heightCounter : Gauge
     private var slideAnimation : FlingAnimation? = null
-    lateinit var bottomSlideDocumentLoader : ViewContract
+    lateinit var bottomSlideDocumentLoader : BottomSlideDocumentLoader
 
     init {
         val appContext = context
@@ -210,7 +219,7 @@ class BottomSlideLayout(
      * with.
      */
     fun onContentLaidOut() {
-        contentLayout.setContentChangeListener(this)
+        mContentView.setContentChangeListener(this)
         heightCounter.setBase(mContentScrollView.measuredHeight)
     }
 
@@ -226,12 +235,15 @@ class BottomSlideLayout(
         mContentScrollView = findViewById<BottomSlideScrollView>(R.id.blue_fragment_metadata_scrollview) ?: run {
             throwMissingChildError(R.id.blue_fragment_metadata_scrollview)
         }
-        contentLayout = mContentScrollView.findViewById<BottomSlideContentLayout>(R.id.information_holder) ?: run {
+        mContentView = mContentScrollView.findViewById<BottomSlideContentLayout>(R.id.information_holder) ?: run {
             throwMissingChildError(R.id.information_holder)
         }
         // Runs only after mContentScrollView is assigned, because it dereferences that lateinit
         // property.
         setupContentScrollView(detector)
+        // The document is shown behind the form, filling the layout.
+        bottomSlideDocumentLoader = DocumentViewLoader(context)
+        addView(bottomSlideDocumentLoader.rootView, 0, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // Adds the global layout listener in order to react to layout changes of the view.
         val treeObserver = viewTreeObserver
         // Adding a listener to an observer that is no longer alive throws IllegalStateException.
@@ -251,6 +263,50 @@ class BottomSlideLayout(
      */
     fun setDefaultContentSize(defaultHeightRatio : Double) {
         heightCounter.setThresholdRatio(defaultHeightRatio)
+    }
+
+    /** Set once the form over the document has been laid out and shown. */
+    val showLinker = ObservableBoolean()
+
+    /** Where the form rests once it has slid in. */
+    val slidePositions = SlidePositions()
+
+    /** The document area, which shows the placeholder until a document is shown. */
+    val placeholder: View
+        get() = bottomSlideDocumentLoader.rootView
+
+    /**
+     * Readies the document area: touches on the document also drive the slide. Photos and PDF
+     * pages are shown by the same view, whatever the content type.
+     */
+    fun initUI(@Suppress("UNUSED_PARAMETER") contentType: String) {
+        bottomSlideDocumentLoader.setListener(detector)
+        setPlaceHolderVisibility(View.VISIBLE)
+    }
+
+    /** Slides the form in from below the bottom edge of the display to where it rests. */
+    fun updateUI() {
+        val startPosition = Resources.getSystem().displayMetrics.heightPixels + DisplayOffsets.offscreenMargin
+        val animator = ValueAnimator.ofInt(startPosition, slidePositions.getOpenPosition())
+        animator.addUpdateListener(BottomSlideScrollUpdater(this, startPosition))
+        animator.addListener(BottomSlideAnimatorListener(this))
+        animator.duration = 350
+        animator.start()
+    }
+
+    /** Before the form is shown over a loaded document, it is moved to the bottom of the layout. */
+    fun prepareContent() {
+        alignScrollViewToBottom()
+    }
+
+    fun showContent() {
+        mContentScrollView.visibility = View.VISIBLE
+        showLinker.set(true)
+    }
+
+    /** Drops any shown document; the placeholder shows instead. */
+    fun showPlaceholder() {
+        bottomSlideDocumentLoader.reset()
     }
 
     companion object {
