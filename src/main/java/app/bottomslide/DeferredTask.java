@@ -15,7 +15,7 @@ import com.torrinex.blue.ui.custom.bottomslide.content.BottomSlideContentLayout;
 
 import app.ui.animation.BottomSlideAnimatorListener;
 import app.ui.animation.BottomSlideScrollUpdater;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import display.DisplayOffsets;
 import loader.BottomSlideDocumentLoader;
 import app.ui.loadingbutton.ViewSizeUpdater;
@@ -66,7 +66,7 @@ public final class DeferredTask implements Runnable {
     }
 
     private static void finishWithResult(Fragment fragment) {
-        Preconditions.checkNotNullParameter((Fragment) fragment, "this$0");
+        Intrinsics.checkNotNullParameter((Fragment) fragment, "this$0");
         Activity activity = fragment.getActivity();
         if (activity != null) {
             // -1 is Activity.RESULT_OK. When the fragment is detached, nothing happens.
@@ -77,14 +77,14 @@ public final class DeferredTask implements Runnable {
 
     // Animates the content holder to half its width, then resets the blue button.
     private static void shrinkContentHolder(DocumentViewerFragment documentViewerFragment) {
-        Preconditions.checkNotNullParameter(documentViewerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(documentViewerFragment, "this$0");
         String str = "view";
         int measuredWidth = documentViewerFragment.getContentHolder().getMeasuredWidth();
         // Integer division: a measured width of 301 animates down to 150.
         int i = measuredWidth / 2;
 
         ViewGroup view = documentViewerFragment.getContentHolder();
-        Preconditions.checkNotNullParameter(view, str);
+        Intrinsics.checkNotNullParameter(view, str);
         ValueAnimator valueAnimator = ValueAnimator.ofInt(measuredWidth, i);
 
         valueAnimator.addUpdateListener(new ViewSizeUpdater(view, 4));
@@ -96,13 +96,13 @@ public final class DeferredTask implements Runnable {
     }
 
     private static void showPlaceholder(DocumentViewerFragment fragment) {
-        Preconditions.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.showPlaceholder();
 
     }
 
     private static void closeWithResult(Fragment fragment) {
-        Preconditions.checkNotNullParameter((Fragment) fragment, "this$0");
+        Intrinsics.checkNotNullParameter((Fragment) fragment, "this$0");
         Activity activity = fragment.getActivity();
         if (activity != null) {
             // -1 is Activity.RESULT_OK. When the fragment is detached, nothing happens.
@@ -113,7 +113,7 @@ public final class DeferredTask implements Runnable {
 
     // Slides the layout up from below the bottom of the screen.
     private static void slideInLayout(DocumentViewerFragment fragment) {
-        Preconditions.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         BottomSlideLayout layout = fragment.getBottomSlideLayout();
         // Resources.getSystem() gives the full display height, not this window's height.
         int startPosition = Resources.getSystem().getDisplayMetrics().heightPixels + DisplayOffsets.offscreenMargin;
@@ -126,12 +126,12 @@ public final class DeferredTask implements Runnable {
     }
 
     private static void resetBlueButton(DocumentViewerFragment fragment) {
-        Preconditions.checkNotNullParameter(fragment, "this$0");
-        fragment.getBlueButton().resetLoading();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getBlueButton().revertAnimation();
     }
 
     private static void setUpLayout(DocumentViewerFragment fragment) {
-        Preconditions.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         BottomSlideLayout layout = fragment.getBottomSlideLayout();
         layout.prepareContent();
         // 8 is View.GONE, so the placeholder stops taking space before the content is shown.
@@ -139,7 +139,7 @@ public final class DeferredTask implements Runnable {
         layout.showContent();
         BottomSlideDocumentLoader documentLoader = layout.bottomSlideDocumentLoader;
         if (documentLoader == null) {
-            Preconditions.throwUninitializedPropertyAccessException("bottomSlideDocumentLoader");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSlideDocumentLoader");
             throw null;
         }
         // The loader is told the content is shown only after showContent() has run.
@@ -147,7 +147,7 @@ public final class DeferredTask implements Runnable {
         SlidePositions slidePositions = layout.slidePositions;
         LinearLayout contentView = layout.mContentView;
         if (contentView == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mContentView");
+            Intrinsics.throwUninitializedPropertyAccessException("mContentView");
             throw null;
         }
         // These heights are measured values, so this must run after a layout pass. That is why the
@@ -156,13 +156,13 @@ public final class DeferredTask implements Runnable {
         slidePositions = layout.slidePositions;
         ScrollView contentScrollView = layout.mContentScrollView;
         if (contentScrollView == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mContentScrollView");
+            Intrinsics.throwUninitializedPropertyAccessException("mContentScrollView");
             throw null;
         }
         slidePositions.setScrollViewHeight(contentScrollView.getMeasuredHeight());
         BottomSlideContentLayout contentLayout = layout.mContentView;
         if (contentLayout == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mContentView");
+            Intrinsics.throwUninitializedPropertyAccessException("mContentView");
             throw null;
         }
         // The listener is attached last, after both heights are recorded in the slide positions.

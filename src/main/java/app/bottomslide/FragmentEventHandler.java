@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
 
 import com.torrinex.blue.expense.R;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.crashreport.CrashReporter;
 import app.document.DetailsViewModel;
-import documents.DocumentDetails;
+import document.source.DocumentDetails;
 import errors.ErrorMapper;
 import app.common.UniqueEvent;
 import invoice.ContentType;
@@ -53,18 +53,18 @@ public final class FragmentEventHandler implements Observer {
     }
 
     private static void onLoadStateChanged(DocumentViewerFragment fragment, UniqueEvent uniqueEvent) {
-        Preconditions.checkNotNullParameter(fragment, "this$0");
-        LoadState event = (LoadState) uniqueEvent.value;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        LoadState event = (LoadState) uniqueEvent.getValue();
         if (event instanceof LoadState.DocumentLoaded) {
             LoadState.DocumentLoaded loadedEvent = (LoadState.DocumentLoaded) event;
-            LoadableDocument loadableDocument = loadedEvent.loadableDocument;
+            LoadableDocument loadableDocument = loadedEvent.getLoadableDocument();
 
             // Set before showing the document, so a later sync event does not load it a second
             // time.
-            fragment.isDocumentLoaded = true;
+            fragment.setDocumentLoaded(true);
             BottomSlideDocumentLoader documentLoader = fragment.getBottomSlideLayout().bottomSlideDocumentLoader;
             if (documentLoader == null) {
-                Preconditions.throwUninitializedPropertyAccessException("bottomSlideDocumentLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomSlideDocumentLoader");
                 throw null;
             }
             documentLoader.show(loadableDocument);
@@ -74,48 +74,48 @@ public final class FragmentEventHandler implements Observer {
             DocumentDetailsViewModel<?> viewModel = (DocumentDetailsViewModel) fragment.getViewModel();
 
             if (loadableDocument instanceof LoadableDocument.BitmapDocument) {
-                Bitmap bitmap = ((LoadableDocument.BitmapDocument) loadableDocument).bitmap;
-                InvoiceData invoiceData = viewModel.metadata;
+                Bitmap bitmap = ((LoadableDocument.BitmapDocument) loadableDocument).getBitmap();
+                InvoiceData invoiceData = viewModel.getMetadata();
 
-                String photoId = invoiceData.photoId;
+                String photoId = invoiceData.getStatus();
                 // A bitmap is cached only when the sync helper allows it and the photo id is
                 // non-null. It is stored under the file key and photo id.
-                if (viewModel.syncHelper.isCacheable(invoiceData.contentType, invoiceData.sourceId, photoId) && photoId != null) {
-                    viewModel.syncHelper.saveBitmap(viewModel.metadata.fileKey, photoId, bitmap);
+                if (viewModel.getSyncHelper().isImageFile(invoiceData.getContentType(), invoiceData.getDocumentType(), photoId) && photoId != null) {
+                    viewModel.getSyncHelper().saveImage(viewModel.getSyncId(), photoId, bitmap);
                 }
             }
         } else if (event instanceof LoadState.DocumentLoadError) {
             LoadState.DocumentLoadError errorEvent = (LoadState.DocumentLoadError) event;
-            Throwable error = errorEvent.error;
+            Throwable error = errorEvent.getError();
 
             BottomSlideDocumentLoader documentLoader = fragment.getBottomSlideLayout().bottomSlideDocumentLoader;
             if (documentLoader == null) {
-                Preconditions.throwUninitializedPropertyAccessException("bottomSlideDocumentLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomSlideDocumentLoader");
                 throw null;
             }
             // On a load error the loader is reset and the error is recorded. No message is shown
             // from here.
             documentLoader.reset();
-            CrashReporter crashReporter = fragment.crashReporter;
+            CrashReporter crashReporter = fragment.analyticsLogger;
             if (crashReporter == null) {
-                Preconditions.throwUninitializedPropertyAccessException("crashReporter");
+                Intrinsics.throwUninitializedPropertyAccessException("crashReporter");
                 throw null;
             }
             crashReporter.recordException(error);
         } else if (event instanceof LoadState.Subscribed) {
             LoadState.Subscribed subscribed = (LoadState.Subscribed) event;
-            ((DocumentDetailsViewModel) fragment.getViewModel()).addDisposable(subscribed.disposable);
+            ((DocumentDetailsViewModel) fragment.getViewModel()).addDisposable(subscribed.getDisposable());
         } else {
             throw new NoWhenBranchMatchedException();
         }
     }
 
     private static void onDocumentEvent(DocumentViewerFragment fragment, DocumentEvent event) {
-        Preconditions.checkNotNullParameter(fragment, "this$0");
-        if (Preconditions.areEqual(event, DocumentEvent.Loading.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (Intrinsics.areEqual(event, DocumentEvent.Loading.INSTANCE)) {
             fragment.bindStatusViewModel();
 
-        } else if (Preconditions.areEqual(event, DocumentEvent.Success.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, DocumentEvent.Success.INSTANCE)) {
             ComponentActivity activity = fragment.getActivity();
             // Without an activity (fragment detached) the success event does nothing.
             if (activity == null) return;
@@ -125,19 +125,19 @@ public final class FragmentEventHandler implements Observer {
             fragment.dismissCurrentScreen();
             activity.onBackPressed();
 
-        } else if (Preconditions.areEqual(event, DocumentEvent.Failure.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, DocumentEvent.Failure.INSTANCE)) {
 
             // On failure the button action runs only when back navigation is allowed. The screen
             // is locked while the blue button loads.
-            if (fragment.canNavigateBack()) {
+            if (fragment.canGoBack()) {
                 fragment.lockScreen();
-                fragment.getBlueButton().startLoading(new WeakFragmentAction(fragment));
+                fragment.getBlueButton().startAnimation(new WeakFragmentAction(fragment));
             }
 
-        } else if (Preconditions.areEqual(event, DocumentEvent.Idle.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, DocumentEvent.Idle.INSTANCE)) {
             // Idle locks the screen and starts the red button's remove action.
             fragment.lockScreen();
-            fragment.getRedButton().startLoading(new RemoveDocumentAction(fragment));
+            fragment.getRedButton().startAnimation(new RemoveDocumentAction(fragment));
 
         } else {
             throw new NoWhenBranchMatchedException();
@@ -145,15 +145,15 @@ public final class FragmentEventHandler implements Observer {
     }
 
     private static void onSyncStateChanged(DocumentViewerFragment fragment, UniqueEvent uniqueEvent) {
-        Preconditions.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // True records the sync, loads a sent document if it is not yet loaded, and sets both
         // buttons to fixed selectors. False leaves the background choice to the fragment.
-        if (((Boolean) uniqueEvent.value).booleanValue()) {
+        if (((Boolean) uniqueEvent.getValue()).booleanValue()) {
 
             ((DocumentDetailsViewModel) fragment.getViewModel()).recordSync();
             DocumentDetailsViewModel detailsViewModel = (DocumentDetailsViewModel) fragment.getViewModel();
-            if (detailsViewModel.isSent && !fragment.isDocumentLoaded) {
-                fragment.loadDocument(fragment.mArguments, ((DocumentDetailsViewModel) fragment.getViewModel()).metadata.contentType);
+            if (detailsViewModel.isSent() && !fragment.isDocumentLoaded()) {
+                fragment.loadDocument(fragment.getArguments(), ((DocumentDetailsViewModel) fragment.getViewModel()).getMetadata().getContentType());
             }
             fragment.getRedButton().setBackground(fragment.getResources().getDrawable(R.drawable.blue_rounded_corner_red_selector, null));
             fragment.getBlueButton().setBackground(fragment.getResources().getDrawable(R.drawable.blue_rounded_corner_blue_selector, null));
@@ -163,46 +163,46 @@ public final class FragmentEventHandler implements Observer {
     }
 
     private static void onDocumentStateChanged(DocumentViewerFragment fragment, UniqueEvent uniqueEvent) {
-        Preconditions.checkNotNullParameter(fragment, "this$0");
-        DocumentState event = (DocumentState) uniqueEvent.value;
-        if (Preconditions.areEqual(event, DocumentState.Idle.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        DocumentState event = (DocumentState) uniqueEvent.getValue();
+        if (Intrinsics.areEqual(event, DocumentState.Idle.INSTANCE)) {
             BottomSlideDocumentLoader documentLoader = fragment.getBottomSlideLayout().bottomSlideDocumentLoader;
             if (documentLoader == null) {
-                Preconditions.throwUninitializedPropertyAccessException("bottomSlideDocumentLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomSlideDocumentLoader");
                 throw null;
             }
             documentLoader.stop();
 
         } else if (event instanceof DocumentState.Subscribed) {
-            ((DocumentDetailsViewModel) fragment.getViewModel()).addDisposable(((DocumentState.Subscribed) event).disposable);
+            ((DocumentDetailsViewModel) fragment.getViewModel()).addDisposable(((DocumentState.Subscribed) event).getDisposable());
 
         } else if (event instanceof DocumentState.DocumentRetrieveError) {
             DocumentState.DocumentRetrieveError documentRetrieveError = (DocumentState.DocumentRetrieveError) event;
-            Throwable error = documentRetrieveError.error;
+            Throwable error = documentRetrieveError.getError();
 
             // The throwable is mapped to an int message, which showLoadError receives.
             int message = ErrorMapper.mapThrowable(error, false);
             fragment.showLoadError(message);
         } else if (event instanceof DocumentState.DocumentRetrieveErrorCode) {
             DocumentState.DocumentRetrieveErrorCode documentRetrieveErrorCode = (DocumentState.DocumentRetrieveErrorCode) event;
-            int errorCode = documentRetrieveErrorCode.errorCode;
+            int errorCode = documentRetrieveErrorCode.getErrorCode();
 
             int error = ErrorMapper.mapErrorCode(errorCode, false);
             fragment.showLoadError(error);
         } else if (event instanceof DocumentState.DocumentLoaded) {
             DocumentState.DocumentLoaded documentLoaded = (DocumentState.DocumentLoaded) event;
 
-            byte[] byteArray = documentLoaded.data;
-            ContentType contentType = documentLoaded.contentType;
+            byte[] byteArray = documentLoaded.getData();
+            ContentType contentType = documentLoaded.getContentType();
 
-            ((DetailsViewModel) fragment.getViewModel()).fileRepository.store(byteArray);
-            Object decode = fragment.getDocumentLoader().decode(byteArray, contentType);
+            ((DetailsViewModel) fragment.getViewModel()).setBitmapOfFile(byteArray);
+            LoadableDocument decode = fragment.getDocumentLoader().loadFromBytes(byteArray, contentType);
             fragment.showDocument(decode);
         } else if (event instanceof DocumentState.DocumentLoadFromUrl) {
             DocumentState.DocumentLoadFromUrl documentLoadFromUrl = (DocumentState.DocumentLoadFromUrl) event;
-            DocumentDetails documentDetails = documentLoadFromUrl.documentDetails;
+            DocumentDetails documentDetails = documentLoadFromUrl.getDocumentDetails();
 
-            fragment.getDocumentLoader().load(documentDetails);
+            fragment.getDocumentLoader().requestLoad(documentDetails);
         } else {
             // Any other DocumentState subtype throws, so each new subtype needs its own branch
             // here.

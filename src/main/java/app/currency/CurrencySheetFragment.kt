@@ -22,7 +22,7 @@ import currency.picker.CurrencyAdapter
 class CurrencySheetFragment : BaseCurrencyFragment() {
 
     lateinit var mSimpleCurrencyAdapter: CurrencyAdapter
-    private val viewModel by viewModels<CurrenciesViewModel>()
+    override val viewModel: CurrenciesViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The base class builds the view. The bottom sheet content is registered only when a view
@@ -71,6 +71,8 @@ class CurrencySheetFragment : BaseCurrencyFragment() {
             // Hides the list whenever the adapter's filter leaves no items.
             mSimpleCurrencyAdapter.filterListener.observe(viewLifecycleOwner, Observer {
                 bindingModel.currenciesListVisible = it.isNotEmpty()
+                // A tapped row puts its currency code here: that is the picked currency.
+                selectCurrency(it)
             })
         }
 
@@ -78,7 +80,8 @@ class CurrencySheetFragment : BaseCurrencyFragment() {
         val dependencies = viewModel.dependencies
         // The fetch result only clears the loading flag. The list itself is filled from
         // viewModel.currencies.
-        dependencies.currencyRepository.fetchCurrencies(dependencies.integrationRepository.selectedItem, dependencies.companyRepository.countryCode).observe(viewLifecycleOwner, Observer {
+        dependencies.currencyRepository.fetchCurrencies(dependencies.integrationRepository.selectedItem, dependencies.companyRepository.findCompany(dependencies.integrationRepository.selectedItem)?.countryCodeAlpha2).observe(viewLifecycleOwner, Observer {
+            mSimpleCurrencyAdapter.setCurrencies(it)
             bindingModel.currenciesLoadingVisible = false
         })
 

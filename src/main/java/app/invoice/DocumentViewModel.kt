@@ -175,6 +175,19 @@ abstract class DocumentViewModel(
 
     }
 
+    /** Never uploaded: the document has no photo id on the server yet. */
+    val isNew: Boolean get() = invoiceData.customer.isNullOrEmpty()
+
+    /** Shows the document's values again, e.g. once the screen's view exists. */
+    fun initialize() = refreshFields()
+
+    /** A currency picked in the currency sheet. */
+    fun setCurrency(code: String?) {
+        invoiceData.currencyCode = code
+        currencyCode.set(code)
+        currency.set(resolveCurrencyCode())
+    }
+
     fun setCategory(category: Int?) {
         invoiceData.category = category
         categoryResId.set(resolveCategoryResId())

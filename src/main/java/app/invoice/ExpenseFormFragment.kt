@@ -18,16 +18,16 @@ import ui.bottomsheet.BottomSheetShower
  */
 public abstract class ExpenseFormFragment<T: ViewDataBinding, V: DocumentViewModel> : DocumentViewerFragment<T, V, InvoiceData>(), FragmentResultListener {
 
-    internal lateinit var navigator: ResultLauncher
+    lateinit var resultLauncher: ResultLauncher
 
-    internal lateinit var datePickerController: DatePickerController
-    internal lateinit var attachmentController: TypePickerLauncher
-    internal lateinit var currencyController: BottomSheetShower
+    lateinit var datePickerController: DatePickerController
+    lateinit var typePickerController: TypePickerLauncher
+    lateinit var bottomSheetController: BottomSheetShower
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // navigator must be assigned before onCreate, or the lateinit access throws.
-        lifecycle.addObserver(navigator.lifecycleObserver())
+        // resultLauncher must be assigned before onCreate, or the lateinit access throws.
+        lifecycle.addObserver(resultLauncher.lifecycleObserver)
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -63,15 +63,8 @@ public abstract class ExpenseFormFragment<T: ViewDataBinding, V: DocumentViewMod
         refreshPlaceholder()
         loadDocumentIfNeeded(arguments, viewModel.isNew)
 
-        datePickerController.selectedDate.observe(viewLifecycleOwner) {
-            if (!it.first) return@observe
-            // Date updates are dropped while the fragment has no activity.
-            activity?.let { _ -> viewModel.updateDate(it) }
-        }
-        viewModel.events.observe(viewLifecycleOwner) {
-            if (!it.first) return@observe
-            handleEvent(it)
-        }
+        datePickerController.getSelectedDate().observe(viewLifecycleOwner, DocumentEventObserver(this, 0))
+        viewModel.events.observe(viewLifecycleOwner, DocumentEventObserver(this, 1))
     }
 
     companion object {

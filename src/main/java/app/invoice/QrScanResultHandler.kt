@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.snackbar.Snackbar
 import com.torrinex.blue.expense.R
+import invoice.InvoiceData
 
 class QrScanResultHandler(private val fragment: ExpenseFormFragment<ViewDataBinding, DocumentViewModel>) : (ActivityResult) -> Unit {
     override fun invoke(activityResult: ActivityResult) {
@@ -18,14 +19,14 @@ class QrScanResultHandler(private val fragment: ExpenseFormFragment<ViewDataBind
                 viewModel.invoice.qrCodeMessage = qrCodeMessage
                 // parse can return null. The raw message is still stored, but the invoice fields
                 // stay unchanged.
-                val sanitizedData = viewModel.userSession.parse(qrCodeMessage)
+                val sanitizedData = viewModel.userSession.decodeQr(qrCodeMessage)
                 viewModel.qrScanData = sanitizedData
                 sanitizedData?.updateFieldsIn(viewModel.invoice)
                 viewModel.refreshFields()
             }
 
             // The snackbar also shows when the extras hold no QR message.
-            val view = fragment.binding.root
+            val view = fragment.view
             if (view != null) {
                 Snackbar.make(
                     view,
@@ -36,3 +37,10 @@ class QrScanResultHandler(private val fragment: ExpenseFormFragment<ViewDataBind
         }
     }
 }
+
+/** The scanned QR text is kept as the document's UsingQRString (see notes/InvoiceData.md). */
+private var InvoiceData.qrCodeMessage: String?
+    get() = projectId
+    set(value) {
+        projectId = value
+    }

@@ -12,6 +12,8 @@ import com.torrinex.blue.expense.R
 import currency2.Currency
 import java.util.Locale
 import util.resources.ResourceProvider
+import app.common.UniqueEvent
+import app.currency.SearchState
 
 class CurrencyAdapter(selectedText: String?, val resources: ResourceProvider) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable
 {
@@ -104,5 +106,22 @@ class CurrencyAdapter(selectedText: String?, val resources: ResourceProvider) : 
                 notifyDataSetChanged()
             }
         }
+    }
+
+    /** The currencies offered; the list shows them all until a search narrows it. */
+    fun setCurrencies(currencies: List<Currency>) {
+        allItems.clear()
+        allItems.addAll(currencies)
+        items.clear()
+        items.addAll(currencies)
+        notifyDataSetChanged()
+    }
+
+    /** A search in the sheet: the list shows the currencies whose code contains the text. */
+    fun submitList(event: UniqueEvent<SearchState>) {
+        filter.filter(when (val state = event.value) {
+            is SearchState.Searched -> state.searchValue
+            SearchState.Idle -> ""
+        })
     }
 }

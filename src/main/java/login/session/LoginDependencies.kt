@@ -11,4 +11,7 @@ class LoginDependencies(
     val loginRepository: CurrencyRepository,
     val companyRepository: CompanyRepository,
     val integrationRepository: IntegrationDataManager,
-)
+) {
+    /** The currency repository under the name the currency sheet uses. */
+    val currencyRepository: CurrencyRepository get() = loginRepository
+}

@@ -15,4 +15,7 @@ class CurrenciesViewModel(
      * Observers receive the currency search state as SearchState values.
      */
     val currencies = MutableUniqueEventLiveData<SearchState>()
+
+    /** The currency sheet's repositories, under the name the sheet reads them by. */
+    val dependencies: LoginDependencies get() = currencyRepository
 }

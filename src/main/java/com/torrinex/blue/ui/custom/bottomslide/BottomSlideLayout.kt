@@ -269,6 +269,7 @@ class BottomSlideLayout(
     val showLinker = ObservableBoolean()
 
     /** Where the form rests once it has slid in. */
+    @JvmField
     val slidePositions = SlidePositions()
 
     /** The document area, which shows the placeholder until a document is shown. */
