@@ -5,6 +5,6 @@ package app.holders
  */
 class ModuleBundle(
     val appModule: datasource.CustomDataRepository,
-    val networkModule: repository.CurrencyRateRepository,
-    val storageModule: storage.StorageRepository,
+    val networkModule: currency.CurrencyRateRepository,
+    val storageModule: company2.CompanyRepository,
 )

@@ -13,4 +13,7 @@ class ServiceBundle(
     val dataSource: StorageModuleHolder,
     val mapper: NetworkModuleHolder,
     val settings: CustomDataSyncer
-) : ServiceProvider
+) : ServiceProvider {
+    /** The dependency component under the name the Zennera form reads it by. */
+    val baseBundle: DependencyComponent get() = apiClient
+}

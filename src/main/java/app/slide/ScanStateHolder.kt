@@ -17,6 +17,14 @@ class ScanStateHolder(private val resourceManager: ResourceProvider) {
 
     fun getScanState(): ObservableField<UpdateEvent?> = scanState
 
+    /** The scan state under the names the form layouts bind it by. */
+    @JvmField
+    val state: ObservableField<UpdateEvent?> = scanState
+    @JvmField
+    val status: ObservableField<UpdateEvent?> = scanState
+    @JvmField
+    val updateEvent: ObservableField<UpdateEvent?> = scanState
+
     val statusText = ObservableField<String?>()
     val statusVisibility = ObservableInt()
 
@@ -49,4 +57,6 @@ class ScanStateHolder(private val resourceManager: ResourceProvider) {
         statusVisibility.set(if (state is UpdateEvent.UpdateFinished) View.VISIBLE else View.GONE)
     }
 
+    /** Shows the given scan state (see updateState). */
+    fun update(state: UpdateEvent?) = updateState(state)
 }
