@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * code, any other failure (no connection, an exception, no file) to onFailure with
  * NetworkErrorMapper's code (55 when the download ends without a file).
  */
-abstract class DownloadObserver<T> : MaybeObserver<T> {
+abstract class DownloadObserver<T : Any> : MaybeObserver<T> {
 
     abstract fun onError(errorCode: Int)
 

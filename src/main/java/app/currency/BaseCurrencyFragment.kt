@@ -15,7 +15,6 @@ import app.ui.fragment.FragmentResults
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.torrinex.blue.metadata.content.currency.CurrenciesViewModel
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
@@ -134,7 +133,7 @@ abstract class BaseCurrencyFragment : BottomSheetDetails<ViewDataBinding, Curren
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return LayoutInflater.from(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =

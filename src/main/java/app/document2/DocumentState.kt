@@ -1,6 +1,6 @@
 package app.document2
 
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import document.source.DocumentDetails
 import invoice.ContentType
 

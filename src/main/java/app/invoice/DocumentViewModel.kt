@@ -311,6 +311,13 @@ abstract class DocumentViewModel(
         saveEnabled.set(if (TextUtils.isEmpty(invoiceData.attachmentId)) invoiceData.hasAttachment else false)
     }
 
+    /** Shows the payment state of the document again: whether it is paid, can be edited, and when. */
+    fun updateDocumentState() {
+        paymentEnabled.set(invoiceData.paymentEnabled ?: false)
+        paymentEditable.set(shouldEnablePayment())
+        paymentDateText.set(formatPaymentDate())
+    }
+
     fun resolveCurrencyCode(): String? {
         // Writes "SEK" into invoiceData when the document is neither sent nor has a payment amount
         // and no currency is stored. Calling this therefore mutates the data. Otherwise the stored

@@ -9,7 +9,7 @@ import invoice.ContentType
 
 internal class FileDownloadObserver(
     val viewModel: DocumentPreviewViewModel
-) : DownloadObserver<File?>() {
+) : DownloadObserver<File>() {
     /**
      * Both error paths publish the same one-shot error event, carrying the download's own code.
      */
@@ -25,8 +25,8 @@ internal class FileDownloadObserver(
      * The downloaded PDF is shown from its bytes; a file that can't be read counts as a failed
      * download (code 55).
      */
-    override fun onSuccess(file: File?) {
-        val bytes = file?.let { viewModel.fileManager.readBytes(it) }
+    override fun onSuccess(file: File) {
+        val bytes = viewModel.fileManager.readBytes(file)
         if (bytes == null) {
             onFailure(55)
         } else {
