@@ -17,7 +17,7 @@ abstract class DetailsFragment<T : ViewDataBinding, V : DetailsViewModel<M>, M :
     }
 
     /** Public, so the screen's helpers (actions, observers, result handlers) reach the view model. */
-    abstract override val viewModel: V
+    public abstract override val viewModel: V
 
     @JvmName("detailsViewModel")
     fun getViewModel(): V = viewModel
