@@ -135,6 +135,42 @@ abstract class DocumentDetailsViewModel<T : InvoiceData>(
         super.onCleared()
     }
 
+    /*
+     * The form layouts' buttons, under the names their bindings call them by: the send button
+     * (the layout's docSendBtn) starts the send like requestDelete, the remove button (docRemoveBtn)
+     * the removal like requestClose, and the scan status, attach and camera buttons start the smart
+     * scan of the document's file like recordSync.
+     */
+    fun onSaveClicked() = requestDelete()
+
+    fun onCancelClicked() = requestClose()
+
+    fun onSendClick() = requestDelete()
+
+    fun onCancelClick() = requestClose()
+
+    fun onSaveClick() = requestDelete()
+
+    fun onSubmitClick() = requestClose()
+
+    fun onSendDocument() = requestDelete()
+
+    fun deleteDocument() = requestClose()
+
+    fun onFirstActionClicked() = requestDelete()
+
+    fun onSecondActionClicked() = requestClose()
+
+    fun onScanStatusClicked() = recordSync()
+
+    fun onScanStateClick() = recordSync()
+
+    fun onAttachClicked() = recordSync()
+
+    fun onReceiptClicked() = recordSync()
+
+    fun onCameraClick() = recordSync()
+
     /**
      * Follows the smart-scan events of this document: those of its last file sync and those of
      * the upload started when it was captured or shared (keyed by its creation time).

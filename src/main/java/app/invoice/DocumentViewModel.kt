@@ -117,6 +117,21 @@ abstract class DocumentViewModel(
         events.setValue(UniqueEvent(ExpenseFormEvent.ShowPaymentMethodPicker))
     }
 
+    /*
+     * The form's fields, under the names its binding calls them by: the title opens the type
+     * picker, the payment type the payment method picker, the check box switches the payment on
+     * or off, and the amount fields are formatted when they lose focus.
+     */
+    fun onTitleClicked() = emitTypeChangedEvent()
+
+    fun onPaymentTypeClicked() = emitCategoryEvent()
+
+    fun onCheckBoxChanged(checked: Boolean) = setPaymentEnabled(checked)
+
+    fun onAccountFocusChanged(hasFocus: Boolean) = updateAmountText(hasFocus)
+
+    fun onNotesFocusChanged(hasFocus: Boolean) = updateForeignAmount(hasFocus)
+
     fun canEditExtraFields(): Boolean {
         // Extra fields need an attachment and any type other than receipt, including UNKNOWN.
         return invoiceData.documentType != DocumentType.RECEIPT.value && invoiceData.hasAttachment
