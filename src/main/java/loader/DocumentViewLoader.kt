@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -12,7 +13,6 @@ import android.widget.ImageView
 import app.document.load.LoadableDocument
 import app.gesture.TouchHandler
 import com.torrinex.blue.expense.R
-import photoview.PhotoViewController
 import uk.co.senab.photoview.PhotoView
 import java.io.IOException
 
@@ -28,9 +28,13 @@ class DocumentViewLoader(context: Context) : BottomSlideDocumentLoader {
         scaleType = ImageView.ScaleType.CENTER
     }
     private var pageBitmap: Bitmap? = null
-    private var controller: PhotoViewController? = null
+    private var touchListener: TouchHandler? = null
 
-    override val rootView: View = FrameLayout(context).apply {
+    /** Touches reach the listener first; what it leaves zooms and pans the document. */
+    override val rootView: View = object : FrameLayout(context) {
+        override fun dispatchTouchEvent(ev: MotionEvent): Boolean =
+            touchListener?.handleTouch(ev) == true || super.dispatchTouchEvent(ev)
+    }.apply {
         addView(documentView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         addView(placeholderView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
@@ -87,24 +91,24 @@ class DocumentViewLoader(context: Context) : BottomSlideDocumentLoader {
     }
 
     override fun pause() {
-        controller?.disableZoom()
+        documentView.setZoomable(false)
     }
 
     override fun resume() {
-        controller?.enableZoom()
+        documentView.setZoomable(true)
     }
 
     override fun stop() {
         placeholderView.visibility = View.GONE
     }
 
+    /** Back to the whole document, unzoomed. */
     override fun refresh() {
-        controller?.resetMatrix()
+        documentView.setScale(documentView.minimumScale)
     }
 
-    /** Touches on the document go to the listener first; what it leaves zooms and pans. */
     override fun setListener(listener: TouchHandler) {
-        controller = PhotoViewController(documentView, listener)
+        touchListener = listener
     }
 
     /** The height left above the form: the document is fitted into it. */
