@@ -60,7 +60,7 @@ public class CircularProgressButton extends AppCompatButton implements Lifecycle
     }
 
     public void startAnimation() {
-        startAnimation(null);
+        startAnimation((Function0<Unit>) null);
     }
 
     public void revertAnimation(Function0<Unit> onAnimationEnd) {
