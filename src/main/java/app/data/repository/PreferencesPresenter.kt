@@ -3,7 +3,7 @@ package app.data.repository
 import connect.auth.UserCredentials
 import storage.session.SessionStorage
 import base.BaseApiCaller
-import currencyrate.CurrencyRateRepository
+import currency.CurrencyRateRepository
 import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.core.Completable
 
@@ -24,7 +24,7 @@ class PreferencesPresenter(
   override fun getValue(key: Int): String? = heartbeatStore.getLastSignedInUser(key)
 
   override fun setFlag(isOrganisationLoggedIn: Boolean) {
-    heartbeatStore.setLoggedInAsOrganisation(isOrganisationLoggedIn)
+    heartbeatStore.isLoggedInAsOrganisation = isOrganisationLoggedIn
   }
 
   /**
@@ -32,7 +32,7 @@ class PreferencesPresenter(
    */
   override fun loadUserInfo(user: UserCredentials): Completable {
     return Completable.fromCallable(com.google.firebase.heartbeatinfo.c_2(this, user))
-        .k(mainScheduler())
+        .subscribeOn(mainScheduler())
   }
 
   override fun getValue(): String? = heartbeatStore.uploaderEmail
