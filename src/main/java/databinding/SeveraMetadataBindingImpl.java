@@ -252,7 +252,7 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
         boolean flag = vm != null;
         // 6 is EditorInfo.IME_ACTION_DONE
         if (flag && actionId == 6) {
-            ((MutableUniqueEventLiveData) vm.events).setEvent(MetadataEvent.Done.INSTANCE);
+            ((MutableUniqueEventLiveData) vm.events).setEvent(MetadataEvent.ConfirmEvent.INSTANCE);
             // Returning true consumes the action. Any other action, or no bound view model,
             // returns false so the default handling runs.
             return true;
@@ -280,19 +280,19 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
             case 3:
                 metaVm = viewModel;
                 if (metaVm != null) {
-                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.Save.INSTANCE);
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.SaveEvent.INSTANCE);
                 }
                 break;
             case 4:
                 metaVm = viewModel;
                 if (metaVm != null) {
-                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.Refresh.INSTANCE);
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.RefreshEvent.INSTANCE);
                 }
                 break;
             case 7:
                 metaVm = viewModel;
                 if (metaVm != null) {
-                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.Reset.INSTANCE);
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.ResetEvent.INSTANCE);
                 }
                 break;
             case 8:
@@ -300,25 +300,25 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
                 if (metaVm != null) {
                     // The date is read from the view model at click time, so the event carries the
                     // value current when the view was tapped.
-                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(new MetadataEvent.StartDateClick(metaVm.getSeveraData().getEndDateUtc()));
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(new MetadataEvent.StartDateClickEvent(metaVm.severaData.getEndDateUtc()));
                 }
                 break;
             case 9:
                 metaVm = viewModel;
                 if (metaVm != null) {
-                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.Cancel.INSTANCE);
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.CancelEvent.INSTANCE);
                 }
                 break;
             case 10:
                 metaVm = viewModel;
                 if (metaVm != null) {
-                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(new MetadataEvent.EndDateClick(metaVm.getSeveraData().getStartDateUtc()));
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(new MetadataEvent.EndDateClickEvent(metaVm.severaData.getStartDateUtc()));
                 }
                 break;
             case 11:
                 metaVm = viewModel;
                 if (metaVm != null) {
-                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.Clear.INSTANCE);
+                    ((MutableUniqueEventLiveData) metaVm.events).setEvent(MetadataEvent.ClearEvent.INSTANCE);
                 }
                 break;
             case 12:
@@ -427,7 +427,7 @@ public class SeveraMetadataBindingImpl extends AbstractSeveraMetadataBinding imp
             // picked up.
             if ((dirty & 0x18000000L) != 0L && vm != null) {
                 noteTextWatcher = vm.new NoteTextWatcher();
-                titleValue = vm.getTitle();
+                titleValue = vm.getScreenTitle();
                 severaMetadataTextWatcher = new SeveraMetadataTextWatcher(vm);
                 digitsKeyListener = new DigitsKeyListener();
             }

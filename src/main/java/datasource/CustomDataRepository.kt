@@ -28,4 +28,10 @@ interface CustomDataRepository {
     fun addCustomDataValue(customDataValue: ZenneraCustomDataValue)
 
     fun getPayloads(userName: String, companyId: String): LiveData<List<ZenneraPayLoad>>
+
+    // The picked values under the names the Zennera form uses: it seeds them from the document
+    // and reads them back into it when leaving.
+    fun setDefaultCustomData(value: List<ZenneraCustomDataValue>) = setValues(value)
+
+    fun getZenneraCustomData(): List<ZenneraCustomDataValue> = getCustomData()
 }

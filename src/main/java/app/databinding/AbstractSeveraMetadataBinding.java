@@ -103,17 +103,19 @@ public abstract class AbstractSeveraMetadataBinding extends ViewDataBinding {
   }
 
     /**
-     * The secondaryButton view, under the name the fragments use.
+     * The primaryButton view, under the name the fragments use: its click requests the removal
+     * (DocumentDetailsViewModel.requestClose).
      */
     public CircularProgressButton getDocRemoveBtn() {
-        return secondaryButton;
+        return primaryButton;
     }
 
     /**
-     * The primaryButton view, under the name the fragments use.
+     * The secondaryButton view, under the name the fragments use: its click sends the document
+     * (DocumentDetailsViewModel.requestDelete) and it shows the send button title.
      */
     public CircularProgressButton getDocSendBtn() {
-        return primaryButton;
+        return secondaryButton;
     }
 
     /**

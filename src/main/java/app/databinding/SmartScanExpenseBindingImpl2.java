@@ -368,7 +368,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 if (model != null) {
                     LiveData events = model.events;
                     // A new UniqueEvent wraps the event on every click.
-                    ((MutableUniqueEventLiveData) events).setEvent(ZenneraMetadataEvent.OpenDate.INSTANCE);
+                    ((MutableUniqueEventLiveData) events).setEvent(ZenneraMetadataEvent.ShowPaymentDatePicker.INSTANCE);
                 }
                 break;
             }
@@ -377,7 +377,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 ZenneraMetadataViewModel model = this.viewModel;
                 if (model != null) {
                     LiveData events = model.events;
-                    ((MutableUniqueEventLiveData) events).setEvent(ZenneraMetadataEvent.OpenDescription.INSTANCE);
+                    ((MutableUniqueEventLiveData) events).setEvent(ZenneraMetadataEvent.ShowCurrencyPicker.INSTANCE);
                 }
                 break;
             }
@@ -388,7 +388,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                     LiveData events = model.events;
                     // The type is taken from model.document at click time, not from any value
                     // captured during binding.
-                    ZenneraMetadataEvent.OpenType openType = new ZenneraMetadataEvent.OpenType(model.document.type);
+                    ZenneraMetadataEvent.ShowDocumentTypePicker openType = new ZenneraMetadataEvent.ShowDocumentTypePicker(model.getMetadata().getDocumentType());
                     ((MutableUniqueEventLiveData) events).setEvent(openType);
                 }
                 break;
@@ -398,7 +398,7 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
                 ZenneraMetadataViewModel model = this.viewModel;
                 if (model != null) {
                     LiveData events = model.events;
-                    ((MutableUniqueEventLiveData) events).setEvent(ZenneraMetadataEvent.Confirm.INSTANCE);
+                    ((MutableUniqueEventLiveData) events).setEvent(ZenneraMetadataEvent.OpenPayloads.INSTANCE);
                 }
                 break;
             }
@@ -553,7 +553,8 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             if ((j & 0x6000020L) != 0L) {
                 ObservableField viewModelFourthAmountText = null;
                 if (viewModel != null) {
-                    viewModelFourthAmountText = viewModel.getFourthAmountText();
+                    // Box 16 stands over the second amount's box (17): it shows the second scanned amount.
+                    viewModelFourthAmountText = viewModel.getSecondAmountText();
                 }
                 updateRegistration(5, viewModelFourthAmountText);
                 if (viewModelFourthAmountText != null) {

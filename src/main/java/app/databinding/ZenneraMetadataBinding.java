@@ -57,17 +57,19 @@ public abstract class ZenneraMetadataBinding extends ViewDataBinding {
 
 
     /**
-     * The deleteButton view, under the name the fragments use.
+     * The closeButton view, under the name the fragments use: its click requests the removal
+     * (DocumentDetailsViewModel.requestClose).
      */
     public CircularProgressButton getDocRemoveBtn() {
-        return deleteButton;
+        return closeButton;
     }
 
     /**
-     * The closeButton view, under the name the fragments use.
+     * The deleteButton view, under the name the fragments use: its click sends the document
+     * (DocumentDetailsViewModel.requestDelete) and it shows the send button title.
      */
     public CircularProgressButton getDocSendBtn() {
-        return closeButton;
+        return deleteButton;
     }
 
     /**

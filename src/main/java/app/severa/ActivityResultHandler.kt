@@ -9,7 +9,7 @@ internal class ActivityResultHandler(private val fragment: SeveraMetadataFragmen
     override fun invoke(ar: ActivityResult)
     {
         val model = fragment.viewModel
-        model.severaData.evriLin = model.navigationSource.getSelectedCase()
+        model.severaData.evriLin = model.navigationSource.customCase
         val text = model.caseText
         val newValue = model.formatCaseText()
         text.set(newValue)

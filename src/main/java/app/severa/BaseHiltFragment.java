@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomslide.DocumentDetailsViewModel;
 import app.bottomslide.DocumentViewerFragment;
-import components.GeneratedComponentOwner;
-import components.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.viewmodel.hilt.HiltViewModelFactories;
@@ -22,7 +22,7 @@ import invoice.InvoiceData;
  * Base for the metadata fragment under Hilt. It owns the fragment's component and wraps its
  * context so that lookups through getContext() and through inflated views reach that component.
  */
-public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends DocumentDetailsViewModel<M>, M extends InvoiceData> extends DocumentViewerFragment<T, V, M> implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends DocumentDetailsViewModel<M>, M extends InvoiceData> extends DocumentViewerFragment<T, V, M> implements GeneratedComponentManager<Object> {
 
    public ContextWrapper contextWrapper;
 
@@ -39,7 +39,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Docu
       // A second attach is allowed only from the same activity as the one the existing wrapper
       // belongs to. A fragment kept across a new activity would still hold the old activity's
       // wrapper.
-      PreconditionUtil.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
       // The wrapper must exist before injecting, because both attach overloads rely on this order.
       this.ensureContextWrapper();

@@ -15,13 +15,16 @@ import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.severa.SeveraMetadataViewModel
 import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
 import dagger.hilt.android.AndroidEntryPoint
+import com.torrinex.blue.domain.integration.severa.model.custom.SeveraCustomData
+import invoice.InvoiceData
+import ui.bottomsheet.BottomSheetShower
 import java.util.Date
 import javax.inject.Inject
-import router.MetadataRouter
+import app.fragment.launcher.ActivityResultRegistrar as MetadataRouter
 import timepicker.TimePickerSource
 
 @AndroidEntryPoint
-class SeveraMetadataFragment : BaseHiltFragment(), FragmentResultListener
+class SeveraMetadataFragment : BaseHiltFragment<AbstractSeveraMetadataBinding, SeveraMetadataViewModel, InvoiceData>(), FragmentResultListener
 {
     // Request keys for fragment results; both are registered in onViewCreated.
     companion object
@@ -37,35 +40,52 @@ class SeveraMetadataFragment : BaseHiltFragment(), FragmentResultListener
     lateinit var timePickerController: TimePickerSource
 
     @Inject
-    lateinit var navigator: ResultLauncher
+    lateinit var resultLauncher: ResultLauncher
 
     @Inject
     lateinit var metadataRouter: MetadataRouter
 
+    // Opens the product and tax sheets (SeveraObserver).
+    @Inject
+    lateinit var bottomSheetController: BottomSheetShower
+
     override val viewModel: SeveraMetadataViewModel by viewModels()
 
-    override val layoutId = R.layout.blue_fragment_metadata_severa
+    override fun getLayoutId() = R.layout.blue_fragment_metadata_severa
 
     // data binding variable id
-    override val variableId = 4
+    override fun getVariableId() = 4
 
     // These casts require the layout's binding to be an AbstractSeveraMetadataBinding.
-    override val bottomSlideLayout: BottomSlideLayout
-        get() = (binding as AbstractSeveraMetadataBinding).swipeLayout
+    override fun getBottomSlideLayout(): BottomSlideLayout =
+        (binding as AbstractSeveraMetadataBinding).swipeLayout
 
-    override val redButton: CircularProgressButton
-        get() = (binding as AbstractSeveraMetadataBinding).docRemoveBtn
+    override fun getRedButton(): CircularProgressButton =
+        (binding as AbstractSeveraMetadataBinding).docRemoveBtn
 
-    override val contentHolder: ViewGroup
-        get() = (binding as AbstractSeveraMetadataBinding).sendBtnParent
+    override fun getContentHolder(): ViewGroup =
+        (binding as AbstractSeveraMetadataBinding).sendBtnParent
 
-    override val blueButton: CircularProgressButton
-        get() = (binding as AbstractSeveraMetadataBinding).docSendBtn
+    override fun getBlueButton(): CircularProgressButton =
+        (binding as AbstractSeveraMetadataBinding).docSendBtn
+
+    /**
+     * Measured height of the form's scrolling content; 0 until it has been measured.
+     */
+    override fun getContentLayoutId(): Int =
+        (binding as AbstractSeveraMetadataBinding).slideScrollView.measuredHeight
+
+    /**
+     * Hides the soft keyboard (through the hosting activity) before a picker or sheet opens.
+     */
+    fun hideKeyboard() {
+        host?.hideKeyboard()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        lifecycle.addObserver(navigator.lifecycle)
+        lifecycle.addObserver(resultLauncher.lifecycleObserver)
         viewModel.loadSeveraProducts()
         viewModel.loadCurrentCase()
     }
@@ -79,7 +99,7 @@ class SeveraMetadataFragment : BaseHiltFragment(), FragmentResultListener
         // Leaving is blocked until a product is chosen.
         if (severaProduct == null)
         {
-            viewModel.events.value = MetadataEvent.InvalidDateSet(R.string.torrinex_blue_metadata_incorrect_data_message_expense_type)
+            viewModel.events.setEvent(MetadataEvent.InvalidDateSetEvent(R.string.torrinex_blue_metadata_incorrect_data_message_expense_type))
             return false
         }
         else if (viewModel.severaData.endDateUtc == null)
@@ -99,7 +119,7 @@ class SeveraMetadataFragment : BaseHiltFragment(), FragmentResultListener
             val endDateMillis = viewModel.severaData.endDateUtc?.time ?: Date().time
             if (startDateMillis > endDateMillis)
             {
-                viewModel.events.value = MetadataEvent.InvalidDateSet(R.string.torrinex_blue_metadata_incorrect_data_message_date)
+                viewModel.events.setEvent(MetadataEvent.InvalidDateSetEvent(R.string.torrinex_blue_metadata_incorrect_data_message_date))
                 return false
             }
         }
@@ -114,7 +134,7 @@ class SeveraMetadataFragment : BaseHiltFragment(), FragmentResultListener
             {
                 val model = viewModel
                 val guid = result.getString("SELECTED_SEVERA_PRODUCT")
-                val productItemList = model.products.get()
+                val productItemList = model.customData.products
                 // A missing guid, no loaded list or an unknown guid all give null, which clears
                 // the product and amount.
                 val product = if(guid != null && productItemList != null) productItemList.firstOrNull { product -> product.guid == guid } else null
@@ -146,17 +166,17 @@ class SeveraMetadataFragment : BaseHiltFragment(), FragmentResultListener
                         if (product.price != null && product.price != 0.0 && !model.hasVat)
                         {
                             model.inputs.amount = product.price
-                            model.amountTextValue.set(model.formatAmountText())
+                            model.amountText.set(model.getAmountText())
                         }
                         model.inputs.note = product.note
-                        model.dueAmountLabel.set(model.formatDueAmountLabel())
+                        model.dueAmountLabel.set(model.getDueAmountLabel())
                     }
                 }
 
                 model.productName.set(model.formatProductName())
                 // VAT text is always refreshed, because both branches may have changed the VAT.
                 model.vatText.set(model.formatVatText())
-                model.startDateLabel.set(model.startDateText)
+                model.startDateLabel.set(model.getStartDateLabel())
                 // INVISIBLE keeps the row's space in the layout.
                 model.productRowVisibility.set(if (model.severaData.product == null)
                 {
@@ -190,16 +210,33 @@ class SeveraMetadataFragment : BaseHiltFragment(), FragmentResultListener
         super.onViewCreated(view, savedInstanceState)
         // Listeners for both result keys are registered before the observers start.
         FragmentResults.publishResult(this, this, SEVERA_PRODUCT, SEVERA_TAX)
-        initViews()
-        bindSharedState(sharedState, viewModel.sharedState)
+        refreshPlaceholder()
+        loadDocumentIfNeeded(arguments, viewModel.isSent)
 
         datePickerController.getSelectedDate().observe(viewLifecycleOwner, SeveraObserver(this, 4))
         timePickerController.getPickedTime().observe(viewLifecycleOwner, SeveraObserver(this, 0))
         viewModel.events.observe(viewLifecycleOwner, SeveraObserver(this, 3))
         // Each source is queried with its own client's account id and its own settings' company
         // id.
-        viewModel.caseSource.model.getCases(viewModel.caseSource.client.getAccountId(), viewModel.caseSource.settings.getCompanyId()).observe(viewLifecycleOwner, SeveraObserver(this, 5))
-        viewModel.customerSource.model.getCustomers(viewModel.customerSource.client.getAccountId(), viewModel.customerSource.settings.getCompanyId()).observe(viewLifecycleOwner, SeveraObserver(this, 1))
-        viewModel.phaseSource.model.getPhases(viewModel.phaseSource.client.getAccountId(), viewModel.phaseSource.settings.getCompanyId()).observe(viewLifecycleOwner, SeveraObserver(this, 2))
+        viewModel.caseSource.model.observeCases(viewModel.caseSource.client.getStoredString(), viewModel.caseSource.settings.getSelectedCompanyId()).observe(viewLifecycleOwner, SeveraObserver(this, 5))
+        viewModel.customerSource.model.observeProducts(viewModel.customerSource.client.getStoredString(), viewModel.customerSource.settings.getSelectedCompanyId()).observe(viewLifecycleOwner, SeveraObserver(this, 1))
+        viewModel.phaseSource.model.observeTaxes(viewModel.phaseSource.client.getStoredString(), viewModel.phaseSource.settings.getSelectedCompanyId()).observe(viewLifecycleOwner, SeveraObserver(this, 2))
     }
 }
+
+// InvoiceData's members under the names this form uses (see notes/InvoiceData.md).
+private var InvoiceData.data: SeveraCustomData?
+    get() = severaCustomData
+    set(value) {
+        severaCustomData = value
+    }
+private var InvoiceData.amount: Double?
+    get() = totalWithoutVat
+    set(value) {
+        totalWithoutVat = value
+    }
+private var InvoiceData.note: String?
+    get() = paymentTerms
+    set(value) {
+        paymentTerms = value
+    }

@@ -2,6 +2,7 @@ package app.severa
 
 import android.text.Editable
 import com.torrinex.blue.metadata.content.severa.SeveraMetadataViewModel
+import invoice.InvoiceData
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException
@@ -53,3 +54,10 @@ internal class SeveraMetadataTextWatcher(private val model: SeveraMetadataViewMo
         model.inputs.amount = NumberFormat.getInstance().parse(s)?.toDouble()
     }
 }
+
+// The document's amount under the name this form uses (InvoiceData.totalWithoutVat, see notes/InvoiceData.md).
+private var InvoiceData.amount: Double?
+    get() = totalWithoutVat
+    set(value) {
+        totalWithoutVat = value
+    }

@@ -16,8 +16,8 @@ import com.torrinex.blue.domain.integration.severa.model.custom.SeveraCustomProd
 import com.torrinex.blue.metadata.content.severa.SeveraMetadataViewModel;
 import com.torrinex.blue.metadata.content.severa.cases.EvriLinActivity;
 import app.common.UniqueEvent;
-import customcase.CaseListHolder;
-import customcase.SelectedCaseHolder;
+import severa.EvriLinUseCase;
+import severa.SeveraCustomCaseUseCase;
 import app.util.date.DateOperations;
 import app.datepicker.DatePickerController;
 import app.datepicker.DatePickerDate;
@@ -28,7 +28,7 @@ import activity.result.ResultLauncher;
 import app.severa.ui.SeveraProductsFragment;
 import app.priledex.ui.PrileDexBottomSheet;
 import app.picker.tags.PickerTag;
-import timepicker.TimePickerController;
+import timepicker.TimePickerSource;
 import timepicker.TimePickerDate;
 
 import java.util.Date;
@@ -57,9 +57,9 @@ public final class SeveraObserver implements Observer {
          case 0: {
             SeveraMetadataFragment metadataFragment = this.fragment;
             TimePickerDate pickedTime = (TimePickerDate) value;
-            int hour = pickedTime.hourOfDay;
-            int minute = pickedTime.minute;
-            String tag = pickedTime.tag;
+            int hour = pickedTime.getHourOfDay();
+            int minute = pickedTime.getMinute();
+            String tag = pickedTime.getTag();
             // The tag tells which time was picked, and tags other than START_TIME and END_TIME are
             // ignored. The new hour and minute go onto the current start date, or onto the current
             // moment if there is none.
@@ -91,8 +91,8 @@ public final class SeveraObserver implements Observer {
             List products = (List) value;
             SeveraMetadataViewModel model = metadataFragment.getViewModel();
             model.customData.products = products;
-            model.hasProductName.l(model.checkHasProductName());
-            model.dueAmountLabel.l(model.getDueAmountLabel());
+            model.getHasProductName().set(model.hasProductName());
+            model.dueAmountLabel.set(model.getDueAmountLabel());
             return;
          }
          case 2: {
@@ -107,21 +107,21 @@ public final class SeveraObserver implements Observer {
             SeveraMetadataFragment metadataFragment = this.fragment;
             UniqueEvent uniqueEvent = (UniqueEvent) value;
             // The payload is a MetadataEvent, and each subtype below gets its own branch.
-            MetadataEvent event = (MetadataEvent) uniqueEvent.value;
+            MetadataEvent event = (MetadataEvent) uniqueEvent.getValue();
             if (Preconditions.areEqual(event, MetadataEvent.SaveEvent.INSTANCE)) {
                // Saving does nothing until the case list has been loaded.
                if (metadataFragment.getViewModel().customData.cases != null) {
                   SeveraMetadataViewModel model = metadataFragment.getViewModel();
-                  CaseListHolder caseListHolder = model.timeSource;
+                  EvriLinUseCase caseListHolder = model.timeSource;
                   List cases = (List) model.customData.cases;
                   // The case list and the current case are placed in their holders before the case
                   // activity starts.
-                  caseListHolder.model.setCases(cases);
-                  SelectedCaseHolder selectedCaseHolder = model.productSource;
+                  caseListHolder.getModel().setCases(cases);
+                  SeveraCustomCaseUseCase selectedCaseHolder = model.productSource;
                   SeveraCustomCase evriLin = model.severaData.getEvriLin();
-                  selectedCaseHolder.model.setSelectedCase(evriLin);
-                  Intent intent = new Intent(metadataFragment.k(), EvriLinActivity.class);
-                  ResultLauncher resultLauncher = metadataFragment.navigator;
+                  selectedCaseHolder.getModel().setSelectedCase(evriLin);
+                  Intent intent = new Intent(metadataFragment.getActivity(), EvriLinActivity.class);
+                  ResultLauncher resultLauncher = metadataFragment.resultLauncher;
                   // navigator must be assigned before a save event arrives, or this throws.
                   if (resultLauncher == null) {
                      Preconditions.throwUninitializedPropertyAccessException("navigator");
@@ -132,15 +132,15 @@ public final class SeveraObserver implements Observer {
             } else if (Preconditions.areEqual(event, MetadataEvent.CancelEvent.INSTANCE)) {
                metadataFragment.hideKeyboard();
                metadataFragment.dismissCurrentScreen();
-               TimePickerController timePickerController = metadataFragment.getTimePickerController();
+               TimePickerSource timePickerController = metadataFragment.getTimePickerController();
                SeveraMetadataViewModel model = metadataFragment.getViewModel();
                // The start-time picker opens on the start date, created if missing.
-               model.dateHolder.setDate(model.getOrCreateStartDate());
+               model.dateHolder.setInitialDate(model.getOrCreateStartDate());
                timePickerController.showTimePicker(model.dateHolder.getDate(), PickerTag.START_TIME.getValue());
             } else if (Preconditions.areEqual(event, MetadataEvent.ClearEvent.INSTANCE)) {
                metadataFragment.hideKeyboard();
                metadataFragment.dismissCurrentScreen();
-               TimePickerController timePickerController = metadataFragment.getTimePickerController();
+               TimePickerSource timePickerController = metadataFragment.getTimePickerController();
                SeveraMetadataViewModel model = metadataFragment.getViewModel();
                Date endDateUtc;
                // The end-time picker opens on the end date, else the start date, else now.
@@ -149,7 +149,7 @@ public final class SeveraObserver implements Observer {
                } else {
                   endDateUtc = model.severaData.getStartDateUtc();
                }
-               model.dateHolder.setDate(endDateUtc == null ? new Date() : endDateUtc);
+               model.dateHolder.setInitialDate(endDateUtc == null ? new Date() : endDateUtc);
                timePickerController.showTimePicker(model.dateHolder.getDate(), PickerTag.END_TIME.getValue());
             } else if (Preconditions.areEqual(event, MetadataEvent.ConfirmEvent.INSTANCE)) {
                metadataFragment.dismissCurrentScreen();
@@ -179,13 +179,13 @@ public final class SeveraObserver implements Observer {
                }
 
                // The sheet is capped at the content's current height.
-               int maxHeight = ((AbstractSeveraMetadataBinding) metadataFragment.getBinding()).contentLayout.getCurrentContentHeight();
+               int maxHeight = metadataFragment.getBottomSheetMaxHeight();
                Bundle arguments = new Bundle();
                arguments.putString("SELECTED_SEVERA_PRODUCT", selectedGuid);
                arguments.putInt("EXTRA_BOTTOM_SHEET_MAX_HEIGHT", maxHeight);
                arguments.putString("EXTRA_RESULT_CODE", "SEVERA_PRODUCT");
                SeveraProductsFragment productsFragment = new SeveraProductsFragment();
-               productsFragment.w0(arguments);
+               productsFragment.setArguments(arguments);
                bottomSheetController.show(sheetTag, productsFragment);
             } else if (Preconditions.areEqual(event, MetadataEvent.ResetEvent.INSTANCE)) {
                BottomSheetShower bottomSheetController = metadataFragment.bottomSheetController;
@@ -211,7 +211,7 @@ public final class SeveraObserver implements Observer {
                   }
                }
 
-               int maxHeight = ((AbstractSeveraMetadataBinding) metadataFragment.getBinding()).contentLayout.getCurrentContentHeight();
+               int maxHeight = metadataFragment.getBottomSheetMaxHeight();
                Bundle arguments = new Bundle();
                // The key is left out when nothing matched, because a null Double cannot be stored
                // as a double.
@@ -222,15 +222,12 @@ public final class SeveraObserver implements Observer {
                arguments.putInt("EXTRA_BOTTOM_SHEET_MAX_HEIGHT", maxHeight);
                arguments.putString("EXTRA_RESULT_CODE", "SEVERA_TAX");
                PrileDexBottomSheet taxFragment = new PrileDexBottomSheet();
-               taxFragment.w0(arguments);
+               taxFragment.setArguments(arguments);
                bottomSheetController.show(sheetTag, taxFragment);
             } else if (event instanceof MetadataEvent.InvalidDateSetEvent) {
                int messageId = ((MetadataEvent.InvalidDateSetEvent) event).messageId;
-               BaseBindingActivity host = metadataFragment.host;
                // Without a host, the message is dropped.
-               if (host != null) {
-                  host.showMessage(messageId);
-               }
+               metadataFragment.setToolbarTitle(messageId);
             } else if (event instanceof MetadataEvent.StartDateClickEvent) {
                Date maxDate = ((MetadataEvent.StartDateClickEvent) event).maxDate;
                metadataFragment.hideKeyboard();
@@ -268,7 +265,7 @@ public final class SeveraObserver implements Observer {
                }
 
                Throwable error = ((MetadataEvent.CustomDataDownloadErrorEvent) event).error;
-               View view = metadataFragment.R;
+               View view = metadataFragment.getView();
                // -1 means the error has no message. Nothing is shown then, or when the view is
                // gone. Duration 0 is Snackbar.LENGTH_LONG.
                int messageRes = ErrorMapper.toMessageResId(error, false);
@@ -281,10 +278,10 @@ public final class SeveraObserver implements Observer {
          case 4: {
             SeveraMetadataFragment metadataFragment = this.fragment;
             DatePickerDate pickedDate = (DatePickerDate) value;
-            int year = pickedDate.year;
-            int month = pickedDate.monthOfYear;
-            int day = pickedDate.dayOfMonth;
-            String tag = pickedDate.tag;
+            int year = pickedDate.getYear();
+            int month = pickedDate.getMonthOfYear();
+            int day = pickedDate.getDayOfMonth();
+            String tag = pickedDate.getTag();
             if (Preconditions.areEqual(tag, PickerTag.START_DATE.getValue())) {
                SeveraMetadataViewModel model = metadataFragment.getViewModel();
                DateOperations dateOperations = model.dateHolder;
@@ -296,10 +293,7 @@ public final class SeveraObserver implements Observer {
                model.severaData.setStartDateUtc(startDate);
                ObservableField startDateText = model.startDateText;
                String text = model.getStartDateText();
-               if (text != startDateText.n) {
-                  startDateText.n = text;
-                  startDateText.i();
-               }
+               startDateText.set(text);
 
                model.setStartDate(startDate);
             } else if (Preconditions.areEqual(tag, PickerTag.END_DATE.getValue())) {
@@ -316,7 +310,7 @@ public final class SeveraObserver implements Observer {
                }
 
                model.severaData.setEndDateUtc(date);
-               model.endDateText.l(model.getEndDateText());
+               model.endDateText.set(model.getEndDateText());
                model.setEndDate(date);
             }
             return;
@@ -327,14 +321,11 @@ public final class SeveraObserver implements Observer {
             List cases = (List) value;
             SeveraMetadataViewModel model = metadataFragment.getViewModel();
             model.customData.cases = cases;
-            model.hasCaseName.l(model.checkHasCaseName());
+            model.getHasCaseName().set(model.hasCaseName());
             SeveraMetadataViewModel refreshedModel = metadataFragment.getViewModel();
-            ObservableField caseText = refreshedModel.caseText;
-            String text = refreshedModel.getCaseText();
-            if (text != caseText.n) {
-               caseText.n = text;
-               caseText.i();
-            }
+            ObservableField caseText = refreshedModel.getCaseText();
+            String text = refreshedModel.formatCaseText();
+            caseText.set(text);
             return;
          }
       }

@@ -14,10 +14,11 @@ import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.zennera.ZenneraMetadataViewModel
 import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
+import invoice.InvoiceData
 import javax.inject.Inject
 import ui.bottomsheet.BottomSheetShower
 
-class ZenneraMetadataFragment : ZenneraBaseFragment<ZenneraMetadataBinding>(),
+class ZenneraMetadataFragment : ZenneraBaseFragment<ZenneraMetadataBinding, ZenneraMetadataViewModel, InvoiceData>(),
     FragmentResultListener {
 
     companion object {
@@ -55,40 +56,47 @@ class ZenneraMetadataFragment : ZenneraBaseFragment<ZenneraMetadataBinding>(),
         return true
     }
 
-    override val contentHeight: Int
-        get() = binding.contentContainer.measuredHeight
+    override fun getContentLayoutId(): Int =
+        binding.contentContainer.measuredHeight
 
-    override val bottomSlideLayout: BottomSlideLayout
-        get() = binding.bottomSlideLayout
+    override fun getBottomSlideLayout(): BottomSlideLayout =
+        binding.bottomSlideLayout
 
-    override val redButton: CircularProgressButton
-        get() = binding.docRemoveBtn
+    override fun getRedButton(): CircularProgressButton =
+        binding.docRemoveBtn
 
-    override val contentHolder: ViewGroup
-        get() = binding.sendBtnParent
+    override fun getContentHolder(): ViewGroup =
+        binding.sendBtnParent
 
-    override val blueButton: CircularProgressButton
-        get() = binding.docSendBtn
+    override fun getBlueButton(): CircularProgressButton =
+        binding.docSendBtn
 
-    override val variableId: Int
-        get() = 4
-    override val layoutId
-        get() = R.layout.blue_fragment_metadata_zennera
+    override fun getVariableId(): Int =
+        4
+    override fun getLayoutId() =
+        R.layout.blue_fragment_metadata_zennera
+
+    /**
+     * Hides the soft keyboard (through the hosting activity) before a picker opens.
+     */
+    fun hideKeyboard() {
+        host?.hideKeyboard()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This fragment listens for both keys, and onFragmentResult tells them apart.
         FragmentResults.publishResult(this, this, "DOCUMENT_TYPE", "SEVERA_TAX")
         binding.bottomSlideLayout.setDefaultContentSize(0.85)
-        requireCustomDataController()
-        queryDocument(arguments, viewModel.documentPayload)
-        // Runs after queryDocument, so the repository is seeded from whatever metadata holds by
+        refreshPlaceholder()
+        loadDocumentIfNeeded(arguments, viewModel.isSent)
+        // Runs after loadDocumentIfNeeded, so the repository is seeded from whatever metadata holds by
         // then.
         viewModel.dataSource.dependency.setDefaultCustomData(viewModel.metadata.zenneraCustomData)
         // Both observers are bound to viewLifecycleOwner, so they end when the view is destroyed.
         with(viewModel) {
             navigationEvents.observe(viewLifecycleOwner, ZenneraObserver(this@ZenneraMetadataFragment, 1))
-            datePickerController.selectedDate.observe(
+            datePickerController.getSelectedDate().observe(
                 viewLifecycleOwner,
                 ZenneraObserver(this@ZenneraMetadataFragment, 0)
             )
@@ -105,7 +113,14 @@ class ZenneraMetadataFragment : ZenneraBaseFragment<ZenneraMetadataBinding>(),
             // null.
             val selectedN = result.getString("SELECTED_CURRENCY")
             viewModel.metadata.currency = selectedN
-            viewModel.descriptionDisplay.setDescription(selectedN)
+            viewModel.descriptionDisplay.set(selectedN)
         }
     }
 }
+
+// The currency is InvoiceData.paymentTerms (see notes/InvoiceData.md).
+private var InvoiceData.currency: String?
+    get() = paymentTerms
+    set(value) {
+        paymentTerms = value
+    }

@@ -52,23 +52,23 @@ public final class ZenneraObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 DatePickerDate pickedDate = (DatePickerDate) obj;
-                int year = pickedDate.year;
-                int month = pickedDate.month;
-                int dayOfMonth = pickedDate.dayOfMonth;
+                int year = pickedDate.getYear();
+                int month = pickedDate.getMonthOfYear();
+                int dayOfMonth = pickedDate.getDayOfMonth();
                 // Only picks tagged as the payment date update the model. Picks with any other tag
                 // are ignored.
-                if (Objects.equals(pickedDate.tag, PickerTag.PAYMENT_DATE.getValue())) {
+                if (Objects.equals(pickedDate.getTag(), PickerTag.PAYMENT_DATE.getValue())) {
                     ZenneraMetadataViewModel model = this.owner.getViewModel();
-                    model.setPaymentDate(DateUtilsKt.dateOf(year, month, dayOfMonth));
+                    model.setPaymentDate(DateUtilsKt.createUtcDate(year, month, dayOfMonth));
                 }
                 return;
             }
             default: {
                 UniqueEvent event = (UniqueEvent) obj;
-                ZenneraMetadataEvent action = (ZenneraMetadataEvent) event.content;
+                ZenneraMetadataEvent action = (ZenneraMetadataEvent) event.getValue();
                 if (Objects.equals(action, ZenneraMetadataEvent.ShowPaymentDatePicker.INSTANCE)) {
                     DatePickerController datePickerController = this.owner.getDatePickerController();
-                    Date paymentDate = this.owner.getViewModel().metadata.paymentDate;
+                    Date paymentDate = this.owner.getViewModel().getMetadata().getDate();
                     // With no payment date stored, the picker opens on the current date.
                     datePickerController.showDatePicker(paymentDate == null ? new Date() : paymentDate, true, true,
                             PickerTag.PAYMENT_DATE.getValue());
@@ -78,18 +78,18 @@ public final class ZenneraObserver implements Observer {
                     // When the fragment has no activity, nothing is tracked and the payloads are
                     // not opened.
                     if (activity != null) {
-                        EventSink eventSink = this.owner.getEventSink();
+                        EventSink eventSink = this.owner.getNavigator();
                         // Tracking is optional. A null sink still lets the payloads open.
                         if (eventSink != null) {
-                            eventSink.track(new UiEvent.Click("click_zennera_payload_open_button"));
+                            eventSink.handleEvent(new UiEvent.GenericEvent("click_zennera_payload_open_button"));
                         }
-                        PayloadsNavigator navigator = this.owner.navigator;
-                        navigator.openPayloads(activity, this.owner.getViewModel().metadata.payloads);
+                        PayloadsNavigator navigator = this.owner.documentController;
+                        navigator.openZenneraPayloads(activity, this.owner.getViewModel().enabled.get());
                     }
                 } else if (Objects.equals(action, ZenneraMetadataEvent.ShowCurrencyPicker.INSTANCE)) {
-                    BottomSheetShower bottomSheetController = this.owner.bottomSheetController;
+                    BottomSheetShower bottomSheetController = this.owner.customDataController;
                     String tag = PickerTag.CURRENCY_SIMPLE.getValue();
-                    String currency = this.owner.getViewModel().metadata.currency;
+                    String currency = this.owner.getViewModel().getMetadata().getPaymentTerms();
                     int maxHeight = this.owner.getBottomSheetMaxHeight();
                     // The currency sheet opens with the current currency preselected and its
                     // height capped at the fragment's maximum.
@@ -103,10 +103,10 @@ public final class ZenneraObserver implements Observer {
                 } else if (action instanceof ZenneraMetadataEvent.ShowDocumentTypePicker) {
                     int selectedType = ((ZenneraMetadataEvent.ShowDocumentTypePicker) action).selectedType;
                     this.owner.hideKeyboard();
-                    TypePickerLauncher typePickerController = this.owner.typePickerController;
+                    TypePickerLauncher typePickerController = this.owner.paymentTypeController;
                     // Only invoice and receipt are offered, with the event's current type
                     // preselected.
-                    typePickerController.show("DOCUMENT_TYPE", selectedType,
+                    typePickerController.launch("DOCUMENT_TYPE", selectedType,
                             new int[]{DocumentType.INVOICE.getValue(), DocumentType.RECEIPT.getValue()},
                             PickerTag.DOCUMENT_TYPE);
                 } else {
@@ -118,7 +118,7 @@ public final class ZenneraObserver implements Observer {
                     Date date = ((ZenneraMetadataEvent.PaymentDateChanged) action).date;
                     // Pushes the changed payment date to the picker registered under the
                     // payment-date tag.
-                    this.owner.getDatePickerController().updateDate(date, PickerTag.PAYMENT_DATE.getValue());
+                    this.owner.getDatePickerController().attachListener(date, PickerTag.PAYMENT_DATE.getValue());
                 }
                 return;
             }

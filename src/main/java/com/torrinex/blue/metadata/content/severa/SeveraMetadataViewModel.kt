@@ -4,7 +4,6 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.fragment.app.l0_2
 import androidx.lifecycle.SavedStateHandle
 import com.torrinex.blue.domain.integration.severa.model.custom.SeveraCustomData
 import com.torrinex.blue.expense.R
@@ -17,6 +16,8 @@ import app.model.CaseItem
 import app.model.ProductItem
 import app.severa.MetadataEvent
 import app.update.UpdateEvent
+import customdata2.UiState
+import integration.data.Integration
 import java.text.DateFormat
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -26,7 +27,7 @@ import java.util.Locale
 /**
  * Holds the data shown on the Severa metadata screen.
  */
-internal class SeveraMetadataViewModel(
+class SeveraMetadataViewModel(
 	components: AppComponents,
 	savedStateHandle: SavedStateHandle
 ) : DocumentDetailsViewModel<InvoiceData>((components as DefaultAppComponents).userRepository, savedStateHandle) {
@@ -35,28 +36,28 @@ internal class SeveraMetadataViewModel(
 	 * Every dependency is read from the same component cast to DefaultAppComponents, so the
 	 * constructor fails with a ClassCastException for any other AppComponents.
 	 */
-	private val caseSource = (components as DefaultAppComponents).configStore
-	private val customerSource = (components as DefaultAppComponents).sessionStore
-	private val phaseSource = (components as DefaultAppComponents).networkClient
-	private val timeSource = (components as DefaultAppComponents).analyticsTracker
-	private val productSource = (components as DefaultAppComponents).cacheManager
-	private val navigationSource = (components as DefaultAppComponents).documentStore
+	val caseSource = (components as DefaultAppComponents).configStore
+	val customerSource = (components as DefaultAppComponents).sessionStore
+	val phaseSource = (components as DefaultAppComponents).networkClient
+	@JvmField val timeSource = (components as DefaultAppComponents).analyticsTracker
+	@JvmField val productSource = (components as DefaultAppComponents).cacheManager
+	val navigationSource = (components as DefaultAppComponents).documentStore
 	private val caseNavigator = (components as DefaultAppComponents).settingsProvider
 	private val productRepository = (components as DefaultAppComponents).resourceLoader
-	private val dateHolder = (components as DefaultAppComponents).permissionChecker
+	@JvmField val dateHolder = (components as DefaultAppComponents).permissionChecker
 
-	private val selection = l0_2(5)
-	private val events = MutableUniqueEventLiveData<MetadataEvent>()
+	@JvmField val customData = SeveraFormLists()
+	@JvmField val events = MutableUniqueEventLiveData<MetadataEvent>()
 
 	val amountLabel = ObservableField<String>()
-	private val startDateDisplay = ObservableField<String>()
-	private val endDateText = ObservableField<String>()
-	private val endTimeText = ObservableField<String>()
-	private val startDateText = ObservableField<String>()
-	private val startTimeText = ObservableField<String>()
-	private val amountText = ObservableField<String>()
-	private val dueAmountLabel = ObservableField<String>()
-	private val startDateLabel = ObservableField<String>()
+	@JvmField val startDateDisplay = ObservableField<String>()
+	@JvmField val endDateText = ObservableField<String>()
+	@JvmField val endTimeText = ObservableField<String>()
+	@JvmField val startDateText = ObservableField<String>()
+	@JvmField val startTimeText = ObservableField<String>()
+	@JvmField val amountText = ObservableField<String>()
+	@JvmField val dueAmountLabel = ObservableField<String>()
+	@JvmField val startDateLabel = ObservableField<String>()
 	val productVisibility = ObservableInt()
 	val startTimeVisibility = ObservableInt()
 	val hasCaseName = ObservableBoolean()
@@ -67,17 +68,42 @@ internal class SeveraMetadataViewModel(
 	val productName = ObservableField<String>()
 	val vatText = ObservableField<String>()
 
+	/*
+	 * The base screen's values under the names the form's binding reads them by: the send
+	 * button's title, the document holder (shown for document files), the information part
+	 * (hidden while a new document slides in), the scan status and whether the boxes can be
+	 * edited.
+	 */
+	@JvmField val secondaryButtonText: ObservableField<String> = sendButtonTitle
+	@JvmField val documentHolderVisibility: ObservableInt = attachVisibility
+	@JvmField val infoVisibility: ObservableInt = draftVisibility
+	@JvmField val progressVisibility: ObservableInt = shareVisibility
+	@JvmField val editable: ObservableBoolean = isAmountEntered
+
+	/**
+	 * The note box; DetailsViewModel.NoteTextWatcher writes what is typed into the same member.
+	 */
+	@JvmField val descriptionText = ObservableField<String>(metadata.customerNumber)
+
+	/** The document this form edits. */
+	private val invoice: InvoiceData get() = metadata
+
+	/** The document under the name the form and its amount watcher write to. */
+	val inputs: InvoiceData get() = metadata
+
+	/** Strings come from the screen's resource provider. */
+	private val context get() = resourceProvider
+
 	/**
 	 * Falls back to a new empty instance when the invoice carries no Severa data, so the getters
 	 * below never see a null holder.
 	 */
-	val severaData: SeveraCustomData = invoice.severaCustomData ?: SeveraCustomData()
+	@JvmField val severaData: SeveraCustomData = invoice.severaCustomData ?: SeveraCustomData()
 
 	@JvmField
 	var endDateVisible: Boolean = false
 
 	var hasVat: Boolean = false
-	private set
 
 
 	init {
@@ -98,15 +124,15 @@ internal class SeveraMetadataViewModel(
 		// endDateVisible is still false at this point, so the end date always starts hidden until
 		// setEndDateVisible is called.
 		endDateVisibility.set(if(endDateVisible) View.VISIBLE else View.GONE)
-		caseText.set(getCaseText())
+		caseText.set(formatCaseText())
 		// INVISIBLE rather than GONE, so the product row keeps its space when no product is
 		// chosen.
 		productRowVisibility.set(if (severaData.product == null) View.INVISIBLE else View.VISIBLE)
-		productName.set(getProductName())
-		vatText.set(getVatText())
+		productName.set(formatProductName())
+		vatText.set(formatVatText())
 	}
 
-	override fun onUpdateFinished(status: UpdateEvent.UpdateFinished) {
+	override fun handleSelectedOption(status: UpdateEvent.UpdateFinished) {
 		val result = status.result
 		val metadata = result.metadata
 		val amount = metadata.confidence
@@ -136,7 +162,7 @@ internal class SeveraMetadataViewModel(
 		invoice.smartScanResultUrl = result.smartScanResultUrl
 	}
 
-	fun getCaseText(): String {
+	fun formatCaseText(): String {
 		val case = severaData.evriLin
 		val builder: StringBuilder
 
@@ -185,12 +211,12 @@ internal class SeveraMetadataViewModel(
 		}
 	}
 
-	fun getProductName() = severaData.product?.name ?: context.getString(R.string.torrinex_blue_spinner_nothing_chosen)
+	fun formatProductName() = severaData.product?.name ?: context.getString(R.string.torrinex_blue_spinner_nothing_chosen)
 
 	/**
 	 * Returns null when the list is null or empty.
 	 */
-	fun getSelectedCaseName() = (selection.o as List<ProductItem>?)?.takeIf { it.isNotEmpty() }?.get(0)?.note
+	fun getSelectedCaseName() = customData.products?.takeIf { it.isNotEmpty() }?.get(0)?.note
 
 	/**
 	 * Returns "" rather than null when there is no start date, unlike the end-date getters.
@@ -224,6 +250,7 @@ internal class SeveraMetadataViewModel(
 	else
 		severaData.startDateUtc?.let { (DateFormat.getTimeInstance(DateFormat.SHORT).format(it)) }
 
+	@JvmName("formatStartTimeVisibility") // the bound startTimeVisibility field has the getter name
 	fun getStartTimeVisibility(): Int = if (getProductVisibility() == View.GONE) {
 		View.INVISIBLE
 	}
@@ -231,6 +258,7 @@ internal class SeveraMetadataViewModel(
 		View.VISIBLE
 	}
 
+	@JvmName("formatProductVisibility") // the bound productVisibility field has the getter name
 	fun getProductVisibility(): Int = if (severaData.product == null) {
 		View.GONE
 	}
@@ -238,11 +266,11 @@ internal class SeveraMetadataViewModel(
 		val product = severaData.product?.let {
 			ProductItem(
 				guid = it.guid,
-				name = it.name,
+				productName = it.name,
 				useStartAndEndTime = it.useStartAndEndTime,
 				vatPercentage = severaData.vatPercentage,
-				dueAmountText = invoice.dueAmountText,
-				dueAmount = invoice.amount
+				currencyCode = invoice.dueAmountText,
+				price = invoice.amount
 			)
 		}
 
@@ -254,18 +282,18 @@ internal class SeveraMetadataViewModel(
 	 * Shows up to four decimals with trailing zeros dropped. For example, 24.0 gives "24%" and
 	 * 12.34567 gives "12.3457%".
 	 */
-	fun getVatText() = severaData.vatPercentage?.let { "${DecimalFormat("#.####").format(it)}%" }
+	fun formatVatText() = severaData.vatPercentage?.let { "${DecimalFormat("#.####").format(it)}%" }
 
 	/**
-	 * Only SmartScan invoices qualify, and at least one case needs a non-empty guid.
+	 * Only documents that can still be changed qualify, and at least one case needs a non-empty guid.
 	 */
 	fun hasCaseName(): Boolean = invoice.fromSmartScan &&
-		(selection.n as List<CaseItem>?)?.
+		customData.cases?.
 			takeIf { it.isNotEmpty() }?.
 			any { it.guid.isNotEmpty() } == true
 
 	fun hasProductName(): Boolean = invoice.fromSmartScan &&
-		(selection.o as List<ProductItem>?)?.
+		customData.products?.
 			takeIf { it.isNotEmpty() }?.
 			any { it.guid.isNotEmpty() } == true
 
@@ -305,6 +333,43 @@ internal class SeveraMetadataViewModel(
 
 	fun setVatPercentage(vatPercentage: Double?) {
 		severaData.vatPercentage = vatPercentage
-		vatText.set(getVatText())
+		vatText.set(formatVatText())
+	}
+
+	/**
+	 * Downloads the Severa custom data (cases, products and taxes) again; the lists reach the form
+	 * through the local store. A failed download is shown as CustomDataDownloadErrorEvent.
+	 */
+	fun loadSeveraProducts() {
+		addDisposable(productRepository.getPendingItems()
+			.observeOn(getMainScheduler())
+			.subscribe { state ->
+				if (state is UiState.Error) {
+					events.setEvent(MetadataEvent.CustomDataDownloadErrorEvent(state.throwable))
+				}
+			})
+		caseNavigator.forIntegration(Integration.SEVERA).update()
+	}
+
+	/**
+	 * Makes this document's case the one the case and phase pickers share.
+	 */
+	fun loadCurrentCase() {
+		productSource.model.setSelectedCase(severaData.evriLin)
 	}
 }
+
+// InvoiceData's members under the names this form uses (see notes/InvoiceData.md).
+private var InvoiceData.amount: Double?
+	get() = totalWithoutVat
+	set(value) {
+		totalWithoutVat = value
+	}
+private val InvoiceData.dueAmountText: String? get() = paymentTerms
+private var InvoiceData.smartScanResultUrl: String?
+	get() = text
+	set(value) {
+		text = value
+	}
+/** The document can still be changed (CanDelete); the case and product boxes are enabled only then. */
+private val InvoiceData.fromSmartScan: Boolean get() = sent

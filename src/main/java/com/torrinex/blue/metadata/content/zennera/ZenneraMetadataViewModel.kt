@@ -1,6 +1,8 @@
 package com.torrinex.blue.metadata.content.zennera
 
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.SavedStateHandle
 import app.bottomslide.DocumentDetailsViewModel
 import app.common.MutableUniqueEventLiveData
@@ -13,6 +15,8 @@ import app.update.UpdateEvent
 import com.torrinex.blue.expense.R
 import customdata.CustomDataSyncer
 import document.model.DocumentType
+import integration.data.Integration
+import invoice.InvoiceData
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -24,7 +28,7 @@ import java.util.Locale
 class ZenneraMetadataViewModel(
     bundle: InjectionBundle,
     savedStateHandle: SavedStateHandle,
-) : DocumentDetailsViewModel((bundle as ServiceBundle).baseBundle, savedStateHandle) {
+) : DocumentDetailsViewModel<InvoiceData>((bundle as ServiceBundle).baseBundle, savedStateHandle) {
 
     /**
      * All three casts throw ClassCastException if the bundle is not a ServiceBundle.
@@ -51,6 +55,31 @@ class ZenneraMetadataViewModel(
     val totalDisplay = ObservableField<String>()
     val descriptionDisplay = ObservableField<String>()
 
+    /** The form's events under the name its binding sends them by. */
+    @JvmField val events: MutableUniqueEventLiveData<ZenneraMetadataEvent> = navigationEvents
+
+    /*
+     * The base screen's values under the names the form's binding reads them by: the send
+     * button's title, the scan status, the document image (shown for document files), the
+     * information part (hidden while a new document slides in), whether the boxes can be edited,
+     * the document type's label (a string resource) and the scanned type's name.
+     */
+    @JvmField val cancelLabel: ObservableField<String> = sendButtonTitle
+    @JvmField val progressVisibility: ObservableInt = shareVisibility
+    @JvmField val documentImageVisibility: ObservableInt = attachVisibility
+    @JvmField val informationVisibility: ObservableInt = draftVisibility
+    @JvmField val enabled: ObservableBoolean = isAmountEntered
+    @JvmField val thirdTextResId: ObservableInt = date
+    @JvmField val eighthValue: ObservableField<String> = title
+
+    /** The scanned zero VAT amount; the binding's name for fourthAmountText. */
+    @JvmField val sixthValue: ObservableField<String> = fourthAmountText
+
+    /**
+     * The note box; DetailsViewModel.NoteTextWatcher writes what is typed into the same member.
+     */
+    @JvmField val noteText = ObservableField<String>(metadata.customerNumber)
+
     /**
      * Fills the display fields from metadata that is already stored, so stored values appear
      * before any update arrives.
@@ -71,7 +100,7 @@ class ZenneraMetadataViewModel(
      * and the description are filled only while the stored field is still null, so values already
      * present are kept.
      */
-    override fun handleUpdateResult(status: UpdateEvent.UpdateFinished) {
+    override fun handleSelectedOption(status: UpdateEvent.UpdateFinished) {
         val result = status.result
         // Besides storing the date, this emits a PaymentDateUpdate with the same date for
         // observers of navigationEvents.
@@ -80,7 +109,7 @@ class ZenneraMetadataViewModel(
             dateText.set(SimpleDateFormat.getDateInstance().format(result.metadata.invoiceDate!!));
 
             navigationEvents.setEvent(
-                ZenneraMetadataEvent.PaymentDateUpdate(
+                ZenneraMetadataEvent.PaymentDateChanged(
                     result.metadata.invoiceDate as Date
                 )
             )
@@ -113,13 +142,13 @@ class ZenneraMetadataViewModel(
 
         // `confidence` is written into `total`.
         if (result.metadata.confidence != null
-            && metadata.total == null
+            && metadata.totalWithoutVat == null
         ) {
             // For 1234.5 this gives "1,234.50" under an English locale and "1.234,50" under a
             // German one.
             val displayValue = String.format(Locale.getDefault(), "%,.2f", result.metadata.confidence)
             totalText.set(displayValue)
-            metadata.total = result.metadata.confidence
+            metadata.totalWithoutVat = result.metadata.confidence
             totalDisplay.set(formatTotal())
         }
         // `documentId` is written into `description`.
@@ -174,7 +203,7 @@ class ZenneraMetadataViewModel(
      * Returns null when there is no total, which clears the bound display.
      */
     fun formatTotal(): String? {
-        return metadata.total?.let { total ->
+        return metadata.totalWithoutVat?.let { total ->
             val locale = Locale.getDefault()
             String.format(locale, "%,.2f", total)
         }
@@ -228,4 +257,70 @@ class ZenneraMetadataViewModel(
             refreshDocumentType()
         }
     }
+
+    /** The date box's picked date is the document date. */
+    fun setPaymentDate(date: Date) = setDate(date)
+
+    /** The type label follows the stored document type. */
+    private fun refreshDocumentType() = refreshDateFieldText()
+
+    /**
+     * Downloads the Zennera custom data (the payloads) again; the payloads screen lists them from
+     * the local store.
+     */
+    fun loadAppSettings() {
+        settings.forIntegration(Integration.ZENNERA).update()
+    }
+
+    // The header and the status line (verified or not), and the amounts as their boxes show
+    // them once they lose focus: read by the form's binding.
+    fun getHeaderText(): String = screenTitle
+
+    fun getInfoText(): String? = getPhotoStatusText()
+
+    fun getFormattedTotal(): String? = formatTotal()
+
+    fun getFormattedFirstAmount(): String? = formatFirstAmount()
+
+    fun getFormattedSecondAmount(): String? = formatSecondAmount()
+
+    fun getFormattedThirdAmount(): String? = formatThirdAmount()
+
+    fun getFormattedFourthAmount(): String? = formatFourthAmount()
 }
+
+/*
+ * InvoiceData's members under the names this form uses (see notes/InvoiceData.md and
+ * zennera/AmountTextWatchers.kt): the description is the currency, the four amounts are the low,
+ * middle, high and zero VAT amounts.
+ */
+private var InvoiceData.description: String?
+    get() = paymentTerms
+    set(value) {
+        paymentTerms = value
+    }
+private var InvoiceData.firstAmount: Double?
+    get() = discount
+    set(value) {
+        discount = value
+    }
+private var InvoiceData.secondAmount: Double?
+    get() = total
+    set(value) {
+        total = value
+    }
+private var InvoiceData.thirdAmount: Double?
+    get() = totalVat
+    set(value) {
+        totalVat = value
+    }
+private var InvoiceData.fourthAmount: Double?
+    get() = rounding
+    set(value) {
+        rounding = value
+    }
+private var InvoiceData.smartScanResultUrl: String?
+    get() = text
+    set(value) {
+        text = value
+    }
