@@ -57,17 +57,25 @@ class SeveraMetadataFragment : BaseHiltFragment<AbstractSeveraMetadataBinding, S
     override fun getVariableId() = 4
 
     // These casts require the layout's binding to be an AbstractSeveraMetadataBinding.
-    override fun getBottomSlideLayout(): BottomSlideLayout =
-        (binding as AbstractSeveraMetadataBinding).swipeLayout
+    private val slideLayout: BottomSlideLayout
+        get() = (binding as AbstractSeveraMetadataBinding).swipeLayout
 
-    override fun getRedButton(): CircularProgressButton =
-        (binding as AbstractSeveraMetadataBinding).docRemoveBtn
+    private val removeButton: CircularProgressButton
+        get() = (binding as AbstractSeveraMetadataBinding).docRemoveBtn
 
-    override fun getContentHolder(): ViewGroup =
-        (binding as AbstractSeveraMetadataBinding).sendBtnParent
+    private val sendButtonParent: ViewGroup
+        get() = (binding as AbstractSeveraMetadataBinding).sendBtnParent
 
-    override fun getBlueButton(): CircularProgressButton =
-        (binding as AbstractSeveraMetadataBinding).docSendBtn
+    private val sendButton: CircularProgressButton
+        get() = (binding as AbstractSeveraMetadataBinding).docSendBtn
+
+    override fun getBottomSlideLayout() = slideLayout
+
+    override fun getRedButton() = removeButton
+
+    override fun getContentHolder() = sendButtonParent
+
+    override fun getBlueButton() = sendButton
 
     /**
      * Measured height of the form's scrolling content; 0 until it has been measured.

@@ -56,25 +56,39 @@ class ZenneraMetadataFragment : ZenneraBaseFragment<ZenneraMetadataBinding, Zenn
         return true
     }
 
-    override fun getContentLayoutId(): Int =
-        binding.contentContainer.measuredHeight
+    private val contentHeight: Int
+        get() = binding.contentContainer.measuredHeight
 
-    override fun getBottomSlideLayout(): BottomSlideLayout =
-        binding.bottomSlideLayout
+    private val slideLayout: BottomSlideLayout
+        get() = binding.bottomSlideLayout
 
-    override fun getRedButton(): CircularProgressButton =
-        binding.docRemoveBtn
+    private val removeButton: CircularProgressButton
+        get() = binding.docRemoveBtn
 
-    override fun getContentHolder(): ViewGroup =
-        binding.sendBtnParent
+    private val sendButtonParent: ViewGroup
+        get() = binding.sendBtnParent
 
-    override fun getBlueButton(): CircularProgressButton =
-        binding.docSendBtn
+    private val sendButton: CircularProgressButton
+        get() = binding.docSendBtn
 
-    override fun getVariableId(): Int =
-        4
-    override fun getLayoutId() =
-        R.layout.blue_fragment_metadata_zennera
+    private val bindingVariableId: Int
+        get() = 4
+    private val layoutResId
+        get() = R.layout.blue_fragment_metadata_zennera
+
+    override fun getContentLayoutId() = contentHeight
+
+    override fun getBottomSlideLayout() = slideLayout
+
+    override fun getRedButton() = removeButton
+
+    override fun getContentHolder() = sendButtonParent
+
+    override fun getBlueButton() = sendButton
+
+    override fun getVariableId() = bindingVariableId
+
+    override fun getLayoutId() = layoutResId
 
     /**
      * Hides the soft keyboard (through the hosting activity) before a picker opens.
@@ -90,7 +104,7 @@ class ZenneraMetadataFragment : ZenneraBaseFragment<ZenneraMetadataBinding, Zenn
         binding.bottomSlideLayout.setDefaultContentSize(0.85)
         refreshPlaceholder()
         loadDocumentIfNeeded(arguments, viewModel.isSent)
-        // Runs after loadDocumentIfNeeded, so the repository is seeded from whatever metadata holds by
+        // Runs after queryDocument, so the repository is seeded from whatever metadata holds by
         // then.
         viewModel.dataSource.dependency.setDefaultCustomData(viewModel.metadata.zenneraCustomData)
         // Both observers are bound to viewLifecycleOwner, so they end when the view is destroyed.

@@ -124,12 +124,12 @@ class SeveraMetadataViewModel(
 		// endDateVisible is still false at this point, so the end date always starts hidden until
 		// setEndDateVisible is called.
 		endDateVisibility.set(if(endDateVisible) View.VISIBLE else View.GONE)
-		caseText.set(formatCaseText())
+		caseText.set(getCaseText())
 		// INVISIBLE rather than GONE, so the product row keeps its space when no product is
 		// chosen.
 		productRowVisibility.set(if (severaData.product == null) View.INVISIBLE else View.VISIBLE)
-		productName.set(formatProductName())
-		vatText.set(formatVatText())
+		productName.set(getProductName())
+		vatText.set(getVatText())
 	}
 
 	override fun handleSelectedOption(status: UpdateEvent.UpdateFinished) {
@@ -162,7 +162,8 @@ class SeveraMetadataViewModel(
 		invoice.smartScanResultUrl = result.smartScanResultUrl
 	}
 
-	fun formatCaseText(): String {
+	@JvmName("caseTextValue") // the bound caseText field takes the getter name on the JVM
+	fun getCaseText(): String {
 		val case = severaData.evriLin
 		val builder: StringBuilder
 
@@ -211,7 +212,8 @@ class SeveraMetadataViewModel(
 		}
 	}
 
-	fun formatProductName() = severaData.product?.name ?: context.getString(R.string.torrinex_blue_spinner_nothing_chosen)
+	@JvmName("productNameValue") // the bound productName field takes the getter name on the JVM
+	fun getProductName() = severaData.product?.name ?: context.getString(R.string.torrinex_blue_spinner_nothing_chosen)
 
 	/**
 	 * Returns null when the list is null or empty.
@@ -250,7 +252,7 @@ class SeveraMetadataViewModel(
 	else
 		severaData.startDateUtc?.let { (DateFormat.getTimeInstance(DateFormat.SHORT).format(it)) }
 
-	@JvmName("formatStartTimeVisibility") // the bound startTimeVisibility field has the getter name
+	@JvmName("startTimeVisibilityValue") // the bound startTimeVisibility field takes the getter name on the JVM
 	fun getStartTimeVisibility(): Int = if (getProductVisibility() == View.GONE) {
 		View.INVISIBLE
 	}
@@ -258,7 +260,7 @@ class SeveraMetadataViewModel(
 		View.VISIBLE
 	}
 
-	@JvmName("formatProductVisibility") // the bound productVisibility field has the getter name
+	@JvmName("productVisibilityValue") // the bound productVisibility field takes the getter name on the JVM
 	fun getProductVisibility(): Int = if (severaData.product == null) {
 		View.GONE
 	}
@@ -282,10 +284,11 @@ class SeveraMetadataViewModel(
 	 * Shows up to four decimals with trailing zeros dropped. For example, 24.0 gives "24%" and
 	 * 12.34567 gives "12.3457%".
 	 */
-	fun formatVatText() = severaData.vatPercentage?.let { "${DecimalFormat("#.####").format(it)}%" }
+	@JvmName("vatTextValue") // the bound vatText field takes the getter name on the JVM
+	fun getVatText() = severaData.vatPercentage?.let { "${DecimalFormat("#.####").format(it)}%" }
 
 	/**
-	 * Only documents that can still be changed qualify, and at least one case needs a non-empty guid.
+	 * Only SmartScan invoices qualify, and at least one case needs a non-empty guid.
 	 */
 	fun hasCaseName(): Boolean = invoice.fromSmartScan &&
 		customData.cases?.
@@ -333,8 +336,15 @@ class SeveraMetadataViewModel(
 
 	fun setVatPercentage(vatPercentage: Double?) {
 		severaData.vatPercentage = vatPercentage
-		vatText.set(formatVatText())
+		vatText.set(getVatText())
 	}
+
+	// The texts under the names the form and its observers use.
+	fun formatCaseText() = getCaseText()
+
+	fun formatProductName() = getProductName()
+
+	fun formatVatText() = getVatText()
 
 	/**
 	 * Downloads the Severa custom data (cases, products and taxes) again; the lists reach the form
