@@ -14,16 +14,15 @@ import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import metadata.MetadataFragment;
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import app.viewmodel.hilt.HiltViewModelFactories;
 
 /**
  * Hilt base for AlreDexMetadataFragment. It wraps the context, injects once, and supplies the
  * Hilt view model factory.
  */
-public abstract class AlreDexBaseFragment<T extends ViewDataBinding, V extends AlreDexMetadataViewModel> extends MetadataFragment<T, V> implements GeneratedComponentManager {
+public abstract class AlreDexBaseFragment<T extends ViewDataBinding, V extends AlreDexMetadataViewModel> extends eldavel.AlreDexMetadataFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -33,7 +32,7 @@ public abstract class AlreDexBaseFragment<T extends ViewDataBinding, V extends A
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so they can reach its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -69,13 +68,13 @@ public abstract class AlreDexBaseFragment<T extends ViewDataBinding, V extends A
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is built once and then reused for every later attach.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

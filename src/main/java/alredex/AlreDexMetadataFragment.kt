@@ -15,7 +15,7 @@ import app.databinding.AlreDexMetadataBinding
  * Every getter casts binding to AlreDexMetadataBinding. They hold only while getLayoutId
  * inflates that layout; any other binding throws ClassCastException.
  */
-class AlreDexMetadataFragment : AlreDexBaseFragment() {
+class AlreDexMetadataFragment : AlreDexBaseFragment<AlreDexMetadataBinding, AlreDexMetadataViewModel>() {
 
     /**
      * The view model is scoped to this fragment, and the watchers and observers in this package
@@ -25,13 +25,13 @@ class AlreDexMetadataFragment : AlreDexBaseFragment() {
 
     override fun getLayoutId() = R.layout.blue_fragment_metadata_alredex
     override fun getVariableId() = 4
-    override fun getViewModel() = metadataViewModel
-    override fun getBottomSlideLayout(): BottomSlideLayout = (binding as AlreDexMetadataBinding).swipeLayout
-    override fun getRedButton(): CircularProgressButton = (binding as AlreDexMetadataBinding).docRemoveBtn
-    override fun getBlueButton(): CircularProgressButton = (binding as AlreDexMetadataBinding).docSendBtn
-    override fun getAmountBox(): BoxEditText = (binding as AlreDexMetadataBinding).simpleView.commentTextView
-    override fun getAmountInput(): EditText = (binding as AlreDexMetadataBinding).detailedView.blueAmount
-    override fun getContentHolder(): ViewGroup = (binding as AlreDexMetadataBinding).sendBtnParent
-    override fun getContentLayout(): ViewGroup = (binding as AlreDexMetadataBinding).docRemoveBtnParent
-    override fun getViewSwitcher(): ViewSwitcher = (binding as AlreDexMetadataBinding).typeSwitchView
+    override val viewModel get() = metadataViewModel
+    override fun getBottomSlideLayout(): BottomSlideLayout = (binding as AlreDexMetadataBinding).bottomSlideLayout
+    override fun getRedButton(): CircularProgressButton = (binding as AlreDexMetadataBinding).secondaryButton
+    override fun getBlueButton(): CircularProgressButton = (binding as AlreDexMetadataBinding).submitButton
+    override val amountBox: BoxEditText get() = (binding as AlreDexMetadataBinding).footerSection.editText
+    override val amountInput: EditText get() = (binding as AlreDexMetadataBinding).contentSection.amountTitle
+    override fun getContentHolder(): ViewGroup = (binding as AlreDexMetadataBinding).actionContainer
+    override val contentLayout: ViewGroup get() = (binding as AlreDexMetadataBinding).detailContainer
+    override val viewSwitcher: ViewSwitcher get() = (binding as AlreDexMetadataBinding).viewSwitcher
 }

@@ -3,6 +3,7 @@ package alredex
 import android.text.Editable
 import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel
 import textwatcher.SimpleTextWatcher
+import com.torrinex.blue.metadata.content.alredex.main.amount
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException

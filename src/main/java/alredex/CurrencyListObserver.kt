@@ -3,6 +3,7 @@ package alredex
 import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
+import com.torrinex.blue.domain.currency.model.CurrencyIso4217 as BlueCurrency
 
 
 internal class CurrencyListObserver(private val viewModel: AlreDexMetadataViewModel) : SingleObserver<List<BlueCurrency>> {
@@ -13,18 +14,18 @@ internal class CurrencyListObserver(private val viewModel: AlreDexMetadataViewMo
         if (currencies.isNotEmpty()) {
             viewModel.updateCurrencies(currencies)
         } else {
-            viewModel.rateRepository.currencyApi.integrationCurrencies.b(CurrencySingleObserver(viewModel))
+            viewModel.rateRepository.repository.fetchIntegrationCurrencies().subscribe(CurrencySingleObserver(viewModel))
         }
     }
 
-    override fun b(disposable: Disposable) {
+    override fun onSubscribe(disposable: Disposable) {
         viewModel.addDisposable(disposable)
     }
 
     /**
      * A failure takes the same fallback as an empty list.
      */
-    override fun a(e: Throwable) {
-        viewModel.rateRepository.currencyApi.integrationCurrencies.b(CurrencySingleObserver(viewModel))
+    override fun onError(e: Throwable) {
+        viewModel.rateRepository.repository.fetchIntegrationCurrencies().subscribe(CurrencySingleObserver(viewModel))
     }
 }

@@ -16,11 +16,11 @@ internal class CurrencySingleObserver(private val viewModel: AlreDexMetadataView
     /**
      * The disposable is kept by the view model, not by this observer.
      */
-    override fun b(disposable: Disposable) {
+    override fun onSubscribe(disposable: Disposable) {
         viewModel.addDisposable(disposable)
     }
 
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
         // Errors are ignored
     }
 }

@@ -11,7 +11,7 @@ internal class ReferenceNumberWatcher(private val viewModel: AlreDexMetadataView
         // The same text goes to both fields, so the status text mirrors the reference number on
         // every edit.
         viewModel.invoiceData.referenceNumber = text
-        viewModel.statusText.value = text
+        viewModel.statusText.set(text)
     }
 
 }

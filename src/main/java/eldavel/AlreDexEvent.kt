@@ -16,4 +16,6 @@ sealed class AlreDexEvent {
     data class InvoiceDateUpdate(val invoiceDate: Date) : AlreDexEvent()
     data class DefaultTypeNotSupported(val newType: Int) : AlreDexEvent()
     data class DocumentDateUpdate(val documentDate: Date) : AlreDexEvent()
+    /** Opens the picker of the document date. */
+    object PickDate : AlreDexEvent()
 }

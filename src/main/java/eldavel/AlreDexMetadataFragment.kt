@@ -22,6 +22,13 @@ import alredex.CurrencyListObserver
 import com.google.android.material.snackbar.Snackbar
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel
+import com.torrinex.blue.metadata.content.alredex.main.*
+import app.common.UniqueEvent
+import app.datepicker.DatePickerDate
+import app.injection2.createUtcDate
+import app.injection2.isSupportedCountry
+import app.picker.tags.PickerTag
+import java.util.Date
 import com.torrinex.blue.ui.custom.box.BoxEditText
 import navigation.AutoInvoiceMetadataNavigator
 import document.model.DocumentType
@@ -40,7 +47,7 @@ abstract class AlreDexMetadataFragment<T : ViewDataBinding, V : AlreDexMetadataV
 
     lateinit var datePickerController: DatePickerController
     lateinit var amountController: TypePickerLauncher
-    lateinit var navigator: AutoInvoiceMetadataNavigator
+    lateinit var currencyNavigator: AutoInvoiceMetadataNavigator
 
     abstract val viewSwitcher: ViewSwitcher
     abstract val contentLayout: ViewGroup
@@ -52,7 +59,7 @@ abstract class AlreDexMetadataFragment<T : ViewDataBinding, V : AlreDexMetadataV
         super.onCreate(savedInstanceState)
 
         // navigator must be assigned before onCreate, or this lateinit access throws.
-        lifecycle.addObserver(navigator.lifecycle)
+        lifecycle.addObserver(currencyNavigator.lifecycle)
     }
 
     /**
@@ -71,11 +78,11 @@ abstract class AlreDexMetadataFragment<T : ViewDataBinding, V : AlreDexMetadataV
             }
             // Both dates missing is an error. A due date without an invoice date instead offers a
             // dialog, and leaving is still blocked until the user acts on it.
-            viewModel.invoiceData.invoiceDate == null && viewModel.invoiceData.dueDate == null -> {
+            viewModel.invoiceData.invoiceDate == null && viewModel.invoiceData.modifiedDate == null -> {
                 view?.let { Snackbar.make(it, R.string.torrinex_blue_alredex_invoice_date_not_set, Snackbar.LENGTH_LONG).show() }
                 false
             }
-            viewModel.invoiceData.dueDate != null && viewModel.invoiceData.invoiceDate == null -> {
+            viewModel.invoiceData.modifiedDate != null && viewModel.invoiceData.invoiceDate == null -> {
                 activity?.let { activity ->
                     FeedbackDialog(activity).apply {
                         val message = activity.getString(R.string.torrinex_blue_alredex_suggestion_set_invoice_date)
@@ -124,7 +131,7 @@ abstract class AlreDexMetadataFragment<T : ViewDataBinding, V : AlreDexMetadataV
                     invoiceNumber = null
                     supplierName = null
                     invoiceDate = null
-                    dueDate = null
+                    modifiedDate = null
                     paymentMethod = null
                     reference = null
                     vatCode = null
@@ -142,14 +149,14 @@ abstract class AlreDexMetadataFragment<T : ViewDataBinding, V : AlreDexMetadataV
             // Sent or read-only documents hide the edit content. Removing LEFT_OF lets
             // contentLayout take the freed width, which requires RelativeLayout params.
             if (isSent || isReadOnly()) {
-                contentHolder.visibility = View.GONE
+                getContentHolder().visibility = View.GONE
                 contentLayout.layoutParams = (contentLayout.layoutParams as RelativeLayout.LayoutParams).apply {
                     removeRule(RelativeLayout.LEFT_OF)
                 }
             } else {
                 // Posted, so the conversion runs after the current view setup rather than during
                 // it.
-                bottomSlideLayout.post { convertPlaceholderToBottomSheetIfNeeded() }
+                getBottomSlideLayout().post { convertPlaceholderToBottomSheetIfNeeded() }
             }
         }
     }
@@ -176,13 +183,13 @@ abstract class AlreDexMetadataFragment<T : ViewDataBinding, V : AlreDexMetadataV
             outAnimation = AnimationUtils.loadAnimation(hostContext, android.R.anim.fade_out)
         }
         loadDocumentIfNeeded(arguments, viewModel.isSent)
-        viewModel.currencyRepository.repository.getCurrencies(Integration.ALREDEX).subscribe(CurrencyListObserver(viewModel))
+        viewModel.currencyRepository.getCurrencies(Integration.ALREDEX).subscribe(CurrencyListObserver(viewModel))
         // The switcher starts on its first child, and outside submit mode it moves to the second.
         if (!viewModel.isSubmitMode()) {
             viewSwitcher.showNext()
         }
         // Tied to viewLifecycleOwner, so both observers stop when the view is destroyed.
-        datePickerController.selectedDate.observe(viewLifecycleOwner) { setSuggestedDateSelection(it) }
+        datePickerController.getSelectedDate().observe(viewLifecycleOwner) { setSuggestedDateSelection(it) }
         viewModel.events.observe(viewLifecycleOwner) { handleEvent(it) }
     }
 
@@ -226,4 +233,56 @@ abstract class AlreDexMetadataFragment<T : ViewDataBinding, V : AlreDexMetadataV
         }
     }
 
+
+    /** Measured height of the form's content; 0 until it has been measured. */
+    override fun getContentLayoutId(): Int = contentLayout.measuredHeight
+
+    private val hostContext get() = requireContext()
+
+    /** The form over the document slides in, unless it is shown as a stored draft. */
+    private fun convertPlaceholderToBottomSheetIfNeeded() {
+        if (!viewModel.hasPaymentAmount()) {
+            getBottomSlideLayout().updateUI()
+        }
+    }
+
+    /** A date picked in one of the form's date pickers (told apart by the picker tag). */
+    private fun setSuggestedDateSelection(event: DatePickerDate) {
+        val date = createUtcDate(event.year, event.monthOfYear, event.dayOfMonth)
+        when {
+            event.tag.equals(PickerTag.INVOICE_DATE.value, true) -> viewModel.setInvoiceDate(date)
+            event.tag.equals(PickerTag.DUE_DATE.value, true) -> viewModel.setDueDate(date)
+            event.tag.equals(PickerTag.DATE.value, true) -> viewModel.setMetadataDate(date)
+        }
+    }
+
+    /**
+     * The form's events: the date fields open their pickers (the invoice date may not lie in the
+     * future where the creditor's country requires it, the document date never), the currency
+     * field opens the currency screen, the type field the type picker; dates the scan filled are
+     * handed to the pickers as their current dates.
+     */
+    private fun handleEvent(event: UniqueEvent<AlreDexEvent>) {
+        val metadata = viewModel.invoiceData
+        when (val value = event.value) {
+            AlreDexEvent.Submit -> datePickerController.showDatePicker(metadata.invoiceDate ?: Date(), true,
+                    isSupportedCountry(metadata.note, Integration.ALREDEX), PickerTag.INVOICE_DATE.value)
+            AlreDexEvent.Save -> datePickerController.showDatePicker(metadata.modifiedDate ?: Date(), true, false,
+                    PickerTag.DUE_DATE.value)
+            AlreDexEvent.PickDate -> datePickerController.showDatePicker(metadata.date, true, true, PickerTag.DATE.value)
+            AlreDexEvent.Reset -> currencyNavigator.openCurrencyScreen(requireActivity(), metadata.currency,
+                    CurrencyResultHandler(this as AlreDexMetadataFragment<ViewDataBinding, AlreDexMetadataViewModel>))
+            AlreDexEvent.Cancel -> dismissCurrentScreen()
+            is AlreDexEvent.TypeClick -> {
+                dismissCurrentScreen()
+                amountController.launch("DOCUMENT_TYPE", value.currentSelectedType, intArrayOf(
+                        DocumentType.INVOICE.value, DocumentType.CREDIT_NOTE.value, DocumentType.PAYMENT.value,
+                        DocumentType.REMINDER.value, DocumentType.OTHER.value), PickerTag.DOCUMENT_TYPE)
+            }
+            is AlreDexEvent.DefaultTypeNotSupported -> setDocumentType(value.newType)
+            is AlreDexEvent.DueDateUpdate -> datePickerController.attachListener(value.dueDate, PickerTag.DUE_DATE.value)
+            is AlreDexEvent.InvoiceDateUpdate -> datePickerController.attachListener(value.invoiceDate, PickerTag.INVOICE_DATE.value)
+            is AlreDexEvent.DocumentDateUpdate -> datePickerController.attachListener(value.documentDate, PickerTag.DATE.value)
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.databinding.ViewDataBinding
 import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel
+import com.torrinex.blue.metadata.content.alredex.main.currency
 
 class CurrencyResultHandler(
         val fragment: AlreDexMetadataFragment<ViewDataBinding, AlreDexMetadataViewModel>
@@ -18,7 +19,7 @@ class CurrencyResultHandler(
                 // If SELECTED_CURRENCY is absent, getString returns null and the currency is
                 // cleared.
                 invoiceData.currency = extras.getString("SELECTED_CURRENCY")
-                currencyText.value = resolveCurrency()
+                currencyText.set(resolveCurrency())
             }
         }
     }

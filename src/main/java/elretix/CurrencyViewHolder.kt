@@ -1,6 +1,6 @@
 package elretix
 
-import app.databinding.BlueListItemCurrencyBinding
+import app.databinding.ItemBinding2 as BlueListItemCurrencyBinding
 
 class CurrencyViewHolder(val binding: BlueListItemCurrencyBinding, @JvmField val state: CurrencyRowState) {
     init {

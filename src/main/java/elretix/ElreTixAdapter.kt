@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 import com.torrinex.blue.domain.currency.model.CurrencyIso4217
 import com.torrinex.blue.expense.R
-import app.databinding.BlueListItemCurrencyBinding
+import app.databinding.ItemBinding2 as BlueListItemCurrencyBinding
 import java.util.LinkedList
 
 class ElreTixAdapter(context: Context) : ArrayAdapter<CurrencyIso4217>(context, R.layout.blue_list_item_expense_currency) {

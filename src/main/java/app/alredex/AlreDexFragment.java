@@ -11,8 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.hilt.HiltViewModelFactories;
 
-import eldavel.AlreDexBaseFragment;
-
 import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -27,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * any other subclass fails with ClassCastException.
  */
 public abstract class AlreDexFragment<T extends ViewDataBinding, V extends AlreDexMetadataViewModel>
-        extends AlreDexBaseFragment<T, V> implements GeneratedComponentManager<Object> {
+        extends eldavel.AlreDexMetadataFragment<T, V> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -63,7 +61,7 @@ public abstract class AlreDexFragment<T extends ViewDataBinding, V extends AlreD
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so view-level injection can reach
         // the fragment component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(defaultInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     @Override
@@ -116,7 +114,7 @@ public abstract class AlreDexFragment<T extends ViewDataBinding, V extends AlreD
             // Reads super.getContext(), because the overridden getContext() calls this method and
             // would recurse.
             Context realContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(realContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(realContext, this);
         }
     }
 }

@@ -10,41 +10,41 @@ import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.alredex.nl.AlreDexMetadataViewModelWithExtraData
 import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
 import com.torrinex.blue.ui.custom.box.BoxEditText
-import app.databinding.AbstractAlreDexMetadataBinding
+import app.databinding.AbstractAlreDexMetadataBinding2
 
-class AlreDexMetadataFragment: AlreDexFragment<AbstractAlreDexMetadataBinding>(){
+class AlreDexMetadataFragment: AlreDexFragment<AbstractAlreDexMetadataBinding2, AlreDexMetadataViewModelWithExtraData>(){
 
     override val viewModel: AlreDexMetadataViewModelWithExtraData by viewModels()
 
-    override val bottomSlideLayout: BottomSlideLayout
-        get() = binding.swipeLayout
+    override fun getBottomSlideLayout(): BottomSlideLayout
+        = binding.bottomSlideLayout
 
-    override val redButton: CircularProgressButton
-        get() = binding.docRemoveBtn
+    override fun getRedButton(): CircularProgressButton
+        = binding.secondButton
 
-    override val contentHolder: ViewGroup
-        get() = binding.sendBtnParent
+    override fun getContentHolder(): ViewGroup
+        = binding.buttonContainer
 
-    override val blueButton: CircularProgressButton
-        get() = binding.docSendBtn
+    override fun getBlueButton(): CircularProgressButton
+        = binding.firstButton
 
-    override val commentBox: BoxEditText
-        get() = binding.simpleView.commentTextView
+    override val amountBox: BoxEditText
+        get() = binding.alreDexSimpleLayout.editText
 
     override val amountInput: EditText
-        get() = binding.detailedView.blueAmount
+        get() = binding.alreDexDetailedLayout.amountInput
 
-    override val removeButtonParent: ViewGroup
-        get() = binding.docRemoveBtnParent
+    override val contentLayout: ViewGroup
+        get() = binding.loadingOverlay
 
     override val viewSwitcher: ViewSwitcher
-        get() = binding.typeSwitchView
+        get() = binding.viewSwitcher
 
-    override val variableId: Int
-        get() = 4
+    override fun getVariableId(): Int
+        = 4
 
-    override val layoutId: Int
-        get() = R.layout.blue_fragment_metadata_alredex_nl
+    override fun getLayoutId(): Int
+        = R.layout.blue_fragment_metadata_alredex_nl
 
     /**
      * The checks run in order. A document that is neither invoice nor credit note leaves at once.

@@ -10,15 +10,15 @@ import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.alredex.no.AlreDexMetadataViewModelNo
 import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
 import com.torrinex.blue.ui.custom.box.BoxEditText
-import snackbar.SnackbarHelper
+import app.callbacks.SnackbarHelper
 
-class AlreDexMetadataNoFragment : HiltBaseViewModelFragment() {
+class AlreDexMetadataNoFragment : HiltBaseViewModelFragment<AlreDexBaseBinding, AlreDexMetadataViewModelNo>() {
 
-    override val layoutId: Int
-        get() = R.layout.blue_fragment_metadata_alredex_no
+    override fun getLayoutId(): Int
+        = R.layout.blue_fragment_metadata_alredex_no
 
-    override val variableId: Int
-        get() = 4
+    override fun getVariableId(): Int
+        = 4
 
     override val viewModel: AlreDexMetadataViewModelNo by viewModels<AlreDexMetadataViewModelNo>()
 
@@ -54,26 +54,26 @@ class AlreDexMetadataNoFragment : HiltBaseViewModelFragment() {
      * binding type or the cast throws.
      */
     override val amountInput: EditText
-        get() = (binding as AlreDexBaseBinding).detailedView.blueAmount
+        get() = (binding as AlreDexBaseBinding).includedContent.city
 
-    override val bottomSlideLayout: BottomSlideLayout
-        get() = (binding as AlreDexBaseBinding).swipeLayout
+    override fun getBottomSlideLayout(): BottomSlideLayout
+        = (binding as AlreDexBaseBinding).bottomSlideLayout
 
-    override val redButton: CircularProgressButton
-        get() = (binding as AlreDexBaseBinding).docRemoveBtn
+    override fun getRedButton(): CircularProgressButton
+        = (binding as AlreDexBaseBinding).secondaryButton
 
-    override val sendButtonParent: ViewGroup
-        get() = (binding as AlreDexBaseBinding).sendBtnParent
+    override fun getContentHolder(): ViewGroup
+        = (binding as AlreDexBaseBinding).buttonLayout
 
-    override val blueButton: CircularProgressButton
-        get() = (binding as AlreDexBaseBinding).docSendBtn
+    override fun getBlueButton(): CircularProgressButton
+        = (binding as AlreDexBaseBinding).primaryButton
 
-    override val removeButtonParent: ViewGroup
-        get() = (binding as AlreDexBaseBinding).docRemoveBtnParent
+    override val contentLayout: ViewGroup
+        get() = (binding as AlreDexBaseBinding).contentFrame
 
     override val viewSwitcher: ViewSwitcher
-        get() = (binding as AlreDexBaseBinding).typeSwitchView
+        get() = (binding as AlreDexBaseBinding).viewSwitcher
 
-    override val commentBox: BoxEditText
-        get() = (binding as AlreDexBaseBinding).simpleView.commentTextView
+    override val amountBox: BoxEditText
+        get() = (binding as AlreDexBaseBinding).footer.editText
 }

@@ -14,8 +14,8 @@ import eldavel.AlreDexMetadataFragment;
 import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hiltsupport.GeneratedComponentOwner;
-import hiltsupport.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the auto-invoice metadata fragment. It lazily creates its component and injects
@@ -23,7 +23,7 @@ import hiltsupport.PreconditionUtil;
  */
 public abstract class HiltBaseViewModelFragment<T extends ViewDataBinding, V extends AlreDexMetadataViewModel>
 extends AlreDexMetadataFragment<T, V>
-implements GeneratedComponentOwner {
+implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -32,7 +32,7 @@ implements GeneratedComponentOwner {
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -49,12 +49,12 @@ implements GeneratedComponentOwner {
 
     @Override
     public void onAttach(Activity activity) {
-        this.P = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching with a different activity than the cached wrapper's fails the check,
         // because these fragments must not be retained.
         boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        PreconditionUtil.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectIfNeeded();
     }
@@ -70,7 +70,7 @@ implements GeneratedComponentOwner {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The wrapped inflater lets views created here reach this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.alredex.ui
 import android.text.Editable
 import com.torrinex.blue.metadata.content.alredex.no.AlreDexMetadataViewModelNo
 import textwatcher.SimpleTextWatcher
+import invoice.InvoiceData
 
 class NoteTextWatcher(val viewModel: AlreDexMetadataViewModelNo) : SimpleTextWatcher(1) {
 
@@ -13,3 +14,11 @@ class NoteTextWatcher(val viewModel: AlreDexMetadataViewModelNo) : SimpleTextWat
         viewModel.metadata.statusText = editable.toString()
     }
 }
+
+/* The note of the Norwegian form, under the name this watcher writes it by. */
+private var InvoiceData.statusText: String?
+    get() = note
+    set(value) {
+        note = value
+    }
+

@@ -12,12 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hilt.GeneratedComponentOwner;
-import hilt.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.hilt.HiltViewModelFactories;
-import metadata.BaseMetadataFragment;
 
-public abstract class AlreDexBaseFragment<T extends ViewDataBinding, V extends AlreDexMetadataViewModel> extends BaseMetadataFragment<T, V> implements GeneratedComponentOwner {
+public abstract class AlreDexBaseFragment<T extends ViewDataBinding, V extends AlreDexMetadataViewModel> extends eldavel.AlreDexMetadataFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object lock = new Object();
@@ -29,7 +28,7 @@ public abstract class AlreDexBaseFragment<T extends ViewDataBinding, V extends A
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails this check, so the fragment must not be
         // retained across activity recreation.
-        PreconditionUtil.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -48,7 +47,7 @@ public abstract class AlreDexBaseFragment<T extends ViewDataBinding, V extends A
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that can reach the fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
@@ -88,7 +87,7 @@ public abstract class AlreDexBaseFragment<T extends ViewDataBinding, V extends A
         // first attach.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 

@@ -16,16 +16,16 @@ import com.torrinex.blue.ui.custom.box.BoxEditText
 
 import app.databinding.AlreDexMetadataBindingBase
 
-class AlreDexMetadataFragment : AlreDexBaseFragment() {
-    private val viewModel: AlreDexMetadataViewModelSe by viewModels()
+class AlreDexMetadataFragment : AlreDexBaseFragment<AlreDexMetadataBindingBase, AlreDexMetadataViewModelSe>() {
+    override val viewModel: AlreDexMetadataViewModelSe by viewModels()
     /**
      * Documents that are neither invoices nor credit notes may always go back. Otherwise a
      * currency is required before the default amount is set and the base class decides.
      */
     override fun canGoBack(): Boolean {
         return when {
-            !viewModel.isInvoiceOrCreditNote -> true
-            !viewModel.hasCurrency -> {
+            !viewModel.isInvoiceOrCreditNote() -> true
+            !viewModel.hasCurrency() -> {
                 // The view is null once it has been destroyed, and then no message is shown. Going
                 // back is refused either way.
                 view?.let {
@@ -48,56 +48,51 @@ class AlreDexMetadataFragment : AlreDexBaseFragment() {
      */
     override val viewSwitcher: ViewSwitcher
         get() {
-            return (binding as AlreDexMetadataBindingBase).typeSwitchView
+            return (binding as AlreDexMetadataBindingBase).switcher
         }
 
-    override val viewModel2: AlreDexMetadataViewModelSe
-        get() {
-            return viewModel
-        }
-
-    override val bindingVariableId: Int
-        get() {
+    override fun getVariableId(): Int
+        {
             return 4
         }
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int
+        {
             return R.layout.blue_fragment_metadata_alredex_se
         }
 
     override val amountInput: EditText
         get() {
-            return (binding as AlreDexMetadataBindingBase).detailedView.blueAmount
+            return (binding as AlreDexMetadataBindingBase).detailed.noteInput
         }
 
     override val amountBox: BoxEditText
         get() {
-            return (binding as AlreDexMetadataBindingBase).simpleView.commentTextView
+            return (binding as AlreDexMetadataBindingBase).simple.editText
         }
 
-    override val blueButton: CircularProgressButton
-        get() {
-            return (binding as AlreDexMetadataBindingBase).docSendBtn
+    override fun getBlueButton(): CircularProgressButton
+        {
+            return (binding as AlreDexMetadataBindingBase).submitButton
         }
 
-    override val redButton: CircularProgressButton
-        get() {
-            return (binding as AlreDexMetadataBindingBase).docRemoveBtn
+    override fun getRedButton(): CircularProgressButton
+        {
+            return (binding as AlreDexMetadataBindingBase).secondaryButton
         }
 
-    override val contentHolder: ViewGroup
-        get() {
-            return (binding as AlreDexMetadataBindingBase).sendBtnParent
+    override fun getContentHolder(): ViewGroup
+        {
+            return (binding as AlreDexMetadataBindingBase).buttonLayout
         }
 
     override val contentLayout: ViewGroup
         get() {
-            return (binding as AlreDexMetadataBindingBase).docRemoveBtnParent
+            return (binding as AlreDexMetadataBindingBase).contentFrame
         }
 
-    override val bottomSlideLayout: BottomSlideLayout
-        get() {
-            return (binding as AlreDexMetadataBindingBase).swipeLayout
+    override fun getBottomSlideLayout(): BottomSlideLayout
+        {
+            return (binding as AlreDexMetadataBindingBase).bottomSlideLayout
         }
 }

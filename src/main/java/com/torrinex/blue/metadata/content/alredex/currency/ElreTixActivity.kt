@@ -21,7 +21,7 @@ class ElreTixActivity : BaseActivity() {
     @Inject
     lateinit var currencyAdapter: ElreTixAdapter
     override val viewModel: ElreTixViewModel by viewModels()
-    override val layoutId: Int
+    override val activityLayout: Int
         get() = R.layout.blue_activity_alredex_currency
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class ElreTixActivity : BaseActivity() {
                     override fun onQueryTextSubmit(query: String) = true
 
                     override fun onQueryTextChange(newText: String): Boolean {
-                        elretix.ElreTixFilter().filter(newText)
+                        currencyAdapter.filter.filter(newText)
                         return true
                     }
                 }
@@ -60,9 +60,9 @@ class ElreTixActivity : BaseActivity() {
         return true
     }
 
-    override fun getNavigationId(): Int = 4
+    override val desiredBackground: Int = 4
 
-    override fun getScreenName(): String = "Currency screen"
+    override val presenter: String = "Currency screen"
 
     /**
      * Up only finishes this screen. Other items return false so they are left to other handlers.

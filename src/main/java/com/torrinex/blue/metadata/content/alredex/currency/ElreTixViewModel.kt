@@ -17,5 +17,5 @@ class ElreTixViewModel(
      */
     val selectedCurrency: String? = savedStateHandle["SELECTED_CURRENCY"]
 
-    val currencies: MutableLiveData<Pair<String, List<CurrencyIso4217>>> = MutableLiveData()
+    val currencies: MutableLiveData<Pair<String?, List<*>>> = MutableLiveData()
 }

@@ -1,6 +1,7 @@
 package com.torrinex.blue.metadata.content.alredex.main
 
 import android.text.TextUtils
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.SavedStateHandle
 import app.bottomslide.DocumentDetailsViewModel
@@ -21,10 +22,11 @@ import errors.ErrorMapper
 import invoice.InvoiceData
 import login.session.CompanyStore
 import login.session.IntegrationStore
-import smartscan.Totals
+import totals.DocumentTotals as Totals
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import calvito.ByteHolder
 
 open class AlreDexMetadataViewModel(
     appServices: AppServices,
@@ -41,6 +43,23 @@ open class AlreDexMetadataViewModel(
     val currencies = ArrayList<CurrencyIso4217>()
     val events = MutableUniqueEventLiveData<AlreDexEvent>()
 
+    /** The document's InvoiceData under the name the form's watchers, observers and screens use. */
+    val invoiceData: InvoiceData
+        get() = metadata
+
+    /** True while the document has no server id, i.e. it was never uploaded. */
+    val documentIdEmpty = ObservableBoolean()
+
+    /** Whether the form can be edited (read by the simple form's binding). */
+    val editable = ObservableBoolean(true)
+
+    /** The bytes of the shown document and the local store they are kept in before sending. */
+    private val fileStorage: ByteHolder = appServices.network.getSettingsRepository().telemetry
+    private val documentStore = appServices.network.getSettingsRepository().userApi
+
+    /** The document states the screen observes, under the name this form posts them by. */
+    val documentEvents get() = pendingState
+
     val codeText = ObservableField<String>()
     val nameText = ObservableField<String>()
     val currencyText = ObservableField<String>()
@@ -56,7 +75,7 @@ open class AlreDexMetadataViewModel(
         currencyText.set(resolveCurrency())
         invoiceDateText.set(formatInvoiceDate())
         amountText.set(formatAmount())
-        dueDateText.set(metadata.dueDate?.run {
+        dueDateText.set(metadata.modifiedDate?.run {
             SimpleDateFormat.getDateInstance().format(this)
         })
         statusText.set(metadata.status)
@@ -64,6 +83,7 @@ open class AlreDexMetadataViewModel(
 
         // This is true for both a null and an empty document id.
         documentIdEmpty.set(TextUtils.isEmpty(metadata.documentId))
+        editable.set(!isReadOnly())
     }
 
     /**
@@ -132,7 +152,7 @@ open class AlreDexMetadataViewModel(
     }
 
     fun setDueDate(date: Date?) {
-        metadata.dueDate = date
+        metadata.modifiedDate = date
         dueDateText.set(date?.run {
             SimpleDateFormat.getDateInstance().format(this)
         })
@@ -162,8 +182,8 @@ open class AlreDexMetadataViewModel(
      * The document is marked pending before storing. When no file bytes are held, nothing is
      * stored and a DOCUMENT_FILE_NULL send failure is posted instead.
      */
-    override fun onDocumentChanged(document: CreatedDocumentData) {
-        metadata.documentId = document.documentId
+    override fun onDocumentChanged(document: CreatedDocumentData?) {
+        metadata.documentId = document?.documentId
         metadata.deliveryStatus = DeliveryStatus.PENDING.value
         updateFileNameIfEmpty()
         fileStorage.bytes?.run {
@@ -195,8 +215,8 @@ open class AlreDexMetadataViewModel(
         val document = status.result
         applyDescription(document.metadata.totals)
 
-        var invoiceDate = document.metadata.invoiceDate
-        var dueDate = document.metadata.dueDate
+        var invoiceDate = document.metadata.dueDate
+        var dueDate = document.metadata.issueDate
 
         // With no invoice date set, the scanned invoice date is used, falling back to the due
         // date. The document date moves only when a scanned invoice date exists. Each change emits
@@ -216,7 +236,7 @@ open class AlreDexMetadataViewModel(
         }
 
         document.metadata.issueDate?.let {
-            if(metadata.dueDate == null) {
+            if(metadata.modifiedDate == null) {
                 setDueDate(it)
                 events.setEvent(AlreDexEvent.DueDateUpdate(it))
             }
@@ -275,5 +295,32 @@ open class AlreDexMetadataViewModel(
             normalizeAmountSign()
             amountText.set(formatAmount())
         }
+    }
+
+    /** Invoices and credit notes are filled in full and submitted; other documents need a comment. */
+    fun isSubmitMode() = isInvoiceType()
+
+    /** A document that was uploaded (it has a server id) is shown, not edited. */
+    fun isReadOnly() = !documentIdEmpty.get()
+
+    /** Shows the values that depend on the document type again (the type label). */
+    fun refreshState() {
+        refreshDateFieldText()
+        editable.set(!isReadOnly())
+    }
+
+    fun updateCurrencies(list: List<CurrencyIso4217>) = updateCurrencies(this, list)
+
+    fun emitSave() = emitSubmit()
+
+    fun emitPickDate() {
+        events.setValue(UniqueEvent(AlreDexEvent.PickDate))
+    }
+
+    fun updateFileNameIfEmpty() = ensureFileName()
+
+    /** Keeps the document with its bytes in the local store. */
+    private fun storeDocument(metadata: InvoiceData, bytes: ByteArray) {
+        documentStore.saveDocument(metadata, bytes).subscribe()
     }
 }

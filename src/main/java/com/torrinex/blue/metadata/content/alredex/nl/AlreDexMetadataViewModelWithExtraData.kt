@@ -4,10 +4,14 @@ import android.text.TextUtils
 import androidx.databinding.ObservableField
 import androidx.lifecycle.SavedStateHandle
 import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel
-import description.Description
+import totals.DocumentTotals as Description
 import app.di.AppServices
 import java.util.Locale
 import app.update.UpdateEvent
+import com.torrinex.blue.metadata.content.alredex.main.amount
+import com.torrinex.blue.metadata.content.alredex.main.description
+import com.torrinex.blue.metadata.content.alredex.main.value
+import invoice.InvoiceData
 
 open class AlreDexMetadataViewModelWithExtraData(
     appServices: AppServices,
@@ -89,3 +93,14 @@ open class AlreDexMetadataViewModelWithExtraData(
     }
 
 }
+
+/*
+ * The values of the country forms under the names this view model uses (see notes/InvoiceData.md):
+ * their "currency" is the organisation number of the counterparty that must be set before leaving.
+ */
+private var InvoiceData.currency: String?
+    get() = customerVat
+    set(value) {
+        customerVat = value
+    }
+

@@ -5,6 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.torrinex.blue.metadata.content.alredex.nl.AlreDexMetadataViewModelWithExtraData
 import app.di.AppServices
 import app.update.UpdateEvent
+import app.document.interpreted.InterpretedDocumentMetadata
+import invoice.InvoiceData
 
 class AlreDexMetadataViewModelNo(
     appServices: AppServices,
@@ -31,3 +33,14 @@ class AlreDexMetadataViewModelNo(
         super.handleSelectedOption(status)
     }
 }
+
+/* The organisation number of the counterparty, as entered and as scanned (see notes/InvoiceData.md). */
+private var InvoiceData.norwegianOrgNumber: String?
+    get() = customerVat
+    set(value) {
+        customerVat = value
+    }
+
+private val InterpretedDocumentMetadata.norwegianOrgNumber: String?
+    get() = totals?.first
+

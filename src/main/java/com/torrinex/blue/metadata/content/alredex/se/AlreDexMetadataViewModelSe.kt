@@ -5,6 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.torrinex.blue.metadata.content.alredex.nl.AlreDexMetadataViewModelWithExtraData
 import app.di.AppServices
 import app.update.UpdateEvent
+import app.document.interpreted.InterpretedDocumentMetadata
+import invoice.InvoiceData
 
 class AlreDexMetadataViewModelSe(
     appServices: AppServices,
@@ -32,3 +34,14 @@ class AlreDexMetadataViewModelSe(
     }
 
 }
+
+/* The organisation number of the counterparty, as entered and as scanned (see notes/InvoiceData.md). */
+private var InvoiceData.swedishOrgNumber: String?
+    get() = customerVat
+    set(value) {
+        customerVat = value
+    }
+
+private val InterpretedDocumentMetadata.swedishOrgNumber: String?
+    get() = totals?.first
+
