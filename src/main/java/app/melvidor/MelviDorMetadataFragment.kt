@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import app.databinding.MelviDorSeBinding
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.melvidor.se.MelviDorMetadataViewModelSe
@@ -16,9 +20,7 @@ import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
  */
 class MelviDorMetadataFragment : BaseMetadataFragment() {
 
-    private val viewModel: MelviDorMetadataViewModelSe by viewModels()
-
-    override fun getViewModel(): DisposableViewModel = viewModel
+    override val viewModel: MelviDorMetadataViewModelSe by viewModels()
 
     override fun canSave(): Boolean {
         return viewModel.canSave()

@@ -4,6 +4,10 @@ import android.view.ViewGroup
 import adapter.holder.DisposableViewModel
 import androidx.fragment.app.viewModels
 import app.databinding.MelviDorFiBinding
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.melvidor.fi.MelviDorMetadataViewModelFi
@@ -15,7 +19,7 @@ import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
  */
 class MelviDorMetadataFragment : MetadataFragment() {
 
-    private val viewModel: MelviDorMetadataViewModelFi by viewModels()
+    override val viewModel: MelviDorMetadataViewModelFi by viewModels()
 
     override fun getMetadataViewModel(): DisposableViewModel =
         viewModel

@@ -18,7 +18,7 @@ class MelviDorTextWatcher(
      */
     override fun afterTextChanged(editable: Editable) {
         editable.toString().run {
-            viewModel.metadata.text = this
+            viewModel.metadata.customerVat = this
             viewModel.organisationIdText.set(this)
         }
     }

@@ -3,6 +3,10 @@ package app.metadata2
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.MelviDorNoBinding
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.melvidor.no.MelviDorMetadataViewModelNo
@@ -10,9 +14,7 @@ import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
 
 class MelviDorMetadataFragment : BaseMetadataFragment() {
 
-    private val viewModel by viewModels<MelviDorMetadataViewModelNo>()
-
-    override fun getViewModel() = viewModel
+    override val viewModel by viewModels<MelviDorMetadataViewModelNo>()
 
     override fun isEditable() = viewModel.canEdit()
 

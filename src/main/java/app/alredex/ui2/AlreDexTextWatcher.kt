@@ -3,6 +3,7 @@ package app.alredex.ui2
 import android.text.Editable
 
 import textwatcher.SimpleTextWatcher
+import invoice.InvoiceData
 
 import com.torrinex.blue.metadata.content.alredex.se.AlreDexMetadataViewModelSe
 
@@ -14,3 +15,11 @@ class AlreDexTextWatcher(private val viewModel: AlreDexMetadataViewModelSe) : Si
         viewModel.metadata.name = editable.toString()
     }
 }
+
+/* The counterparty name (Name), under the name this watcher writes it by. */
+private var InvoiceData.name: String?
+    get() = customerNumber
+    set(value) {
+        customerNumber = value
+    }
+

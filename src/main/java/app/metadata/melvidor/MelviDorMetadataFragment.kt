@@ -11,13 +11,15 @@ import app.ui.fragment.FragmentResults
 import com.torrinex.blue.metadata.content.melvidor.main.MelviDorMetadataViewModel
 import invoice.InvoiceData
 import ui.bottomsheet.BottomSheetShower
+import metadata.HiltMetadataFragment
+import com.torrinex.blue.metadata.content.melvidor.main.currency
 
 /**
  * Base for e-accounting metadata screens; also listens for fragment results under the keys
  * registered in onViewCreated.
  */
 abstract class MelviDorMetadataFragment<T : ViewDataBinding, V : MelviDorMetadataViewModel> :
-    DocumentViewerFragment<T, V, InvoiceData>(), FragmentResultListener {
+    HiltMetadataFragment<T, V>(), FragmentResultListener {
 
     lateinit var dialogController: BottomSheetShower
 
@@ -45,7 +47,7 @@ abstract class MelviDorMetadataFragment<T : ViewDataBinding, V : MelviDorMetadat
                 // on unchanged.
                 val currency = result.getString("SELECTED_CURRENCY")
                 model.metadata.currency = currency
-                model.currencyData.l(currency)
+                model.currencyData.value = currency
             }
         }
     }
@@ -61,7 +63,7 @@ abstract class MelviDorMetadataFragment<T : ViewDataBinding, V : MelviDorMetadat
         // Runs before the document is loaded from viewModel.document.
         viewModel.initialize()
         refreshPlaceholder()
-        loadDocumentIfNeeded(toolbar, viewModel.document)
+        loadDocumentIfNeeded(arguments, viewModel.isSent)
         // Both observers are tied to viewLifecycleOwner, so they stop with the view; the second
         // argument is 0 for the date picker and 1 for view model updates.
         datePickerController.getSelectedDate()

@@ -43,24 +43,24 @@ public final class MelviDorMetadataObserver implements Observer {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0: {
                 MelviDorMetadataFragment this$0 = owner;
                 DatePickerDate event = (DatePickerDate) obj;
                 int initialTab = MelviDorMetadataFragment.INITIAL_TAB;
-                Intrinsics.h(this$0, "this$0");
-                int year = event.year;
-                int monthOfYear = event.monthOfYear;
-                int dayOfMonth = event.dayOfMonth;
-                String tag = event.tag;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                int year = event.getYear();
+                int monthOfYear = event.getMonthOfYear();
+                int dayOfMonth = event.getDayOfMonth();
+                String tag = event.getTag();
                 MelviDorMetadataViewModel model =
                     (MelviDorMetadataViewModel) this$0.getViewModel();
                 Objects.requireNonNull(model);
-                Intrinsics.h(tag, "tag");
+                Intrinsics.checkNotNullParameter(tag, "tag");
                 // A tag that matches none of the payment, invoice or due date checks leaves the
                 // metadata unchanged.
-                if (StringsKt.r
+                if (StringsKt.equals
                     (tag, PickerTag.PAYMENT_DATE.getValue(), true)) {
 
                     // The picked year, month and day are turned into a UTC date. The payment date
@@ -68,22 +68,21 @@ public final class MelviDorMetadataObserver implements Observer {
                     // go through setters.
                     Date pickerDate = DateUtilsKt.createUtcDate
                         (year, monthOfYear, dayOfMonth);
-                    model.metadata.paymentDate = pickerDate;
-                    ObservableField observable = model.paymentDateText;
+                    model.getMetadata().setDueDate(pickerDate);
+                    ObservableField observable = model.getPaymentDateObservable();
                     String value = model.formatPaymentDate();
                     // This is a reference comparison, so an equal string that is a different
                     // object still replaces the field.
-                    if (value != observable.n) {
-                        observable.n = value;
-                        observable.i();
+                    if (value != observable.get()) {
+                        observable.set(value);
                     }
                 } else {
-                    if (StringsKt.r
+                    if (StringsKt.equals
                         (tag, PickerTag.INVOICE_DATE.getValue(), true)) {
 
                         model.setInvoiceDate(DateUtilsKt.createUtcDate
                             (year, monthOfYear, dayOfMonth));
-                    } else if (StringsKt.r
+                    } else if (StringsKt.equals
                         (tag, PickerTag.DUE_DATE.getValue(), true)) {
 
                         model.setDueDate(DateUtilsKt.createUtcDate
@@ -98,18 +97,18 @@ public final class MelviDorMetadataObserver implements Observer {
                 MelviDorMetadataFragment this$0 = owner;
                 UniqueEvent event = (UniqueEvent) obj;
                 int initialTab = MelviDorMetadataFragment.INITIAL_TAB;
-                Intrinsics.h(this$0, "this$0");
-                MetadataEvent metadataEvent = (MetadataEvent) event.value;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MetadataEvent metadataEvent = (MetadataEvent) event.getValue();
                 // Dismiss opens the invoice date picker. Confirm and Close below open the due date
                 // and payment date pickers.
-                if (Intrinsics.d
+                if (Intrinsics.areEqual
                     (metadataEvent, MetadataEvent.Dismiss.INSTANCE)) {
 
                     DatePickerController datePickerController =
                         this$0.getDatePickerController();
                     Date date =
                         ((MelviDorMetadataViewModel) this$0.getViewModel()).
-                            metadata.invoiceDate;
+                            getMetadata().getPaymentDate();
                     // With no stored date, the picker starts at the current time.
                     if (date == null) {
                         date = new Date();
@@ -121,19 +120,19 @@ public final class MelviDorMetadataObserver implements Observer {
                         true,
                         DateUtilsKt.isSupportedCountry
                             (((MelviDorMetadataViewModel) this$0.
-                            getViewModel()).metadata.countryCode,
+                            getViewModel()).getMetadata().getNote(),
                             Integration.MELVIDOR),
 
                         PickerTag.INVOICE_DATE.getValue());
 
-                } else if (Intrinsics.d
+                } else if (Intrinsics.areEqual
                     (metadataEvent, MetadataEvent.Confirm.INSTANCE)) {
 
                     DatePickerController datePickerController =
                         this$0.getDatePickerController();
                     Date date =
                         ((MelviDorMetadataViewModel) this$0.getViewModel()).
-                            metadata.dueDate;
+                            getMetadata().getModifiedDate();
                     if (date == null) {
                         date = new Date();
                     }
@@ -145,14 +144,14 @@ public final class MelviDorMetadataObserver implements Observer {
 
                     return;
                 } else {
-                    if (Intrinsics.d
+                    if (Intrinsics.areEqual
                         (metadataEvent, MetadataEvent.Close.INSTANCE)) {
 
                         DatePickerController datePickerController =
                             this$0.getDatePickerController();
                         Date date =
                             ((MelviDorMetadataViewModel) this$0.getViewModel()).
-                                metadata.paymentDate;
+                                getMetadata().getDueDate();
                         if (date == null) {
                             date = new Date();
                         }
@@ -167,26 +166,25 @@ public final class MelviDorMetadataObserver implements Observer {
 
                     if (metadataEvent instanceof MetadataEvent.ShowMessage) {
                         int message =
-                            ((MetadataEvent.ShowMessage) metadataEvent).message;
+                            ((MetadataEvent.ShowMessage) metadataEvent).getMessage();
                         View rootView =
-                            this$0.getBinding().q;
+                            this$0.getView();
                         // A message of -1 means no message. A null root view also skips the
                         // snackbar.
                         if (rootView != null && message != -1) {
                             Snackbar snackbar =
-                                Snackbar.j(rootView, rootView.getResources().getText(message), 0);
-                            int[] value = Snackbar.r;
-                            snackbar.k();
+                                Snackbar.make(rootView, rootView.getResources().getText(message), 0);
+                            snackbar.show();
                         }
 
                         return;
                     } else if (metadataEvent instanceof MetadataEvent.TypeClick) {
                         int currentSelectedType =
-                            ((MetadataEvent.TypeClick) metadataEvent).currentSelectedType;
+                            ((MetadataEvent.TypeClick) metadataEvent).getCurrentSelectedType();
                         // The current screen is dismissed before the type picker opens.
                         this$0.dismissCurrentScreen();
                         TypePickerLauncher typePickerLauncher =
-                            this$0.typePickerController;
+                            this$0.timePickerController;
                         if (typePickerLauncher != null) {
                             PickerTag value = PickerTag.DOCUMENT_TYPE;
                             // The type picker is given the invoice and receipt type values.
@@ -199,12 +197,12 @@ public final class MelviDorMetadataObserver implements Observer {
                         } else {
                             // A missing launcher ends in an exception, the same way as the
                             // scheduler check.
-                            Intrinsics.p("typePickerController");
+                            Intrinsics.throwUninitializedPropertyAccessException("timePickerController");
                             throw null;
                         }
                     } else if (metadataEvent instanceof MetadataEvent.DueDateUpdate) {
                         Date dueDate =
-                            ((MetadataEvent.DueDateUpdate) metadataEvent).dueDate;
+                            ((MetadataEvent.DueDateUpdate) metadataEvent).getDueDate();
                         DatePickerController datePickerController =
                             this$0.getDatePickerController();
                         String resetValue =
@@ -217,7 +215,7 @@ public final class MelviDorMetadataObserver implements Observer {
                         return;
                     } else if (metadataEvent instanceof MetadataEvent.InvoiceDateUpdate) {
                         Date invoiceDate =
-                            ((MetadataEvent.InvoiceDateUpdate) metadataEvent).invoiceDate;
+                            ((MetadataEvent.InvoiceDateUpdate) metadataEvent).getInvoiceDate();
                         DatePickerController datePickerController =
                             this$0.getDatePickerController();
                         String value =
@@ -228,7 +226,7 @@ public final class MelviDorMetadataObserver implements Observer {
                         return;
                     } else if (metadataEvent instanceof MetadataEvent.PaymentDateUpdate) {
                         Date paymentDate =
-                            ((MetadataEvent.PaymentDateUpdate) metadataEvent).paymentDate;
+                            ((MetadataEvent.PaymentDateUpdate) metadataEvent).getPaymentDate();
                         DatePickerController datePickerController =
                             this$0.getDatePickerController();
                         String value =
@@ -240,20 +238,20 @@ public final class MelviDorMetadataObserver implements Observer {
                     } else {
                         // Load is the last expected event. Any other MetadataEvent throws
                         // NoWhenBranchMatchedException.
-                        if (!Intrinsics.d
+                        if (!Intrinsics.areEqual
                             (metadataEvent, MetadataEvent.Load.INSTANCE)) {
 
                             throw new NoWhenBranchMatchedException();
                         }
 
                         BottomSheetShower bottomSheetShower = this$0
-                            .bottomSheetController;
+                            .dialogController;
                         if (bottomSheetShower != null) {
                             String currencyTag =
                                 PickerTag.CURRENCY_SIMPLE.getValue();
                             String selectedCurrency =
                                 ((MelviDorMetadataViewModel)
-                                    this$0.getViewModel()).metadata.currency;
+                                    this$0.getViewModel()).getMetadata().getPaymentTerms();
                             int bottomSheetMaxHeight =
                                 this$0.getBottomSheetMaxHeight();
                             Bundle bundle = new Bundle();
@@ -269,11 +267,11 @@ public final class MelviDorMetadataObserver implements Observer {
                                 ("EXTRA_RESULT_CODE", "SEVERA_TAX");
                             CurrencySheetFragment fragment =
                                 new CurrencySheetFragment();
-                            fragment.w0(bundle);
+                            fragment.setArguments(bundle);
                             bottomSheetShower.show(currencyTag, fragment);
                             return;
                         } else {
-                            Intrinsics.p("bottomSheetController");
+                            Intrinsics.throwUninitializedPropertyAccessException("dialogController");
                             throw null;
                         }
                     }

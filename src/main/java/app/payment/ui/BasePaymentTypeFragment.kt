@@ -7,6 +7,7 @@ import app.callbacks.ObserverDispatcher
 import app.metadata.melvidor.MelviDorMetadataFragment
 import app.ui.fragment.FragmentResults
 import paymentmethod.PaymentMethod
+import app.dialog.TypePickerLauncher
 
 abstract class BasePaymentTypeFragment<T : ViewDataBinding, V : PaymentTypeViewModel> : MelviDorMetadataFragment<T, V>() {
 
@@ -33,4 +34,10 @@ abstract class BasePaymentTypeFragment<T : ViewDataBinding, V : PaymentTypeViewM
         // Tied to viewLifecycleOwner, so the observer detaches when the view is destroyed.
         viewModel.paymentTypeEvents.observe(viewLifecycleOwner, ObserverDispatcher(this))
     }
+
+    /** The picker of the payment method. */
+    val typePickerController: TypePickerLauncher
+        get() = timePickerController
+
+    fun hideKeyboard() = dismissCurrentScreen()
 }

@@ -13,6 +13,7 @@ import document.model.DocumentType
 import paymentmethod.PaymentMethod
 import textwatcher.SimpleTextWatcher
 import androidx.lifecycle.SavedStateHandle
+import invoice.InvoiceData
 
 abstract class PaymentTypeViewModel(
     dependencyProvider: DependencyProvider,
@@ -82,7 +83,7 @@ abstract class PaymentTypeViewModel(
 
     fun computeNameResId(): Int {
         // NONE's name resource is used when paymentType is null or when fromValue yields null.
-        val resId = document.paymentType?.let { PaymentMethod.fromValue(it.toInt()) } ?: PaymentMethod.NONE.nameRes
+        val resId = document.paymentType?.let { PaymentMethod.resolveNameRes(it.toInt()) } ?: PaymentMethod.NONE.nameRes
         return resId
     }
 
@@ -119,4 +120,31 @@ abstract class PaymentTypeViewModel(
             document.vendorName = s.toString()
         }
     }
+
+    /** Called after the document type changed, for the forms to refresh what depends on it. */
+    open fun onPaymentTypeChanged(paymentTypeId: Int) {}
+
+    override fun onDocumentTypeChanged(documentType: Int) {
+        super.onDocumentTypeChanged(documentType)
+        onPaymentTypeChanged(documentType)
+    }
+
+    /** The checks before the screen may be left; the forms add their own. */
+    open fun nameResId(): Boolean = clearReceiptFields()
+
+    override fun isBackAllowed() = nameResId()
 }
+
+/* The payment details of a receipt under the names this view model uses (see notes/InvoiceData.md). */
+private var InvoiceData.vendorName: String?
+    get() = projectName
+    set(value) {
+        projectName = value
+    }
+
+private var InvoiceData.paymentType: Int?
+    get() = paymentTermDays
+    set(value) {
+        paymentTermDays = value
+    }
+

@@ -5,13 +5,17 @@ import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.melvidor.main.MelviDorMetadataViewModel
 import app.databinding.MelviDorMetadataBinding
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
 
 class MetadataMelviDorFragment : MetadataFragment() {
 
     /**
      * This view model is scoped to this fragment.
      */
-    private val viewModel: MelviDorMetadataViewModel by viewModels()
+    override val viewModel: MelviDorMetadataViewModel by viewModels()
 
     override fun getMetadataViewModel() = viewModel
 
@@ -38,6 +42,4 @@ class MetadataMelviDorFragment : MetadataFragment() {
      * This cast relies on the layout from getLayoutResId. Any other layout throws
      * ClassCastException.
      */
-    private val binding: MelviDorMetadataBinding
-        get() = super.getViewDataBinding() as MelviDorMetadataBinding
 }

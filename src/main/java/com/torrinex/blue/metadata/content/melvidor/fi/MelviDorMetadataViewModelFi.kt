@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.torrinex.blue.metadata.content.melvidor.main.MelviDorMetadataViewModel
 import dependency.DependencyProvider
 import document.model.DocumentType
+import invoice.InvoiceData
 
 class MelviDorMetadataViewModelFi(
     dependencyProvider: DependencyProvider,
@@ -15,18 +16,18 @@ class MelviDorMetadataViewModelFi(
 
     val organisationIdText = ObservableField<String>()
 
-    val invoiceVisibility = ObservableInt()
+    val invoiceSectionVisibility = ObservableInt()
 
     init {
         organisationIdText.set(invoiceData.organisationId)
-        invoiceVisibility.set(computeInvoiceVisibility())
+        invoiceSectionVisibility.set(computeInvoiceVisibility())
     }
 
     override fun onDocumentTypeChanged(documentType: Int) {
         // The base handling runs first, and the invoice visibility is recomputed afterwards from
         // the resulting state.
         super.onDocumentTypeChanged(documentType)
-        invoiceVisibility.set(computeInvoiceVisibility())
+        invoiceSectionVisibility.set(computeInvoiceVisibility())
     }
 
     /**
@@ -44,3 +45,7 @@ class MelviDorMetadataViewModelFi(
         }
     }
 }
+
+/* The supplier's organisation number, under the name this view model uses (see notes/InvoiceData.md). */
+private val InvoiceData.organisationId: String?
+    get() = customerVat

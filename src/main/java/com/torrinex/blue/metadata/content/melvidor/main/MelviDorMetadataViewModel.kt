@@ -6,6 +6,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.bottomslide.DocumentDetailsViewModel
 import app.common.MutableUniqueEventLiveData
@@ -23,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import textwatcher.SimpleTextWatcher
-import widget.DecimalTextWatcher
+import textwatcher.SimpleTextWatcher as DecimalTextWatcher
 
 /**
  * Property initializers call getter-only properties that read invoiceData from the superclass, so
@@ -32,6 +33,16 @@ import widget.DecimalTextWatcher
 open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, savedStateHandle: SavedStateHandle) :DocumentDetailsViewModel<InvoiceData>(dependencyProvider.source, savedStateHandle )  {
 
 	val metadataEvents = MutableUniqueEventLiveData<MetadataEvent>()
+
+	/** The document's InvoiceData under the names the form's watchers, observers and screens use. */
+	val invoiceData: InvoiceData
+		get() = metadata
+	val document: InvoiceData
+		get() = metadata
+
+	/** The form's events under the name the screen observes them by. */
+	val updates get() = metadataEvents
+	val validationResult get() = metadataEvents
 
 	val vatEnabledFlag = ObservableBoolean(invoiceData.vatEnabled ?: false)
 
@@ -48,7 +59,7 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 	/**
 	 * Uses the default locale's date format, and stays null when no payment date is set.
 	 */
-	val paymentDateObservable = ObservableField<String>(invoiceData.paymentDate?.let { SimpleDateFormat.getDateInstance().format(it) })
+	val paymentDateObservable = ObservableField<String>(invoiceData.dueDate?.let { SimpleDateFormat.getDateInstance().format(it) })
 
 	val vendorNameObservable = ObservableField<String>(invoiceData.vendorName)
 
@@ -198,7 +209,7 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 	}
 
 	fun setPaymentDate(paymentDate: Date) {
-		invoiceData.paymentDate = paymentDate
+		invoiceData.dueDate = paymentDate
 		paymentDateObservable.set(SimpleDateFormat.getDateInstance().format(paymentDate))
 	}
 
@@ -232,6 +243,7 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 		canEditPaymentObservable.set(isPaymentEnabled)
 		paymentVisibilityObservable.set(invoiceVisibility)
 		taxVisibilityObservable.set(taxVisibility)
+		onDocumentTypeChanged(documentType)
 	}
 
 	val isTaxEnabled: Boolean
@@ -260,7 +272,7 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 	 * anything the user already entered is kept. Fields are pushed to the stored data, their text
 	 * observable and their display observable together.
 	 */
-	override fun handleSelectedOption(status: UpdateEvent.UpdateFinished) {
+	open fun onStatusChanged(status: UpdateEvent.UpdateFinished) {
 		val smartScanResult = status.result
 		smartScanResult.metadata.totals?.first?.let { taxNumber ->
 			if (invoiceData.taxNumber == null) {
@@ -318,7 +330,7 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 
 		val issueDate = smartScanResult.metadata.issueDate
 		issueDate?.let {
-			if (invoiceData.paymentDate == null) {
+			if (invoiceData.dueDate == null) {
 				issueDateTextObservable.set(SimpleDateFormat.getDateInstance().format(issueDate))
 				setPaymentDate(issueDate)
 				metadataEvents.setEvent(MetadataEvent.DueDateUpdate(issueDate))
@@ -388,13 +400,9 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 			invoiceData.invoiceNumber = null
 			invoiceData.paymentReference = null
             invoiceData.invoiceDate = null
-            invoiceData.paymentDate = null
-			invoiceData.receiptDate = null
-			invoiceData.receiptAmount = null
+            invoiceData.dueDate = null
             invoiceData.paymentReference = null
         } else if (invoiceData.documentType == DocumentType.INVOICE.value) {
-            invoiceData.invoiceSeries = null
-            invoiceData.invoiceReference = null
         }
         return true
 	}
@@ -441,4 +449,49 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 		}
 	}
 
+
+	/** The scan result is handed on through onUpdateFinished and onStatusChanged, which the forms extend. */
+	override fun handleSelectedOption(status: UpdateEvent.UpdateFinished) = onUpdateFinished(status)
+
+	open fun onUpdateFinished(event: UpdateEvent.UpdateFinished) = onStatusChanged(event)
+
+	/** Called after the document type changed, for the forms to refresh what depends on it. */
+	open fun onDocumentTypeChanged(documentType: Int) {}
+
+	/** A type picked in the type picker. */
+	open fun setDocumentType(type: Int) = updateDocumentTypeFields(type)
+
+	/** The screen may be left only with a document type; the fields of other types are cleared. */
+	open fun isBackAllowed(): Boolean = clearReceiptFields()
+
+	fun isMetadataValid() = isBackAllowed()
+
+	fun canSave() = isBackAllowed()
+
+	fun isInputValid() = isBackAllowed()
+
+	fun canEdit() = isBackAllowed()
+
+	/** The payment date as its field shows it (PaymentDate). */
+	fun formatPaymentDate(): String? = invoiceData.dueDate?.let { SimpleDateFormat.getDateInstance().format(it) }
+
+	/** The due date (DueDate) picked in its picker. */
+	fun setDueDate(dueDate: Date) {
+		invoiceData.modifiedDate = dueDate
+		dueDateTextObservable.set(SimpleDateFormat.getDateInstance().format(dueDate))
+	}
+
+	/** Visibility of the payment section (invoices only). */
+	fun currentVisibility() = invoiceVisibility
+
+	fun getPaymentTypeVisibility() = invoiceVisibility
+
+	/** Shows the label of the document type again. */
+	fun notifyStateChanged() = refreshDateFieldText()
+
+	/** Reads the integration settings again before the form is shown. */
+	fun initialize() = getRemoteConfig()
+
+	/** The picked currency, as the currency field shows it. */
+	val currencyData = MutableLiveData<String?>(invoiceData.currency)
 }

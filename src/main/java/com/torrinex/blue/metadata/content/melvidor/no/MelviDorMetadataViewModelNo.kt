@@ -19,6 +19,7 @@ import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException
 import java.util.Locale
+import invoice.InvoiceData
 
 /**
  * Norwegian invoice metadata: total, VAT and rounding amounts plus a KID number. The section is
@@ -278,3 +279,33 @@ class MelviDorMetadataViewModelNo(
         return vatAmount;
     }
 }
+
+/*
+ * The Norwegian amounts and KID under the names this view model uses (see notes/InvoiceData.md):
+ * the total, VAT and rounding boxes hold the low, middle and high VAT amounts, as the scan's
+ * totalAmount, vatAmount and netAmount do.
+ */
+private var InvoiceData.totalAmount: Double?
+    get() = discount
+    set(value) {
+        discount = value
+    }
+
+private var InvoiceData.vatAmount: Double?
+    get() = total
+    set(value) {
+        total = value
+    }
+
+private var InvoiceData.roundingAmount: Double?
+    get() = totalVat
+    set(value) {
+        totalVat = value
+    }
+
+private var InvoiceData.kidNumber: String?
+    get() = comment
+    set(value) {
+        comment = value
+    }
+

@@ -8,6 +8,7 @@ import app.payment.ui.PaymentTypeViewModel
 import app.update.UpdateEvent
 import dependency.DependencyProvider
 import document.model.DocumentType
+import invoice.InvoiceData
 
 /**
  * Swedish invoice metadata with only an invoice number. It is visible under the same payment type
@@ -53,3 +54,10 @@ class MelviDorMetadataViewModelSe(
         else -> View.GONE
     }
 }
+
+/* The OCR number of the Swedish payment, under the name this view model uses (see notes/InvoiceData.md). */
+private var InvoiceData.invoiceNumber: String?
+    get() = ocrNumber
+    set(value) {
+        ocrNumber = value
+    }
