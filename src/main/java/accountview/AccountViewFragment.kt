@@ -14,9 +14,15 @@ import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.accountview.AccountViewMetaDataViewModel
 import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
 import ui.bottomsheet.BottomSheetShower
+import invoice.InvoiceData
+import com.torrinex.blue.metadata.content.accountview.currency
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
 
 class AccountViewFragment :
-    BaseHiltFragment<AccountViewMetaDataViewModel, AccountViewMetaDataBinding>(),
+    BaseHiltFragment<AccountViewMetaDataBinding, AccountViewMetaDataViewModel, InvoiceData>(),
     FragmentResultListener {
     lateinit var datePickerDialogController: DatePickerController
     lateinit var documentTypeController: BottomSheetShower
@@ -25,7 +31,7 @@ class AccountViewFragment :
      * View model scoped to this fragment's own store, so it lives as long as the fragment does.
      */
     private val viewModelLazy: Lazy<AccountViewMetaDataViewModel> = createViewModelLazy(
-        this, AccountViewMetaDataViewModel::class, { viewModelStore }, null
+        AccountViewMetaDataViewModel::class, { viewModelStore }, null
     )
     override fun getLayoutId(): Int {
         return R.layout.blue_fragment_metadata_account_view
@@ -36,14 +42,14 @@ class AccountViewFragment :
      * measured.
      */
     override fun getLayoutId2(): Int {
-        return getBinding().contentLayout.measuredHeight
+        return binding.contentLayout.measuredHeight
     }
 
     override fun getVariableId(): Int {
         return 4
     }
 
-    override fun getViewModel(): AccountViewMetaDataViewModel {
+    override val viewModel: AccountViewMetaDataViewModel get() {
         return viewModelLazy.value
     }
 
@@ -53,21 +59,21 @@ class AccountViewFragment :
         // with it.
         FragmentResults.publishResult(this, this, "DOCUMENT_TYPE", "SEVERA_TAX")
         refreshPlaceholder()
-        loadDocumentIfNeeded(r, viewModel.isSent)
+        loadDocumentIfNeeded(arguments, viewModel.isSent)
         // The two observers are told apart by index: 0 for date picker selections, 1 for view
         // model picker events.
-        datePickerDialogController.getSelectedDate().f(N(), PickerEventObserver(this, 0))
-        viewModel.pickerEvents.f(N(), PickerEventObserver(this, 1))
+        datePickerDialogController.getSelectedDate().observe(viewLifecycleOwner, PickerEventObserver(this, 0))
+        viewModel.pickerEvents.observe(viewLifecycleOwner, PickerEventObserver(this, 1))
     }
 
-    override val contentHolder: ViewGroup
-        get() = binding.sendBtnParent
-    override val redButton: CircularProgressButton
-        get() = binding.docRemoveBtn
-    override val blueButton: CircularProgressButton
-        get() = binding.docSendBtn
-    override val bottomSlideLayout: BottomSlideLayout
-        get() = binding.swipeLayout
+    override fun getContentHolder(): ViewGroup
+        = binding.sendBtnParent
+    override fun getRedButton(): CircularProgressButton
+        = binding.docRemoveBtn
+    override fun getBlueButton(): CircularProgressButton
+        = binding.docSendBtn
+    override fun getBottomSlideLayout(): BottomSlideLayout
+        = binding.swipeLayout
 
     /**
      * Results under any other key are ignored.
@@ -87,7 +93,7 @@ class AccountViewFragment :
             val data: String? = result.getString("SELECTED_CURRENCY")
             vm.invoiceData.currency = data
             // The live data gets the same value, so observers see the new or cleared currency.
-            vm.currencyLiveData.l(data)
+            vm.currencyLiveData.value = data
         }
     }
 

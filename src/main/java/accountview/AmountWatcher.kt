@@ -6,6 +6,7 @@ import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException
 import textwatcher.SimpleTextWatcher
+import com.torrinex.blue.metadata.content.accountview.amount
 
 class AmountWatcher(private val model: AccountViewMetaDataViewModel) : SimpleTextWatcher() {
     override fun afterTextChanged(s: Editable) {

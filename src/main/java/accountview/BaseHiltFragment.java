@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomslide.DocumentDetailsViewModel;
 import app.bottomslide.DocumentViewerFragment;
-import component.GeneratedComponentOwner;
-import component.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.viewmodel.hilt.HiltViewModelFactories;
@@ -22,7 +22,7 @@ import invoice.InvoiceData;
  * Fragment that creates its component lazily and injects itself once it is attached.
  */
 public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends DocumentDetailsViewModel<M>, M extends InvoiceData>
-        extends DocumentViewerFragment<T, V, M> implements GeneratedComponentOwner {
+        extends DocumentViewerFragment<T, V, M> implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -47,18 +47,17 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Docu
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context wrapped = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(wrapped, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(wrapped, this);
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
-        // The base implementation only marks the callback as called.
-        mCalled = true;
+        super.onAttach(activity);
         Context context = contextWrapper;
         // If a fragment is attached again to a different activity, the old wrapper no longer
         // matches and the state check fails.
-        PreconditionUtil.checkState(
+        Preconditions.checkState(
                 context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -90,7 +89,15 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Docu
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is wrapped so views inflated for this fragment can reach the fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    /** Measured height of the form's content; 0 until it has been measured. */
+    public abstract int getLayoutId2();
+
+    @Override
+    public int getContentLayoutId() {
+        return getLayoutId2();
     }
 
     public void inject() {

@@ -2,7 +2,8 @@ package accountview
 
 import android.text.Editable
 import com.torrinex.blue.metadata.content.accountview.AccountViewMetaDataViewModel
-import textinput.TextChangeWatcher
+import input.AfterTextChangedWatcher as TextChangeWatcher
+import com.torrinex.blue.metadata.content.accountview.description
 
 class DescriptionWatcher(private val model: AccountViewMetaDataViewModel) :
     TextChangeWatcher(1) {

@@ -46,36 +46,36 @@ public final class PickerEventObserver implements Observer {
 
     private static void onDatePicked(AccountViewFragment fragment, DatePickerDate pickerDate) {
         Preconditions.checkNotNullParameter((AccountViewFragment) fragment, "this$0");
-        int year = pickerDate.year;
-        int monthOfYear = pickerDate.monthOfYear;
-        int dayOfMonth = pickerDate.dayOfMonth;
+        int year = pickerDate.getYear();
+        int monthOfYear = pickerDate.getMonthOfYear();
+        int dayOfMonth = pickerDate.getDayOfMonth();
 
         // Only results tagged DATE change the metadata. Results with any other tag are ignored.
-        if (Preconditions.areEqual(pickerDate.tag, PickerTag.DATE.getValue())) {
+        if (Preconditions.areEqual(pickerDate.getTag(), PickerTag.DATE.getValue())) {
             DetailsViewModel detailsViewModel = fragment.getViewModel();
             // The picked parts become a UTC date. The field is then refreshed so it shows the
             // stored value.
-            detailsViewModel.metadata.setDate(DateUtilsKt.createUtcDate(year, monthOfYear, dayOfMonth));
+            detailsViewModel.getMetadata().setDate(DateUtilsKt.createUtcDate(year, monthOfYear, dayOfMonth));
             detailsViewModel.refreshDateField();
         }
     }
 
     private static void onViewEvent(AccountViewFragment fragment, UniqueEvent uniqueEvent) {
         Preconditions.checkNotNullParameter((AccountViewFragment) fragment, "this$0");
-        ViewEvent viewEvent = (ViewEvent) uniqueEvent.value;
+        ViewEvent viewEvent = (ViewEvent) uniqueEvent.getValue();
         // Dismiss reopens the date picker at the date currently held in the metadata.
         if (Preconditions.areEqual(viewEvent, ViewEvent.Dismiss.INSTANCE)) {
-            fragment.datePickerController().show(fragment.getViewModel().metadata.date, true, true, PickerTag.DATE.getValue());
+            fragment.datePickerDialogController.showDatePicker(fragment.getViewModel().getMetadata().getDate(), true, true, PickerTag.DATE.getValue());
             return;
         }
 
         if (viewEvent instanceof ViewEvent.TypeClick) {
             ViewEvent.TypeClick typeClick = (ViewEvent.TypeClick) viewEvent;
-            int value = typeClick.selectedType;
+            int value = typeClick.getCurrentSelectedType();
             // The current screen is dismissed first. The type picker offers only invoice and
             // receipt.
             fragment.dismissCurrentScreen();
-            TypePickerLauncher typePickerController = fragment.typePickerController;
+            TypePickerLauncher typePickerController = fragment.documentSendController;
             // This property must be set before any event arrives, or this branch throws.
             if (typePickerController != null) {
                 typePickerController.launch("DOCUMENT_TYPE", value, new int[]{DocumentType.INVOICE.getValue(), DocumentType.RECEIPT.getValue()}, PickerTag.DOCUMENT_TYPE);
@@ -90,19 +90,19 @@ public final class PickerEventObserver implements Observer {
 
         if (viewEvent instanceof ViewEvent.DateUpdate) {
             ViewEvent.DateUpdate dateUpdate = (ViewEvent.DateUpdate) viewEvent;
-            Date value = dateUpdate.date;
+            Date value = dateUpdate.getDate();
 
-            fragment.datePickerController().showForDate(value, PickerTag.DATE.getValue());
+            fragment.datePickerDialogController.attachListener(value, PickerTag.DATE.getValue());
             return;
 
         }
         // Cancel opens the currency sheet with the current currency and the sheet's maximum
         // height.
         if (Preconditions.areEqual(viewEvent, ViewEvent.Cancel.INSTANCE)) {
-            BottomSheetShower bottomSheetController = fragment.bottomSheetController;
+            BottomSheetShower bottomSheetController = fragment.documentTypeController;
             if (bottomSheetController != null) {
                 String value = PickerTag.CURRENCY_SIMPLE.getValue();
-                String selectedCurrency = fragment.getViewModel().metadata.currency;
+                String selectedCurrency = fragment.getViewModel().getMetadata().getPaymentTerms();
                 int maxHeight = fragment.getBottomSheetMaxHeight();
                 Bundle arguments = new Bundle();
                 arguments.putInt("EXTRA_BOTTOM_SHEET_MAX_HEIGHT", maxHeight);

@@ -2,7 +2,7 @@ package accountview
 
 import android.text.Editable
 import com.torrinex.blue.metadata.content.accountview.AccountViewMetaDataViewModel
-import textinput.TextChangeWatcher
+import input.AfterTextChangedWatcher as TextChangeWatcher
 
 class ReferenceWatcher(private val model: AccountViewMetaDataViewModel) :
     TextChangeWatcher(1) {
@@ -11,6 +11,6 @@ class ReferenceWatcher(private val model: AccountViewMetaDataViewModel) :
      */
     override fun afterTextChanged(editable: Editable) {
         val invoice = model.invoiceData
-        invoice.reference = editable.toString()
+        invoice.customerEmail = editable.toString()
     }
 }

@@ -6,6 +6,7 @@ import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException
 import textwatcher.SimpleTextWatcher
+import com.torrinex.blue.metadata.content.accountview.secondaryAmount
 
 class SecondaryAmountWatcher(private val model: AccountViewMetaDataViewModel) : SimpleTextWatcher() {
 

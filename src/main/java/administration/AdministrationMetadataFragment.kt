@@ -8,27 +8,27 @@ import com.torrinex.blue.metadata.content.administration.fi.AdministrationMetada
 import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
 import app.databinding.AdministrationFiBinding
 import adapter.holder.DisposableViewModel
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
 
 /**
  * Every getter casts binding to AdministrationFiBinding, so layoutId must inflate that binding or
  * the casts throw ClassCastException.
  */
-class AdministrationMetadataFragment : HiltUiFragment() {
+class AdministrationMetadataFragment : HiltUiFragment<AdministrationFiBinding, AdministrationMetadataViewModelFi>() {
 
-    override val layoutId: Int
-        get() = R.layout.blue_fragment_metadata_administration_fi
+    override fun getLayoutId(): Int
+        = R.layout.blue_fragment_metadata_administration_fi
 
-    override val variableId: Int
-        get() = 4
+    override fun getVariableId(): Int
+        = 4
 
     /**
      * The owner is this fragment, so the view model is scoped to it and cleared with it.
      */
-    private val viewModel : AdministrationMetadataViewModelFi by viewModels<AdministrationMetadataViewModelFi>({this})
-
-    override fun getViewModel(): DisposableViewModel {
-        return viewModel
-    }
+    override val viewModel : AdministrationMetadataViewModelFi by viewModels<AdministrationMetadataViewModelFi>({this})
 
     override fun getSwipeLayout(): BottomSlideLayout {
         return (binding as AdministrationFiBinding).swipeLayout

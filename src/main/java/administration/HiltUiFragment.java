@@ -12,16 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 import app.invoice.DocumentViewModel;
 import app.invoice.ExpenseFormFragment;
 
-import hilt.GeneratedComponentOwner;
-import hilt.PreconditionUtil;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import app.viewmodel.hilt.HiltViewModelFactories;
+import android.view.ViewGroup;
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
+import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class HiltUiFragment<T extends ViewDataBinding, V extends
         DocumentViewModel> extends ExpenseFormFragment<T, V> implements
-        GeneratedComponentOwner {
+        GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager component;
@@ -34,7 +37,7 @@ public abstract class HiltUiFragment<T extends ViewDataBinding, V extends
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must come from the same activity; a wrapper left over from another
         // activity means the fragment was retained, and the check fails.
-        PreconditionUtil.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -57,7 +60,7 @@ public abstract class HiltUiFragment<T extends ViewDataBinding, V extends
         // Inflated views receive a context bound to this fragment, so they can reach the
         // fragment's component.
         return LayoutInflater
-                .from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                .from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -94,13 +97,50 @@ public abstract class HiltUiFragment<T extends ViewDataBinding, V extends
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModelFactories gets this fragment plus the superclass factory to build the default
         // one.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
+    }
+
+    /** The form's views and content height under its own names. */
+    public abstract BottomSlideLayout getSwipeLayout();
+
+    public abstract ViewGroup getSendButtonParent();
+
+    public abstract CircularProgressButton getRemoveButton();
+
+    public abstract CircularProgressButton getSendButton();
+
+    /** Measured height of the form's content; 0 until it has been measured. */
+    public abstract int getListHeight();
+
+    @Override
+    public BottomSlideLayout getBottomSlideLayout() {
+        return getSwipeLayout();
+    }
+
+    @Override
+    public ViewGroup getContentHolder() {
+        return getSendButtonParent();
+    }
+
+    @Override
+    public CircularProgressButton getRedButton() {
+        return getRemoveButton();
+    }
+
+    @Override
+    public CircularProgressButton getBlueButton() {
+        return getSendButton();
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return getListHeight();
     }
 
     public void inject() {

@@ -14,10 +14,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.bottomslide.DocumentDetailsViewModel;
 import app.bottomslide.DocumentViewerFragment;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import invoice.InvoiceData;
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for DocumentMetadataFragment. It wraps the context, injects once, and supplies the
@@ -32,7 +32,7 @@ public abstract class DocumentBaseFragment<T extends ViewDataBinding, V extends 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // The wrapper is built once from the host context and then reused.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class DocumentBaseFragment<T extends ViewDataBinding, V extends 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so they can reach its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class DocumentBaseFragment<T extends ViewDataBinding, V extends 
         // only DocumentMetadataFragment may extend this class.
         if (!injected) {
             injected = true;
-            ((DocumentFragmentInjector) generatedComponent()).injectDocumentFragment((DocumentMetadataFragment) this);
+            ((DocumentFragmentInjector) generatedComponent()).injectDocumentFragment((DravotixMetadataFragment) this);
         }
     }
 

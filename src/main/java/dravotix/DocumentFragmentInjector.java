@@ -4,5 +4,5 @@ package dravotix;
  * Implemented by the generated component. injectFragment calls it at most once per fragment.
  */
 public interface DocumentFragmentInjector {
-    void injectDocumentFragment(DocumentMetadataFragment fragment);
+    void injectDocumentFragment(DravotixMetadataFragment fragment);
 }

@@ -11,7 +11,7 @@ import app.injection2.DateUtilsKt;
 import app.document.DetailsViewModel;
 import app.dialog.TypePickerLauncher;
 import document.model.DocumentType;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.picker.tags.PickerTag;
 
 /**
@@ -20,24 +20,23 @@ import app.picker.tags.PickerTag;
  */
 public final class DocumentPickerObserver implements Observer {
     public final int kind;
-    public final DocumentMetadataFragment fragment;
+    public final DravotixMetadataFragment fragment;
 
     @Override
     public final void onChanged(Object value) {
         switch (this.kind) {
             case 0: {
-                DocumentMetadataFragment fragment = this.fragment;
+                DravotixMetadataFragment fragment = this.fragment;
                 DatePickerDate datePickerDate = (DatePickerDate) value;
-                int typeNone = DocumentMetadataFragment.TYPE_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int year = datePickerDate.year;
-                int month = datePickerDate.month;
-                int day = datePickerDate.day;
+                int year = datePickerDate.getYear();
+                int month = datePickerDate.getMonthOfYear();
+                int day = datePickerDate.getDayOfMonth();
                 // Only results tagged as the document date are applied. Results with other tags
                 // are ignored.
-                if (Intrinsics.areEqual(datePickerDate.tag, PickerTag.DATE.getValue())) {
+                if (Intrinsics.areEqual(datePickerDate.getTag(), PickerTag.DATE.getValue())) {
                     DetailsViewModel viewModel = fragment.getViewModel();
-                    viewModel.metadata.setDate(DateUtilsKt.toDate(year, month, day));
+                    viewModel.getMetadata().setDate(DateUtilsKt.createUtcDate(year, month, day));
                     // Called after the date is set so the field shows the new value.
                     viewModel.refreshDateField();
                     break;
@@ -45,13 +44,12 @@ public final class DocumentPickerObserver implements Observer {
                 break;
             }
             default: {
-                DocumentMetadataFragment fragment = this.fragment;
+                DravotixMetadataFragment fragment = this.fragment;
                 UniqueEvent event = (UniqueEvent) value;
-                int typeNone = DocumentMetadataFragment.TYPE_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The event value must be a MetadataAction; anything else fails the cast.
-                MetadataAction action = (MetadataAction) event.value;
-                if (Intrinsics.areEqual(action, MetadataAction.DateClickAction.INSTANCE)) {
+                MetadataAction action = (MetadataAction) event.getValue();
+                if (Intrinsics.areEqual(action, MetadataAction.NoneAction.INSTANCE)) {
                     DatePickerController datePickerController = fragment.datePickerController;
                     if (datePickerController == null) {
                         // The controllers are set after construction. Reading one before it is set
@@ -59,13 +57,13 @@ public final class DocumentPickerObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("datePickerController");
                         throw null;
                     }
-                    datePickerController.showDatePicker(fragment.getViewModel().metadata.date, true, true, PickerTag.DATE.getValue());
+                    datePickerController.showDatePicker(fragment.getViewModel().getMetadata().getDate(), true, true, PickerTag.DATE.getValue());
                     break;
-                } else if (action instanceof MetadataAction.TypeClickAction) {
-                    int type = ((MetadataAction.TypeClickAction) action).type;
+                } else if (action instanceof MetadataAction.TypeClick) {
+                    int type = ((MetadataAction.TypeClick) action).getCurrentType();
                     // The keyboard is hidden before the type picker opens.
-                    fragment.hideKeyboard();
-                    TypePickerLauncher typePickerLauncher = fragment.typePickerController;
+                    fragment.dismissCurrentScreen();
+                    TypePickerLauncher typePickerLauncher = fragment.typeController;
                     if (typePickerLauncher != null) {
                         // The picker offers only invoice and receipt. The current type is passed
                         // along with them.
@@ -84,7 +82,7 @@ public final class DocumentPickerObserver implements Observer {
         }
     }
 
-    public DocumentPickerObserver(DocumentMetadataFragment fragment, int kind) {
+    public DocumentPickerObserver(DravotixMetadataFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -13,18 +13,32 @@ import app.databinding.BottomSlideBinding
 import app.datepicker.DatePickerController
 import app.dialog.TypePickerLauncher
 import app.ui.fragment.FragmentResults
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
+import invoice.InvoiceData
 
-class DravotixMetadataFragment : DocumentBaseFragment(), FragmentResultListener {
+class DravotixMetadataFragment : DocumentBaseFragment<BottomSlideBinding, DravotixMetadataViewModel, InvoiceData>(), FragmentResultListener {
 
     private val metadataViewModel by viewModels<DravotixMetadataViewModel>()
 
     override fun getLayoutId() = R.layout.blue_fragment_metadata_dravotix
     override fun getVariableId() = 4
-    override fun getViewModel() = metadataViewModel
+    override val viewModel get() = metadataViewModel
     override fun getBottomSlideLayout(): BottomSlideLayout = (binding as BottomSlideBinding).swipeLayout
     override fun getRedButton(): CircularProgressButton = (binding as BottomSlideBinding).docRemoveBtn
     override fun getBlueButton(): CircularProgressButton = (binding as BottomSlideBinding).docSendBtn
     override fun getContentHolder(): ViewGroup = (binding as BottomSlideBinding).sendBtnParent
+
+    /** Measured height of the form's content; 0 until it has been measured. */
+    override fun getContentLayoutId(): Int = (binding as BottomSlideBinding).scrollView.measuredHeight
+
+    /** The arguments the document to show is read from. */
+    private val savedState: Bundle? get() = arguments
+
+    /** Shows the form over the placeholder or the document, as the document's state requires. */
+    private fun setupViews() = refreshPlaceholder()
 
     /**
      * Must be assigned before onViewCreated reaches its observers, or access throws
@@ -57,3 +71,11 @@ class DravotixMetadataFragment : DocumentBaseFragment(), FragmentResultListener 
         }
     }
 }
+
+/* The document type, under the name this screen sets it by. */
+private var InvoiceData.type: Int
+    get() = documentType
+    set(value) {
+        documentType = value
+    }
+

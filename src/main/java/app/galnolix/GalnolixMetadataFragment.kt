@@ -16,6 +16,15 @@ import app.datepicker.DatePickerController
 import app.dialog.TypePickerLauncher
 import app.ui.fragment.FragmentResults
 import metadata.GalnolixMetadata
+import app.common.UniqueEvent
+import app.currency.CurrencySheetFragment
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
+import app.picker.tags.PickerTag
+import document.model.DocumentType
+import java.util.Date
 
 /**
  * Galnolix metadata screen. It receives fragment results for the document type and the currency,
@@ -35,8 +44,8 @@ class GalnolixMetadataFragment : BaseCurrencyMetadataFragment<GalnolixMetadataVi
     override val layoutResId: Int
         get() = R.layout.fragment_metadata_galnolix
 
-    override val bottomSlideLayout: BottomSlideLayout
-        get() = (binding as GalnolixSettingsBinding).swipeLayout
+    override fun getBottomSlideLayout(): BottomSlideLayout
+        = (binding as GalnolixSettingsBinding).swipeLayout
 
     override val headerHeight: Int
         get() = (binding as GalnolixSettingsBinding).container.measuredHeight
@@ -60,11 +69,11 @@ class GalnolixMetadataFragment : BaseCurrencyMetadataFragment<GalnolixMetadataVi
         FragmentResults.publishResult(this, this, "DOCUMENT_TYPE", "SEVERA_TAX")
 
         createAndBindTextWatcher()
-        prepareSendButton(r, viewModel.isSent)
+        prepareSendButton(arguments, viewModel.isSent)
 
         // Picked dates go into the view model, and dateEvents come back to showDate. Both
         // observers are bound to viewLifecycleOwner.
-        datePickerController.selectedDate.observe(viewLifecycleOwner, Observer { viewModel.updateDate(it) })
+        datePickerController.getSelectedDate().observe(viewLifecycleOwner, Observer { viewModel.updateDate(it) })
         viewModel.dateEvents.observe(viewLifecycleOwner, Observer { showDate(it) })
     }
 
@@ -78,8 +87,33 @@ class GalnolixMetadataFragment : BaseCurrencyMetadataFragment<GalnolixMetadataVi
             "SEVERA_TAX" -> {
                 val model = viewModel
                 (model.metadata as GalnolixMetadata).currency = result.getString("SELECTED_CURRENCY")
-                model.currencyData.l(model.formatCurrency())
+                model.currencyData.value = model.formatCurrency()
             }
+        }
+    }
+
+    /**
+     * The form's actions: the date field opens the date picker, the type field the type picker,
+     * the currency field the currency sheet; a date the scan filled is handed to the date picker.
+     */
+    private fun showDate(event: UniqueEvent<MetadataAction>) {
+        when (val action = event.value) {
+            MetadataAction.NoOpAction ->
+                datePickerController.showDatePicker(viewModel.metaData.date, true, true, PickerTag.DATE.value)
+            is MetadataAction.TypeClick -> {
+                dismissCurrentScreen()
+                taxController.launch("DOCUMENT_TYPE", action.currentType,
+                        intArrayOf(DocumentType.INVOICE.value, DocumentType.RECEIPT.value), PickerTag.DOCUMENT_TYPE)
+            }
+            is MetadataAction.CurrencyClick -> typeController.show(PickerTag.CURRENCY_SIMPLE.value,
+                    CurrencySheetFragment().apply {
+                        arguments = Bundle().apply {
+                            putInt("EXTRA_BOTTOM_SHEET_MAX_HEIGHT", getBottomSheetMaxHeight())
+                            putString("SELECTED_CURRENCY", action.selectedCurrency)
+                            putString("EXTRA_RESULT_CODE", "SEVERA_TAX")
+                        }
+                    })
+            is MetadataAction.DateUpdate -> datePickerController.attachListener(action.date, PickerTag.DATE.value)
         }
     }
 

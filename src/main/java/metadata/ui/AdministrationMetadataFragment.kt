@@ -3,6 +3,10 @@ package metadata.ui
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.AdministrationOtherBinding
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.administration.other.AdministrationMetadataViewModel
@@ -13,9 +17,7 @@ internal class AdministrationMetadataFragment : AdministrationMetadataBaseFragme
 
     override val titleResId = 4
 
-    private val viewModel: AdministrationMetadataViewModel by viewModels()
-
-    override fun getViewModel() = viewModel
+    override val viewModel: AdministrationMetadataViewModel by viewModels()
 
     /**
      * These getters resolve the binding on each access rather than caching the views.

@@ -3,6 +3,7 @@ package metadata.ui
 import android.text.Editable
 import com.torrinex.blue.metadata.content.administration.other.AdministrationMetadataViewModel
 import textwatcher.SimpleTextWatcher
+import com.torrinex.blue.metadata.content.administration.other.amount
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException

@@ -3,6 +3,7 @@ package metadata.ui
 import android.text.Editable
 import com.torrinex.blue.metadata.content.administration.other.AdministrationMetadataViewModel
 import input.AfterTextChangedWatcher as AbstractTextWatcher
+import com.torrinex.blue.metadata.content.administration.other.referenceText
 
 /**
  * A [TextWatcher] which passes the currently typed reference text to [viewModel]

@@ -7,6 +7,10 @@ import androidx.fragment.app.viewModels
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 
 import app.databinding.AdministrationNoBinding
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
 
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.administration.no.AdministrationMetadataViewModelNo
@@ -19,7 +23,7 @@ import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
 class AdministrationMetadataFragment : BaseMetadataFragment() {
     private val metadataViewModel: AdministrationMetadataViewModelNo by viewModels()
 
-    override fun getViewModel() = metadataViewModel
+    override val viewModel get() = metadataViewModel
 
     override fun getLayoutResId(): Int = R.layout.blue_fragment_metadata_administration_no
 
@@ -42,6 +46,4 @@ class AdministrationMetadataFragment : BaseMetadataFragment() {
      * The cast holds only while getLayoutResId inflates the matching layout. Any other layout
      * throws ClassCastException on first access.
      */
-    private val binding: AdministrationNoBinding
-        get() = super.getDataBinding() as AdministrationNoBinding
 }

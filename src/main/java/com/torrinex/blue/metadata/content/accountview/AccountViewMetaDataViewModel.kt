@@ -3,6 +3,7 @@ package com.torrinex.blue.metadata.content.accountview
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.bottomslide.DocumentDetailsViewModel
 import app.common.MutableUniqueEventLiveData
@@ -40,6 +41,10 @@ class AccountViewMetaDataViewModel(
     val documentIdValue = ObservableField<String>()
     val typeVisibility = ObservableInt()
 
+    /** The document's InvoiceData under the name the form's watchers and screen use. */
+    val invoiceData: InvoiceData
+        get() = metadata
+
     /**
      * Scanned values fill only fields that are still null in invoiceData, so anything already
      * entered is kept. The date, document type and result URL are the exceptions and are
@@ -67,7 +72,7 @@ class AccountViewMetaDataViewModel(
             // missing.
             val date = metadata.invoiceDate ?: metadata.dueDate
             if (date != null) {
-                invoiceData.setDate(date)
+                invoiceData.date = date
                 refreshDateField()
                 dateText.set(SimpleDateFormat.getDateInstance().format(date))
                 // The date is also posted as a one-shot event, so an observer that re-subscribes
@@ -158,4 +163,13 @@ class AccountViewMetaDataViewModel(
 
     fun formatTaxAmount() =
         invoiceData.taxAmount?.let { String.format(Locale.getDefault(), "%,.2f", it) }
+
+    /** Shows the label of the document type again. */
+    fun refreshDocumentType() = refreshDateFieldText()
+
+    /** The form's events under the name the screen observes them by. */
+    val pickerEvents get() = viewEvents
+
+    /** The picked currency, as the currency field shows it. */
+    val currencyLiveData = MutableLiveData<String?>(invoiceData.currency)
 }

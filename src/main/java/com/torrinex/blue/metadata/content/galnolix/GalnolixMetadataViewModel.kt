@@ -7,14 +7,20 @@ import app.common.MutableUniqueEventLiveData
 import app.galnolix.MetadataAction
 import app.update.UpdateEvent
 import di.DependencyComponent
-import invoice.Invoice
+import invoice.InvoiceData
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.Date
+import androidx.lifecycle.MutableLiveData
+import app.datepicker.DatePickerDate
+import app.injection2.createUtcDate
+import app.document.interpreted.InterpretedDocumentMetadata
+import totals.DocumentTotals
 
 class GalnolixMetadataViewModel(
     dependencies: DependencyComponent,
     savedStateHandle: SavedStateHandle
-) : DocumentDetailsViewModel<Invoice>(
+) : DocumentDetailsViewModel<InvoiceData>(
     dependencies,
     savedStateHandle
 ) {
@@ -29,6 +35,12 @@ class GalnolixMetadataViewModel(
     val rateDisplay: ObservableField<String> = ObservableField()
     val nameDisplay: ObservableField<String> = ObservableField()
     val rateTextDisplay: ObservableField<String> = ObservableField()
+
+    /** The document's InvoiceData under the names the form's screen and binding use. */
+    val metaData: InvoiceData
+        get() = metadata
+    val document: InvoiceData
+        get() = metadata
 
     /**
      * Display fields start from whatever metadata exists when the view model is built. Each one is
@@ -46,25 +58,16 @@ class GalnolixMetadataViewModel(
 
         // Rate, amount and name fill only empty fields and never replace a value already present.
         // Reference and date are overwritten whenever the update supplies them.
-        galnolixDocument.metadata.exchangeRate?.let { newRate ->
-            if (metaData.exchangeRate == null) {
-                rateText.set(String.format(Locale.getDefault(), "%,.2f", newRate))
-                metaData.exchangeRate = newRate
-                rateDisplay.set(formattedRate())
-
-            }
-        }
-
          galnolixDocument.metadata.reference?.let { newRef ->
                 referenceText.set(newRef)
-                metaData.reference = newRef
+                metaData.ocrNumber = newRef
              // The rate text display mirrors the reference through getRateText, so it must be
              // refreshed after the reference changes.
              rateTextDisplay.set(getRateText())
         }
 
         galnolixDocument.metadata.date?.let { newDate ->
-                metaData.setDate(newDate)
+                metaData.date = newDate
                 refreshDateField()
                 // Formats the date in the default locale's default date style.
                 dateText.set(SimpleDateFormat.getDateInstance().format(newDate))
@@ -91,7 +94,7 @@ class GalnolixMetadataViewModel(
         metaData.sourceValue = galnolixDocument.smartScanResultUrl
     }
 
-    fun getRateText(): String? = metaData.reference
+    fun getRateText(): String? = metaData.ocrNumber
 
 
     fun formattedAmount(): String? = metaData.amount?.let {
@@ -103,4 +106,54 @@ class GalnolixMetadataViewModel(
     }
 
 
+
+    /** A date picked in the date picker becomes the document date. */
+    fun updateDate(date: DatePickerDate) {
+        metaData.date = createUtcDate(date.year, date.monthOfYear, date.dayOfMonth)
+        refreshDateField()
+    }
+
+    /** Shows the label of the document type again. */
+    fun onDocumentTypeChanged() = refreshDateFieldText()
+
+    fun formatCurrency(): String? = metaData.paymentTerms
+
+    /** The currency code, as the currency field shows it and the currency sheet is opened with. */
+    fun getCurrency(): String? = metaData.paymentTerms
+
+    val currencyData = MutableLiveData<String?>(formatCurrency())
 }
+
+/* The Galnolix values under the names this view model uses (see notes/InvoiceData.md). */
+private var InvoiceData.amount: Double?
+    get() = totalWithoutVat
+    set(value) {
+        totalWithoutVat = value
+    }
+
+/** Supplier name (Name). */
+private var InvoiceData.name: String?
+    get() = customerNumber
+    set(value) {
+        customerNumber = value
+    }
+
+private var InvoiceData.sourceValue: String?
+    get() = text
+    set(value) {
+        text = value
+    }
+
+/* The scan values under the names this view model reads: the payment reference (OCR), the
+ * invoice date, the amount (DueAmount) and the sender. */
+private val InterpretedDocumentMetadata.reference: String?
+    get() = vendorTaxNumber
+private val InterpretedDocumentMetadata.date: Date?
+    get() = dueDate
+private val InterpretedDocumentMetadata.amount: Double?
+    get() = confidence
+private val InterpretedDocumentMetadata.counterparty: DocumentTotals?
+    get() = totals
+
+private val DocumentTotals.name: String?
+    get() = supplierName

@@ -17,7 +17,7 @@ class AdministrationMetadataViewModelFi(
     val referenceVisibility = ObservableInt()
 
     init {
-        referenceText2.set(invoiceData.reference)
+        referenceText2.set(invoiceData.customerEmail)
 
         // The reference row needs both the details section not hidden and an invoice type. It is
         // computed once at construction.

@@ -13,6 +13,7 @@ import java.text.NumberFormat
 import java.text.ParseException
 import java.util.Locale
 import textwatcher.SimpleTextWatcher
+import invoice.InvoiceData
 
 /**
  * Holds three amounts and a note. The note is stored in invoiceData.vendorAddress.
@@ -192,3 +193,33 @@ class AdministrationMetadataViewModelNo(
         noteValue.set(invoiceData.vendorAddress)
     }
 }
+
+/*
+ * The Norwegian amounts and KID under the names this view model uses (see notes/InvoiceData.md):
+ * the three amount boxes hold the low, middle and high VAT amounts, as the scan's totalAmount,
+ * vatAmount and netAmount do; the note box holds the KID.
+ */
+private var InvoiceData.totalAmount: Double?
+    get() = discount
+    set(value) {
+        discount = value
+    }
+
+private var InvoiceData.vatAmount: Double?
+    get() = total
+    set(value) {
+        total = value
+    }
+
+private var InvoiceData.netAmount: Double?
+    get() = totalVat
+    set(value) {
+        totalVat = value
+    }
+
+private var InvoiceData.vendorAddress: String?
+    get() = comment
+    set(value) {
+        comment = value
+    }
+

@@ -6,11 +6,12 @@ import app.dependencies.Dependencies
 import app.invoice.DocumentViewModel
 import app.update.UpdateEvent
 import java.util.Locale
+import invoice.InvoiceData
 
 open class AdministrationMetadataViewModel(
         dependencies: Dependencies,
         savedStateHandle: SavedStateHandle
-) : DocumentViewModel<OtherDocument>(dependencies, savedStateHandle) {
+) : DocumentViewModel(dependencies, savedStateHandle) {
 
     val referenceText = ObservableField<String>()
     val totalText = ObservableField<String>()
@@ -62,4 +63,25 @@ open class AdministrationMetadataViewModel(
         val taxAmount = metadata.taxAmount ?: return null
         return String.format(Locale.getDefault(), "%,.2f", taxAmount)
     }
+
+    /** The edited document under the name the form's watchers use. */
+    val item: InvoiceData
+        get() = metadata
+
+    /** Visibility of the invoice-only details. */
+    fun detailsVisibility() = computeInvoiceOnlyVisibility()
 }
+
+/* The administration values under the names this view model uses (see notes/InvoiceData.md). */
+private var InvoiceData.vendorTaxNumber: String?
+    get() = ocrNumber
+    set(value) {
+        ocrNumber = value
+    }
+
+private var InvoiceData.taxAmount: Double?
+    get() = paidAmount
+    set(value) {
+        paidAmount = value
+    }
+
