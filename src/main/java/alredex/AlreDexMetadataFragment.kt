@@ -10,6 +10,16 @@ import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel
 import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
 import com.torrinex.blue.ui.custom.box.BoxEditText
 import app.databinding.AlreDexMetadataBinding
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
+import app.databinding.docRemoveBtnParent
+import app.databinding.typeSwitchView
+import app.databinding.detailedView
+import app.databinding.simpleView
+import app.databinding.blueAmount
+import app.databinding.commentTextView
 
 /**
  * Every getter casts binding to AlreDexMetadataBinding. They hold only while getLayoutId
@@ -26,12 +36,12 @@ class AlreDexMetadataFragment : AlreDexBaseFragment<AlreDexMetadataBinding, Alre
     override fun getLayoutId() = R.layout.blue_fragment_metadata_alredex
     override fun getVariableId() = 4
     override val viewModel get() = metadataViewModel
-    override fun getBottomSlideLayout(): BottomSlideLayout = (binding as AlreDexMetadataBinding).bottomSlideLayout
-    override fun getRedButton(): CircularProgressButton = (binding as AlreDexMetadataBinding).secondaryButton
-    override fun getBlueButton(): CircularProgressButton = (binding as AlreDexMetadataBinding).submitButton
-    override val amountBox: BoxEditText get() = (binding as AlreDexMetadataBinding).footerSection.editText
-    override val amountInput: EditText get() = (binding as AlreDexMetadataBinding).contentSection.amountTitle
-    override fun getContentHolder(): ViewGroup = (binding as AlreDexMetadataBinding).actionContainer
-    override val contentLayout: ViewGroup get() = (binding as AlreDexMetadataBinding).detailContainer
-    override val viewSwitcher: ViewSwitcher get() = (binding as AlreDexMetadataBinding).viewSwitcher
+    override fun getBottomSlideLayout(): BottomSlideLayout = (binding as AlreDexMetadataBinding).swipeLayout
+    override fun getRedButton(): CircularProgressButton = (binding as AlreDexMetadataBinding).docRemoveBtn
+    override fun getBlueButton(): CircularProgressButton = (binding as AlreDexMetadataBinding).docSendBtn
+    override val amountBox: BoxEditText get() = (binding as AlreDexMetadataBinding).simpleView.commentTextView
+    override val amountInput: EditText get() = (binding as AlreDexMetadataBinding).detailedView.blueAmount
+    override fun getContentHolder(): ViewGroup = (binding as AlreDexMetadataBinding).sendBtnParent
+    override val contentLayout: ViewGroup get() = (binding as AlreDexMetadataBinding).docRemoveBtnParent
+    override val viewSwitcher: ViewSwitcher get() = (binding as AlreDexMetadataBinding).typeSwitchView
 }

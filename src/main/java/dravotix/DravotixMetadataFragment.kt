@@ -54,16 +54,16 @@ class DravotixMetadataFragment : DocumentBaseFragment<BottomSlideBinding, Dravot
         // views are set up.
         FragmentResults.publishResult(this, this, "DOCUMENT_TYPE")
         setupViews()
-        loadDocumentIfNeeded(savedState, getViewModel().isSent)
+        loadDocumentIfNeeded(savedState, viewModel.isSent)
         // Both observers are bound to viewLifecycleOwner, so they stop when the view is destroyed,
         // not the fragment.
         datePickerController.getSelectedDate().observe(viewLifecycleOwner, DocumentPickerObserver(this, 0))
-        getViewModel().events.observe(viewLifecycleOwner, DocumentPickerObserver(this, 1))
+        viewModel.events.observe(viewLifecycleOwner, DocumentPickerObserver(this, 1))
     }
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         if (requestKey == "DOCUMENT_TYPE") {
-            val viewModel = getViewModel()
+            val viewModel = this.viewModel
             // A missing EXTRA_TYPE sets the type to -1. The date field text is refreshed
             // afterwards because it depends on the type.
             viewModel.metadata.type = bundle.getInt("EXTRA_TYPE", -1)

@@ -237,6 +237,10 @@ abstract class AlreDexMetadataFragment<T : ViewDataBinding, V : AlreDexMetadataV
     /** Measured height of the form's content; 0 until it has been measured. */
     override fun getContentLayoutId(): Int = contentLayout.measuredHeight
 
+    /** The form's view model under the name some forms read it by. */
+    open val viewModel2: V
+        get() = viewModel
+
     private val hostContext get() = requireContext()
 
     /** The form over the document slides in, unless it is shown as a stored draft. */

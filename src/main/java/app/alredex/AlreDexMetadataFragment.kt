@@ -11,6 +11,16 @@ import com.torrinex.blue.metadata.content.alredex.nl.AlreDexMetadataViewModelWit
 import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
 import com.torrinex.blue.ui.custom.box.BoxEditText
 import app.databinding.AbstractAlreDexMetadataBinding2
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
+import app.databinding.docRemoveBtnParent
+import app.databinding.typeSwitchView
+import app.databinding.detailedView
+import app.databinding.simpleView
+import app.databinding.blueAmount
+import app.databinding.commentTextView
 
 class AlreDexMetadataFragment: AlreDexFragment<AbstractAlreDexMetadataBinding2, AlreDexMetadataViewModelWithExtraData>(){
 
@@ -29,16 +39,16 @@ class AlreDexMetadataFragment: AlreDexFragment<AbstractAlreDexMetadataBinding2, 
         = binding.firstButton
 
     override val amountBox: BoxEditText
-        get() = binding.alreDexSimpleLayout.editText
+        get() = binding.simpleView.commentTextView
 
     override val amountInput: EditText
-        get() = binding.alreDexDetailedLayout.amountInput
+        get() = binding.detailedView.blueAmount
 
     override val contentLayout: ViewGroup
-        get() = binding.loadingOverlay
+        get() = binding.docRemoveBtnParent
 
     override val viewSwitcher: ViewSwitcher
-        get() = binding.viewSwitcher
+        get() = binding.typeSwitchView
 
     override fun getVariableId(): Int
         = 4

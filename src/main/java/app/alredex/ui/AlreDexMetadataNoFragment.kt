@@ -5,6 +5,16 @@ import android.widget.EditText
 import android.widget.ViewSwitcher
 import androidx.fragment.app.viewModels
 import app.databinding.AlreDexBaseBinding
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
+import app.databinding.docRemoveBtnParent
+import app.databinding.typeSwitchView
+import app.databinding.detailedView
+import app.databinding.simpleView
+import app.databinding.blueAmount
+import app.databinding.commentTextView
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.alredex.no.AlreDexMetadataViewModelNo
@@ -54,7 +64,7 @@ class AlreDexMetadataNoFragment : HiltBaseViewModelFragment<AlreDexBaseBinding, 
      * binding type or the cast throws.
      */
     override val amountInput: EditText
-        get() = (binding as AlreDexBaseBinding).includedContent.city
+        get() = (binding as AlreDexBaseBinding).detailedView.blueAmount
 
     override fun getBottomSlideLayout(): BottomSlideLayout
         = (binding as AlreDexBaseBinding).bottomSlideLayout
@@ -69,11 +79,11 @@ class AlreDexMetadataNoFragment : HiltBaseViewModelFragment<AlreDexBaseBinding, 
         = (binding as AlreDexBaseBinding).primaryButton
 
     override val contentLayout: ViewGroup
-        get() = (binding as AlreDexBaseBinding).contentFrame
+        get() = (binding as AlreDexBaseBinding).docRemoveBtnParent
 
     override val viewSwitcher: ViewSwitcher
-        get() = (binding as AlreDexBaseBinding).viewSwitcher
+        get() = (binding as AlreDexBaseBinding).typeSwitchView
 
     override val amountBox: BoxEditText
-        get() = (binding as AlreDexBaseBinding).footer.editText
+        get() = (binding as AlreDexBaseBinding).simpleView.commentTextView
 }

@@ -15,6 +15,16 @@ import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
 import com.torrinex.blue.ui.custom.box.BoxEditText
 
 import app.databinding.AlreDexMetadataBindingBase
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
+import app.databinding.docRemoveBtnParent
+import app.databinding.typeSwitchView
+import app.databinding.detailedView
+import app.databinding.simpleView
+import app.databinding.blueAmount
+import app.databinding.commentTextView
 
 class AlreDexMetadataFragment : AlreDexBaseFragment<AlreDexMetadataBindingBase, AlreDexMetadataViewModelSe>() {
     override val viewModel: AlreDexMetadataViewModelSe by viewModels()
@@ -24,8 +34,8 @@ class AlreDexMetadataFragment : AlreDexBaseFragment<AlreDexMetadataBindingBase, 
      */
     override fun canGoBack(): Boolean {
         return when {
-            !viewModel.isInvoiceOrCreditNote() -> true
-            !viewModel.hasCurrency() -> {
+            !viewModel.isInvoiceOrCreditNote -> true
+            !viewModel.hasCurrency -> {
                 // The view is null once it has been destroyed, and then no message is shown. Going
                 // back is refused either way.
                 view?.let {
@@ -48,7 +58,12 @@ class AlreDexMetadataFragment : AlreDexBaseFragment<AlreDexMetadataBindingBase, 
      */
     override val viewSwitcher: ViewSwitcher
         get() {
-            return (binding as AlreDexMetadataBindingBase).switcher
+            return (binding as AlreDexMetadataBindingBase).typeSwitchView
+        }
+
+    override val viewModel2: AlreDexMetadataViewModelSe
+        get() {
+            return viewModel
         }
 
     override fun getVariableId(): Int
@@ -63,36 +78,36 @@ class AlreDexMetadataFragment : AlreDexBaseFragment<AlreDexMetadataBindingBase, 
 
     override val amountInput: EditText
         get() {
-            return (binding as AlreDexMetadataBindingBase).detailed.noteInput
+            return (binding as AlreDexMetadataBindingBase).detailedView.blueAmount
         }
 
     override val amountBox: BoxEditText
         get() {
-            return (binding as AlreDexMetadataBindingBase).simple.editText
+            return (binding as AlreDexMetadataBindingBase).simpleView.commentTextView
         }
 
     override fun getBlueButton(): CircularProgressButton
         {
-            return (binding as AlreDexMetadataBindingBase).submitButton
+            return (binding as AlreDexMetadataBindingBase).docSendBtn
         }
 
     override fun getRedButton(): CircularProgressButton
         {
-            return (binding as AlreDexMetadataBindingBase).secondaryButton
+            return (binding as AlreDexMetadataBindingBase).docRemoveBtn
         }
 
     override fun getContentHolder(): ViewGroup
         {
-            return (binding as AlreDexMetadataBindingBase).buttonLayout
+            return (binding as AlreDexMetadataBindingBase).sendBtnParent
         }
 
     override val contentLayout: ViewGroup
         get() {
-            return (binding as AlreDexMetadataBindingBase).contentFrame
+            return (binding as AlreDexMetadataBindingBase).docRemoveBtnParent
         }
 
     override fun getBottomSlideLayout(): BottomSlideLayout
         {
-            return (binding as AlreDexMetadataBindingBase).bottomSlideLayout
+            return (binding as AlreDexMetadataBindingBase).swipeLayout
         }
 }

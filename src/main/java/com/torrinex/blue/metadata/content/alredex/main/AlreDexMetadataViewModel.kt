@@ -92,6 +92,10 @@ open class AlreDexMetadataViewModel(
     fun isInvoiceType(type: Int = metadata.documentType) =
         type == DocumentType.INVOICE.value || type == DocumentType.CREDIT_NOTE.value
 
+    /** Whether the document is an invoice or credit note, under the property name some forms read. */
+    val isInvoiceOrCreditNote: Boolean
+        @JvmName("invoiceOrCreditNote") get() = isInvoiceOrCreditNote()
+
     fun isInvoiceOrCreditNote() =
         metadata.documentType == DocumentType.INVOICE.value ||
                 metadata.documentType == DocumentType.CREDIT_NOTE.value

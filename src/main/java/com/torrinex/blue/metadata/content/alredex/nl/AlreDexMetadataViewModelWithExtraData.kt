@@ -77,6 +77,10 @@ open class AlreDexMetadataViewModelWithExtraData(
 
     fun hasCurrency() = !TextUtils.isEmpty(invoiceData.currency)
 
+    /** Whether the organisation number is set, under the property name some forms read. */
+    val hasCurrency: Boolean
+        get() = hasCurrency()
+
     /**
      * This is skipped after a rotation, so the field keeps the text the view already holds.
      */
