@@ -311,7 +311,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
                 if (viewModelJavaLangObjectNull) {
                     // Losing focus copies metadata.orgNumber back into the field
                     if (!hasFocus) {
-                        viewModelLocal.getNorwegianOrgNumber().set(viewModelLocal.getMetadata().orgNumber);
+                        viewModelLocal.getNorwegianOrgNumber().set(viewModelLocal.getMetadata().getCustomerVat());
                     }
                 }
                 break;

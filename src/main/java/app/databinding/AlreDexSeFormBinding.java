@@ -329,7 +329,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
                     // Acts only on focus loss. Setting swedishOrgNumber fires slot 3, which sets
                     // bit 8, so the next pass rewrites nameInput's text from that field.
                     if (!hasFocus) {
-                        viewModel.getSwedishOrgNumber().set(viewModel.metadataViewModel.nameText);
+                        viewModel.getSwedishOrgNumber().set(viewModel.getMetadata().getCustomerVat());
                     }
                 }
                 break;

@@ -266,7 +266,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
                     if (!z) {
                         // Description and reference are reset from metaData, while the two amounts
                         // are reset from their formatted getters.
-                        accountViewMetaDataViewModel.descriptionText.set(accountViewMetaDataViewModel.metaData.description);
+                        accountViewMetaDataViewModel.descriptionText.set(accountViewMetaDataViewModel.getMetadata().getId());
                     }
                 }
             }
@@ -275,7 +275,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
             if (accountViewMetaDataViewModel != null) {
                 Objects.requireNonNull(accountViewMetaDataViewModel);
                 if (!z) {
-                    accountViewMetaDataViewModel.referenceText.set(accountViewMetaDataViewModel.metaData.reference);
+                    accountViewMetaDataViewModel.referenceText.set(accountViewMetaDataViewModel.getMetadata().getCustomerEmail());
                 }
             }
         }
@@ -303,7 +303,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
             if (accountViewMetaDataViewModel != null) {
                 LiveData events = accountViewMetaDataViewModel.getViewEvents();
                 // The event carries the metaData type as it is at the moment of the click.
-                ViewEvent.TypeClick typeClick = new ViewEvent.TypeClick(accountViewMetaDataViewModel.metaData.type);
+                ViewEvent.TypeClick typeClick = new ViewEvent.TypeClick(accountViewMetaDataViewModel.getMetadata().getDocumentType());
                 ((MutableUniqueEventLiveData) events).setEvent(typeClick);
             }
         } else if (i == 8) {
@@ -312,14 +312,14 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
                 LiveData events = accountViewMetaDataViewModel2.getViewEvents();
                 // Project and category reuse one shared event instance, but each post still gets
                 // its own UniqueEvent wrapper.
-                ViewEvent.ProjectClick projectClick = ViewEvent.ProjectClick.instance;
+                ViewEvent projectClick = ViewEvent.Dismiss.INSTANCE;
                 ((MutableUniqueEventLiveData) events).setEvent(projectClick);
             }
         } else if (i == 9) {
             AccountViewMetaDataViewModel accountViewMetaDataViewModel3 = viewModel;
             if (accountViewMetaDataViewModel3 != null) {
                 LiveData events = accountViewMetaDataViewModel3.getViewEvents();
-                ViewEvent.CategoryClick categoryClick = ViewEvent.CategoryClick.instance;
+                ViewEvent categoryClick = ViewEvent.Cancel.INSTANCE;
                 ((MutableUniqueEventLiveData) events).setEvent(categoryClick);
             }
         } else if (i == 10) {

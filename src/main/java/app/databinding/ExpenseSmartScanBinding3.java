@@ -498,7 +498,7 @@ public class ExpenseSmartScanBinding3 extends BottomSlideBinding implements Clic
          if(metadataViewModel != null) {
             LiveData actions = metadataViewModel.actions;
             // The bottom box carries the value of metadata.type at the moment of the click.
-            MetadataAction.TypeClickAction typeClickAction = new MetadataAction.TypeClickAction(metadataViewModel.getMetadata().type);
+            MetadataAction.TypeClick typeClickAction = new MetadataAction.TypeClick(metadataViewModel.getMetadata().getDocumentType());
             ((MutableUniqueEventLiveData) actions).setEvent(typeClickAction);
          }
          break;

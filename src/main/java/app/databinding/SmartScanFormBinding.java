@@ -293,7 +293,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
                     LiveData actions3 = galnolixMetadataViewModel3.actions;
                     // The document type is read when the click happens, not when the view was
                     // bound.
-                    MetadataAction.TypeClick typeClick = new MetadataAction.TypeClick(galnolixMetadataViewModel3.document.type);
+                    MetadataAction.TypeClick typeClick = new MetadataAction.TypeClick(galnolixMetadataViewModel3.getDocument().getDocumentType());
                     ((MutableUniqueEventLiveData) actions3).setEvent(typeClick);
                 }
                 return;

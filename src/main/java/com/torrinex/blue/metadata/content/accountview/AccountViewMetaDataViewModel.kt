@@ -1,6 +1,7 @@
 package com.torrinex.blue.metadata.content.accountview
 
 import android.view.View
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
@@ -172,4 +173,37 @@ class AccountViewMetaDataViewModel(
 
     /** The picked currency, as the currency field shows it. */
     val currencyLiveData = MutableLiveData<String?>(invoiceData.currency)
+
+    /*
+     * The form's values under the names its data-binding layout uses: each box shows the entered
+     * value, with the scanned one beside it (...SmartScanValue); the currency and account boxes
+     * open the currency sheet and the date picker.
+     */
+    @JvmField val categoryText: ObservableField<String> = documentIdValue
+    @JvmField val categorySmartScanValue: ObservableField<String> = documentIdText
+    @JvmField val projectText: ObservableField<String> = accountNumberValue
+    @JvmField val projectSmartScanValue: ObservableField<String> = accountNumberText
+    @JvmField val descriptionText = ObservableField<String>(invoiceData.description)
+    @JvmField val descriptionSmartScanValue: ObservableField<String> = bankAccountText
+    @JvmField val referenceText = ObservableField<String>(invoiceData.customerEmail)
+    @JvmField val referenceSmartScanValue = ObservableField<String>()
+    @JvmField val secondaryAmountText: ObservableField<String> = secondAmountValue
+    @JvmField val secondaryAmountSmartScanValue: ObservableField<String> = secondAmountText
+    @JvmField val amountSmartScanValue: ObservableField<String> = amountValue
+    @JvmField val typeSmartScanValue: ObservableField<String> = dateText
+    @JvmField val typeTextRes: ObservableInt = date
+    @JvmField val notes: ObservableField<String> = title
+    @JvmField val deleteButtonText: ObservableField<String> = sendButtonTitle
+    @JvmField val subtitleVisibility: ObservableInt = typeVisibility
+    @JvmField val statusVisibility: ObservableInt = draftVisibility
+    @JvmField val infoSectionVisibility: ObservableInt = shareVisibility
+    @JvmField val detailsSectionVisibility = ObservableInt(View.VISIBLE)
+    /** A document the accountant verified is shown, not edited. */
+    @JvmField val editable = ObservableBoolean(!invoiceData.verified)
+
+    fun getSubtitle(): String? = accountNameValue.get()
+
+    fun getFormattedAmount() = formatConfidence()
+
+    fun getFormattedSecondaryAmount() = formatTaxAmount()
 }

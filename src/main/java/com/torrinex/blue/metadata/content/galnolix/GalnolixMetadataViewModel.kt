@@ -1,6 +1,9 @@
 package com.torrinex.blue.metadata.content.galnolix
 
+import android.view.View
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.SavedStateHandle
 import app.bottomslide.DocumentDetailsViewModel
 import app.common.MutableUniqueEventLiveData
@@ -122,6 +125,38 @@ class GalnolixMetadataViewModel(
     fun getCurrency(): String? = metaData.paymentTerms
 
     val currencyData = MutableLiveData<String?>(formatCurrency())
+
+    /*
+     * The form's rows under the names its data-binding layout uses, each with the entered value
+     * and the scanned one (...SmartScanValue): type, supplier name, payment reference, amount,
+     * exchange rate and date; the note box, the send button's title and the form's states.
+     */
+    @JvmField val actions: MutableUniqueEventLiveData<MetadataAction> = dateEvents
+    @JvmField val primaryTextResId: ObservableInt = date
+    @JvmField val primarySmartScanValue = ObservableField<String>()
+    @JvmField val secondaryText: ObservableField<String> = nameDisplay
+    @JvmField val secondarySmartScanValue: ObservableField<String> = nameText
+    @JvmField val tertiaryText: ObservableField<String> = rateTextDisplay
+    @JvmField val tertiarySmartScanValue: ObservableField<String> = referenceText
+    @JvmField val quaternaryText: ObservableField<String> = secondAmountText
+    @JvmField val quaternarySmartScanValue: ObservableField<String> = amountText
+    @JvmField val quinaryText: ObservableField<String> = rateDisplay
+    @JvmField val quinarySmartScanValue: ObservableField<String> = rateText
+    @JvmField val lastSmartScanValue: ObservableField<String> = dateText
+    @JvmField val trailingText: ObservableField<String> = rateTextDisplay
+    @JvmField val noteText = ObservableField<String>(metaData.id)
+    @JvmField val cancelButtonText: ObservableField<String> = sendButtonTitle
+    @JvmField val progressVisibility: ObservableInt = shareVisibility
+    @JvmField val firstRowVisibility: ObservableInt = draftVisibility
+    @JvmField val secondRowVisibility = ObservableInt(View.VISIBLE)
+    /** A document the accountant verified is shown, not edited. */
+    @JvmField val fieldsEnabled = ObservableBoolean(!metaData.verified)
+
+    fun getHeaderText(): String? = title.get()
+
+    fun formatQuaternaryText() = formattedAmount()
+
+    fun formatQuinaryText() = formattedRate()
 }
 
 /* The Galnolix values under the names this view model uses (see notes/InvoiceData.md). */

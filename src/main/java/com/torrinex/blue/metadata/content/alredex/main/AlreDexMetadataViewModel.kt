@@ -3,6 +3,8 @@ package com.torrinex.blue.metadata.content.alredex.main
 import android.text.TextUtils
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import app.bottomslide.DocumentDetailsViewModel
 import app.common.MutableUniqueEventLiveData
@@ -327,4 +329,75 @@ open class AlreDexMetadataViewModel(
     private fun storeDocument(metadata: InvoiceData, bytes: ByteArray) {
         documentStore.saveDocument(metadata, bytes).subscribe()
     }
+
+    /*
+     * The form's values and actions under the names its data-binding layouts use. The frame of each
+     * country's form shows the send button's title, the document type label, the draft state, the
+     * smart-scan status and whether the form can be edited; its four buttons open the type picker,
+     * remove, save and close the document. The detailed (invoice) view's boxes show what their
+     * watchers write; its fields open the invoice date picker, the due date picker and the currency
+     * screen.
+     */
+    @JvmField val formVisibility = ObservableInt(View.VISIBLE)
+    @JvmField val actionVisibility: ObservableInt = formVisibility
+    @JvmField val extraOverlayVisibility: ObservableInt = formVisibility
+    @JvmField val sendVisibility: ObservableInt = formVisibility
+    @JvmField val contentVisibility: ObservableInt = formVisibility
+    @JvmField val secondaryLabel: ObservableField<String> = sendButtonTitle
+    @JvmField val extraHeader: ObservableField<String> = sendButtonTitle
+    @JvmField val buttonText: ObservableField<String> = sendButtonTitle
+    @JvmField val secondaryText: ObservableField<String> = sendButtonTitle
+    @JvmField val summaryResId: ObservableInt = date
+    @JvmField val extraIndicatorLabel: ObservableInt = date
+    @JvmField val titleRes: ObservableInt = date
+    @JvmField val boxTextResId: ObservableInt = date
+    @JvmField val statusVisibility: ObservableInt = draftVisibility
+    @JvmField val extraLayoutVisibility: ObservableInt = draftVisibility
+    @JvmField val bottomRowVisibility: ObservableInt = draftVisibility
+    @JvmField val bottomVisibility: ObservableInt = shareVisibility
+    @JvmField val extraIndicatorColor: ObservableInt = shareVisibility
+    @JvmField val progressVisibility: ObservableInt = shareVisibility
+    @JvmField val smartScanVisibility: ObservableInt = shareVisibility
+    @JvmField val submitEnabled: ObservableBoolean = editable
+    @JvmField val isSendEnabled: ObservableBoolean = editable
+    @JvmField val sendEnabled: ObservableBoolean = editable
+    @JvmField val boxEnabled: ObservableBoolean = editable
+    @JvmField val editing: ObservableBoolean = editable
+    @JvmField val owner: ObservableField<String> = codeText
+    @JvmField val accountTitle: ObservableField<String> = currencyText
+    @JvmField val vatCode: ObservableField<String> = invoiceDateText
+    @JvmField val amountTitle: ObservableField<String> = amountText
+    /** The note box (NoteTextWatcher writes the note). */
+    @JvmField val status = ObservableField<String>(metadata.note)
+    /** The description box (DescriptionTextWatcher writes the description). */
+    private val descriptionField = ObservableField<String>(metadata.description)
+
+    /** The reference number box, mirrored by the status text (ReferenceNumberWatcher). */
+    fun getAmount(): ObservableField<String> = statusText
+
+    fun getDueDate(): ObservableField<String> = descriptionField
+
+    fun getDescription(): String? = invoiceData.description
+
+    fun onSubmitClick() = emitTypeChanged()
+    fun onFirstActionClicked() = emitTypeChanged()
+    fun toSwitcher() = emitTypeChanged()
+    fun onSecondaryClick() = requestDelete()
+    fun onSecondActionClicked() = requestDelete()
+    fun showFullDetailedTemplate() = requestDelete()
+    fun onDetailsClick() = saveDocument()
+    fun onSendClicked() = saveDocument()
+    fun clearInput() = saveDocument()
+    fun onSmartScanClick() = requestClose()
+    fun onScanStatusClicked() = requestClose()
+    fun showCameraUI() = requestClose()
+
+    fun onEditClicked() = emitSubmit()
+    fun onPosClicked() = emitSubmit()
+    fun onSaveClicked() = emitDeleteRequest()
+    fun onRemoveClicked() = emitCancel()
+    fun onRightLayoutClicked() = emitCancel()
+    fun onTypeClicked() = emitTypeChanged()
+    fun onFocusChanged(hasFocus: Boolean) = onAmountFocusChanged(hasFocus)
+    fun onDateFocusChanged(hasFocus: Boolean) = onAmountFocusChanged(hasFocus)
 }

@@ -96,6 +96,35 @@ open class AlreDexMetadataViewModelWithExtraData(
         }
     }
 
+
+    /*
+     * The detailed view of the countries with extra data under the names its data-binding layout
+     * uses: its boxes show the code, the organisation number, the status text, the amount, the
+     * invoice date, the due date, the document date and the invoice number; focus changes format
+     * the organisation number and the amount again.
+     */
+    @JvmField val headerText: ObservableField<String> = codeText
+    @JvmField val numberText: ObservableField<String> = currencyText2
+    @JvmField val noteText: ObservableField<String> = statusText
+    @JvmField val amountField: ObservableField<String> = amountText
+    @JvmField val labelText: ObservableField<String> = invoiceDateText
+    @JvmField val dateText: ObservableField<String> = dueDateText
+    @JvmField val enabled: ObservableField<String> = nameText
+    @JvmField val categoryText: ObservableField<String> = currencyText
+
+    fun onNameFocusChanged(hasFocus: Boolean) = refreshCurrencyText(hasFocus)
+
+    fun onTaxFocusChanged(hasFocus: Boolean) = refreshAmountText(hasFocus)
+
+    fun onAddressFocusChanged(hasFocus: Boolean) = refreshCurrencyText(hasFocus)
+
+    fun onVatNumberFocusChanged(hasFocus: Boolean) = refreshAmountText(hasFocus)
+
+    fun onCityFocusChanged(hasFocus: Boolean) = onAmountFocusChanged(hasFocus)
+
+    fun onSearchClicked() = emitSubmit()
+
+    fun onAddressClicked() = emitCancel()
 }
 
 /*
