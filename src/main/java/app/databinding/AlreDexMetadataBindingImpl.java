@@ -440,7 +440,7 @@ public class AlreDexMetadataBindingImpl extends AlreDexMetadataBinding3 implemen
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSaveClicked();
+                    viewModel.emitDeleteRequest();
                 }
                 break;
             }

@@ -379,22 +379,17 @@ open class AlreDexMetadataViewModel(
 
     fun getDescription(): String? = invoiceData.description
 
-    fun onSubmitClick() = emitTypeChanged()
-    fun onFirstActionClicked() = emitTypeChanged()
     fun toSwitcher() = emitTypeChanged()
     fun onSecondaryClick() = requestDelete()
-    fun onSecondActionClicked() = requestDelete()
     fun showFullDetailedTemplate() = requestDelete()
     fun onDetailsClick() = saveDocument()
     fun onSendClicked() = saveDocument()
     fun clearInput() = saveDocument()
     fun onSmartScanClick() = requestClose()
-    fun onScanStatusClicked() = requestClose()
     fun showCameraUI() = requestClose()
 
     fun onEditClicked() = emitSubmit()
     fun onPosClicked() = emitSubmit()
-    fun onSaveClicked() = emitDeleteRequest()
     fun onRemoveClicked() = emitCancel()
     fun onRightLayoutClicked() = emitCancel()
     fun onTypeClicked() = emitTypeChanged()
