@@ -494,4 +494,70 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 
 	/** The picked currency, as the currency field shows it. */
 	val currencyData = MutableLiveData<String?>(invoiceData.currency)
+
+	/*
+	 * The form's values under the names its main data-binding layout uses: each row's entered value
+	 * (...Value) with the scanned one (...SmartText), the rows' visibilities and editable states,
+	 * the focus changes that format a box again and the fields that open the pickers.
+	 */
+	@JvmField val titleValue: ObservableField<String> = vendorNameObservable
+	@JvmField val costSuppValue: ObservableField<String> = vendorNameObservable
+	@JvmField val costSmartText: ObservableField<String> = vendorNameTextObservable
+	@JvmField val suppNoValue: ObservableField<String> = taxNumberObservable
+	@JvmField val taxSmartText: ObservableField<String> = taxNumberTextObservable
+	@JvmField val amountValue: ObservableField<String> = amountObservable
+	@JvmField val amountSmartText: ObservableField<String> = amountTextObservable
+	@JvmField val vatValue: ObservableField<String?> = taxAmountObservable
+	@JvmField val vatSmartText: ObservableField<String> = taxAmountTextObservable
+	@JvmField val currencyValue: ObservableField<String> = documentIdObservable
+	@JvmField val currencySmartText: ObservableField<String?> = documentIdTextObservable
+	@JvmField val noteValue: ObservableField<String> = invoiceNumberObservable
+	@JvmField val noteSmartText: ObservableField<String> = invoiceNumberTextObservable
+	@JvmField val descValue: ObservableField<String> = documentDateObservable
+	@JvmField val dateSmartText: ObservableField<String> = invoiceDateTextObservable
+	@JvmField val mDiscountValue: ObservableField<String?> = invoiceDateObservable
+	@JvmField val discountSmartText: ObservableField<String> = dueDateTextObservable
+	@JvmField val projectValue: ObservableField<String> = paymentDateObservable
+	@JvmField val projectSmartText: ObservableField<String> = issueDateTextObservable
+	@JvmField val diacountTitleText: ObservableField<String> = title
+	@JvmField val deleteText: ObservableField<String> = sendButtonTitle
+	@JvmField val amountRowVis: ObservableInt = date
+	@JvmField val vatRowVis: ObservableInt = taxVisibilityObservable
+	@JvmField val currencyRowVis: ObservableInt = paymentVisibilityObservable
+	@JvmField val noteVis: ObservableInt = paymentVisibilityObservable
+	@JvmField val discountRowVis: ObservableInt = draftVisibility
+	@JvmField val rootRowVis: ObservableInt = documentTypeVisibility
+	@JvmField val progressVis: ObservableInt = shareVisibility
+	@JvmField val enableTax: ObservableBoolean = vatEnabledObservable
+	@JvmField val disableTax: ObservableBoolean = vatEnabledFlag
+	@JvmField val enableAmount: ObservableBoolean = canEditPaymentObservable
+	@JvmField val enableEdits: ObservableBoolean = canEditInvoiceObservable
+	@JvmField val desEnable: ObservableBoolean = canEditInvoiceObservable
+	@JvmField val ediEditsMode: ObservableBoolean = canEditDateObservable
+
+	fun getTitleLabel(): String? = title.get()
+
+	fun getStatusText(): String? = getPhotoStatusText()
+
+	fun onAmountFocusChanged(hasFocus: Boolean) = setAmountVisible(hasFocus)
+
+	fun onDiscountFocusChanged(hasFocus: Boolean) = setTaxAmountVisible(hasFocus)
+
+	fun onCurrencyFocusChanged(hasFocus: Boolean) = setVendorNameVisible(hasFocus)
+
+	fun onProjectFocusChanged(hasFocus: Boolean) = setInvoiceNumberVisible(hasFocus)
+
+	fun onReferenceFocus(hasFocus: Boolean) = setTaxNumberVisible(hasFocus)
+
+	fun onTaxDisableCheckChanged(checked: Boolean) = setVatEnabled(checked)
+
+	fun onAmountEditClick() = onConfirm()
+
+	fun onTitleEditClick() = onTypeClick()
+
+	fun onClickNote() = onDismiss()
+
+	fun onVatClick() = onClose()
+
+	fun onCostClick() = onEditCompleted()
 }
