@@ -590,7 +590,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
 
 
                 if (viewModelLocal != null) {
-                    viewModelEditable3 = viewModelLocal.editable;
+                    viewModelEditable3 = viewModelLocal.getEditable();
                 }
                 updateRegistration(10, viewModelEditable3);
 

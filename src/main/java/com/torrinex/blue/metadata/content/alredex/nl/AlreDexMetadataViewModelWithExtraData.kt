@@ -111,6 +111,7 @@ open class AlreDexMetadataViewModelWithExtraData(
     @JvmField val dateText: ObservableField<String> = dueDateText
     @JvmField val enabled: ObservableField<String> = nameText
     @JvmField val categoryText: ObservableField<String> = currencyText
+    @JvmField val footerText: ObservableField<String?> = metadataDateText
 
     fun onNameFocusChanged(hasFocus: Boolean) = refreshCurrencyText(hasFocus)
 
