@@ -10,12 +10,22 @@ import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel
 import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
 import com.torrinex.blue.ui.custom.box.BoxEditText
 import app.databinding.AlreDexMetadataBinding
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
+import app.databinding.docRemoveBtnParent
+import app.databinding.typeSwitchView
+import app.databinding.detailedView
+import app.databinding.simpleView
+import app.databinding.blueAmount
+import app.databinding.commentTextView
 
 /**
  * Every getter casts binding to AlreDexMetadataBinding. They hold only while getLayoutId
  * inflates that layout; any other binding throws ClassCastException.
  */
-class AlreDexMetadataFragment : AlreDexBaseFragment() {
+class AlreDexMetadataFragment : AlreDexBaseFragment<AlreDexMetadataBinding, AlreDexMetadataViewModel>() {
 
     /**
      * The view model is scoped to this fragment, and the watchers and observers in this package
@@ -25,13 +35,13 @@ class AlreDexMetadataFragment : AlreDexBaseFragment() {
 
     override fun getLayoutId() = R.layout.blue_fragment_metadata_alredex
     override fun getVariableId() = 4
-    override fun getViewModel() = metadataViewModel
+    override val viewModel get() = metadataViewModel
     override fun getBottomSlideLayout(): BottomSlideLayout = (binding as AlreDexMetadataBinding).swipeLayout
     override fun getRedButton(): CircularProgressButton = (binding as AlreDexMetadataBinding).docRemoveBtn
     override fun getBlueButton(): CircularProgressButton = (binding as AlreDexMetadataBinding).docSendBtn
-    override fun getAmountBox(): BoxEditText = (binding as AlreDexMetadataBinding).simpleView.commentTextView
-    override fun getAmountInput(): EditText = (binding as AlreDexMetadataBinding).detailedView.blueAmount
+    override val amountBox: BoxEditText get() = (binding as AlreDexMetadataBinding).simpleView.commentTextView
+    override val amountInput: EditText get() = (binding as AlreDexMetadataBinding).detailedView.blueAmount
     override fun getContentHolder(): ViewGroup = (binding as AlreDexMetadataBinding).sendBtnParent
-    override fun getContentLayout(): ViewGroup = (binding as AlreDexMetadataBinding).docRemoveBtnParent
-    override fun getViewSwitcher(): ViewSwitcher = (binding as AlreDexMetadataBinding).typeSwitchView
+    override val contentLayout: ViewGroup get() = (binding as AlreDexMetadataBinding).docRemoveBtnParent
+    override val viewSwitcher: ViewSwitcher get() = (binding as AlreDexMetadataBinding).typeSwitchView
 }

@@ -5,20 +5,30 @@ import android.widget.EditText
 import android.widget.ViewSwitcher
 import androidx.fragment.app.viewModels
 import app.databinding.AlreDexBaseBinding
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
+import app.databinding.docRemoveBtnParent
+import app.databinding.typeSwitchView
+import app.databinding.detailedView
+import app.databinding.simpleView
+import app.databinding.blueAmount
+import app.databinding.commentTextView
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.alredex.no.AlreDexMetadataViewModelNo
 import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
 import com.torrinex.blue.ui.custom.box.BoxEditText
-import snackbar.SnackbarHelper
+import app.callbacks.SnackbarHelper
 
-class AlreDexMetadataNoFragment : HiltBaseViewModelFragment() {
+class AlreDexMetadataNoFragment : HiltBaseViewModelFragment<AlreDexBaseBinding, AlreDexMetadataViewModelNo>() {
 
-    override val layoutId: Int
-        get() = R.layout.blue_fragment_metadata_alredex_no
+    override fun getLayoutId(): Int
+        = R.layout.blue_fragment_metadata_alredex_no
 
-    override val variableId: Int
-        get() = 4
+    override fun getVariableId(): Int
+        = 4
 
     override val viewModel: AlreDexMetadataViewModelNo by viewModels<AlreDexMetadataViewModelNo>()
 
@@ -56,24 +66,24 @@ class AlreDexMetadataNoFragment : HiltBaseViewModelFragment() {
     override val amountInput: EditText
         get() = (binding as AlreDexBaseBinding).detailedView.blueAmount
 
-    override val bottomSlideLayout: BottomSlideLayout
-        get() = (binding as AlreDexBaseBinding).swipeLayout
+    override fun getBottomSlideLayout(): BottomSlideLayout
+        = (binding as AlreDexBaseBinding).bottomSlideLayout
 
-    override val redButton: CircularProgressButton
-        get() = (binding as AlreDexBaseBinding).docRemoveBtn
+    override fun getRedButton(): CircularProgressButton
+        = (binding as AlreDexBaseBinding).secondaryButton
 
-    override val sendButtonParent: ViewGroup
-        get() = (binding as AlreDexBaseBinding).sendBtnParent
+    override fun getContentHolder(): ViewGroup
+        = (binding as AlreDexBaseBinding).buttonLayout
 
-    override val blueButton: CircularProgressButton
-        get() = (binding as AlreDexBaseBinding).docSendBtn
+    override fun getBlueButton(): CircularProgressButton
+        = (binding as AlreDexBaseBinding).primaryButton
 
-    override val removeButtonParent: ViewGroup
+    override val contentLayout: ViewGroup
         get() = (binding as AlreDexBaseBinding).docRemoveBtnParent
 
     override val viewSwitcher: ViewSwitcher
         get() = (binding as AlreDexBaseBinding).typeSwitchView
 
-    override val commentBox: BoxEditText
+    override val amountBox: BoxEditText
         get() = (binding as AlreDexBaseBinding).simpleView.commentTextView
 }

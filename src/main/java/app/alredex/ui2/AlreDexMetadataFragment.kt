@@ -15,9 +15,19 @@ import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout
 import com.torrinex.blue.ui.custom.box.BoxEditText
 
 import app.databinding.AlreDexMetadataBindingBase
+import app.databinding.swipeLayout
+import app.databinding.docRemoveBtn
+import app.databinding.docSendBtn
+import app.databinding.sendBtnParent
+import app.databinding.docRemoveBtnParent
+import app.databinding.typeSwitchView
+import app.databinding.detailedView
+import app.databinding.simpleView
+import app.databinding.blueAmount
+import app.databinding.commentTextView
 
-class AlreDexMetadataFragment : AlreDexBaseFragment() {
-    private val viewModel: AlreDexMetadataViewModelSe by viewModels()
+class AlreDexMetadataFragment : AlreDexBaseFragment<AlreDexMetadataBindingBase, AlreDexMetadataViewModelSe>() {
+    override val viewModel: AlreDexMetadataViewModelSe by viewModels()
     /**
      * Documents that are neither invoices nor credit notes may always go back. Otherwise a
      * currency is required before the default amount is set and the base class decides.
@@ -56,13 +66,13 @@ class AlreDexMetadataFragment : AlreDexBaseFragment() {
             return viewModel
         }
 
-    override val bindingVariableId: Int
-        get() {
+    override fun getVariableId(): Int
+        {
             return 4
         }
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int
+        {
             return R.layout.blue_fragment_metadata_alredex_se
         }
 
@@ -76,18 +86,18 @@ class AlreDexMetadataFragment : AlreDexBaseFragment() {
             return (binding as AlreDexMetadataBindingBase).simpleView.commentTextView
         }
 
-    override val blueButton: CircularProgressButton
-        get() {
+    override fun getBlueButton(): CircularProgressButton
+        {
             return (binding as AlreDexMetadataBindingBase).docSendBtn
         }
 
-    override val redButton: CircularProgressButton
-        get() {
+    override fun getRedButton(): CircularProgressButton
+        {
             return (binding as AlreDexMetadataBindingBase).docRemoveBtn
         }
 
-    override val contentHolder: ViewGroup
-        get() {
+    override fun getContentHolder(): ViewGroup
+        {
             return (binding as AlreDexMetadataBindingBase).sendBtnParent
         }
 
@@ -96,8 +106,8 @@ class AlreDexMetadataFragment : AlreDexBaseFragment() {
             return (binding as AlreDexMetadataBindingBase).docRemoveBtnParent
         }
 
-    override val bottomSlideLayout: BottomSlideLayout
-        get() {
+    override fun getBottomSlideLayout(): BottomSlideLayout
+        {
             return (binding as AlreDexMetadataBindingBase).swipeLayout
         }
 }

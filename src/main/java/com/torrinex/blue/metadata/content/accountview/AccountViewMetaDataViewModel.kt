@@ -1,8 +1,10 @@
 package com.torrinex.blue.metadata.content.accountview
 
 import android.view.View
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.bottomslide.DocumentDetailsViewModel
 import app.common.MutableUniqueEventLiveData
@@ -40,6 +42,10 @@ class AccountViewMetaDataViewModel(
     val documentIdValue = ObservableField<String>()
     val typeVisibility = ObservableInt()
 
+    /** The document's InvoiceData under the name the form's watchers and screen use. */
+    val invoiceData: InvoiceData
+        get() = metadata
+
     /**
      * Scanned values fill only fields that are still null in invoiceData, so anything already
      * entered is kept. The date, document type and result URL are the exceptions and are
@@ -67,7 +73,7 @@ class AccountViewMetaDataViewModel(
             // missing.
             val date = metadata.invoiceDate ?: metadata.dueDate
             if (date != null) {
-                invoiceData.setDate(date)
+                invoiceData.date = date
                 refreshDateField()
                 dateText.set(SimpleDateFormat.getDateInstance().format(date))
                 // The date is also posted as a one-shot event, so an observer that re-subscribes
@@ -158,4 +164,46 @@ class AccountViewMetaDataViewModel(
 
     fun formatTaxAmount() =
         invoiceData.taxAmount?.let { String.format(Locale.getDefault(), "%,.2f", it) }
+
+    /** Shows the label of the document type again. */
+    fun refreshDocumentType() = refreshDateFieldText()
+
+    /** The form's events under the name the screen observes them by. */
+    val pickerEvents get() = viewEvents
+
+    /** The picked currency, as the currency field shows it. */
+    val currencyLiveData = MutableLiveData<String?>(invoiceData.currency)
+
+    /*
+     * The form's values under the names its data-binding layout uses: each box shows the entered
+     * value, with the scanned one beside it (...SmartScanValue); the currency and account boxes
+     * open the currency sheet and the date picker.
+     */
+    @JvmField val categoryText: ObservableField<String> = documentIdValue
+    @JvmField val categorySmartScanValue: ObservableField<String> = documentIdText
+    @JvmField val projectText: ObservableField<String> = accountNumberValue
+    @JvmField val projectSmartScanValue: ObservableField<String> = accountNumberText
+    @JvmField val descriptionText = ObservableField<String>(invoiceData.description)
+    @JvmField val descriptionSmartScanValue: ObservableField<String> = bankAccountText
+    @JvmField val referenceText = ObservableField<String>(invoiceData.customerEmail)
+    @JvmField val referenceSmartScanValue = ObservableField<String>()
+    @JvmField val secondaryAmountText: ObservableField<String> = secondAmountValue
+    @JvmField val secondaryAmountSmartScanValue: ObservableField<String> = secondAmountText
+    @JvmField val amountSmartScanValue: ObservableField<String> = amountValue
+    @JvmField val typeSmartScanValue: ObservableField<String> = dateText
+    @JvmField val typeTextRes: ObservableInt = date
+    @JvmField val notes: ObservableField<String> = title
+    @JvmField val deleteButtonText: ObservableField<String> = sendButtonTitle
+    @JvmField val subtitleVisibility: ObservableInt = typeVisibility
+    @JvmField val statusVisibility: ObservableInt = draftVisibility
+    @JvmField val infoSectionVisibility: ObservableInt = shareVisibility
+    @JvmField val detailsSectionVisibility = ObservableInt(View.VISIBLE)
+    /** A document the accountant verified is shown, not edited. */
+    @JvmField val editable = ObservableBoolean(!invoiceData.verified)
+
+    fun getSubtitle(): String? = accountNameValue.get()
+
+    fun getFormattedAmount() = formatConfidence()
+
+    fun getFormattedSecondaryAmount() = formatTaxAmount()
 }

@@ -1,20 +1,29 @@
 package com.torrinex.blue.metadata.content.galnolix
 
+import android.view.View
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.SavedStateHandle
 import app.bottomslide.DocumentDetailsViewModel
 import app.common.MutableUniqueEventLiveData
 import app.galnolix.MetadataAction
 import app.update.UpdateEvent
 import di.DependencyComponent
-import invoice.Invoice
+import invoice.InvoiceData
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.Date
+import androidx.lifecycle.MutableLiveData
+import app.datepicker.DatePickerDate
+import app.injection2.createUtcDate
+import app.document.interpreted.InterpretedDocumentMetadata
+import totals.DocumentTotals
 
 class GalnolixMetadataViewModel(
     dependencies: DependencyComponent,
     savedStateHandle: SavedStateHandle
-) : DocumentDetailsViewModel<Invoice>(
+) : DocumentDetailsViewModel<InvoiceData>(
     dependencies,
     savedStateHandle
 ) {
@@ -29,6 +38,12 @@ class GalnolixMetadataViewModel(
     val rateDisplay: ObservableField<String> = ObservableField()
     val nameDisplay: ObservableField<String> = ObservableField()
     val rateTextDisplay: ObservableField<String> = ObservableField()
+
+    /** The document's InvoiceData under the names the form's screen and binding use. */
+    val metaData: InvoiceData
+        get() = metadata
+    val document: InvoiceData
+        get() = metadata
 
     /**
      * Display fields start from whatever metadata exists when the view model is built. Each one is
@@ -46,25 +61,16 @@ class GalnolixMetadataViewModel(
 
         // Rate, amount and name fill only empty fields and never replace a value already present.
         // Reference and date are overwritten whenever the update supplies them.
-        galnolixDocument.metadata.exchangeRate?.let { newRate ->
-            if (metaData.exchangeRate == null) {
-                rateText.set(String.format(Locale.getDefault(), "%,.2f", newRate))
-                metaData.exchangeRate = newRate
-                rateDisplay.set(formattedRate())
-
-            }
-        }
-
          galnolixDocument.metadata.reference?.let { newRef ->
                 referenceText.set(newRef)
-                metaData.reference = newRef
+                metaData.ocrNumber = newRef
              // The rate text display mirrors the reference through getRateText, so it must be
              // refreshed after the reference changes.
              rateTextDisplay.set(getRateText())
         }
 
         galnolixDocument.metadata.date?.let { newDate ->
-                metaData.setDate(newDate)
+                metaData.date = newDate
                 refreshDateField()
                 // Formats the date in the default locale's default date style.
                 dateText.set(SimpleDateFormat.getDateInstance().format(newDate))
@@ -91,7 +97,7 @@ class GalnolixMetadataViewModel(
         metaData.sourceValue = galnolixDocument.smartScanResultUrl
     }
 
-    fun getRateText(): String? = metaData.reference
+    fun getRateText(): String? = metaData.ocrNumber
 
 
     fun formattedAmount(): String? = metaData.amount?.let {
@@ -103,4 +109,86 @@ class GalnolixMetadataViewModel(
     }
 
 
+
+    /** A date picked in the date picker becomes the document date. */
+    fun updateDate(date: DatePickerDate) {
+        metaData.date = createUtcDate(date.year, date.monthOfYear, date.dayOfMonth)
+        refreshDateField()
+    }
+
+    /** Shows the label of the document type again. */
+    fun onDocumentTypeChanged() = refreshDateFieldText()
+
+    fun formatCurrency(): String? = metaData.paymentTerms
+
+    /** The currency code, as the currency field shows it and the currency sheet is opened with. */
+    fun getCurrency(): String? = metaData.paymentTerms
+
+    val currencyData = MutableLiveData<String?>(formatCurrency())
+
+    /*
+     * The form's rows under the names its data-binding layout uses, each with the entered value
+     * and the scanned one (...SmartScanValue): type, supplier name, payment reference, amount,
+     * exchange rate and date; the note box, the send button's title and the form's states.
+     */
+    @JvmField val actions: MutableUniqueEventLiveData<MetadataAction> = dateEvents
+    @JvmField val primaryTextResId: ObservableInt = date
+    @JvmField val primarySmartScanValue = ObservableField<String>()
+    @JvmField val secondaryText: ObservableField<String> = nameDisplay
+    @JvmField val secondarySmartScanValue: ObservableField<String> = nameText
+    @JvmField val tertiaryText: ObservableField<String> = rateTextDisplay
+    @JvmField val tertiarySmartScanValue: ObservableField<String> = referenceText
+    @JvmField val quaternaryText: ObservableField<String> = secondAmountText
+    @JvmField val quaternarySmartScanValue: ObservableField<String> = amountText
+    @JvmField val quinaryText: ObservableField<String> = rateDisplay
+    @JvmField val quinarySmartScanValue: ObservableField<String> = rateText
+    @JvmField val lastSmartScanValue: ObservableField<String> = dateText
+    @JvmField val trailingText: ObservableField<String> = rateTextDisplay
+    @JvmField val noteText = ObservableField<String>(metaData.id)
+    @JvmField val cancelButtonText: ObservableField<String> = sendButtonTitle
+    @JvmField val progressVisibility: ObservableInt = shareVisibility
+    @JvmField val firstRowVisibility: ObservableInt = draftVisibility
+    @JvmField val secondRowVisibility = ObservableInt(View.VISIBLE)
+    /** A document the accountant verified is shown, not edited. */
+    @JvmField val fieldsEnabled = ObservableBoolean(!metaData.verified)
+
+    fun getHeaderText(): String? = title.get()
+
+    fun formatQuaternaryText() = formattedAmount()
+
+    fun formatQuinaryText() = formattedRate()
 }
+
+/* The Galnolix values under the names this view model uses (see notes/InvoiceData.md). */
+private var InvoiceData.amount: Double?
+    get() = totalWithoutVat
+    set(value) {
+        totalWithoutVat = value
+    }
+
+/** Supplier name (Name). */
+private var InvoiceData.name: String?
+    get() = customerNumber
+    set(value) {
+        customerNumber = value
+    }
+
+private var InvoiceData.sourceValue: String?
+    get() = text
+    set(value) {
+        text = value
+    }
+
+/* The scan values under the names this view model reads: the payment reference (OCR), the
+ * invoice date, the amount (DueAmount) and the sender. */
+private val InterpretedDocumentMetadata.reference: String?
+    get() = vendorTaxNumber
+private val InterpretedDocumentMetadata.date: Date?
+    get() = dueDate
+private val InterpretedDocumentMetadata.amount: Double?
+    get() = confidence
+private val InterpretedDocumentMetadata.counterparty: DocumentTotals?
+    get() = totals
+
+private val DocumentTotals.name: String?
+    get() = supplierName

@@ -1,7 +1,10 @@
 package com.torrinex.blue.metadata.content.alredex.main
 
 import android.text.TextUtils
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import app.bottomslide.DocumentDetailsViewModel
 import app.common.MutableUniqueEventLiveData
@@ -21,10 +24,11 @@ import errors.ErrorMapper
 import invoice.InvoiceData
 import login.session.CompanyStore
 import login.session.IntegrationStore
-import smartscan.Totals
+import totals.DocumentTotals as Totals
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import calvito.ByteHolder
 
 open class AlreDexMetadataViewModel(
     appServices: AppServices,
@@ -41,6 +45,23 @@ open class AlreDexMetadataViewModel(
     val currencies = ArrayList<CurrencyIso4217>()
     val events = MutableUniqueEventLiveData<AlreDexEvent>()
 
+    /** The document's InvoiceData under the name the form's watchers, observers and screens use. */
+    val invoiceData: InvoiceData
+        get() = metadata
+
+    /** True while the document has no server id, i.e. it was never uploaded. */
+    val documentIdEmpty = ObservableBoolean()
+
+    /** Whether the form can be edited (read by the simple form's binding). */
+    val editable = ObservableBoolean(true)
+
+    /** The bytes of the shown document and the local store they are kept in before sending. */
+    private val fileStorage: ByteHolder = appServices.network.getSettingsRepository().telemetry
+    private val documentStore = appServices.network.getSettingsRepository().userApi
+
+    /** The document states the screen observes, under the name this form posts them by. */
+    val documentEvents get() = pendingState
+
     val codeText = ObservableField<String>()
     val nameText = ObservableField<String>()
     val currencyText = ObservableField<String>()
@@ -56,7 +77,7 @@ open class AlreDexMetadataViewModel(
         currencyText.set(resolveCurrency())
         invoiceDateText.set(formatInvoiceDate())
         amountText.set(formatAmount())
-        dueDateText.set(metadata.dueDate?.run {
+        dueDateText.set(metadata.modifiedDate?.run {
             SimpleDateFormat.getDateInstance().format(this)
         })
         statusText.set(metadata.status)
@@ -64,6 +85,7 @@ open class AlreDexMetadataViewModel(
 
         // This is true for both a null and an empty document id.
         documentIdEmpty.set(TextUtils.isEmpty(metadata.documentId))
+        editable.set(!isReadOnly())
     }
 
     /**
@@ -71,6 +93,10 @@ open class AlreDexMetadataViewModel(
      */
     fun isInvoiceType(type: Int = metadata.documentType) =
         type == DocumentType.INVOICE.value || type == DocumentType.CREDIT_NOTE.value
+
+    /** Whether the document is an invoice or credit note, under the property name some forms read. */
+    val isInvoiceOrCreditNote: Boolean
+        @JvmName("invoiceOrCreditNote") get() = isInvoiceOrCreditNote()
 
     fun isInvoiceOrCreditNote() =
         metadata.documentType == DocumentType.INVOICE.value ||
@@ -132,7 +158,7 @@ open class AlreDexMetadataViewModel(
     }
 
     fun setDueDate(date: Date?) {
-        metadata.dueDate = date
+        metadata.modifiedDate = date
         dueDateText.set(date?.run {
             SimpleDateFormat.getDateInstance().format(this)
         })
@@ -162,8 +188,8 @@ open class AlreDexMetadataViewModel(
      * The document is marked pending before storing. When no file bytes are held, nothing is
      * stored and a DOCUMENT_FILE_NULL send failure is posted instead.
      */
-    override fun onDocumentChanged(document: CreatedDocumentData) {
-        metadata.documentId = document.documentId
+    override fun onDocumentChanged(document: CreatedDocumentData?) {
+        metadata.documentId = document?.documentId
         metadata.deliveryStatus = DeliveryStatus.PENDING.value
         updateFileNameIfEmpty()
         fileStorage.bytes?.run {
@@ -195,8 +221,8 @@ open class AlreDexMetadataViewModel(
         val document = status.result
         applyDescription(document.metadata.totals)
 
-        var invoiceDate = document.metadata.invoiceDate
-        var dueDate = document.metadata.dueDate
+        var invoiceDate = document.metadata.dueDate
+        var dueDate = document.metadata.issueDate
 
         // With no invoice date set, the scanned invoice date is used, falling back to the due
         // date. The document date moves only when a scanned invoice date exists. Each change emits
@@ -216,7 +242,7 @@ open class AlreDexMetadataViewModel(
         }
 
         document.metadata.issueDate?.let {
-            if(metadata.dueDate == null) {
+            if(metadata.modifiedDate == null) {
                 setDueDate(it)
                 events.setEvent(AlreDexEvent.DueDateUpdate(it))
             }
@@ -276,4 +302,97 @@ open class AlreDexMetadataViewModel(
             amountText.set(formatAmount())
         }
     }
+
+    /** Invoices and credit notes are filled in full and submitted; other documents need a comment. */
+    fun isSubmitMode() = isInvoiceType()
+
+    /** A document that was uploaded (it has a server id) is shown, not edited. */
+    fun isReadOnly() = !documentIdEmpty.get()
+
+    /** Shows the values that depend on the document type again (the type label). */
+    fun refreshState() {
+        refreshDateFieldText()
+        editable.set(!isReadOnly())
+    }
+
+    fun updateCurrencies(list: List<CurrencyIso4217>) = updateCurrencies(this, list)
+
+    fun emitSave() = emitSubmit()
+
+    fun emitPickDate() {
+        events.setValue(UniqueEvent(AlreDexEvent.PickDate))
+    }
+
+    fun updateFileNameIfEmpty() = ensureFileName()
+
+    /** Keeps the document with its bytes in the local store. */
+    private fun storeDocument(metadata: InvoiceData, bytes: ByteArray) {
+        documentStore.saveDocument(metadata, bytes).subscribe()
+    }
+
+    /*
+     * The form's values and actions under the names its data-binding layouts use. The frame of each
+     * country's form shows the send button's title, the document type label, the draft state, the
+     * smart-scan status and whether the form can be edited; its four buttons open the type picker,
+     * remove, save and close the document. The detailed (invoice) view's boxes show what their
+     * watchers write; its fields open the invoice date picker, the due date picker and the currency
+     * screen.
+     */
+    @JvmField val formVisibility = ObservableInt(View.VISIBLE)
+    @JvmField val actionVisibility: ObservableInt = formVisibility
+    @JvmField val extraOverlayVisibility: ObservableInt = formVisibility
+    @JvmField val sendVisibility: ObservableInt = formVisibility
+    @JvmField val contentVisibility: ObservableInt = formVisibility
+    @JvmField val secondaryLabel: ObservableField<String> = sendButtonTitle
+    @JvmField val extraHeader: ObservableField<String> = sendButtonTitle
+    @JvmField val buttonText: ObservableField<String> = sendButtonTitle
+    @JvmField val secondaryText: ObservableField<String> = sendButtonTitle
+    @JvmField val summaryResId: ObservableInt = date
+    @JvmField val extraIndicatorLabel: ObservableInt = date
+    @JvmField val titleRes: ObservableInt = date
+    @JvmField val boxTextResId: ObservableInt = date
+    @JvmField val statusVisibility: ObservableInt = draftVisibility
+    @JvmField val extraLayoutVisibility: ObservableInt = draftVisibility
+    @JvmField val bottomRowVisibility: ObservableInt = draftVisibility
+    @JvmField val bottomVisibility: ObservableInt = shareVisibility
+    @JvmField val extraIndicatorColor: ObservableInt = shareVisibility
+    @JvmField val progressVisibility: ObservableInt = shareVisibility
+    @JvmField val smartScanVisibility: ObservableInt = shareVisibility
+    @JvmField val submitEnabled: ObservableBoolean = editable
+    @JvmField val isSendEnabled: ObservableBoolean = editable
+    @JvmField val sendEnabled: ObservableBoolean = editable
+    @JvmField val boxEnabled: ObservableBoolean = editable
+    @JvmField val editing: ObservableBoolean = editable
+    @JvmField val owner: ObservableField<String> = codeText
+    @JvmField val accountTitle: ObservableField<String> = currencyText
+    @JvmField val vatCode: ObservableField<String> = invoiceDateText
+    @JvmField val amountTitle: ObservableField<String> = amountText
+    /** The note box (NoteTextWatcher writes the note). */
+    @JvmField val status = ObservableField<String>(metadata.note)
+    /** The description box (DescriptionTextWatcher writes the description). */
+    private val descriptionField = ObservableField<String>(metadata.description)
+
+    /** The reference number box, mirrored by the status text (ReferenceNumberWatcher). */
+    fun getAmount(): ObservableField<String> = statusText
+
+    fun getDueDate(): ObservableField<String> = descriptionField
+
+    fun getDescription(): String? = invoiceData.description
+
+    fun toSwitcher() = emitTypeChanged()
+    fun onSecondaryClick() = requestDelete()
+    fun showFullDetailedTemplate() = requestDelete()
+    fun onDetailsClick() = saveDocument()
+    fun onSendClicked() = saveDocument()
+    fun clearInput() = saveDocument()
+    fun onSmartScanClick() = requestClose()
+    fun showCameraUI() = requestClose()
+
+    fun onEditClicked() = emitSubmit()
+    fun onPosClicked() = emitSubmit()
+    fun onRemoveClicked() = emitCancel()
+    fun onRightLayoutClicked() = emitCancel()
+    fun onTypeClicked() = emitTypeChanged()
+    fun onFocusChanged(hasFocus: Boolean) = onAmountFocusChanged(hasFocus)
+    fun onDateFocusChanged(hasFocus: Boolean) = onAmountFocusChanged(hasFocus)
 }

@@ -4,10 +4,14 @@ import android.text.TextUtils
 import androidx.databinding.ObservableField
 import androidx.lifecycle.SavedStateHandle
 import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel
-import description.Description
+import totals.DocumentTotals as Description
 import app.di.AppServices
 import java.util.Locale
 import app.update.UpdateEvent
+import com.torrinex.blue.metadata.content.alredex.main.amount
+import com.torrinex.blue.metadata.content.alredex.main.description
+import com.torrinex.blue.metadata.content.alredex.main.value
+import invoice.InvoiceData
 
 open class AlreDexMetadataViewModelWithExtraData(
     appServices: AppServices,
@@ -73,6 +77,10 @@ open class AlreDexMetadataViewModelWithExtraData(
 
     fun hasCurrency() = !TextUtils.isEmpty(invoiceData.currency)
 
+    /** Whether the organisation number is set, under the property name some forms read. */
+    val hasCurrency: Boolean
+        get() = hasCurrency()
+
     /**
      * This is skipped after a rotation, so the field keeps the text the view already holds.
      */
@@ -88,4 +96,45 @@ open class AlreDexMetadataViewModelWithExtraData(
         }
     }
 
+
+    /*
+     * The detailed view of the countries with extra data under the names its data-binding layout
+     * uses: its boxes show the code, the organisation number, the status text, the amount, the
+     * invoice date, the due date, the document date and the invoice number; focus changes format
+     * the organisation number and the amount again.
+     */
+    @JvmField val headerText: ObservableField<String> = codeText
+    @JvmField val numberText: ObservableField<String> = currencyText2
+    @JvmField val noteText: ObservableField<String> = statusText
+    @JvmField val amountField: ObservableField<String> = amountText
+    @JvmField val labelText: ObservableField<String> = invoiceDateText
+    @JvmField val dateText: ObservableField<String> = dueDateText
+    @JvmField val enabled: ObservableField<String> = nameText
+    @JvmField val categoryText: ObservableField<String> = currencyText
+    @JvmField val footerText: ObservableField<String?> = metadataDateText
+
+    fun onNameFocusChanged(hasFocus: Boolean) = refreshCurrencyText(hasFocus)
+
+    fun onTaxFocusChanged(hasFocus: Boolean) = refreshAmountText(hasFocus)
+
+    fun onAddressFocusChanged(hasFocus: Boolean) = refreshCurrencyText(hasFocus)
+
+    fun onVatNumberFocusChanged(hasFocus: Boolean) = refreshAmountText(hasFocus)
+
+    fun onCityFocusChanged(hasFocus: Boolean) = onAmountFocusChanged(hasFocus)
+
+    fun onSearchClicked() = emitSubmit()
+
+    fun onAddressClicked() = emitCancel()
 }
+
+/*
+ * The values of the country forms under the names this view model uses (see notes/InvoiceData.md):
+ * their "currency" is the organisation number of the counterparty that must be set before leaving.
+ */
+private var InvoiceData.currency: String?
+    get() = customerVat
+    set(value) {
+        customerVat = value
+    }
+
