@@ -57,6 +57,9 @@ interface CompanyRepository {
 
     fun getCompanyCount(): Int
 
+    /** The number of companies (the name the account info reads). */
+    fun getCount(): Int = getCompanyCount()
+
     fun removeCompanies(ids: List<String>)
 
     fun getUserId(): String?

@@ -1,6 +1,6 @@
 package delivery
 
-import document.model.DocumentContent
+import app.expense.model.DocumentContent
 import storage.MetadataDao
 
 class FormatLookup(private val api: MetadataDao) {

@@ -3,6 +3,7 @@ package delivery
 import company2.CompanyRepository
 import currency.CurrencyRateRepository
 import storage.MetadataDao
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Takes the DAO, rate store and company repository; body is empty.
@@ -12,4 +13,7 @@ class ReceiptBuilder(
     private val store: CurrencyRateRepository,
     private val repository: CompanyRepository
 ) {
+    /** The bytes stored for the document with the given local id, of the signed-in user and the selected company. */
+    operator fun invoke(localId: Long): Maybe<ByteArray> =
+        api.loadDataFromDocument(localId, store.getStoredString(), repository.getSelectedCompanyId().orEmpty())
 }

@@ -15,7 +15,7 @@ import com.torrinex.blue.api.provider.blue.responses.containers.MetadataResponse
 import details.DocumentDetails
 import document.mapping.DocumentMapper
 import document.model.CreatedDocumentData
-import document.model.DocumentContent
+import app.expense.model.DocumentContent
 import document.model.DocumentSummary
 import document.model.FetchedDocumentData
 import document.model.FetchedPhotoData

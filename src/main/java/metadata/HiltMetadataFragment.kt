@@ -52,8 +52,8 @@ abstract class HiltMetadataFragment<T : ViewDataBinding, V : DocumentDetailsView
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
         LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this))
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun generatedComponent(): Any {
         val manager = componentManager ?: synchronized(componentLock) {

@@ -1,6 +1,6 @@
 package repository
 
-import document.model.DocumentContent
+import app.expense.model.DocumentContent
 import io.reactivex.rxjava3.core.Maybe
 import schedulers.SchedulerProvider
 import tempdocument.TempDocumentRepository

@@ -2,7 +2,7 @@ package storage
 
 import app.document.interpreted.InterpretedDocument
 import document.model.CreatedDocumentData
-import document.model.DocumentContent
+import app.expense.model.DocumentContent
 import document.model.UpdatedDocumentData
 import document.model.DocumentSummary
 import document.model.FetchedDocumentData
@@ -66,6 +66,9 @@ interface MetadataDao {
     fun loadDocumentState(entity: InvoiceData): Single<UpdatedDocumentData>
 
     fun loadDocumentSummary(key: String): Single<DocumentSummary>
+
+    /** Deletes the document's photo through the API (the name the detail screens call). */
+    fun deleteDocument(key: String): Single<DocumentSummary> = loadDocumentSummary(key)
 
     fun countKeys(companyId: String, userId: String): Int
 

@@ -12,4 +12,9 @@ class MetadataSyncManager(val serverSettingsStore: ServerSettingsStore) {
    * The stored token of the integration with the given id (the same lookup as getServerNameAt).
    */
   fun getToken(integrationId: Int): String? = getServerNameAt(integrationId)
+
+  /**
+   * The same stored token, under the name the Play Services check reads.
+   */
+  fun getSetting(integrationId: Int): String? = getToken(integrationId)
 }

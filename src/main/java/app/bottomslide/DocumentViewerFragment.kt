@@ -288,7 +288,7 @@ abstract class DocumentViewerFragment<T : ViewDataBinding, V : DocumentDetailsVi
     }
 
     /** A bottom sheet opened over the form is at most as high as the form's layout. */
-    fun getBottomSheetMaxHeight(): Int = getBottomSlideLayout().height
+    open fun getBottomSheetMaxHeight(): Int = getBottomSlideLayout().height
 
     /**
      * Shows the message at the bottom of the screen (of the given view's window), with a button that

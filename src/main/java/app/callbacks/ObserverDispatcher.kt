@@ -56,6 +56,7 @@ import app.analytics.UiEvent
 import app.common.UniqueEvent
 import invoice.ContentType
 import invoice.InvoiceData
+import metadata.MetadataHolder
 import errors.ErrorMapper
 import app.archive.ui.SelmeRaFragment
 import tabs.MetadataDownloadState
@@ -121,19 +122,17 @@ class ObserverDispatcher private constructor(
                 val archiveViewModel = fragment.viewModel as ArchiveViewModel
                 // A clone is saved rather than the instance that is passed on to the metadata
                 // screen.
-                archiveViewModel.archiveRepository.save(invoiceData.clone())
+                archiveViewModel.archiveRepository.saveMetadata(invoiceData.clone())
                 val archiveNavigator = fragment.archiveNavigator
                 val host = fragment.requireActivity()
-                archiveNavigator.openMetadata(host, invoiceData, ActivityResultHandler(fragment))
+                archiveNavigator.launchPicker(host, invoiceData, ActivityResultHandler(fragment))
             }
             2 -> {
                 val activity = target as SingleListArchiveActivity
                 val uniqueEvent = value as UniqueEvent<*>
                 val state = uniqueEvent.value as InvoiceState
                 if (state == InvoiceState.InvoiceStateLoaded) {
-                    activity.viewModel.loadArchive(
-                        activity.viewModel.appRateController.current().toFilter()
-                    )
+                    activity.viewModel.loadArchive()
                 } else {
                     // Idle logs the camera tap and closes the archive. The return skips the other
                     // state checks.
@@ -172,7 +171,7 @@ class ObserverDispatcher private constructor(
             }
             4 -> {
                 val adapter = target as ArchiveListAdapter
-                adapter.setArchiveItems(value as MutableList<InvoiceData>)
+                adapter.setArchiveItems(value as List<MetadataHolder>)
             }
             5 -> {
                 val activity = target as TabbedArchiveActivity
@@ -197,8 +196,7 @@ class ObserverDispatcher private constructor(
                     // The loading flag is set before the tabs query is subscribed, and
                     // ArchiveTabsObserver receives the result.
                     viewModel.setLoading(true)
-                    viewModel.archiveTabsState.execute().forCompany(viewModel.getCompanyId())
-                        .subscribe(ArchiveTabsObserver(viewModel))
+                    viewModel.archiveTabsState.resolve().subscribe(ArchiveTabsObserver(viewModel))
                 } else {
                     if (state != MetadataDownloadState.OpenCamera) {
                         throw kotlin.NoWhenBranchMatchedException()
@@ -209,12 +207,12 @@ class ObserverDispatcher private constructor(
             }
             6 -> {
                 val fragment: BaseArchiveFragment<*, *> = target as DocumentHistoryFragment
-                val list = value as MutableList<InvoiceData>
+                val list = value as List<MetadataHolder>
                 fragment.archiveAdapter.setArchiveItems(list)
             }
             7 -> {
                 val fragment: BaseArchiveFragment<*, *> = target as UnsentDocumentsFragment
-                val list = value as MutableList<InvoiceData>
+                val list = value as List<MetadataHolder>
                 fragment.archiveAdapter.setArchiveItems(list)
             }
             8 -> {
@@ -350,7 +348,7 @@ class ObserverDispatcher private constructor(
                         // The bytes are stored, passed to the crop use case and saved for
                         // interpretation, all under the same JPEG content type, before the screen
                         // is left.
-                        viewModel.imageStorage.store(imageBytes, contentType)
+                        viewModel.imageCache.store(imageBytes, contentType)
                         viewModel.cropUseCase.execute(contentType.contentType, imageBytes).subscribe()
                         val interpretViewModel = fragment.viewModel as CropViewModel
                         val documentInterpretController = interpretViewModel.documentInterpretController
@@ -364,7 +362,7 @@ class ObserverDispatcher private constructor(
                         )
                         fragment.parentFragmentManager.popBackStack()
                     } else {
-                        val crashReporter = fragment.crashReporter
+                        val crashReporter = fragment.cropProcessor
                         crashReporter.recordError(ErrorType.CROP_CONFIRM_FAILED, "Crop confirm failed")
                     }
                 } else if (state == CropState.Loading) {
@@ -400,16 +398,16 @@ class ObserverDispatcher private constructor(
                     if (analytics != null) {
                         analytics.handleEvent(UiEvent.GenericEvent("click_crop_photo_button"))
                     }
-                    val navigationActions = fragment.mChangeFragmentCallback
+                    val navigationActions = fragment.listener
                     val bundle = Bundle()
                     // The crop fragment reads this id back from its saved state under the same
                     // key.
                     bundle.putLong("SMART_SCAN_EVENT_ID", smartScanEventId)
                     val cropFragment = CropFragment()
                     cropFragment.arguments = bundle
-                    navigationActions.pushFragment(cropFragment)
+                    navigationActions.onFragmentAdded(cropFragment)
                 } else {
-                    if (event != PreviewEvent.ConfirmClickEvent) {
+                    if (event != PreviewEvent.EmptyEvent) {
                         throw kotlin.NoWhenBranchMatchedException()
                     }
                     val analytics = fragment.navigator
@@ -418,13 +416,11 @@ class ObserverDispatcher private constructor(
                     }
                     val viewModel = fragment.viewModel as PreviewViewModel
                     val metadataStore = viewModel.metadataStore
-                    var metadata = metadataStore.database.getTempMetadata(
-                        metadataStore.companyRepository.getCurrentCompanyId()
-                    )
-                    // Temp metadata for the current company is reused. A new one is created only
+                    var metadata = metadataStore.findMetadataByKey(viewModel.mIntegrationManager.getSelectedItem())
+                    // Temp metadata for the current integration is reused. A new one is created only
                     // when none exists, so an unfinished document carries over into this confirm.
                     if (metadata == null) {
-                        metadata = viewModel.metadataFactory.create()
+                        metadata = viewModel.metadataFactory.buildMetadata()
                     }
                     val qrStr = viewModel.usingQrString
                     metadata.qrString = qrStr
@@ -442,19 +438,19 @@ class ObserverDispatcher private constructor(
                     }
                     // The metadata must be saved before the metadata fragment opens, because that
                     // fragment is told to use the temp document and the cached photo.
-                    viewModel.interpretationRepository.save(metadata)
-                    val navigationActions = fragment.mChangeFragmentCallback
-                    val fragmentFactory = fragment.mMetadataFragFactory
-                    val integration = fragment.viewModel.integrationManager.getIntegration()
-                    val companyId = fragment.viewModel.settingsRepository.getCompanyId()
+                    viewModel.metadataStore.updateMetadata(metadata)
+                    val navigationActions = fragment.listener
+                    val fragmentFactory = fragment.cameraSettings
+                    val integration = fragment.viewModel.mIntegrationManager.getSelectedItem()
+                    val companyId = fragment.viewModel.settingsRepository.getCurrentValue()
                     val bundle = Bundle()
                     // These three flags open metadata for an unsent, temporary document whose
                     // photo is already cached.
                     bundle.putBoolean("EXTRA_DOCUMENT_SENT", false)
                     bundle.putBoolean("EXTRA_USE_TEMP_DOCUMENT", true)
                     bundle.putBoolean("EXTRA_PHOTO_CACHED", true)
-                    val metadataFragment = fragmentFactory.create(integration, companyId, bundle)
-                    navigationActions.replaceFragment(metadataFragment)
+                    val metadataFragment = fragmentFactory.createFragment(integration, companyId, bundle)
+                    navigationActions.onFragmentRemoved(metadataFragment)
                 }
             }
             14 -> {
@@ -501,7 +497,7 @@ class ObserverDispatcher private constructor(
                 val viewModel = fragment.viewModel as SelectCurrentCompanyViewModel
                 // The repository's current company is set first. Loading is then raised, and the
                 // adapter marks the chosen row before redrawing every row.
-                viewModel.companyRepository.setCurrentCompanyId(id)
+                viewModel.companyRepository.selectCompany(id)
                 viewModel.isLoading.value = true
                 val adapter = fragment.currentCompanyAdapter
                 adapter.selectedCompanyId = id
@@ -516,23 +512,23 @@ class ObserverDispatcher private constructor(
                 val fragment = target as InstallIdFragment
                 val uniqueEvent = value as UniqueEvent<*>
                 val state = uniqueEvent.value as InstallIdState
-                if (state == InstallIdState.Empty) {
+                if (state == InstallIdState.CopyClicked) {
                     // The installation id is used as both the clip label and the text. Toast
                     // duration 0 is Toast.LENGTH_SHORT.
                     val clipboard = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val installationId = fragment.viewModel.installationId
+                    val installationId = fragment.getViewModel().installationId
                     val clip = ClipData.newPlainText(installationId, installationId)
                     clipboard.setPrimaryClip(clip)
                     Toast.makeText(fragment.requireContext(), R.string.message_firebase_installation_id_copied, 0).show()
                     // The dialog is dismissed only if it is present. A null installIdDialog is
                     // skipped.
-                    fragment.installIdDialog?.dismiss()
+                    fragment.dialog?.dismiss()
                 } else {
-                    if (state !is InstallIdState.Loaded) {
+                    if (state !is InstallIdState.FirebaseInstallationIdLoaded) {
                         throw kotlin.NoWhenBranchMatchedException()
                     }
-                    val idValue = state.installationId
-                    (fragment.binding as FirebaseInstallationsIdBinding).idText.setText(idValue)
+                    val idValue = state.id
+                    fragment.idBinding.idText.setText(idValue)
                 }
             }
             21 -> {
@@ -611,7 +607,7 @@ class ObserverDispatcher private constructor(
                 fragment.hideKeyboard()
                 // The picker offers exactly NONE, CREDIT_CARD and CASH, in that order, with the
                 // current method preselected.
-                fragment.typePickerController.launchPicker(
+                fragment.typePickerController.launch(
                     "PAYMENT_TYPE",
                     currentPaymentMethod,
                     intArrayOf(
@@ -632,9 +628,9 @@ class ObserverDispatcher private constructor(
                     if (item.type == 0) {
                         var existingAdapter: NothingChosenSpinnerAdapter? = null
                         var existingValueId: String? = null
-                        for (customValue in activity.viewModel.getCustomDataValues()) {
+                        for (customValue in activity.getViewModel().getCustomDataValues()) {
                             if (!customValue.id.equals(item.id, ignoreCase = true)) continue
-                            existingAdapter = activity.viewModel.adapters[customValue.id] as NothingChosenSpinnerAdapter?
+                            existingAdapter = activity.getViewModel().adapters[customValue.id] as NothingChosenSpinnerAdapter?
                             existingValueId = customValue.valueId
                             break
                         }
@@ -656,7 +652,7 @@ class ObserverDispatcher private constructor(
                             label.setText(item.toString())
                             nothingChosenAdapter.addAll(item.values)
                             spinner.setAdapter(nothingChosenAdapter)
-                            activity.viewModel.adapters.put(item.id, nothingChosenAdapter)
+                            activity.getViewModel().adapters.put(item.id, nothingChosenAdapter)
                             activity.customSpinners.put(item.id, spinner)
                             // Whatever item sits at index 0 becomes the stored starting value. If
                             // the adapter is empty, the custom data value keeps only its id and
@@ -670,7 +666,7 @@ class ObserverDispatcher private constructor(
                                 customData.valueTitle = firstValue.toString()
                                 customData.isEmptyValue = firstValue.isEmptyValue
                             }
-                            activity.viewModel.mapper.dependency.insertCustomDataValue(customData)
+                            activity.getViewModel().mapper.dependency.addCustomDataValue(customData)
                             spinner.setOnItemSelectedListener(CustomDataSelectionListener(activity, item.id))
                         } else {
                             // Position counts from 1 because the adapter starts with its "nothing chosen" entry.
@@ -707,6 +703,13 @@ class ObserverDispatcher private constructor(
                 // This runs once after every payload is handled, even when the list is empty.
                 activity.applyEnabledFlag()
             }
+            22 -> {
+                val activity = target as MetadataActivity
+                // The event payload is never read, so any event closes the metadata screen.
+                value as UniqueEvent<*>
+                val router = activity.getMetadataRouter()
+                router.close(activity)
+            }
             else -> {
                 val activity = target as ServiceTermsActivity
                 val uniqueEvent = value as UniqueEvent<*>
@@ -731,7 +734,7 @@ class ObserverDispatcher private constructor(
                 } else if (state == UserTermDownloadState.Completed) {
                     activity.showTerms()
                 } else {
-                    if (state != UserTermDownloadState.Dismissed) {
+                    if (state != UserTermDownloadState.Loading) {
                         throw kotlin.NoWhenBranchMatchedException()
                     }
                     // Dismissed only hides loading and leaves the screen open.
@@ -779,6 +782,8 @@ class ObserverDispatcher private constructor(
 
     constructor(target: ConnectLoginFragment) : this(21, target as Any) {}
 
+    constructor(target: MetadataActivity) : this(22, target as Any) {}
+
     constructor(target: DetailsFragment<*, *, *>) : this(23, target as Any) {}
 
     constructor(target: ElreTixActivity) : this(24, target as Any) {}
@@ -792,3 +797,17 @@ class ObserverDispatcher private constructor(
      */
     constructor(target: ServiceTermsActivity) : this(27, target as Any) {}
 }
+
+// InvoiceData's members under the names the preview's confirm step uses (see notes/InvoiceData.md):
+// the QR string is its UsingQRString (projectId); the smart-scan event id is the capture time, kept
+// as the document's date, which the form matches against the interpretation's update events.
+private var InvoiceData.qrString: String?
+    get() = projectId
+    set(value) {
+        projectId = value
+    }
+private var InvoiceData.smartScanEventId: Long
+    get() = date.time
+    set(value) {
+        date = java.util.Date(value)
+    }

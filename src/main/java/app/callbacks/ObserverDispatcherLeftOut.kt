@@ -24,8 +24,7 @@ import login.ui.BaseLoginFragment
 /**
  * The branches of ObserverDispatcher whose targets no caller observes with it any more and that
  * name classes or members absent from the tree (ArchiveListHandler, the app rate state of
- * SelmeRaFragment, BaseLoginFragment.handleViewEvent,
- * MetadataActivity.getMetadataRouter). They stay out of the build; the ObserverDispatcher in
+ * SelmeRaFragment, BaseLoginFragment.handleViewEvent). They stay out of the build; the ObserverDispatcher in
  * ObserverDispatcher.kt keeps the branches its callers reach.
  */
 class ObserverDispatcher private constructor(
@@ -57,13 +56,6 @@ class ObserverDispatcher private constructor(
                 val uniqueEvent = value as UniqueEvent<*>
                 BaseLoginFragment.handleViewEvent(fragment, uniqueEvent)
             }
-            22 -> {
-                val activity = target as MetadataActivity
-                // The event payload is never read, so any event closes the metadata screen.
-                value as UniqueEvent<*>
-                val router = activity.getMetadataRouter()
-                router.close(activity)
-            }
         }
     }
 
@@ -72,6 +64,4 @@ class ObserverDispatcher private constructor(
     constructor(target: SelmeRaFragment) : this(3, target as Any) {}
 
     constructor(target: BaseLoginFragment) : this(20, target as Any) {}
-
-    constructor(target: MetadataActivity) : this(22, target as Any) {}
 }

@@ -6,7 +6,7 @@ import base.BaseApiCaller
 import com.torrinex.blue.domain.app.error.InternalAppError
 import com.torrinex.blue.domain.app.error.InternalAppException
 import document.model.CreatedDocumentData
-import document.model.DocumentContent
+import app.expense.model.DocumentContent
 import document.model.UpdatedDocumentData
 import document.model.DocumentSummary
 import document.model.FetchedDocumentData

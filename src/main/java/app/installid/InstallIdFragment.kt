@@ -35,7 +35,10 @@ class InstallIdFragment : BaseHiltFragment<FirebaseInstallationsIdBinding, Fireb
         }
     }
 
-    override fun getViewModel() = installIdViewModel
+    public override fun getViewModel() = installIdViewModel
+
+    /** The binding, for the observer that shows the loaded id. */
+    val idBinding: FirebaseInstallationsIdBinding get() = binding
 
     override fun getLayoutId() = R.layout.fragment_firebase_install_id
 

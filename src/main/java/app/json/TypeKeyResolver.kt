@@ -1,6 +1,6 @@
 package app.json
 
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.torrinex.blue.domain.company.Company
 import com.torrinex.blue.domain.custom.model.CustomText
 import com.torrinex.blue.domain.integration.zennera.model.ZenneraCustomDataValue

@@ -11,7 +11,9 @@ import com.torrinex.blue.domain.currency.model.CurrencyIso4217
 import com.torrinex.blue.domain.integration.severa.model.custom.SeveraCustomCase
 import com.torrinex.blue.metadata.content.alredex.currency.ElreTixActivity
 import com.torrinex.blue.metadata.content.severa.cases.EvriLinActivity
+import com.torrinex.blue.metadata.content.severa.cases.EvriLinViewModel
 import com.torrinex.blue.metadata.content.severa.phases.SeveraPhaseActivity
+import com.torrinex.blue.metadata.content.severa.phases.SeveraPhaseViewModel
 import app.model.CaseItem
 import app.model.TaskNode
 import app.metadata.severa.EvriLinResultCallback
@@ -132,7 +134,7 @@ class PickerItemClickListener : AdapterView.OnItemClickListener {
                             InputMethodManager.HIDE_NOT_ALWAYS)
                 }
                 // A leaf phase ends the pick and closes through the navigator.
-                activity.navigator.close(activity)
+                activity.navigator.finish(activity)
             }
         }
     }
@@ -143,3 +145,7 @@ class PickerItemClickListener : AdapterView.OnItemClickListener {
         private const val MODE_PHASE: Int = 2
     }
 }
+
+// The activities' view models under the name this listener reads them by.
+private val EvriLinActivity.viewModel: EvriLinViewModel? get() = getViewModel()
+private val SeveraPhaseActivity.viewModel: SeveraPhaseViewModel? get() = getViewModel()

@@ -2,7 +2,7 @@ package app.base.fragment
 
 import app.common.UniqueEvent
 import com.torrinex.blue.camera.preview.PreviewViewModel
-import document.model.DocumentContent
+import app.expense.model.DocumentContent
 import io.reactivex.rxjava3.core.MaybeObserver
 import io.reactivex.rxjava3.disposables.Disposable
 

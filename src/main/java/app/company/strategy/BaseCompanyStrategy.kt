@@ -23,6 +23,7 @@ abstract class BaseCompanyStrategy(
     /** The login whose companies this strategy handles. */
     val loginData: ConnectSession get() = connectData
 
+    @set:JvmName("storeState")
     protected var state: CompanyState? = null
 
     /**

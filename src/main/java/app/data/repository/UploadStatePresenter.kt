@@ -12,7 +12,7 @@ class UploadStatePresenter(
   val stateRelay: BehaviorSubject<UpdateEvent>
 ) : BaseApiCaller(schedulerProvider),
     UploadListView {
-  override fun getItems(): Observable<UpdateEvent> = stateRelay
+  override val items: Observable<UpdateEvent> get() = stateRelay
 
   /**
    * Pushes the event into stateRelay, the same relay exposed as items.

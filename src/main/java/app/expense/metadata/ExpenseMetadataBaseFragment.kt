@@ -30,7 +30,7 @@ abstract class ExpenseMetadataBaseFragment<T : ViewDataBinding, V : ExpenseMetad
     /**
      * The expense type and currency sheets open at most as high as the form's content.
      */
-    fun getBottomSheetMaxHeight(): Int = getContentHeight()
+    override fun getBottomSheetMaxHeight(): Int = getContentHeight()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

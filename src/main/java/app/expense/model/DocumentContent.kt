@@ -5,4 +5,6 @@ package app.expense.model
  */
 class DocumentContent(@JvmField val document: ByteArray, @JvmField val contentType: String) {
     @JvmField var revision = 0
+
+    constructor(contentType: String, document: ByteArray) : this(document, contentType)
 }

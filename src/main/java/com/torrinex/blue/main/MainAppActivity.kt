@@ -476,8 +476,6 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
 
     override fun finish() {
         viewModel.run {
-            // The camera is released in finish, ahead of onDestroy.
-            cameraSession.camera.release()
             setActive(false)
         }
         super.finish()

@@ -29,7 +29,10 @@ class PreviewViewModel @Inject constructor(
     val fileProvider: FileProvider,
     val permissionHelper: QrHelper,
     val interpretationRepository: FileRepository,
-    private val integrationChecker: PermissionsRepository
+    private val integrationChecker: PermissionsRepository,
+    // The document draft the confirm step reuses or builds, and saves for the form it opens.
+    val metadataStore: storage.MetadataDao,
+    val metadataFactory: delivery.MetadataBuilder
 ) : DisposableViewModel(schedulerProvider) {
 
     val previewEvents = MutableUniqueEventLiveData<PreviewEvent>()

@@ -27,7 +27,7 @@ class RemoveCompanyActivity : HiltBaseActivity<AbstractRemoveCompanyBinding, Rem
 
     @Inject lateinit var companyAdapter: CompanyListAdapter
 
-    private val viewModel: RemoveCompanyViewModel by viewModels()
+    @get:JvmName("viewModelDelegate") private val viewModel: RemoveCompanyViewModel by viewModels()
 
     public override fun getViewModel(): RemoveCompanyViewModel = viewModel
 

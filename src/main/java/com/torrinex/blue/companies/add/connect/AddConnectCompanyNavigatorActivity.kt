@@ -31,7 +31,7 @@ class AddConnectCompanyNavigatorActivity: BaseActivity<AddConnectCompanyBinding,
         return R.layout.activity_add_connect_company
     }
 
-    private val viewModel: AddConnectCompanyNavigatorViewModel by viewModels()
+    @get:JvmName("viewModelDelegate") private val viewModel: AddConnectCompanyNavigatorViewModel by viewModels()
 
     override fun getViewModel() = viewModel
 
