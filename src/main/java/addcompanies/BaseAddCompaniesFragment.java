@@ -39,7 +39,7 @@ public abstract class BaseAddCompaniesFragment<T extends ViewDataBinding, V exte
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Created only once; later attaches reuse the same wrapper.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class BaseAddCompaniesFragment<T extends ViewDataBinding, V exte
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so they can reach its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

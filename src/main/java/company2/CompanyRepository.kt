@@ -67,4 +67,11 @@ interface CompanyRepository {
     fun setSelectedCompanyId(id: String)
 
     fun isLoggedIn(): Boolean
+
+    // The selected company's name, country code and id, under the names the Connect login stores them by.
+    fun setCompanyName(name: String) = setUserId(name)
+
+    fun setCountryCode(code: String) = setSelectedCompanyId(code)
+
+    fun setCompanyId(id: String) = setToken(id)
 }

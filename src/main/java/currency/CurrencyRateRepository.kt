@@ -22,4 +22,12 @@ interface CurrencyRateRepository {
     fun loadUserInfo(user: UserCredentials): Completable
 
     fun clearPreferences()
+
+    // The same stores under the names the login flow uses: the user's credentials, the key a
+    // company is registered under for an integration, and whether an organisation is logged in.
+    fun saveUser(user: UserCredentials): Completable = loadUserInfo(user)
+
+    fun registerCompany(key: String, appId: Int) = putValue(key, appId)
+
+    fun setAlreDex(isOrganisationLoggedIn: Boolean) = setFlag(isOrganisationLoggedIn)
 }

@@ -10,7 +10,7 @@ import app.company.viewmodel.CompanyViewModel;
 import app.connect.model.ConnectSession;
 import app.navigation.NavigationActions;
 import app.permission.InAppPermission;
-import app.session.SessionSettings;
+import usecase.RemoveCompanyUseCase;
 import app.ui.CompanySelectionFragment;
 import app.ui.dialog.SelectCurrentCompanyFragment;
 import app.login.state.LoginResultHandler;
@@ -18,7 +18,6 @@ import app.mainbar.MainBarController;
 import addcompanies.AddCompaniesFragment;
 import addcompanies.CompanyAddCallback;
 import company.CompanyViewHolder;
-import data.CurrencyData;
 import login.ui.LoginTimer;
 import company.store.CompanyStore;
 
@@ -92,14 +91,14 @@ public final class CameraButtonClickListener implements View.OnClickListener {
                 AddCompaniesViewModel viewModel = addCompaniesFragment.getViewModel();
                 // The add runs before the callback, so onCompanyAdded is reached only after add
                 // returns.
-                viewModel.addCompaniesUseCase.add(new CurrencyData<>(viewModel.store.getFirst(), viewModel.store.getSecond()));
-                CompanyAddCallback companyAddCallback = addCompaniesFragment.companyAddCallback;
+                viewModel.addCompanies();
+                CompanyAddCallback companyAddCallback = addCompaniesFragment.getCallback();
                 companyAddCallback.onCompanyAdded();
                 return;
             case 3:
                 RemoveCompanyActivity removeCompanyActivity = (RemoveCompanyActivity) this.target;
                 RemoveCompanyViewModel viewModel2 = removeCompanyActivity.getViewModel();
-                SessionSettings sessionSettings = viewModel2.sessionSettings;
+                RemoveCompanyUseCase sessionSettings = viewModel2.getRemoveUseCase();
                 // Collects the ids of every company currently marked REMOVED and passes the same
                 // list to both preferences and company settings.
                 Iterable<Company> companies = viewModel2.getLoginData().getCompanyStore().getCompanies();
@@ -114,8 +113,7 @@ public final class CameraButtonClickListener implements View.OnClickListener {
                 while (it.hasNext()) {
                     removedIds.add(it.next().getCompanyId());
                 }
-                sessionSettings.preferences.enableCompanies(removedIds);
-                sessionSettings.companySettings.restoreCompanies(removedIds);
+                sessionSettings.removeCompanies(removedIds);
                 RemoveCompanyViewModel viewModel3 = removeCompanyActivity.getViewModel();
                 ConnectSession connectSession = viewModel3.getLoginData();
                 // This is a second pass over the same cache to see whether the current company is
@@ -175,12 +173,12 @@ public final class CameraButtonClickListener implements View.OnClickListener {
                 SelectCurrentCompanyFragment selectCurrentCompanyFragment = (SelectCurrentCompanyFragment) this.target;
                 LoginResultHandler loginResultHandler = selectCurrentCompanyFragment.loginCallback;
                 // Passes the view model's current company to the failure callback.
-                loginResultHandler.onFailure(selectCurrentCompanyFragment.getViewModel().currentCompany);
+                loginResultHandler.onFailure(selectCurrentCompanyFragment.getViewModel().getCompanyRepository());
                 return;
             case 5:
                 CompanySelectionFragment companySelectionFragment = (CompanySelectionFragment) this.target;
                 LoginResultHandler loginResultHandler2 = companySelectionFragment.loginCallback;
-                loginResultHandler2.onSuccess(companySelectionFragment.getViewModel().selectedCompany);
+                loginResultHandler2.onSuccess(companySelectionFragment.getViewModel().getLoginData());
                 return;
             case 6:
                 LoginTutorialActivity loginTutorialActivity = (LoginTutorialActivity) this.target;

@@ -47,7 +47,7 @@ implements DialogInterface.OnClickListener {
                 int defaultMode = AlreDexMetadataFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(alreDexMetadataFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$noName_0");
-                Date dueDate = ((AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel()).getMetadata().getDueDate();
+                Date dueDate = ((AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel()).getMetadata().getModifiedDate();
                 // With no invoice date but a due date, the invoice date is filled so it never
                 // falls after the due date. If the due date is tomorrow, the current UTC time is
                 // used. If the due date was yesterday, the due date itself is used. In every other
@@ -59,11 +59,11 @@ implements DialogInterface.OnClickListener {
                     if (calendar.getTimeInMillis() < dueDate.getTime()) {
                         viewModel.setInvoiceDate(calendar.getTime());
                     } else {
-                        viewModel.getMetadata().setInvoiceDate(dueDate);
+                        viewModel.getMetadata().setPaymentDate(dueDate);
                         viewModel.getInvoiceDateText().set(viewModel.formatInvoiceDate());
                     }
                 } else {
-                    ((AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel()).setDueDate(((AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel()).getMetadata().getInvoiceDate());
+                    ((AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel()).setDueDate(((AlreDexMetadataViewModel)alreDexMetadataFragment.getViewModel()).getMetadata().getPaymentDate());
                 }
                 return;
             }

@@ -65,8 +65,8 @@ abstract class DocumentViewModel(
     val paymentEnabled: ObservableBoolean = ObservableBoolean()
     val paymentDateText: ObservableField<String> = ObservableField()
 
-    val transactionDate: ObservableField<String?> = ObservableField()
-    val dueDate: ObservableField<String?> = ObservableField()
+    @JvmField val transactionDate: ObservableField<String?> = ObservableField()
+    @JvmField val dueDate: ObservableField<String?> = ObservableField()
     val documentNumber: ObservableField<String?> = ObservableField()
     val supplierName: ObservableField<String?> = ObservableField()
     val amount: ObservableField<String?> = ObservableField()

@@ -14,7 +14,7 @@ import com.torrinex.blue.main.bar.MainAppBarViewModel
 class MainBarController(
     val viewModel: MainAppBarViewModel,
     val listener: MainBarListener,
-    private val navigator: EventSink
+    @JvmField val navigator: EventSink
 ) {
 
     /**

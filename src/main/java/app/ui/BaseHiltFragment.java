@@ -29,7 +29,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Disp
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Disp
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater's context lets views inflated here reach the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(defaultInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     public volatile FragmentComponentManager componentManager;

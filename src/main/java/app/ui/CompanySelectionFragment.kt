@@ -19,7 +19,7 @@ import company.CompanyListAdapter
 
 class CompanySelectionFragment : BaseHiltFragment<SelectCompaniesBaseBinding, SelectCompaniesViewModel>() {
     override val viewModel: SelectCompaniesViewModel by viewModels()
-    private var loginCallback: LoginResultHandler? = null
+    @JvmField var loginCallback: LoginResultHandler? = null
 
     /**
      * Must be assigned before onViewCreated runs; reading it earlier throws

@@ -56,7 +56,7 @@ class ConnectSession(val appId: Int) {
             loginUserId = value
         }
     var loginUserName: String? = null
-    private var refreshToken: String? = null
+    var refreshToken: String? = null
     var tokenType: String? = null
     var accessToken: String? = null
     var userEmail: String? = null

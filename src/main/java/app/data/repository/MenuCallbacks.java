@@ -132,10 +132,10 @@ public final class MenuCallbacks implements Function, BiFunction, SearchViewBind
                 ((CurrenciesViewModel) target).getCurrencies().setEvent(cleared ? app.currency.SearchState.Idle.INSTANCE : new app.currency.SearchState.Searched(newText));
                 break;
             case 14:
-                ((ExpenseCurrenciesViewModel) target).getCurrenciesResult().setEvent(cleared ? app.expense2.SearchState.Cleared.INSTANCE : new app.expense2.SearchState.Searched(newText));
+                ((ExpenseCurrenciesViewModel) target).searchEvents.setEvent(cleared ? app.expense2.SearchState.Cleared.INSTANCE : new app.expense2.SearchState.Searched(newText));
                 break;
             case 15:
-                ((ExpenseTypesViewModel) target).getExpenseTypes().setEvent(cleared ? app.expense.type.SearchState.EmptySearch.INSTANCE : new app.expense.type.SearchState.Searched(newText));
+                ((ExpenseTypesViewModel) target).events.setEvent(cleared ? app.expense.type.SearchState.EmptySearch.INSTANCE : new app.expense.type.SearchState.Searched(newText));
                 break;
             default:
                 ((SeveraProductsViewModel) target).getSearchEvents().setEvent(cleared ? app.severa.ui.SearchEvent.ClearSearch.INSTANCE : new app.severa.ui.SearchEvent.Searched(newText));

@@ -74,6 +74,18 @@ class SessionPresenter(
     tokenStore.clearTokens()
   }
 
+  override fun setRefreshToken(refreshToken: String?) {
+    tokenStore.setRefreshToken(refreshToken)
+  }
+
+  override fun setAccessTokenExpiration(timestamp: Long) {
+    tokenStore.setAccessTokenExpiry(timestamp)
+  }
+
+  override fun setCompanyRefreshTokens(tokens: Map<String, String>) {
+    tokenStore.putTokens(tokens)
+  }
+
   override fun getServerRepository(): Completable {
     return Completable.fromAction { tokenStore.clearConnectTokenId() }
         .subscribeOn(ioScheduler())

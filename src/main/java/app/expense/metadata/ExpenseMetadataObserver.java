@@ -49,12 +49,12 @@ public final class ExpenseMetadataObserver implements Observer {
                 DatePickerDate datePickerDate = (DatePickerDate) obj;
                 int initFlag = ExpenseMetadataBaseFragment.classInit;
                 Intrinsics.checkParameterIsNotNull(baseFragment, "this$0");
-                int year = datePickerDate.year;
-                int month = datePickerDate.monthOfYear;
-                int day = datePickerDate.dayOfMonth;
+                int year = datePickerDate.getYear();
+                int month = datePickerDate.getMonthOfYear();
+                int day = datePickerDate.getDayOfMonth();
                 // Only results tagged with the DATE picker tag are handled; results from other
                 // pickers fall through untouched.
-                if (Intrinsics.areEqual(datePickerDate.tag, PickerTag.DATE.getValue())) {
+                if (Intrinsics.areEqual(datePickerDate.getTag(), PickerTag.DATE.getValue())) {
                     ExpenseMetadataViewModel expenseMetadataViewModel = (ExpenseMetadataViewModel) baseFragment.getViewModel();
                     Objects.requireNonNull(expenseMetadataViewModel);
                     // A UTC calendar that is cleared first has hour, minute, second and
@@ -196,7 +196,7 @@ public final class ExpenseMetadataObserver implements Observer {
                 expenseMetadataViewModel3.setCurrencies(list2);
                 UpdateEvent updateEvent = expenseMetadataViewModel3.getState();
                 if (updateEvent != null && (updateEvent instanceof UpdateEvent.UpdateFinished)) {
-                    InterpretedDocument interpretedDocument = ((UpdateEvent.UpdateFinished) updateEvent).result;
+                    InterpretedDocument interpretedDocument = ((UpdateEvent.UpdateFinished) updateEvent).getResult();
                     InterpretedDocumentMetadata interpretedDocumentMetadata;
                     String documentId = (interpretedDocument == null || (interpretedDocumentMetadata = interpretedDocument.getMetadata()) == null) ? null : interpretedDocumentMetadata.getDocumentId();
                     if (documentId != null) {

@@ -49,7 +49,7 @@ class ReceiptAttachment(ownerUserId: String, ownerCompanyId: String) : OwnedReco
     @JvmField var version = 0
     @JvmField var uploadedBy: String? = null
     @JvmField var position = 0
-    @JvmField var receiptDate: Date? = null
+    @JvmField var receivedDate: Date? = null
     @JvmField var iban: String? = null
     @JvmField var bankName: String? = null
     @JvmField var accountNumber: String? = null
@@ -72,10 +72,6 @@ class ReceiptAttachment(ownerUserId: String, ownerCompanyId: String) : OwnedReco
     /**
      * The same columns under the names the metadata converters use.
      */
-    var receivedDate: Date?
-        get() = receiptDate
-        set(value) { receiptDate = value }
-
     var customerNumber: Int?
         get() = invoiceState
         set(value) { invoiceState = value }

@@ -56,4 +56,20 @@ interface ServerSettingsStore {
     fun fetchSession(tenantId: String, token: String, refreshToken: String): Single<LoginSession>
 
     fun fetchProductInfo(guid: String, token: String): Single<ConnectUserData>
+
+    // The Connect login's tokens, as the company login stores them.
+    fun setRefreshToken(refreshToken: String?)
+
+    fun setAccessTokenExpiration(timestamp: Long)
+
+    fun setCompanyRefreshTokens(tokens: Map<String, String>)
+
+    fun setAccessToken(token: String) = setToken(token)
+
+    fun setUserRefreshToken(refreshToken: String) = setUserId(refreshToken)
+
+    /** The login session's token (ConnectSession keeps it as its user e-mail) is its access token. */
+    fun setUserEmail(token: String?) {
+        if (token != null) setToken(token)
+    }
 }

@@ -39,7 +39,7 @@ public abstract class InjectableDialogFragment<T extends ViewDataBinding, V exte
         // after its null check.
         if (dialogContext == null) {
             Context context = super.getContext();
-            dialogContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            dialogContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class InjectableDialogFragment<T extends ViewDataBinding, V exte
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see a context wrapping this dialog, so Hilt views resolve to the
         // dialog's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -19,7 +19,7 @@ import currentcompany.CurrentCompanyAdapter
 import java.util.LinkedList
 
 class SelectCurrentCompanyFragment : InjectableDialogFragment<SelectCompanyBinding, SelectCurrentCompanyViewModel>() {
-    private lateinit var loginCallback : LoginResultHandler
+    lateinit var loginCallback : LoginResultHandler
     lateinit var currentCompanyAdapter: CurrentCompanyAdapter
     override val viewModel: SelectCurrentCompanyViewModel by viewModels()
 

@@ -45,7 +45,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Disp
             // This calls super.o() and not o(). The override calls back into this method, so using
             // it here would recurse.
             Context superContext = super.getContext();
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Disp
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment-wrapped context and not the raw inflater's one.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public ContextWrapper fragmentContextWrapper;

@@ -53,16 +53,16 @@ public final class c_2 implements Callable {
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter($loginData, "$loginData");
                 // loadApp reads the id back through getAppId, so setAppId must run first.
-                this$06.appConfig.setAppId($loginData.getAppId());
-                this$06.appRepository.loadApp(this$06.appConfig.getAppId()).subscribeOn(Schedulers.io()).blockingAwait();
-                this$06.sessionStore.setRefreshToken($loginData.getRefreshToken());
+                this$06.getIntegrationDataManager().select($loginData.getAppId());
+                this$06.getIntegrationDataSync().fetchData(this$06.getIntegrationDataManager().getSelectedId()).subscribeOn(Schedulers.io()).blockingAwait();
+                this$06.getServerSettingsStore().setRefreshToken($loginData.getRefreshToken());
                 String str = $loginData.getUserEmail();
-                this$06.sessionStore.setUserEmail(str);
-                this$06.sessionStore.setTokenExpiry($loginData.getTokenExpiryMillis());
+                this$06.getServerSettingsStore().setUserEmail(str);
+                this$06.getServerSettingsStore().setAccessTokenExpiration($loginData.getTokenExpiryMillis());
                 // Company tokens are stored only when the email is neither null nor empty. With an
                 // email of "" the tokens are never saved.
                 if (str != null && str.length() > 0) {
-                    this$06.sessionStore.setCompanyTokens($loginData.getCompanyTokens());
+                    this$06.getServerSettingsStore().setCompanyRefreshTokens($loginData.getCompanyTokens());
                 }
                 CompanyRepository companyRepository = this$06.getCompanyRepository();
                 Company selectedCompany = $loginData.getSelectedCompany();
@@ -112,11 +112,10 @@ public final class c_2 implements Callable {
                     Intrinsics.checkNotNull(lastCompanyId2);
                     currencyRateRepository2.registerCompany(lastCompanyId2, $loginData.getAppId());
                 }
-                // These three calls come after every session, company and credential value above
+                // These calls come after every session, company and credential value above
                 // has been written.
-                this$06.configListener.onConfigChanged(this$06.appConfig.getConfig());
-                this$06.companyCache.reload();
-                this$06.loginTracker.trackLogin();
+                this$06.getAppTypeListener().onTypeEnabled(this$06.getIntegrationDataManager().getSelectedItem());
+                this$06.getDocumentMetadataContract().refreshView();
                 return Unit.INSTANCE;
             default:
                 return null;
