@@ -461,7 +461,7 @@ public class AlreDexBottomSlideBinding extends AlreDexBaseBinding implements Cli
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getTitle().get();
                     }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {

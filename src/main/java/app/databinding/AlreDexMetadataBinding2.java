@@ -251,7 +251,7 @@ public class AlreDexMetadataBinding2 extends AlreDexMetadataBinding implements C
         int androidxDatabindingViewDataBindingSafeUnboxViewModelBottomVisibilityGet = 0;
         int viewModelStatusVisibility0 = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelActionVisibilityGet = 0;
-        UpdateEvent<java.lang.Boolean> androidxDatabindingViewDataBindingSafeUnboxScanStateHolderScanStateGet4 = null;
+        UpdateEvent androidxDatabindingViewDataBindingSafeUnboxScanStateHolderScanStateGet4 = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelSummaryResIdGet = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSubmitEnabledGet = false;
         androidx.databinding.ObservableInt viewModelStatusVisibility = null;
@@ -260,7 +260,7 @@ public class AlreDexMetadataBinding2 extends AlreDexMetadataBinding implements C
         androidx.databinding.ObservableInt viewModelActionVisibility = null;
         androidx.databinding.ObservableBoolean viewModelSubmitEnabled = null;
         androidx.databinding.ObservableInt viewModelBottomVisibility = null;
-        androidx.databinding.ObservableField<UpdateEvent<java.lang.Boolean>> scanStateHolderScanState = null;
+        androidx.databinding.ObservableField<UpdateEvent> scanStateHolderScanState = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSecondaryLabel = null;
 
         // 0x1480 = 0x1000 | 0x400 | 0x80: invalidateAll, a new scanStateHolder, or scanState
@@ -516,7 +516,7 @@ public class AlreDexMetadataBinding2 extends AlreDexMetadataBinding implements C
                 returnValue = onChangeViewModelStatusVisibility((androidx.databinding.ObservableInt) object, mappedFieldId);
                 break;
             case 7 :
-                returnValue = onChangeScanStateHolderScanState((androidx.databinding.ObservableField<UpdateEvent<java.lang.Boolean>>) object, mappedFieldId);
+                returnValue = onChangeScanStateHolderScanState((androidx.databinding.ObservableField<UpdateEvent>) object, mappedFieldId);
                 break;
             case 8 :
                 returnValue = onChangeViewModelActionVisibility((androidx.databinding.ObservableInt) object, mappedFieldId);
@@ -616,7 +616,7 @@ public class AlreDexMetadataBinding2 extends AlreDexMetadataBinding implements C
         }
         return false;
     }
-    private boolean onChangeScanStateHolderScanState(androidx.databinding.ObservableField<UpdateEvent<java.lang.Boolean>> mScanStateHolderScanState, int fieldId) {
+    private boolean onChangeScanStateHolderScanState(androidx.databinding.ObservableField<UpdateEvent> mScanStateHolderScanState, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {

@@ -195,7 +195,7 @@ public class AlreDexMetadataBinding6 extends AlreDexMetadataBindingBase implemen
             case 6 :
                 return onChangeViewModelProgressVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 7 :
-                return onChangeScanStateHolderScanState((androidx.databinding.ObservableField<app.update.UpdateEvent<app.processingversion.LocalProcessingVersion>>) object, fieldId);
+                return onChangeScanStateHolderScanState((androidx.databinding.ObservableField<app.update.UpdateEvent>) object, fieldId);
             case 8 :
                 return onChangeViewModelContentVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 9 :
@@ -282,7 +282,7 @@ public class AlreDexMetadataBinding6 extends AlreDexMetadataBindingBase implemen
         }
         return false;
     }
-    private boolean onChangeScanStateHolderScanState(androidx.databinding.ObservableField<app.update.UpdateEvent<app.processingversion.LocalProcessingVersion>> ScanStateHolderScanState, int fieldId) {
+    private boolean onChangeScanStateHolderScanState(androidx.databinding.ObservableField<app.update.UpdateEvent> ScanStateHolderScanState, int fieldId) {
         switch (fieldId) {
             case com.torrinex.blue.expense.BR._all: {
                 synchronized(this) {
@@ -326,12 +326,12 @@ public class AlreDexMetadataBinding6 extends AlreDexMetadataBindingBase implemen
         // Both fields are copied once, so the whole pass works from one consistent pair.
         app.slide.ScanStateHolder scanStateHolder = mScanStateHolder;
         com.torrinex.blue.metadata.content.alredex.se.AlreDexMetadataViewModelSe viewModel = mViewModel;
-        app.update.UpdateEvent<app.processingversion.LocalProcessingVersion> scanStateHolderScanStateGet = null;
+        app.update.UpdateEvent scanStateHolderScanStateGet = null;
 
         // 0x1480 is full invalidation (0x1000), a new holder (0x400) or a scan state change
         // (0x80).
         if ((dirtyFlags & 0x1480L) != 0) {
-                androidx.databinding.ObservableField<app.update.UpdateEvent<app.processingversion.LocalProcessingVersion>> scanStateHolderScanState = null;
+                androidx.databinding.ObservableField<app.update.UpdateEvent> scanStateHolderScanState = null;
                 if (scanStateHolder != null) {
                     // read scanStateHolder.scanState
                     scanStateHolderScanState = scanStateHolder.scanState;
@@ -416,7 +416,7 @@ public class AlreDexMetadataBinding6 extends AlreDexMetadataBindingBase implemen
             // invalidation.
             if ((dirtyFlags & 0x1800L) != 0 && viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getTitle().get();
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
                     androidx.databinding.ObservableBoolean boxEnabled = null;

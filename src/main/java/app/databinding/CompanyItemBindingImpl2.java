@@ -226,7 +226,7 @@ public class CompanyItemBindingImpl2 extends FrameTextBaseBinding implements Cli
         // With no item, a click does nothing.
         itemModelJavaLangObjectNull = (itemModel) != (null);
         if (itemModelJavaLangObjectNull) {
-            itemModel.getCompanyStrategy().selectCompany(itemModel.getCompany());
+            itemModel.getCompanyStrategy().handleCompany(itemModel.getCompany());
         }
     }
 

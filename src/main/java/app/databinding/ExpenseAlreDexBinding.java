@@ -417,7 +417,7 @@ public class ExpenseAlreDexBinding extends AbstractAlreDexMetadataBinding2 imple
             // a full rebind or a new view model.
             if ((dirtyFlags & 0x1800L) != 0) {
                 if (secondaryInfoViewModel != null) {
-                    secondaryInfoViewModelTitle = secondaryInfoViewModel.getTitle();
+                    secondaryInfoViewModelTitle = secondaryInfoViewModel.getTitle().get();
                 }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {

@@ -425,9 +425,9 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
             // replaced or on a full rebind, so field changes alone never rebuild them. With a null
             // model they stay null.
             if ((j2 & 0x3000000L) != 0L && model != null) {
-                noteTextWatcher = new DetailsViewModel.NoteTextWatcher(model);
+                noteTextWatcher = model.new NoteTextWatcher();
                 descriptionWatcher = new DescriptionWatcher(model);
-                title = model.getTitle();
+                title = model.getTitle().get();
                 subtitle = model.getSubtitle();
                 referenceWatcher = new ReferenceWatcher(model);
                 secondaryAmountWatcher = new SecondaryAmountWatcher(model);

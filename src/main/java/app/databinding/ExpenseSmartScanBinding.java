@@ -216,7 +216,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             case 5: {
                 final ExpenseMetadataViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) { // null != object
-                    viewModel2.getValidationResult().setValue(new UniqueEvent<Object>(ExpenseMetadataEvent.ScanStatus.INSTANCE));
+                    viewModel2.getValidationResult().setValue(new UniqueEvent<>(ExpenseMetadataEvent.ScanStatus.INSTANCE));
                     return;
                 }
                 break;
@@ -337,7 +337,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             // changes or on a full rebind; with a null view model they stay null.
             if ((mDirtyFlags & 0x30000L) != 0x0L && viewModel != null) {
                 textEdit = viewModel.new NoteTextWatcher();
-                text9 = viewModel.getTitle();
+                text9 = viewModel.getTitle().get();
                 digitKeyListener = new DigitsKeyListener();
                 expenseTextWatcher = new ExpenseTextWatcher(viewModel);
             }

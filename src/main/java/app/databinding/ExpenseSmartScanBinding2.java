@@ -267,7 +267,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
 
                     // Reformat the amount once the field loses focus
                     if (!hasFocus) {
-                        h.getAmountDisplay().set(h.formatAmount());
+                        h.getAmountDisplay().set(h.getFormattedAmount());
                     }
                 }
                 break;
@@ -281,7 +281,7 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
                     if (!hasFocus) {
                         // Same rule as source 4, applied to the second amount field and its own
                         // formatter.
-                        h.getInitialAmountDisplay().set(h.formatInitialAmount());
+                        h.getInitialAmountDisplay().set(h.formatAmount());
                     }
                 }
                 break;

@@ -205,7 +205,7 @@ public class ProductItemBinding extends ImageBinding implements ClickListener.Cl
                 // the listener is never called with a null product.
                 throw null;
             }
-            this.imageModel.getMListener().setValue(this.imageModel.getCurrency().getGuid());
+            this.imageModel.getMListener().setValue(this.imageModel.getCurrency().guid);
         }
     }
 }

@@ -12,6 +12,7 @@ object ScanRevealAnimator {
      * Only an UpdateError state plays the reveal. Any other state, including null, leaves the
      * button untouched.
      */
+    @JvmStatic
     fun playRevealAnimation(imageButton: ImageButton, state: UpdateEvent?) {
         if (state is UpdateEvent.UpdateError) {
             var cx = imageButton.width / 2
@@ -42,4 +43,12 @@ object ScanRevealAnimator {
             revealAnim.start()
         }
     }
+
+    /** The same reveal, under the name the attachment button's binding calls it by. */
+    @JvmStatic
+    fun applyUpdateEvent(imageButton: ImageButton, state: UpdateEvent?) = playRevealAnimation(imageButton, state)
+
+    /** The same reveal, under the name the scan state's binding calls it by. */
+    @JvmStatic
+    fun setScanState(imageButton: ImageButton, state: UpdateEvent?) = playRevealAnimation(imageButton, state)
 }

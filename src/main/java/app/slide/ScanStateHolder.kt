@@ -13,7 +13,7 @@ import util.resources.ResourceProvider
 
 class ScanStateHolder(private val resourceManager: ResourceProvider) {
 
-    private val scanState: ObservableField<UpdateEvent?> = ObservableField()
+    @JvmField val scanState: ObservableField<UpdateEvent?> = ObservableField()
 
     fun getScanState(): ObservableField<UpdateEvent?> = scanState
 

@@ -393,6 +393,9 @@ open class AlreDexMetadataViewModel(
     fun onRemoveClicked() = emitCancel()
     fun onRightLayoutClicked() = emitCancel()
     fun onTypeClicked() = emitTypeChanged()
+    // The Norwegian form's boxes beside the invoice date (emitSave): the due date and the currency.
+    open fun onSearchClicked() = emitDeleteRequest()
+    open fun onAddressClicked() = emitCancel()
     fun onFocusChanged(hasFocus: Boolean) = onAmountFocusChanged(hasFocus)
     fun onDateFocusChanged(hasFocus: Boolean) = onAmountFocusChanged(hasFocus)
 }

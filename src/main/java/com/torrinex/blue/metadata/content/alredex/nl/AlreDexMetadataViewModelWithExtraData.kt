@@ -1,6 +1,7 @@
 package com.torrinex.blue.metadata.content.alredex.nl
 
 import android.text.TextUtils
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.SavedStateHandle
 import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel
@@ -109,7 +110,7 @@ open class AlreDexMetadataViewModelWithExtraData(
     @JvmField val amountField: ObservableField<String> = amountText
     @JvmField val labelText: ObservableField<String> = invoiceDateText
     @JvmField val dateText: ObservableField<String> = dueDateText
-    @JvmField val enabled: ObservableField<String> = nameText
+    @JvmField val enabled: ObservableBoolean = editable
     @JvmField val categoryText: ObservableField<String> = currencyText
     @JvmField val footerText: ObservableField<String?> = metadataDateText
 
@@ -123,9 +124,9 @@ open class AlreDexMetadataViewModelWithExtraData(
 
     fun onCityFocusChanged(hasFocus: Boolean) = onAmountFocusChanged(hasFocus)
 
-    fun onSearchClicked() = emitSubmit()
+    override fun onSearchClicked() = emitSubmit()
 
-    fun onAddressClicked() = emitCancel()
+    override fun onAddressClicked() = emitCancel()
 }
 
 /*

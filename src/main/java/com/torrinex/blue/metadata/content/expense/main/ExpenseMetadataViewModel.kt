@@ -1,6 +1,8 @@
 package com.torrinex.blue.metadata.content.expense.main
 
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.SavedStateHandle
 import app.common.MutableUniqueEventLiveData
 import app.common.UniqueEvent
@@ -57,6 +59,27 @@ open class ExpenseMetadataViewModel(
     var isUploading = false
     var isDeleted = false
     var isReadOnly = false
+
+    /*
+     * The form's views under the names its data-binding layouts read (blue_fragment_metadata_expense
+     * and its SE/FI variant): the send button's title, the bottom section (the draft control), the
+     * document holder (attachments), the scroll area with the send button (share/smart scan), the
+     * comment box (written by NoteTextWatcher), the title above the notes, and whether the inputs
+     * can be edited.
+     */
+    @JvmField val submitText: ObservableField<String> = sendButtonTitle
+    @JvmField val nameText: ObservableField<String> = sendButtonTitle
+    @JvmField val bottomSectionVisibility: ObservableInt = draftVisibility
+    @JvmField val bottomSlideVisibility: ObservableInt = draftVisibility
+    @JvmField val documentHolderVisibility: ObservableInt = attachVisibility
+    @JvmField val hiddenVisibility: ObservableInt = attachVisibility
+    @JvmField val scrollVisibility: ObservableInt = shareVisibility
+    @JvmField val sendVisibility: ObservableInt = shareVisibility
+    @JvmField val commentText = ObservableField<String>(metadata.customerNumber)
+    @JvmField val notesText: ObservableField<String> = commentText
+    @JvmField val editable = ObservableBoolean(isEditable())
+
+    fun getNotesTitle(): String? = title.get()
 
     //region view fields
     val amountText: ObservableField<String> = ObservableField()
