@@ -57,6 +57,9 @@ interface CompanyRepository {
 
     fun getCompanyCount(): Int
 
+    /** The number of companies (the name the account info reads). */
+    fun getCount(): Int = getCompanyCount()
+
     fun removeCompanies(ids: List<String>)
 
     fun getUserId(): String?
@@ -64,4 +67,11 @@ interface CompanyRepository {
     fun setSelectedCompanyId(id: String)
 
     fun isLoggedIn(): Boolean
+
+    // The selected company's name, country code and id, under the names the Connect login stores them by.
+    fun setCompanyName(name: String) = setUserId(name)
+
+    fun setCountryCode(code: String) = setSelectedCompanyId(code)
+
+    fun setCompanyId(id: String) = setToken(id)
 }
