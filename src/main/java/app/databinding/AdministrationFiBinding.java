@@ -81,17 +81,19 @@ public abstract class AdministrationFiBinding extends ViewDataBinding {
     }
 
     /**
-     * The progressButton7 view, under the name the fragments use.
+     * The progressButton6 view (the first button), under the name the fragments use: its click requests
+     * the removal (DocumentDetailsViewModel.requestClose).
      */
     public CircularProgressButton getDocRemoveBtn() {
-        return progressButton7;
+        return progressButton6;
     }
 
     /**
-     * The progressButton6 view, under the name the fragments use.
+     * The progressButton7 view (the second button), under the name the fragments use: it shows the send
+     * button title and its click sends the document (DocumentDetailsViewModel.requestDelete).
      */
     public CircularProgressButton getDocSendBtn() {
-        return progressButton6;
+        return progressButton7;
     }
 
     /**

@@ -32,6 +32,7 @@ import com.torrinex.blue.ui.custom.box.BoxTextView;
 import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 
 import app.update.UpdateEvent;
+import paymentmethod.PaymentMethod;
 import app.slide.ScanRevealAnimator;
 import app.slide.ScanStateHolder;
 import listeners.CheckListener;
@@ -350,7 +351,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
                 if (metadataViewModel != null) {
                     // the entered value is written back once the field loses focus
                     if (!hasFocus) {
-                        metadataViewModel.receiptValue.setValue(metadataViewModel.currentReceiptValue());
+                        metadataViewModel.getFirstAmountValue().set(metadataViewModel.formatFirstAmount());
                     }
                 }
                 break;
@@ -359,7 +360,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
                 AdministrationMetadataViewModelNo metadataViewModel = mMetadataViewModel;
                 if (metadataViewModel != null) {
                     if (!hasFocus) {
-                        metadataViewModel.paymentValue.setValue(metadataViewModel.currentPaymentValue());
+                        metadataViewModel.getSecondAmountValue().set(metadataViewModel.formatSecondAmount());
                     }
                 }
                 break;
@@ -368,7 +369,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
                 AdministrationMetadataViewModelNo metadataViewModel = mMetadataViewModel;
                 if (metadataViewModel != null) {
                     if (!hasFocus) {
-                        metadataViewModel.mileageValue.setValue(metadataViewModel.currentMileageValue());
+                        metadataViewModel.getThirdAmountValue().set(metadataViewModel.formatThirdAmount());
                     }
                 }
                 break;
@@ -397,14 +398,14 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
             case 1: {
                 AdministrationMetadataViewModelNo metadataViewModel = mMetadataViewModel;
                 if (metadataViewModel != null) {
-                    metadataViewModel.onSaveClicked();
+                    metadataViewModel.requestClose();
                 }
                 break;
             }
             case 2: {
                 AdministrationMetadataViewModelNo metadataViewModel = mMetadataViewModel;
                 if (metadataViewModel != null) {
-                    metadataViewModel.onCancelClicked();
+                    metadataViewModel.requestDelete();
                 }
                 break;
             }
@@ -735,7 +736,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
             }
             if (((dirtyFlags & 0x3000000010000L) != 0)) {
                 ObservableField<java.lang.String> metadataViewModelNoteText = (metadataViewModel != null) ?
-                    metadataViewModel.getNoteText() : null;
+                    metadataViewModel.getAmount() : null;
                 updateRegistration(16, metadataViewModelNoteText);
                 if (metadataViewModelNoteText != null) {
                     noteText = metadataViewModelNoteText.get();
@@ -1164,7 +1165,7 @@ public class ExpenseDetailsBinding extends AdministrationNoBinding implements Ch
             this.expenseAttachmentBox.setVisibility(attachmentVisibility);
         }
         if (((dirtyFlags & 0x3000020000000L) != 0)) {
-            this.expenseAttachmentBox.setSmartScanValue(attachmentSmartScanValue);
+            this.expenseAttachmentBox.setSmartScanValue(attachmentSmartScanValue != null ? getRoot().getResources().getString(PaymentMethod.getNameResByType(attachmentSmartScanValue)) : null);
         }
         // footerLabelRes is likewise a string resource id passed to setText(int).
         if (((dirtyFlags & 0x3008000000000L) != 0)) {

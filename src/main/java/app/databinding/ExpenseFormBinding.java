@@ -35,6 +35,7 @@ import app.invoice.DocumentViewModel.DateTextWatcher;
 import app.invoice.DocumentViewModel.DescriptionTextWatcher;
 import app.invoice.DocumentViewModel.NotesTextWatcher;
 import app.update.UpdateEvent;
+import paymentmethod.PaymentMethod;
 import listeners.CheckListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
@@ -57,7 +58,7 @@ import androidx.lifecycle.LifecycleOwner;
  * requests.
  */
 public class ExpenseFormBinding extends AdministrationOtherBinding implements ClickListener.ClickCallback, FocusListener.FocusCallback, CheckListener.CheckedChangeListener {
-  public static final ViewDataBinding.e_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   /**
    * Read and written only inside synchronized(this) once construction is over. l() takes the flags
@@ -120,7 +121,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
   public final View.OnClickListener onPaymentTypeClick;
 
   static {
-    sIncludes = new ViewDataBinding.e_2(49);
+    sIncludes = new ViewDataBinding.IncludedLayouts(49);
     // The include is registered with index 43, and the constructor casts bindings[43] to
     // ProgressTextBaseBinding. Change both numbers together.
     sIncludes.setIncludes(2, new String[] {"blue_smartscan_status_layout"}, new int[] {43}, new int[] {com.torrinex.blue.expense.R.layout.blue_smartscan_status_layout});
@@ -811,7 +812,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
         if (!hasFocus) {
           // On losing focus, supplierText is overwritten with viewModel.document.supplierName.
           // Gaining focus changes nothing.
-          viewModel.supplierText.set(viewModel.document.supplierName);
+          viewModel.supplierText.set(viewModel.getInvoiceData().getCustomerNumber());
         }
       }
     }
@@ -844,14 +845,14 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
       case 1: {
         DocumentDetailsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onSaveClicked();
+          viewModel.requestClose();
         }
         break;
       }
       case 2: {
         DocumentDetailsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onCancelClicked();
+          viewModel.requestDelete();
         }
         break;
       }
@@ -1547,7 +1548,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
       this.smartScanNotes.setVisibility(notesVisibility);
     }
     if ((0x300008000000L & dirtyFlags) != 0L) {
-      this.smartScanNotes.setSmartScanValue(notesScanValue);
+      this.smartScanNotes.setSmartScanValue(notesScanValue != null ? getRoot().getResources().getString(PaymentMethod.getNameResByType(notesScanValue)) : null);
     }
     if ((0x310000000000L & dirtyFlags) != 0L) {
       this.smartScanRow.setVisibility(smartScanRowVisibility);
@@ -1558,7 +1559,7 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
     // Reuses the mask result from the top of l(), so the scan state is rebound under bits 13, 43
     // and 45 only.
     if (scanStateChanged) {
-      ScanRevealAnimator.bindScanState(this.receiptButton, scanState);
+      ScanRevealAnimator.playRevealAnimation(this.receiptButton, scanState);
     }
     if ((0x300020000000L & dirtyFlags) != 0L) {
       this.receiptStatusText.setVisibility(receiptStatusVisibility);

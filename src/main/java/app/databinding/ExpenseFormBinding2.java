@@ -45,11 +45,12 @@ import listeners.CheckListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
 
-import note.NoteFieldWatcher;
+import metadata.melvidor.ui.AmountTextWatcher;
 
 import app.payment.ui.PaymentTypeViewModel;
 
 import app.update.UpdateEvent;
+import paymentmethod.PaymentMethod;
 
 import app.slide.ScanRevealAnimator;
 import app.slide.ScanStateHolder;
@@ -346,7 +347,7 @@ public class ExpenseFormBinding2 extends MelviDorSeBinding implements ClickListe
         ViewModelTextWatcher quantityWatcher = null;
         String summaryTextValue = null;
         MelviDorMetadataViewModel.PriceWatcher priceWatcher = null;
-        NoteFieldWatcher noteWatcher = null;
+        AmountTextWatcher noteWatcher = null;
         MelviDorMetadataViewModel.DiscountWatcher discountWatcher = null;
         boolean checkBoxCheckedValue = false;
         String headerTextValue = null;
@@ -490,18 +491,18 @@ public class ExpenseFormBinding2 extends MelviDorSeBinding implements ClickListe
             // everything is invalidated, never on a single field change. Without a metadata view
             // model they all stay null.
             if ((dirtyFlags & 0xc00000000000L) != 0L && metadataViewModel != null) {
-                projectWatcher = new PaymentTypeViewModel.TitleTextWatcher(metadataViewModel);
-                titleTextValue = metadataViewModel.getTitleText();
+                projectWatcher = metadataViewModel.new TitleTextWatcher();
+                titleTextValue = metadataViewModel.getPhotoStatusText();
                 // A single DigitsKeyListener instance is made per pass and given to both
                 // discountEdit and noteEdit below.
                 keyListener = new DigitsKeyListener();
                 amountWatcher = new MelviDorMetadataViewModel.AmountWatcher(metadataViewModel);
-                bodyTextWatcher = new DetailsViewModel.NoteTextWatcher(metadataViewModel);
+                bodyTextWatcher = metadataViewModel.new NoteTextWatcher();
                 dateWatcher = new MelviDorMetadataViewModel.DateWatcher(metadataViewModel);
                 quantityWatcher = new ViewModelTextWatcher(metadataViewModel);
                 summaryTextValue = metadataViewModel.getSummaryText();
                 priceWatcher = new MelviDorMetadataViewModel.PriceWatcher(metadataViewModel);
-                noteWatcher = new NoteFieldWatcher(metadataViewModel);
+                noteWatcher = new AmountTextWatcher(metadataViewModel);
                 discountWatcher = new MelviDorMetadataViewModel.DiscountWatcher(metadataViewModel);
             }
             if ((dirtyFlags & 0xc00000000100L) != 0L) {
@@ -1061,7 +1062,7 @@ public class ExpenseFormBinding2 extends MelviDorSeBinding implements ClickListe
             this.noteContainer.setVisibility(noteVisibilityValue);
         }
         if ((dirtyFlags & 0xc00020000000L) != 0L) {
-            this.categoryBox.setSmartScanValue(categorySmartScanValue);
+            this.categoryBox.setSmartScanValue(categorySmartScanValue != null ? getRoot().getResources().getString(PaymentMethod.getNameResByType(categorySmartScanValue)) : null);
         }
         if ((dirtyFlags & 0xc02000000000L) != 0L) {
             // projectLabelRes holds a string resource id, so the int overload of setText is used.
@@ -1719,7 +1720,7 @@ public class ExpenseFormBinding2 extends MelviDorSeBinding implements ClickListe
                     // (0x80), and the next pass writes the stored quantity back into quantityEdit.
                     if (!callbackHasFocus) {
                         // on focus loss the field shows the stored value again
-                        metadataViewModel.quantityText.set(metadataViewModel.data.quantity);
+                        metadataViewModel.quantityText.set(metadataViewModel.getData().getOcrNumber());
                     }
                 }
                 break;
@@ -1757,7 +1758,7 @@ public class ExpenseFormBinding2 extends MelviDorSeBinding implements ClickListe
                     // (0x1000), and the next pass writes the stored project back into projectEdit.
                     if (!callbackHasFocus) {
                         // on focus loss the field shows the stored value again
-                        metadataViewModel.projectText.set(metadataViewModel.data.project);
+                        metadataViewModel.projectText.set(metadataViewModel.getData().getProjectName());
                     }
                 }
                 break;
@@ -1776,7 +1777,7 @@ public class ExpenseFormBinding2 extends MelviDorSeBinding implements ClickListe
                 // localize variables for thread safety
                 BaseMetadataViewModel metadataViewModel = mMetadataViewModel;
                 if (metadataViewModel != null) {
-                    metadataViewModel.onSaveClick();
+                    metadataViewModel.requestClose();
                 }
                 break;
             }
@@ -1784,7 +1785,7 @@ public class ExpenseFormBinding2 extends MelviDorSeBinding implements ClickListe
                 // localize variables for thread safety
                 BaseMetadataViewModel metadataViewModel = mMetadataViewModel;
                 if (metadataViewModel != null) {
-                    metadataViewModel.onCancelClick();
+                    metadataViewModel.requestDelete();
                 }
                 break;
             }

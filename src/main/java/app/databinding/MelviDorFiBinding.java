@@ -70,17 +70,19 @@ public abstract class MelviDorFiBinding extends ViewDataBinding {
     }
 
     /**
-     * The cancelButton view, under the name the fragments use.
+     * The saveButton view (the first button), under the name the fragments use: its click requests
+     * the removal (DocumentDetailsViewModel.requestClose).
      */
     public CircularProgressButton getDocRemoveBtn() {
-        return cancelButton;
+        return saveButton;
     }
 
     /**
-     * The saveButton view, under the name the fragments use.
+     * The cancelButton view (the second button), under the name the fragments use: it shows the send
+     * button title and its click sends the document (DocumentDetailsViewModel.requestDelete).
      */
     public CircularProgressButton getDocSendBtn() {
-        return saveButton;
+        return cancelButton;
     }
 
     /**

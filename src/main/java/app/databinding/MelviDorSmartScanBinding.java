@@ -24,6 +24,7 @@ import app.payment.ui.PaymentTypeViewModel;
 import app.slide.ScanRevealAnimator;
 import app.slide.ScanStateHolder;
 import app.update.UpdateEvent;
+import paymentmethod.PaymentMethod;
 
 import bindingadapters.CheckBindingAdapter;
 import bindingadapters.TextBindingAdapter;
@@ -300,7 +301,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
                 // so the field shows metadata.kidNumber as it stands after validation.
                 if (viewModelNo != null && !hasFocus) {
                     viewModelNo.validateKidNumber();
-                    viewModelNo.kidNumberText.set(viewModelNo.getMetadata().kidNumber);
+                    viewModelNo.kidNumberText.set(viewModelNo.getMetadata().getComment());
                 }
                 break;
             }
@@ -344,7 +345,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
             case 18: {
                 MelviDorMetadataViewModelNo viewModelNo = this.metadataViewModel;
                 if (viewModelNo != null && !hasFocus) {
-                    viewModelNo.invoiceNumberText.set(viewModelNo.getMetadata().invoiceNumber);
+                    viewModelNo.getTitleText().set(viewModelNo.getMetadata().getProjectName());
                 }
                 break;
             }
@@ -535,7 +536,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
                 vatAmountWatcher = viewModel.getVatAmountWatcher();
                 bodyWatcher = viewModel.getBodyWatcher();
                 descriptionWatcher = viewModel.getDescriptionWatcher();
-                titleTextValue = viewModel.getTitleText();
+                titleTextValue = viewModel.getScreenTitle();
                 invoiceNumberWatcher = viewModel.getInvoiceNumberWatcher();
                 paymentDateWatcher = viewModel.getPaymentDateWatcher();
             } else {
@@ -858,7 +859,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
                 extraInfoVisibility = 0;
             }
             if ((dirtyFlags & 0xc080000000000L) != 0L) {
-                ObservableField<String> observable = viewModel != null ? viewModel.getVatAmountText() : null;
+                ObservableField<String> observable = viewModel != null ? viewModel.getTaxAmountObservable() : null;
                 updateRegistration(43, observable);
                 vatAmountText = observable != null ? observable.get() : null;
             } else {
@@ -1138,7 +1139,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
             this.extraInfoLayout.setVisibility(extraInfoVisibility);
         }
         if ((0xc000080000000L & dirtyFlags) != 0L) {
-            this.smartScanAttachment.setSmartScanValue(smartScanAttachmentValue);
+            this.smartScanAttachment.setSmartScanValue(smartScanAttachmentValue != null ? getRoot().getResources().getString(PaymentMethod.getNameResByType(smartScanAttachmentValue)) : null);
         }
         if ((0xc010000000000L & dirtyFlags) != 0L) {
             this.attachmentLabel2.setText(attachmentLabelRes);
@@ -1157,7 +1158,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
         }
         // scanState is null when there is no holder or the holder has no field.
         if (scanStateDirty != 0L) {
-            ScanRevealAnimator.applyState(this.actionButton, scanState);
+            ScanRevealAnimator.playRevealAnimation(this.actionButton, scanState);
         }
         if ((0xc000200000000L & dirtyFlags) != 0L) {
             this.exchangeCurrency.setVisibility(exchangeCurrencyVisibility);

@@ -29,17 +29,18 @@ import com.torrinex.blue.ui.custom.box.BoxMultiLineEditText;
 import com.torrinex.blue.ui.custom.box.BoxTextView;
 import com.torrinex.blue.ui.custom.box.smartscan.SmartScanBoxLayout;
 
-import administration.AdministrationWatchers;
+import app.document.DetailsViewModel.NoteTextWatcher;
 import bindingadapters.CheckBindingAdapter;
 import bindingadapters.TextBindingAdapter;
 import listeners.CheckListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
-import formatting.Text32Watcher;
+import watchers.VatTextWatcher;
 import input.AmountKeyListener;
-import textwatchers.Text23Watcher;
+import administration.AdministrationTextWatcher;
 import app.invoice.MetadataViewModel;
 import app.update.UpdateEvent;
+import paymentmethod.PaymentMethod;
 import viewmodels.ScanStateBindingAdapter;
 import app.slide.ScanStateHolder;
 
@@ -460,14 +461,14 @@ public class SmartScanExpenseBinding2 extends AdministrationFiBinding implements
         }
         // These defaults reach the views when the view model is null: text stays null, checked and
         // enabled are false, and int values are 0. For the visibility values, 0 is View.VISIBLE.
-        AdministrationWatchers.Text9Watcher vmText9Watcher = null;
+        NoteTextWatcher vmText9Watcher = null;
         String vmSmartScanValue17Get = null;
         String vmSmartScanValue33Get = null;
         String vmSmartScanValue15Get = null;
         MetadataViewModel.Text37Watcher vmText37Watcher = null;
         String vmText8 = null;
-        Text23Watcher vmText23Watcher = null;
-        Text32Watcher vmText32Watcher = null;
+        AdministrationTextWatcher vmText23Watcher = null;
+        VatTextWatcher vmText32Watcher = null;
         MetadataViewModel.Text16Watcher vmText16Watcher = null;
         String vmText32Get = null;
         String vmText9Get = null;
@@ -549,13 +550,13 @@ public class SmartScanExpenseBinding2 extends AdministrationFiBinding implements
                 // This single EditKeyListener instance is later set on both mboundView30 and
                 // mboundView32.
                 keyListener = new AmountKeyListener();
-                vmText23Watcher = new Text23Watcher(vm);
+                vmText23Watcher = new AdministrationTextWatcher(vm);
                 vmText21Watcher = new MetadataViewModel.Text21Watcher(vm);
-                vmText9Watcher = new AdministrationWatchers.Text9Watcher(vm);
+                vmText9Watcher = vm.new NoteTextWatcher();
                 vmText16Watcher = new MetadataViewModel.Text16Watcher(vm);
                 vmText3 = vm.getText3();
                 vmText18Watcher = new MetadataViewModel.Text18Watcher(vm);
-                vmText32Watcher = new Text32Watcher(vm);
+                vmText32Watcher = new VatTextWatcher(vm);
                 vmText30Watcher = new MetadataViewModel.Text30Watcher(vm);
             }
             if ((dirtyFlags & 0x300000000004L) != 0L) {
@@ -1114,7 +1115,7 @@ public class SmartScanExpenseBinding2 extends AdministrationFiBinding implements
         if ((dirtyFlags & 0x300004000000L) != 0L) {
             // smartScanValue39 is an Integer, unlike the other smart scan values, which are
             // strings. It stays null when the view model or the field is null.
-            this.mboundView39.setSmartScanValue(vmSmartScanValue39Get);
+            this.mboundView39.setSmartScanValue(vmSmartScanValue39Get != null ? getRoot().getResources().getString(PaymentMethod.getNameResByType(vmSmartScanValue39Get)) : null);
         }
         if ((dirtyFlags & 0x310000000000L) != 0L) {
             this.mboundView4.setVisibility(vmVisibility4Get);

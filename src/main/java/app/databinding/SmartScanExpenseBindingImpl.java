@@ -845,13 +845,13 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
         switch (localClickCallId) {
             case 1:
                 if (viewModel != null) {
-                    viewModel.onSaveClick();
+                    viewModel.requestClose();
                 }
                 break;
 
             case 2:
                 if (viewModel != null) {
-                    viewModel.onCancelClick();
+                    viewModel.requestDelete();
                 }
                 break;
 

@@ -33,7 +33,7 @@ import invoice.InvoiceData
 
 abstract class DocumentViewModel(
         dependencies: Dependencies, savedStateHandle: SavedStateHandle
-) : DocumentDetailsViewModel<InvoiceData>(dependencies.getApiService()!!, savedStateHandle) {
+) : DocumentDetailsViewModel<InvoiceData>(dependencies.getApiService()!!, savedStateHandle), MetadataViewModel {
     val userSession: QrScanner = dependencies.getStorage()!!
     var qrScanData: QrScanData? = null
     val featureToggles: RemoteConfigController = dependencies.getSessionStore()!!
@@ -122,9 +122,9 @@ abstract class DocumentViewModel(
      * picker, the payment type the payment method picker, the check box switches the payment on
      * or off, and the amount fields are formatted when they lose focus.
      */
-    fun onTitleClicked() = emitTypeChangedEvent()
+    fun onTitleClicked() = emitOpenDatePickerEvent()
 
-    fun onPaymentTypeClicked() = emitCategoryEvent()
+    fun onPaymentTypeClicked() = emitDismissEvent()
 
     fun onCheckBoxChanged(checked: Boolean) = setPaymentEnabled(checked)
 
@@ -268,35 +268,21 @@ abstract class DocumentViewModel(
     /** The form's account (amount) field: typed like the amount. */
     class AccountTextWatcher(viewModel: DocumentViewModel) : TextWatcher by viewModel.createAmountWatcher()
 
+    /** The form's OCR box: what is typed becomes the document's OCR number. */
     class CurrencyTextWatcher(private val viewModel: DocumentViewModel) : SimpleTextWatcher() {
         override fun afterTextChanged(s: Editable) {
-            viewModel.invoiceData.currencyCode = s.toString()
+            viewModel.invoiceData.ocrNumber = s.toString()
         }
     }
 
-    /** Text that is not a date in the device's format leaves the document date as it is. */
-    class DateTextWatcher(private val viewModel: DocumentViewModel) : SimpleTextWatcher() {
-        override fun afterTextChanged(s: Editable) {
-            try {
-                SimpleDateFormat.getDateInstance().parse(s.toString())?.let { viewModel.invoiceData.date = it }
-            } catch (ex: ParseException) {
-            }
-        }
-    }
+    /** The form's organisation number box. */
+    class DateTextWatcher(viewModel: DocumentViewModel) : TextWatcher by viewModel.createDocumentNumberWatcher()
 
-    /** The description is the document's free-text comment. */
-    class DescriptionTextWatcher(private val viewModel: DocumentViewModel) : SimpleTextWatcher() {
-        override fun afterTextChanged(s: Editable) {
-            viewModel.invoiceData.id = s.toString()
-        }
-    }
+    /** The form's invoice number box. */
+    class DescriptionTextWatcher(viewModel: DocumentViewModel) : TextWatcher by viewModel.createReferenceWatcher()
 
-    /** The notes go to the same free-text comment as the description: the document has one. */
-    class NotesTextWatcher(private val viewModel: DocumentViewModel) : SimpleTextWatcher() {
-        override fun afterTextChanged(s: Editable) {
-            viewModel.invoiceData.id = s.toString()
-        }
-    }
+    /** The form's box of the amount in a foreign currency. */
+    class NotesTextWatcher(viewModel: DocumentViewModel) : TextWatcher by viewModel.createForeignAmountWatcher()
 
     fun setPaymentEnabled(enabled: Boolean) {
         invoiceData.paymentEnabled = enabled
@@ -562,6 +548,41 @@ abstract class DocumentViewModel(
             invoiceData.smartScanResultUrl = result.smartScanResultUrl
         }
     }
+
+    /*
+     * The rows of the administration forms, under the names their data-binding layouts call them
+     * by: the type row opens the type picker, the due date and payment date rows their pickers,
+     * the payment method row its picker and the QR button the QR scanner.
+     */
+    fun onAmountClicked() = emitTypeChangedEvent()
+
+    fun onProjectClicked() = emitClearDatesEvent()
+
+    fun onCostCenterClicked() = emitEventDismiss()
+
+    fun onNotesClicked() = emitCategoryEvent()
+
+    fun onHelpClicked() = emitShowTypePickerEvent()
+
+    override fun onClick10() = emitTypeChangedEvent()
+
+    override fun onClick13() = emitOpenDatePickerEvent()
+
+    override fun onClick25() = emitClearDatesEvent()
+
+    override fun onClick27() = emitEventDismiss()
+
+    override fun onClick33() = emitDismissEvent()
+
+    override fun onClick39() = emitCategoryEvent()
+
+    override fun onClick42() = emitShowTypePickerEvent()
+
+    override fun onFocusChanged30(hasFocus: Boolean) = updateAmountText(hasFocus)
+
+    override fun onFocusChanged37(hasFocus: Boolean) = updateForeignAmount(hasFocus)
+
+    override fun onCheckedChanged14(checked: Boolean) = setPaymentEnabled(checked)
 
 }
 

@@ -133,6 +133,9 @@ abstract class PaymentTypeViewModel(
     open fun nameResId(): Boolean = clearReceiptFields()
 
     override fun isBackAllowed() = nameResId()
+
+    /** The payment method row of the country forms' layouts. */
+    fun onCategoryClick() = emitPaymentMethodClick()
 }
 
 /* The payment details of a receipt under the names this view model uses (see notes/InvoiceData.md). */

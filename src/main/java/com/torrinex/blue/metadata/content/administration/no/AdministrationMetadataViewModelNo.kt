@@ -13,6 +13,7 @@ import java.text.NumberFormat
 import java.text.ParseException
 import java.util.Locale
 import textwatcher.SimpleTextWatcher
+import input.AmountKeyListener
 import invoice.InvoiceData
 
 /**
@@ -192,6 +193,91 @@ class AdministrationMetadataViewModelNo(
         thirdAmountValue.set(formatThirdAmount())
         noteValue.set(invoiceData.vendorAddress)
     }
+
+    /*
+     * The form's values under the names its data-binding layout (blue_fragment_metadata_administration_no)
+     * reads them by, box by box: the document type, invoice date, organisation number, KID,
+     * invoice number, supplier name, due date, payment date, amount, the three VAT amounts,
+     * currency, amount in a foreign currency and payment method rows.
+     */
+    val amountSmartScanValue get() = title
+    val countLabelRes get() = date
+    val amountEnabled get() = saveEnabled
+    val descriptionSmartScanValue get() = transactionDateText
+    val headerText get() = transactionDate
+    val headerEnabled get() = extraFieldsEnabled
+    val titleSmartScanValue get() = documentNumberText
+    val titleText get() = documentNumber
+    val titleTextWatcher get() = createDocumentNumberWatcher()
+    val dateSmartScanValue get() = noteText
+    val dateText get() = noteValue
+    val dateTextWatcher get() = noteWatcher()
+    val rowsVisibility get() = invoiceFieldsVisibility
+    val categorySmartScanValue get() = referenceNumber
+    val categoryText get() = displayReference
+    val categoryTextWatcher get() = createReferenceWatcher()
+    val quantitySmartScanValue get() = supplierNameText
+    val quantityText get() = supplierName
+    val quantityTextWatcher get() = createSupplierWatcher()
+    val taxSmartScanValue get() = dueDateText
+    val taxText get() = dueDate
+    val vatSmartScanValue get() = issueDateText
+    val vatText get() = paymentDateText
+    val currencySmartScanValue get() = amountText
+    val noteTextWatcher get() = createAmountWatcher()
+    val noteSmartScanValue get() = firstAmountText
+    val receiptText get() = firstAmountValue
+    val receiptTextWatcher get() = firstAmountWatcher()
+    val receiptSmartScanValue get() = secondAmountText
+    val paymentText get() = secondAmountValue
+    val paymentTextWatcher get() = secondAmountWatcher()
+    val paymentSmartScanValue get() = thirdAmountText
+    val mileageText get() = thirdAmountValue
+    val mileageTextWatcher get() = thirdAmountWatcher()
+    val mileageSmartScanValue get() = currencyCode
+    val totalText get() = currency
+    val detailsVisibility get() = currencyVisibility
+    val inputText get() = foreignAmountText
+    val inputTextWatcher get() = createForeignAmountWatcher()
+    val attachmentVisibility get() = receiptOnlyVisibility
+    val attachmentSmartScanValue get() = category
+    val footerLabelRes get() = categoryResId
+    val secondaryActionVisibility get() = invoiceOnlyVisibility
+    val checkBoxChecked get() = paymentEnabled
+    val checkBoxEnabled get() = paymentEditable
+    /** The note box shows what its watcher (DetailsViewModel.NoteTextWatcher) writes. */
+    val bodyText = ObservableField<String>(invoiceData.customerNumber)
+    val bodyTextWatcher get() = createTextWatcher()
+    val bodyEnabled get() = saveEnabled
+    val fieldsEnabled get() = saveEnabled
+    val keyListener get() = AmountKeyListener()
+    val cancelButtonText get() = sendButtonTitle
+    val headerLayoutVisibility get() = attachVisibility
+    val contentVisibility get() = draftVisibility
+    val statusVisibility get() = draftVisibility
+    val progressVisibility get() = shareVisibility
+
+    fun getHintText(): String = screenTitle
+
+    fun getStatusText(): String? = getPhotoStatusText()
+
+    fun onHeaderClicked() = emitOpenDatePickerEvent()
+
+    fun onTaxClicked() = emitClearDatesEvent()
+
+    fun onVatClicked() = emitEventDismiss()
+
+    fun onMileageClicked() = emitDismissEvent()
+
+    fun onAttachmentClicked() = emitCategoryEvent()
+
+    fun onActionButtonClicked() = recordSync()
+
+    fun onSecondaryActionClicked() = emitShowTypePickerEvent()
+
+    fun onNoteFocusChanged(hasFocus: Boolean) = updateAmountText(hasFocus)
+
+    fun onInputFocusChanged(hasFocus: Boolean) = updateForeignAmount(hasFocus)
 }
 
 /*

@@ -478,8 +478,11 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 	/** The due date (DueDate) picked in its picker. */
 	fun setDueDate(dueDate: Date) {
 		invoiceData.modifiedDate = dueDate
-		dueDateTextObservable.set(SimpleDateFormat.getDateInstance().format(dueDate))
+		dueDateObservable.set(SimpleDateFormat.getDateInstance().format(dueDate))
 	}
+
+	/** The due date (DueDate) as its field shows it; null while none is set. */
+	val dueDateObservable = ObservableField<String?>(invoiceData.modifiedDate?.let { SimpleDateFormat.getDateInstance().format(it) })
 
 	/** Visibility of the payment section (invoices only). */
 	fun currentVisibility() = invoiceVisibility
@@ -560,4 +563,84 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 	fun onVatClick() = onClose()
 
 	fun onCostClick() = onEditCompleted()
+
+	/** The scan button of the country forms: starts the smart scan of the document's file. */
+	fun onScanClick() = recordSync()
+
+	/*
+	 * The rows of the country forms (NO and SE layouts), under the names their data-binding
+	 * layouts call them by: the type, invoice date, payment date, due date and currency rows open
+	 * their pickers, the supplier name, total VAT amount, invoice number, organisation number and
+	 * amount boxes are formatted again when they lose focus, the check box marks the document paid.
+	 */
+	fun onAccountClick() = onTypeClick()
+
+	fun onBankAccountClick() = onTypeClick()
+
+	fun onHeaderClick() = onDismiss()
+
+	fun onExchangeRateClick() = onClose()
+
+	fun onSupplierClick() = onConfirm()
+
+	fun onVatRateClick() = onConfirm()
+
+	fun onTotalClick() = onEditCompleted()
+
+	fun onDescriptionFocusChange(hasFocus: Boolean) = setVendorNameVisible(hasFocus)
+
+	fun onDateFocusChange(hasFocus: Boolean) = setVendorNameVisible(hasFocus)
+
+	fun onVatAmountFocusChange(hasFocus: Boolean) = setTaxAmountVisible(hasFocus)
+
+	fun onAmountFocusChange(hasFocus: Boolean) = setTaxAmountVisible(hasFocus)
+
+	fun onInvoiceNumberFocusChange(hasFocus: Boolean) = setInvoiceNumberVisible(hasFocus)
+
+	fun onPriceFocusChange(hasFocus: Boolean) = setInvoiceNumberVisible(hasFocus)
+
+	fun onPaymentDateFocusChange(hasFocus: Boolean) = setTaxNumberVisible(hasFocus)
+
+	fun onDiscountFocusChange(hasFocus: Boolean) = setTaxNumberVisible(hasFocus)
+
+	fun onNoteFocusChange(hasFocus: Boolean) = setAmountVisible(hasFocus)
+
+	fun onCheckChanged(checked: Boolean) = setVatEnabled(checked)
+
+	fun onCheckBoxChanged(checked: Boolean) = setVatEnabled(checked)
+
+	/**
+	 * Writes the typed total VAT amount (TotalVatAmount), parsed as the amount is; empty or
+	 * unparsable text clears it.
+	 */
+	val taxAmountWatcher: TextWatcher
+		get() = object : DecimalTextWatcher() {
+			override fun afterTextChanged(s: Editable) {
+				super.afterTextChanged(s)
+				invoiceData.taxAmount = parseAmount(s.toString())
+			}
+		}
+
+	private fun parseAmount(text: String): Double? {
+		if (text.isEmpty()) return null
+		val amount = if (text.endsWith(".") || text.endsWith(",")) text.substring(0, text.length - 1) else text
+		return try {
+			NumberFormat.getInstance().parse(amount.replace(DecimalFormatSymbols().groupingSeparator.toString(), ""))?.toDouble()
+		} catch (ignore: ParseException) {
+			null
+		}
+	}
+
+	/*
+	 * The text watchers of the country forms' boxes, under the names their data-binding layouts
+	 * create them by: supplier name, total VAT amount, invoice number and organisation number.
+	 */
+	class ThirdTextWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.vendorNameWatcher
+	class FourthTextWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.taxAmountWatcher
+	class EighthTextWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.invoiceNumberWatcher
+	class NinthTextWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.taxNumberWatcher
+	class DateWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.vendorNameWatcher
+	class AmountWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.taxAmountWatcher
+	class PriceWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.invoiceNumberWatcher
+	class DiscountWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.taxNumberWatcher
 }

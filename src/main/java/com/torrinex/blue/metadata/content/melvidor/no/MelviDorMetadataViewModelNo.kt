@@ -15,6 +15,7 @@ import dependency.DependencyProvider
 import document.model.DocumentType
 import input.AfterTextChangedWatcher as LengthLimitedTextWatcher
 import textwatcher.SimpleTextWatcher
+import textinput.DecimalKeyListener
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException
@@ -114,7 +115,7 @@ class MelviDorMetadataViewModelNo(
         return super.nameResId() && validateKidNumber()
     }
 
-    private fun validateKidNumber(): Boolean {
+    fun validateKidNumber(): Boolean {
         val metadata = this.metadata.kidNumber
         // A null KID passes. Any KID shorter than two characters fails and posts a message,
         // including an empty string. For example, "7" fails and "70" passes.
@@ -129,7 +130,7 @@ class MelviDorMetadataViewModelNo(
         return totalAmountText
     }
 
-    private fun formatTotalAmount(): String? {
+    fun formatTotalAmount(): String? {
         val totalAmount = metadata.totalAmount
         return totalAmount?.let { String.format(Locale.getDefault(), "%,.2f", it) }
     }
@@ -197,7 +198,7 @@ class MelviDorMetadataViewModelNo(
         return roundingAmountText
     }
 
-    private fun formatRoundingAmount(): String? {
+    fun formatRoundingAmount(): String? {
         val roundingAmount = metadata.roundingAmount
         return roundingAmount?.let { String.format(Locale.getDefault(), "%,.2f", it) }
     }
@@ -232,7 +233,7 @@ class MelviDorMetadataViewModelNo(
         return vatAmountText
     }
 
-    private fun formatVatAmount(): String? {
+    fun formatVatAmount(): String? {
         val vatAmount = metadata.vatAmount
         return vatAmount?.let { String.format(Locale.getDefault(), "%,.2f", it) }
     }
@@ -278,6 +279,73 @@ class MelviDorMetadataViewModelNo(
     fun getRoundingAmountLiveText(): ObservableField<String> {
         return vatAmount;
     }
+
+    /*
+     * The form's values under the names its data-binding layout (blue_fragment_metadata_melvidor_no)
+     * reads them by, box by box: the document type, invoice date, supplier name, total VAT amount,
+     * KID, payment date, due date, invoice number, organisation number and currency rows, then the
+     * total, VAT and rounding amounts, the payment method and the card number.
+     */
+    val accountLabelRes get() = date
+    val smartScanAccountValue get() = title
+    val accountEnabled get() = canEditInvoiceObservable
+    val headerText get() = invoiceDateObservable
+    val smartScanDateValue get() = dueDateTextObservable
+    val headerEnabled get() = canEditDateObservable
+    val descriptionText get() = vendorNameObservable
+    val smartScanDescriptionValue get() = vendorNameTextObservable
+    val descriptionWatcher get() = vendorNameWatcher
+    val smartScanVatAmountValue get() = taxAmountTextObservable
+    val vatAmountWatcher get() = taxAmountWatcher
+    val vatAmountVisibility get() = taxVisibilityObservable
+    val currencyText get() = kidNumberText
+    val smartScanCurrencyValue get() = kidNumber
+    val currencyWatcher get() = createKidNumberWatcher()
+    val currencyVisibility get() = visibility
+    val exchangeRateText get() = paymentDateObservable
+    val smartScanExchangeRateValue get() = issueDateTextObservable
+    val exchangeRateVisibility get() = paymentVisibilityObservable
+    val supplierText get() = dueDateObservable
+    /** The scan reads no due date (its issue date goes to the payment date), so this stays empty. */
+    val smartScanSupplierValue = ObservableField<String>()
+    val invoiceNumberText get() = invoiceNumberObservable
+    val smartScanInvoiceNumberValue get() = invoiceNumberTextObservable
+    val paymentDateText get() = taxNumberObservable
+    val smartScanPaymentDateValue get() = taxNumberTextObservable
+    val paymentDateWatcher get() = taxNumberWatcher
+    val totalText get() = documentIdObservable
+    val smartScanTotalValue get() = documentIdTextObservable
+    val noteText get() = totalAmountText
+    val smartScanNoteValue get() = totalAmount
+    val noteWatcher get() = createTotalAmountWatcher()
+    val projectText get() = vatAmountText
+    val smartScanProjectValue get() = vatAmount
+    val projectWatcher get() = createVatAmountWatcher()
+    val costCenterText get() = roundingAmountText
+    val smartScanCostCenterValue get() = roundingAmount
+    val costCenterWatcher get() = createRoundingAmountWatcher()
+    val extraInfoVisibility get() = methodVisibility
+    val attachmentLabelRes get() = nameResId
+    val smartScanAttachmentValue get() = selectedTypeId
+    val quantityText get() = titleText
+    val smartScanQuantityValue get() = selectedTypeText
+    val quantityWatcher get() = createTitleWatcher()
+    val quantityVisibility get() = cardVisibility
+    val editsEnabled get() = canEditInvoiceObservable
+    val checkBoxChecked get() = vatEnabledFlag
+    val checkBoxEnabled get() = vatEnabledObservable
+    /** The note box shows what its watcher (DetailsViewModel.NoteTextWatcher) writes. */
+    val bodyText = ObservableField<String>(metadata.customerNumber)
+    val bodyWatcher get() = createTextWatcher()
+    val bodyEnabled get() = canEditInvoiceObservable
+    val cancelButtonText get() = sendButtonTitle
+    val attachmentVisibility get() = attachVisibility
+    val scrollVisibility get() = draftVisibility
+    val exchangeCurrencyVisibility get() = draftVisibility
+    val statusVisibility get() = shareVisibility
+    val amountKeyListener get() = DecimalKeyListener()
+
+    fun getExchangeCurrencyText(): String? = getPhotoStatusText()
 }
 
 /*
