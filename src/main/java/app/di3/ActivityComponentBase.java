@@ -7,16 +7,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * A single type implementing every activity injector and entry point. Casting the generated
  * component to one of these interfaces needs that interface listed here.
  */
-public abstract class ActivityComponentBase implements intro.IntroActivityInjector,
+public abstract class ActivityComponentBase implements
         app.archive.singlelist.SingleListArchiveComponent, tabs.TabsActivityInjector,
-        app.auth.AuthenticationInjector, invalidtoken.InvalidTokenActivityInjector,
-        state.StateActivityInjector, company.description.RemoveCompanyComponent, entry.EntryActivityInjector,
+        app.auth.AuthenticationInjector,
+        company.description.RemoveCompanyComponent,
         launcher.LauncherActivityInjector, app.login.state.LoginActivityInjector, app.country.CountrySelectionEntryPoint,
-        app.login.server.ServerListComponent, account.AccountActivityInjector, connectscreen.ConnectActivityInjector,
+        app.login.server.ServerListComponent,
         app.main.inject.MainAppInjectEntryPoint, app.injection2.MetadataActivityInjector,
-        picker.PickerActivityInjector, payloads.PayloadsComponent,
-        cases.CaseInjectEntryPoint, phases.PhasesActivityInjector,
-        upload.UploadActivityInjector, share.ShareActivityInjector, terms.TermsActivityInjector,
+        app.ui.zennera.ZenneraPayloadsComponent,
+        app.metadata.severa.EvriLinInjectEntryPoint,
+        onboarding.LoginTutorialInjector, connect.ConnectAuthInjector, invalidtoken.InvalidTokenInjector,
+        com.torrinex.blue.companies.add.connect.AddConnectCompanyInjector,
         app.viewmodel.hilt.HiltViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

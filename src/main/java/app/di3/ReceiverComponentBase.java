@@ -1,7 +1,7 @@
 package app.di3;
 
 /**
- * Holds the broadcast receiver injector for generated components.
+ * The base of a broadcast receiver component; the app injects no receiver.
  */
-public abstract class ReceiverComponentBase implements receiver.ReceiverInjector, dagger.hilt.internal.GeneratedComponent {
+public abstract class ReceiverComponentBase implements dagger.hilt.internal.GeneratedComponent {
 }

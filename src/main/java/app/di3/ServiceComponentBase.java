@@ -3,11 +3,10 @@ package app.di3;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 /**
- * Joins the service injector with the Hilt service component interfaces.
+ * Joins the Hilt entry points of the activity-retained component.
  */
 public abstract class ServiceComponentBase
-        implements service.ServiceInjector,
-        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        implements ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 }

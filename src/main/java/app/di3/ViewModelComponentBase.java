@@ -1,8 +1,8 @@
 package app.di3;
 
 /**
- * Joins the messaging, push service and worker injectors in one type.
+ * Joins the push service, quick-settings tile and sync job injectors in one type.
  */
-public abstract class ViewModelComponentBase implements messaging.MessagingInjector, app.push.FcmServiceInjector,
-        worker.WorkerInjector, dagger.hilt.internal.GeneratedComponent {
+public abstract class ViewModelComponentBase implements service.ServiceInjector, app.push.FcmServiceInjector,
+        sync.SyncJobInjector, dagger.hilt.internal.GeneratedComponent {
 }

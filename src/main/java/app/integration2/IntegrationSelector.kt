@@ -4,10 +4,8 @@ import document.model.DocumentType
 import integration.data.Integration
 import integration.data.IntegrationDataManager
 import integration.storage.IntegrationDataStore
-import app.session.IntegrationSettings
 
 class IntegrationSelector(
-    settings: IntegrationSettings,
     private val dataStore: IntegrationDataStore
 ) : IntegrationDataManager {
 
