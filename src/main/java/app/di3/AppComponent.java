@@ -234,7 +234,7 @@ public final class AppComponent extends ComponentBase {
 
     /** Executor of the calls that carry no access token (server list). */
     public synchronized requests.RequestExecutor plainRequestExecutor() {
-        if (plainRequestExecutor == null) plainRequestExecutor = new network.ErrorCallAdapter(responseHandler());
+        if (plainRequestExecutor == null) plainRequestExecutor = new app.connect2.NetworkErrorResponse(responseHandler());
         return plainRequestExecutor;
     }
 
@@ -1905,7 +1905,7 @@ public final class AppComponent extends ComponentBase {
                             new domain.CameraSettings(app.companyStore()), new camera.ImageRepository(app.documentCache()),
                             app.integrationDataManager(), app.eventSink(), new files.FileProvider(app.bitmapDecoder()),
                             app.qrHelper(), new repository.FileRepository(app.tempDocumentRepository()),
-                            new app.permission.CameraCaptureController()));
+                            new app.permission.CameraCaptureController(), app.documentRepository(), app.metadataBuilder()));
             put(m, com.torrinex.blue.camera.crop.CropViewModel.class,
                     () -> new com.torrinex.blue.camera.crop.CropViewModel(sch(), handle,
                             new repository.CropRepository(app.tempDocumentRepository(), sch()),
