@@ -1452,7 +1452,7 @@ public final class AppComponent extends ComponentBase {
             f.expenseTypeAdapter = new app.expensetype.list.ExpenseTypeAdapter(
                     sectionList(com.torrinex.blue.expense.R.string.torrinex_blue_section_all_expense_types),
                     new app.expense.picker.ExpenseTypePickerPresenter(app.resourceProvider(),
-                            new Date(args.getLong("FILTER_DATE", System.currentTimeMillis())),
+                            args.containsKey("FILTER_DATE") ? new Date(args.getLong("FILTER_DATE")) : null,
                             args.getString("SELECTED_EXPENSE_TYPE_CODE"), defaultType != null ? defaultType.getCode() : null),
                     app.resourceProvider());
         }
