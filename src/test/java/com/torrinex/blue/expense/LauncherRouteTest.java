@@ -44,7 +44,7 @@ public class LauncherRouteTest {
         backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
         app = ApplicationProvider.getApplicationContext();
         ((AppComponent) app.generatedComponent()).serverRepository()
-                .saveCurrentServer(new ServerData("Backend stand-in", backend.apiUrl(), true, "OTHER"));
+                .saveCurrentServer(new ServerData("Backend stand-in", backend.apiUrl(), false, "OTHER"));
     }
 
     @After
