@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.torrinex.blue.domain.server.ServerData;
 import com.torrinex.blue.launcher.BlueMainActivity;
 import com.torrinex.blue.login.tutorial.LoginTutorialActivity;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,7 +42,10 @@ public class LauncherRouteTest {
 
     @Before
     public void setUp() throws Exception {
+        // What the platform provides before the app runs: the Android keystore, and the manifest's content
+        // providers (Robolectric creates those only on first use), among them Firebase's, which initializes it.
         AndroidKeyStoreProvider.install();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.torrinex.blue.expense.firebaseinitprovider");
         backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
         app = ApplicationProvider.getApplicationContext();
         ((AppComponent) app.generatedComponent()).serverRepository()
