@@ -34,16 +34,15 @@ class LauncherViewModel(
 
     /**
      * Registers this device for push messages again, with its current push token. Nothing is sent
-     * when no token can be had, and a failed call is not retried.
+     * when no token can be had, and a failed call is not retried. The call is not tied to this view
+     * model: the launcher closes (and disposes its subscriptions) before the token arrives.
      */
     fun registerDevice() {
         deviceInfoProvider.requestToken { token ->
             if (token != null) {
-                addDisposable(
-                    deviceRegistration.registerDevice(token)
-                        .subscribeOn(getIOScheduler())
-                        .subscribe({}, {})
-                )
+                deviceRegistration.registerDevice(token)
+                    .subscribeOn(getIOScheduler())
+                    .subscribe({}, {})
             }
         }
     }

@@ -48,8 +48,10 @@ public class LauncherRouteTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.torrinex.blue.expense.firebaseinitprovider");
         backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
         app = ApplicationProvider.getApplicationContext();
-        ((AppComponent) app.generatedComponent()).serverRepository()
-                .saveCurrentServer(new ServerData("Backend stand-in", backend.apiUrl(), false, "OTHER"));
+        // As the server screen does: the chosen server is stored and the network clients are rebuilt for it.
+        ServerData server = new ServerData("Backend stand-in", backend.apiUrl(), false, "OTHER");
+        app.data.repository.ServerPresenter servers = ((AppComponent) app.generatedComponent()).serverPresenter();
+        servers.saveServer(server).andThen(servers.selectServer(server)).blockingAwait();
     }
 
     @After
@@ -75,7 +77,7 @@ public class LauncherRouteTest {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(50);
             }
-            assertTrue(requested("registerDevice"));
+            assertTrue(String.valueOf(backend.requests), requested("registerDevice"));
             assertTrue(backend.registeredDevices.isEmpty());
         }
     }
