@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.test.core.app.ActivityScenario;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-import com.torrinex.blue.domain.server.ServerData;
 import com.torrinex.blue.launcher.BlueMainActivity;
 import com.torrinex.blue.login.tutorial.LoginTutorialActivity;
 
@@ -19,14 +16,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.nio.file.Paths;
-
-import androidkeystore.AndroidKeyStoreProvider;
-import app.di3.AppComponent;
 import backend.BackendStandIn;
 
 /**
@@ -42,16 +34,8 @@ public class LauncherRouteTest {
 
     @Before
     public void setUp() throws Exception {
-        // What the platform provides before the app runs: the Android keystore, and the manifest's content
-        // providers (Robolectric creates those only on first use), among them Firebase's, which initializes it.
-        AndroidKeyStoreProvider.install();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.torrinex.blue.expense.firebaseinitprovider");
-        backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
-        app = ApplicationProvider.getApplicationContext();
-        // As the server screen does: the chosen server is stored and the network clients are rebuilt for it.
-        ServerData server = new ServerData("Backend stand-in", backend.apiUrl(), false, "OTHER");
-        app.data.repository.ServerPresenter servers = ((AppComponent) app.generatedComponent()).serverPresenter();
-        servers.saveServer(server).andThen(servers.selectServer(server)).blockingAwait();
+        backend = TestApp.startWithBackend();
+        app = TestApp.app();
     }
 
     @After
