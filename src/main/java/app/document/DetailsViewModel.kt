@@ -92,6 +92,14 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
 
     }
 
+    /** Writes the edited description into the document's comment. */
+    class DescriptionTextWatcher(private val viewModel: DetailsViewModel<*>) : TextWatcherAdapter(1) {
+
+        override fun afterTextChanged(editable: Editable) {
+            viewModel.metadata.comment = editable.toString()
+        }
+    }
+
     open val title: ObservableField<String>
         get() = titleField
 

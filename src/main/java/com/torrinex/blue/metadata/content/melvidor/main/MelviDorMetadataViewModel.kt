@@ -643,4 +643,22 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 	class AmountWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.taxAmountWatcher
 	class PriceWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.invoiceNumberWatcher
 	class DiscountWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.taxNumberWatcher
+
+	/** The main form's amount, discount, currency and project fields write their text into the document. */
+	class AmountTextWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.amountTextWatcher
+	class DiscountTextWatcher(private val viewModel: MelviDorMetadataViewModel) : SimpleTextWatcher() {
+		override fun afterTextChanged(s: Editable) {
+			viewModel.invoiceData.discount = s.toString().replace(',', '.').toDoubleOrNull()
+		}
+	}
+	class CurrencyTextWatcher(private val viewModel: MelviDorMetadataViewModel) : SimpleTextWatcher() {
+		override fun afterTextChanged(s: Editable) {
+			viewModel.currencyData.value = s.toString().ifEmpty { null }
+		}
+	}
+	class ProjectTextWatcher(private val viewModel: MelviDorMetadataViewModel) : SimpleTextWatcher() {
+		override fun afterTextChanged(s: Editable) {
+			viewModel.invoiceData.projectName = s.toString().ifEmpty { null }
+		}
+	}
 }
