@@ -30,6 +30,8 @@ abstract class BaseFragment<T : ViewDataBinding, V : DisposableViewModel> : Frag
      * Set only when the activity is a BaseBindingActivity, and cleared in onDetach. Every
      * host-based call therefore does nothing while detached.
      */
+    // Fragment.getHost() is final, so the getter takes another JVM name.
+    @get:JvmName("getHostActivity")
     var host: BaseBindingActivity<*, *>? = null
         private set
 
