@@ -15,10 +15,11 @@ class DefaultDocumentExtractor(
 ) : DocumentExtractor {
 
     /**
-     * A URI counts as unsupported whenever FileStorage does not consider it app storage.
+     * A URI counts as unsupported whenever FileStorage considers it app storage: a share may not
+     * hand the app its own private files.
      */
     override fun isUnsupported(uri: Uri): Boolean {
-        return !fileReader.isAppStorageUri(uri)
+        return fileReader.isAppStorageUri(uri)
     }
 
     override fun extract(intent: Intent?): ExtractResult {

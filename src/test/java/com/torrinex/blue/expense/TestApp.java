@@ -1,5 +1,10 @@
 package com.torrinex.blue.expense;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -8,6 +13,7 @@ import com.torrinex.blue.domain.server.ServerData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
@@ -19,6 +25,7 @@ import app.data.repository.ServerPresenter;
 import app.di3.AppComponent;
 import backend.BackendStandIn;
 import company2.LoginSession;
+import integration.data.Integration;
 import io.reactivex.rxjava3.observers.TestObserver;
 import ui.invalidtoken.RefreshTokenRequests;
 
@@ -52,12 +59,12 @@ public final class TestApp {
     }
 
     /**
-     * Logs a user in as the e-mail login does (LoginFragment, LoginCallback, LoginActivity): the user's companies
+     * Logs a user in to Expense manager as the e-mail login does (LoginFragment, LoginCallback, LoginActivity): the user's companies
      * (GET customersng), the first company's token (POST tokensng), then the app's login flow stores the session.
      */
     public static void logIn(String email, String password) throws InterruptedException {
         AppComponent c = component();
-        ConnectSession login = new ConnectSession(c.integrationDataManager().getSelectedId());
+        ConnectSession login = new ConnectSession(Integration.MELVIDOR.getId());
         login.setUserName(email);
         login.setPassword(password);
         login.applyLoginData(c.companyPresenter().fetchCompanies(login).blockingGet());
@@ -70,5 +77,15 @@ public final class TestApp {
         TestObserver<Void> done = c.loginFlow().run(login).test();
         for (int i = 0; i < 500 && !done.await(20, TimeUnit.MILLISECONDS); i++) ShadowLooper.idleMainLooper();
         done.assertComplete();
+    }
+
+    /** The device's network, as a connected Wi-Fi network the platform has validated. */
+    public static void online() {
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 }

@@ -2,6 +2,7 @@ package com.torrinex.blue.metadata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ActivityScenario;
 
 import com.torrinex.blue.expense.ExpenseApplication;
@@ -23,13 +25,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
+import app.metadata.melvidor.MelviDorProvider;
 import backend.BackendStandIn;
+import document.payload.DocumentPayload;
+import invoice.ContentType;
 
-/** J28: another app shares an image into the app ("Share to"); the system starts the manifest's share target. */
+/**
+ * J28: another app shares an image ("Share to"); the system resolves the share intent to the manifest's
+ * target, MetadataActivity, which extracts the document, stores it, has it interpreted and opens the form.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class J28ShareIntoAppTest {
@@ -41,6 +53,7 @@ public class J28ShareIntoAppTest {
     public void setUp() throws Exception {
         backend = TestApp.startWithBackend();
         app = TestApp.app();
+        TestApp.online();
         TestApp.logIn("anna@example.com", "secret1");
     }
 
@@ -50,25 +63,68 @@ public class J28ShareIntoAppTest {
     }
 
     @Test
-    public void sharedImageOpensTheForm() throws Exception {
-        Uri uri = Uri.parse("content://com.example.gallery/images/1");
+    public void sharedImageIsInterpretedAndOpensTheForm() throws Exception {
         Bitmap photo = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
 
-        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, uri);
+        try (ActivityScenario<MetadataActivity> scenario = share("image/jpeg", "content://com.example.gallery/images/1", jpeg.toByteArray())) {
+            waitFor(() -> requested("POST " + BackendStandIn.API + "interpret"));
+            assertForm(scenario, ContentType.IMAGE_JPEG);
+        }
+    }
+
+    @Test
+    public void theAppsOwnPrivateFileIsRefused() throws Exception {
+        File own = new File(app.getFilesDir(), "private.jpg");
+        Files.write(own.toPath(), new byte[] {1, 2, 3});
+        try (ActivityScenario<MetadataActivity> scenario = share("image/jpeg", Uri.fromFile(own).toString(), null)) {
+            ShadowLooper.idleMainLooper();
+            assertEquals(app.getString(R.string.torrinex_blue_error_unsupported_file), ShadowToast.getTextOfLatestToast());
+            assertEquals(Lifecycle.State.DESTROYED, scenario.getState());
+        }
+    }
+
+    /** The share intent as another app builds it, resolved as the system resolves it. */
+    private ActivityScenario<MetadataActivity> share(String type, String stream, byte[] content) {
+        Uri uri = Uri.parse(stream);
+        if (content != null) shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(content));
+        Intent share = new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, uri);
         ResolveInfo target = app.getPackageManager().resolveActivity(share, 0);
         assertNotNull(target);
         share.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        return ActivityScenario.launch(share);
+    }
 
-        try (ActivityScenario<MetadataActivity> scenario = ActivityScenario.launch(share)) {
-            for (int i = 0; i < 50; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
-            scenario.onActivity(activity -> {
-                Fragment form = activity.getSupportFragmentManager().findFragmentById(R.id.content_holder);
-                assertNotNull(form);
-                System.out.println("FORM " + form);
-            });
+    /** The company's MelviDor form shows the shared document, kept unsent in the document cache. */
+    private void assertForm(ActivityScenario<MetadataActivity> scenario, ContentType type) throws Exception {
+        waitFor(() -> {
+            Fragment[] form = new Fragment[1];
+            scenario.onActivity(a -> form[0] = a.getSupportFragmentManager().findFragmentById(R.id.content_holder));
+            return form[0] != null;
+        });
+        scenario.onActivity(activity -> {
+            Fragment form = activity.getSupportFragmentManager().findFragmentById(R.id.content_holder);
+            assertEquals(new MelviDorProvider().getMetadataFragment("SE").getClass(), form.getClass());
+            assertTrue(form.requireArguments().getBoolean("EXTRA_SHARED_DOCUMENT"));
+            assertEquals(false, form.requireArguments().getBoolean("EXTRA_DOCUMENT_SENT"));
+        });
+        DocumentPayload cached = TestApp.component().documentCache().get();
+        assertNotNull(cached);
+        assertEquals(type, cached.getMetadata());
+    }
+
+    private boolean requested(String request) {
+        synchronized (backend) {
+            return backend.requests.contains(request);
         }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
