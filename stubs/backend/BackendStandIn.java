@@ -47,6 +47,12 @@ public final class BackendStandIn {
     /** The API path, as the app's server URLs end; the server list answers at the root. */
     public static final String API = "/Api/App/AppService.svc/";
 
+    /** The backend's code of a refused or unknown token (the app refreshes the access token on it). */
+    public static final int TOKEN_ERROR = 5;
+
+    /** The backend id of the integration whose calls carry access tokens. */
+    private static final String EXPENSE_MANAGER_APP_ID = "2";
+
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final JsonObject seed;
     private final HttpServer server;
@@ -199,7 +205,7 @@ public final class BackendStandIn {
             case "GET accesstoken": {
                 Session session = session(ex, voTokens, "VoToken");
                 if (session == null) {
-                    send(ex, 401, error("Unknown token"));
+                    send(ex, 401, error(TOKEN_ERROR, "Unknown token"));
                 } else {
                     send(ex, 200, tokenResponse(session, false));
                 }
@@ -210,7 +216,7 @@ public final class BackendStandIn {
         }
         Session session = authorized(ex);
         if (session == null) {
-            send(ex, 401, error("Token refused"));
+            send(ex, 401, error(TOKEN_ERROR, "Token refused"));
             return;
         }
         String owner = session.user.get("UserId").getAsString() + "/" + session.companyId;
@@ -434,7 +440,7 @@ public final class BackendStandIn {
         body.addProperty("CustomerId", session.companyId);
         JsonObject accessToken = new JsonObject();
         accessToken.addProperty("Value", access);
-        accessToken.addProperty("ExpirationTimeUtc", format(new Date(accessSession.expiresAt)));
+        accessToken.addProperty("ExpirationTimeUtc", accessSession.expiresAt); // epoch milliseconds: the app keeps the time of day
         body.add("AccessToken", accessToken);
         return body;
     }
@@ -496,10 +502,13 @@ public final class BackendStandIn {
         return document != null && document.get("Owner").getAsString().equals(owner) ? document : null;
     }
 
-    /** The session of a valid VoToken or unexpired AccessToken header. */
+    /**
+     * The session of a valid VoToken or unexpired AccessToken header. Expense manager (AppId 2) signs its calls with
+     * an access token, which the app gets for its VoToken (GET accesstoken); a VoToken alone is refused there.
+     */
     private Session authorized(HttpExchange ex) {
         Session access = session(ex, accessTokens, "AccessToken");
-        if (ex.getRequestHeaders().getFirst("AccessToken") != null) {
+        if (ex.getRequestHeaders().getFirst("AccessToken") != null || EXPENSE_MANAGER_APP_ID.equals(ex.getRequestHeaders().getFirst("AppId"))) {
             return access != null && access.expiresAt > System.currentTimeMillis() ? access : null;
         }
         return session(ex, voTokens, "VoToken");
@@ -576,8 +585,12 @@ public final class BackendStandIn {
     }
 
     private static JsonObject error(String message) {
+        return error(1, message);
+    }
+
+    private static JsonObject error(int code, String message) {
         JsonObject body = new JsonObject();
-        body.addProperty("Response", 1);
+        body.addProperty("Response", code);
         body.addProperty("Message", message);
         return body;
     }

@@ -839,13 +839,20 @@ public final class AppComponent extends ComponentBase {
     }
 
     /**
-     * The custom-data update per integration. No class in the tree implements CustomDataUpdate (the custom-data
-     * loader is absent), so every integration gets CustomDataSyncerImpl's update that does nothing.
+     * The custom-data update per integration: the loader downloads the data and stores it where the forms read it
+     * (expense types and currencies, Severa cases/products/taxes, Zennera payloads) for the user and company.
      */
     public synchronized customdata.CustomDataSyncer customDataSyncer() {
         if (customDataSyncer == null) {
-            customDataSyncer = new customdata.CustomDataSyncerImpl(
-                    Collections.<customdata2.CustomDataType, customdata.CustomDataUpdate>emptyMap());
+            com.torrinex.blue.database.BlueDatabase db = database();
+            customDataSyncer = new customdata.CustomDataSyncerImpl(new customdata.CustomDataLoaderImpl(
+                    customDataSyncPresenter(), preferencesPresenter(), companyPresenter(),
+                    new app.expense.viewmodel.ExpenseSyncViewModel(schedulerProvider(),
+                            new expense.repository.ExpenseSyncRepositoryImpl(
+                                    new expense.repository.ExpenseTypeRepositoryImpl(db.expenseTypeDao()),
+                                    new expense.repository.ExpenseCurrencyRepositoryImpl(db.expenseCurrencyDao())),
+                            expenseCustomDataMapper()),
+                    severaPresenter(), zenneraRepository()).updates());
         }
         return customDataSyncer;
     }

@@ -19,27 +19,61 @@ import backend.BackendStandIn;
  * (Robolectric creates those only on first use; Firebase's initializes it) and a backend, the stand-in, chosen as
  * the server screen chooses a server.
  */
-final class TestApp {
+public final class TestApp {
 
     private TestApp() {
     }
 
-    static ExpenseApplication app() {
+    public static ExpenseApplication app() {
         return ApplicationProvider.getApplicationContext();
     }
 
-    static AppComponent component() {
+    public static AppComponent component() {
         return (AppComponent) app().generatedComponent();
     }
 
     /** Starts the backend stand-in with the seed data and points the app at it; stop it in the test's tear-down. */
-    static BackendStandIn startWithBackend() throws Exception {
+    public static BackendStandIn startWithBackend() throws Exception {
         AndroidKeyStoreProvider.install();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.torrinex.blue.expense.firebaseinitprovider");
         BackendStandIn backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
+        // The setting that points the server-list host and the Connect sign-in service at the stand-in.
+        System.setProperty(app.server.config.ServiceHosts.SERVER_LIST_URL, backend.rootUrl());
+        System.setProperty(app.server.config.ServiceHosts.CONNECT_URL, backend.rootUrl());
         ServerData server = new ServerData("Backend stand-in", backend.apiUrl(), false, "OTHER");
         ServerPresenter servers = component().serverPresenter();
         servers.saveServer(server).andThen(servers.selectServer(server)).blockingAwait();
         return backend;
+    }
+
+    /**
+     * Logs a user in to the integration of {@code appId} as the e-mail login does for its first company, against the
+     * started stand-in: the integration is selected, the credentials fetch the companies (GET customersng), the
+     * company's token is issued (POST tokensng) and the app's login flow stores the session.
+     */
+    public static void logIn(int appId, String email, String password) {
+        AppComponent c = component();
+        c.integrationDataManager().select(appId);
+        app.connect.model.ConnectSession session = new app.connect.model.ConnectSession(appId);
+        session.setUserName(email);
+        session.setPassword(password);
+        session.applyLoginData(c.companyPresenter().fetchCompanies(session).blockingGet());
+        String companyId = session.getCompanies().get(0).getCompanyId();
+        session.setCompanyStateAndSelect(companyId, com.torrinex.blue.domain.company.CompanyState.ADDED);
+        company2.LoginSession token = new app.auth4.GetRefreshTokenFromApiUseCase(c.sessionPresenter())
+                .execute(ui.invalidtoken.RefreshTokenRequests.create(session)).blockingGet();
+        companyId = session.updateCompanyId(companyId, token);
+        session.putCompanyToken(companyId, token);
+        session.selectCompany(companyId);
+        // The flow stores the user on the main thread (as after the login screen), so the main looper runs meanwhile.
+        io.reactivex.rxjava3.observers.TestObserver<Void> stored = c.loginFlow().run(session).test();
+        try {
+            while (!stored.await(20, java.util.concurrent.TimeUnit.MILLISECONDS)) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        stored.assertComplete();
     }
 }

@@ -1,0 +1,61 @@
+package accesstoken;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.torrinex.blue.expense.TestApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.di3.AppComponent;
+import backend.BackendStandIn;
+import integration.data.Integration;
+
+/**
+ * J69: an Expense manager user's protected call (GET employeeSettings) carries the stored access token; when the
+ * backend refuses it, the token is refreshed once through the token API (GET accesstoken, with the company token
+ * the login stored) and the call repeated. The login stores no access token, so the first call gets one that way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J69TokenRefreshTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestApp.startWithBackend();
+        TestApp.logIn(Integration.EXPENSE_MANAGER.getId(), "anna@example.com", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aRefusedAccessTokenIsRefreshedOnceAndTheCallRepeated() {
+        AppComponent c = TestApp.component();
+        String api = "GET " + BackendStandIn.API;
+        List<String> refreshedAndRepeated = List.of(api + "employeeSettings", api + "accesstoken", api + "employeeSettings");
+
+        // The login keeps the company token only: the first call is refused, gets an access token and is repeated.
+        int from = backend.requests.size();
+        assertNotNull(c.integrationSettingsPresenter().getSettings().blockingGet());
+        assertEquals(refreshedAndRepeated, backend.requests.subList(from, backend.requests.size()));
+        String first = c.tokenStore().getAccessToken();
+        assertNotNull(first);
+
+        backend.expireAccessTokens();
+        from = backend.requests.size();
+        assertNotNull(c.integrationSettingsPresenter().getSettings().blockingGet());
+        assertEquals(refreshedAndRepeated, backend.requests.subList(from, backend.requests.size()));
+        assertNotEquals(first, c.tokenStore().getAccessToken());
+    }
+}
