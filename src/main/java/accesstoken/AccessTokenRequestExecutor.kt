@@ -2,11 +2,13 @@ package accesstoken
 
 import app.connect2.NetworkErrorResponse
 import app.logging.ResponseHandler
+import app.update.TokenExpiredEvent
 import com.torrinex.blue.api.ApiEndpoint
 import com.torrinex.blue.api.NetworkException
 import integration.data.Integration
 import integration.data.IntegrationDataManager
 import io.reactivex.rxjava3.core.Single
+import org.greenrobot.eventbus.EventBus
 import requests.AbstractRequestExecutor
 import retrofit2.Response
 import token.TokenStore
@@ -15,6 +17,9 @@ import token.TokenStore
  * Request executor of the backend calls that carry the access token. A call whose stored token is about to
  * expire waits for a refresh before it goes out; a call the backend refuses for its token is repeated once
  * after the token was refreshed through the token API. Calls that meet a running refresh wait for its token.
+ * A token the backend refuses and no refresh can mend (a refused refresh, a refusal of the repeated call, a
+ * refused company token) of a signed-in user posts [TokenExpiredEvent]: the open screen sends the user to sign
+ * in again.
  */
 internal class AccessTokenRequestExecutor(
     dispatcher: ResponseHandler,
@@ -43,7 +48,9 @@ internal class AccessTokenRequestExecutor(
     ): Single<T> =
         if (tokenManager.handleTokenError(requestType, requestMetaData)) {
             refreshedToken().flatMap { retryExecutor.execute(requestMetaData, request) }
+                .doOnError { if (it is NetworkException) tokenExpired() }
         } else {
+            if (requestType == TOKEN_ERROR && requestMetaData.shouldInterceptTokenError()) tokenExpired()
             Single.error(NetworkException(requestType))
         }
 
@@ -71,5 +78,15 @@ internal class AccessTokenRequestExecutor(
                 if (!waiting.hasThrowable() && !waiting.hasComplete()) waiting.onError(it)
             }
             .doFinally { tokenManager.finishRefresh() }
+    }
+
+    /** Only a signed-in user's token can expire; without a stored company token nobody is signed in. */
+    private fun tokenExpired() {
+        if (tokenStore.getRefreshToken() != null) EventBus.getDefault().post(TokenExpiredEvent())
+    }
+
+    private companion object {
+        /** The backend's code of a refused token. */
+        const val TOKEN_ERROR = 5
     }
 }

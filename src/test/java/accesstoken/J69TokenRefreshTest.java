@@ -3,9 +3,12 @@ package accesstoken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 
 import com.torrinex.blue.expense.TestApp;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.di3.AppComponent;
+import app.update.TokenExpiredEvent;
 import backend.BackendStandIn;
 import integration.data.Integration;
 
@@ -57,5 +61,41 @@ public class J69TokenRefreshTest {
         assertNotNull(c.integrationSettingsPresenter().getSettings().blockingGet());
         assertEquals(refreshedAndRepeated, backend.requests.subList(from, backend.requests.size()));
         assertNotEquals(first, c.tokenStore().getAccessToken());
+    }
+
+    @Test
+    public void aTokenAboutToExpireIsRefreshedBeforeTheCall() {
+        AppComponent c = TestApp.component();
+        c.integrationSettingsPresenter().getSettings().blockingGet();
+        c.tokenStore().setAccessTokenExpiry(System.currentTimeMillis() + 20_000);
+
+        int from = backend.requests.size();
+        assertNotNull(c.integrationSettingsPresenter().getSettings().blockingGet());
+        String api = "GET " + BackendStandIn.API;
+        assertEquals(List.of(api + "accesstoken", api + "employeeSettings"), backend.requests.subList(from, backend.requests.size()));
+    }
+
+    @Test
+    public void aRefusedRefreshFailsTheCallAndSendsTheUserToSignInAgain() {
+        AppComponent c = TestApp.component();
+        c.tokenStore().setRefreshToken("revoked");
+        Expired expired = new Expired();
+        EventBus.getDefault().register(expired);
+        try {
+            assertThrows(RuntimeException.class, () -> c.integrationSettingsPresenter().getSettings().blockingGet());
+        } finally {
+            EventBus.getDefault().unregister(expired);
+        }
+        assertEquals(1, expired.events.size());
+    }
+
+    /** What an open screen does with the event (BaseBindingActivity.onTokenExpired), counted. */
+    public static class Expired {
+        final List<TokenExpiredEvent> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onTokenExpired(TokenExpiredEvent event) {
+            events.add(event);
+        }
     }
 }

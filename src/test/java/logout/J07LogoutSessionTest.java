@@ -58,4 +58,37 @@ public class J07LogoutSessionTest {
         assertTrue(c.companyPresenter().getCompanies().isEmpty());
         assertEquals(0, c.database().metadataDao().countByOwner(user, company));
     }
+
+    /**
+     * A Connect login (the code exchanged as J11 does, tokens stored as the Connect company login stores them) logs
+     * out at the sign-in service: the logout page of the stand-in that leads back to the app's manual-logout link,
+     * and the refresh token revoked there.
+     */
+    @Test
+    public void aConnectLogoutGoesToTheSignInServiceAndRevokesTheRefreshToken() throws Exception {
+        backend = TestApp.startWithBackend();
+        AppComponent c = TestApp.component();
+        app.connect.model.ConnectAuthData request = c.featurePresenter().createDocument(
+                com.torrinex.blue.domain.server.ServerEnvironment.of(c.serverPresenter().getCurrentServer().getEnvironment()));
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(request.getAuthUrl()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        android.net.Uri link = android.net.Uri.parse(page.getHeaderField("Location"));
+        connect.auth.ConnectUserData user = new app.auth4.AuthServiceImpl(c.sessionPresenter())
+                .login(link.getQueryParameter("code"), request.getCodeVerifier()).blockingGet();
+        c.sessionPresenter().setUserRefreshToken(user.getRefreshToken());
+        c.sessionPresenter().setAccessTokenExpiration(user.getAccessToken().getExpirationDate().getTime());
+        LogoutController logout = c.logoutController();
+        assertTrue(logout.isSignedIn());
+
+        android.net.Uri logoutPage = android.net.Uri.parse(logout.getLogoutUrl(com.torrinex.blue.domain.token.model.LoginType.MANUAL));
+        assertTrue(logoutPage.toString().startsWith(backend.rootUrl() + "connect/endsession"));
+        assertEquals(user.getIdToken(), logoutPage.getQueryParameter("id_token_hint"));
+        assertEquals("exampleapp://connect-logout-manual", logoutPage.getQueryParameter("post_logout_redirect_uri"));
+
+        logout.logout();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (c.tokenStore().getAccessTokenExpiry() != -1L && System.currentTimeMillis() < deadline) Thread.sleep(20);
+        assertEquals(-1L, c.tokenStore().getAccessTokenExpiry());
+        assertTrue(backend.requests.contains("POST /connect/revocation"));
+    }
 }

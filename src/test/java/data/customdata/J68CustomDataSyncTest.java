@@ -62,6 +62,42 @@ public class J68CustomDataSyncTest {
         assertEquals(2, stored.getDefaultDocumentType());
     }
 
+    /** The Severa data as the Severa form reads it back: the cases with their task trees, products and taxes. */
+    @Test
+    public void severaDataIsStoredAsTheSeveraFormReadsIt() throws Exception {
+        backend = TestApp.startWithBackend();
+        TestApp.logIn(Integration.SEVERA.getId(), "bo@example.com", "secret2");
+        AppComponent c = TestApp.component();
+        String user = c.preferencesPresenter().getStoredString();
+        String company = c.companyPresenter().getSelectedCompanyId();
+
+        c.customDataSyncer().forIntegration(Integration.SEVERA).update();
+        c.customDataSyncPresenter().getPendingItems().filter(state -> !(state instanceof UiState.Loading))
+                .firstOrError().timeout(10, TimeUnit.SECONDS).blockingGet();
+
+        java.util.List<app.model.CaseItem> cases = read(c.severaPresenter().observeCases(user, company));
+        assertEquals(2, cases.size());
+        app.model.TaskNode build = cases.get(0).getTasks().getTasks().get(1);
+        assertEquals("Build", build.getName());
+        assertEquals("Back end", build.getTasks().get(0).getName());
+        assertTrue(build.getTasks().get(1).getDone());
+        assertEquals(3, read(c.severaPresenter().observeProducts(user, company)).size());
+        assertTrue(read(c.severaPresenter().observeTaxes(user, company)).get(0).isDefault());
+    }
+
+    private static <T> T read(androidx.lifecycle.LiveData<T> data) throws InterruptedException {
+        java.util.concurrent.atomic.AtomicReference<T> value = new java.util.concurrent.atomic.AtomicReference<>();
+        androidx.lifecycle.Observer<T> observer = value::set;
+        data.observeForever(observer);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (value.get() == null && System.currentTimeMillis() < deadline) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        data.removeObserver(observer);
+        return value.get();
+    }
+
     private int count(String table, String user, String company) {
         try (Cursor cursor = TestApp.component().database().getOpenHelper().getReadableDatabase().query(
                 "SELECT COUNT(*) FROM " + table + " WHERE ownerUserId = ? AND ownerCompanyId = ?", new Object[] {user, company})) {
