@@ -44,9 +44,7 @@ public class J68CustomDataSyncTest {
         String user = c.preferencesPresenter().getStoredString();
         String company = c.companyPresenter().getSelectedCompanyId();
 
-        c.customDataSyncer().forIntegration(Integration.EXPENSE_MANAGER).update();
-        c.customDataSyncPresenter().getPendingItems().filter(state -> !(state instanceof UiState.Loading))
-                .firstOrError().timeout(10, TimeUnit.SECONDS).blockingGet();
+        sync(c, Integration.EXPENSE_MANAGER);
         assertEquals(4, count("expense_type", user, company));
         assertEquals(4, count("expense_currency", user, company));
         assertTrue(c.customDataSyncPresenter().countItems(1, user, company) > 0);
@@ -62,18 +60,16 @@ public class J68CustomDataSyncTest {
         assertEquals(2, stored.getDefaultDocumentType());
     }
 
-    /** The Severa data as the Severa form reads it back: the cases with their task trees, products and taxes. */
+    /** The Severa and Zennera data as their forms read it back: cases with their task trees, products, taxes, payloads. */
     @Test
-    public void severaDataIsStoredAsTheSeveraFormReadsIt() throws Exception {
+    public void severaAndZenneraDataAreStoredAsTheirFormsReadThem() throws Exception {
         backend = TestApp.startWithBackend();
         TestApp.logIn(Integration.SEVERA.getId(), "bo@example.com", "secret2");
         AppComponent c = TestApp.component();
         String user = c.preferencesPresenter().getStoredString();
         String company = c.companyPresenter().getSelectedCompanyId();
 
-        c.customDataSyncer().forIntegration(Integration.SEVERA).update();
-        c.customDataSyncPresenter().getPendingItems().filter(state -> !(state instanceof UiState.Loading))
-                .firstOrError().timeout(10, TimeUnit.SECONDS).blockingGet();
+        sync(c, Integration.SEVERA);
 
         java.util.List<app.model.CaseItem> cases = read(c.severaPresenter().observeCases(user, company));
         assertEquals(2, cases.size());
@@ -83,6 +79,23 @@ public class J68CustomDataSyncTest {
         assertTrue(build.getTasks().get(1).getDone());
         assertEquals(3, read(c.severaPresenter().observeProducts(user, company)).size());
         assertTrue(read(c.severaPresenter().observeTaxes(user, company)).get(0).isDefault());
+
+        sync(c, Integration.ZENNERA);
+        java.util.List<com.torrinex.blue.domain.integration.zennera.model.ZenneraPayLoad> payloads =
+                read(c.zenneraRepository().getPayloads(user, company));
+        assertEquals(2, payloads.size());
+        assertEquals("Project", payloads.get(0).getTitle());
+        assertEquals(2, payloads.get(0).getValues().size());
+    }
+
+    /** Runs an integration's custom-data update as the launch does and waits for its download to end. */
+    private static void sync(AppComponent c, Integration integration) throws InterruptedException {
+        io.reactivex.rxjava3.observers.TestObserver<UiState> done = c.customDataSyncPresenter().getPendingItems()
+                .skipWhile(state -> !(state instanceof UiState.Loading))
+                .filter(state -> !(state instanceof UiState.Loading)).take(1).test();
+        c.customDataSyncer().forIntegration(integration).update();
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        done.assertValue(UiState.Idle.INSTANCE);
     }
 
     private static <T> T read(androidx.lifecycle.LiveData<T> data) throws InterruptedException {

@@ -31,7 +31,7 @@ import storage.KeyStorageImpl;
 /**
  * J70: the app opens its (encrypted) database, keeps a new document's metadata with its file for the signed-in user
  * and company, and reads it back through the DAOs; a database of the previous schema version is migrated, its rows
- * kept.
+ * kept; the connection type the app reports follows the active network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J70DatabaseTest {
@@ -88,5 +88,26 @@ public class J70DatabaseTest {
             assertEquals(1, cursor.getCount());
         }
         assertEquals(6, reopened.getOpenHelper().getReadableDatabase().getVersion());
+    }
+
+    /** The connection type the app reports (NetworkStateProvider): airplane mode first, then the active transport. */
+    @Test
+    public void theConnectionTypeFollowsTheActiveNetwork() {
+        Context context = TestApp.app();
+        app.network2.NetworkStateProvider state = TestApp.component().networkStateProvider();
+        android.net.ConnectivityManager manager =
+                (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities cellular = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(cellular).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
+        org.robolectric.Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), cellular);
+        assertEquals("mobile", state.getNetworkState());
+
+        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        org.robolectric.Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
+        assertEquals("wifi", state.getNetworkState());
+
+        android.provider.Settings.Global.putInt(context.getContentResolver(), android.provider.Settings.Global.AIRPLANE_MODE_ON, 1);
+        assertEquals("air_plane_mode", state.getNetworkState());
     }
 }
