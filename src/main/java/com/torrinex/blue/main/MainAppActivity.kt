@@ -589,7 +589,7 @@ class MainAppActivity : BaseActivity<ActivityMainAppBinding, MainAppViewModel>()
             // Case-sensitive match anywhere in the URI string.
             if (
                 it.toString().contains(
-                    other = "vismascannerapp://connect-logout-manual", ignoreCase = false
+                    other = "exampleapp://connect-logout-manual", ignoreCase = false
                 )
             ) {
                 logout()
