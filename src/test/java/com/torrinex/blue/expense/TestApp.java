@@ -8,26 +8,17 @@ import android.net.NetworkCapabilities;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.provider.FirebaseInitProvider;
-import com.torrinex.blue.domain.company.CompanyState;
 import com.torrinex.blue.domain.server.ServerData;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.file.Paths;
-import java.util.concurrent.TimeUnit;
 
 import androidkeystore.AndroidKeyStoreProvider;
-import app.auth4.GetRefreshTokenFromApiUseCase;
-import app.connect.model.ConnectSession;
 import app.data.repository.ServerPresenter;
 import app.di3.AppComponent;
 import backend.BackendStandIn;
-import company2.LoginSession;
-import integration.data.Integration;
-import io.reactivex.rxjava3.observers.TestObserver;
-import ui.invalidtoken.RefreshTokenRequests;
 
 /**
  * What the platform gives the app before a test runs it: the Android keystore, the manifest's content providers
@@ -52,6 +43,9 @@ public final class TestApp {
         AndroidKeyStoreProvider.install();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.torrinex.blue.expense.firebaseinitprovider");
         BackendStandIn backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
+        // The setting that points the server-list host and the Connect sign-in service at the stand-in.
+        System.setProperty(app.server.config.ServiceHosts.SERVER_LIST_URL, backend.rootUrl());
+        System.setProperty(app.server.config.ServiceHosts.CONNECT_URL, backend.rootUrl());
         ServerData server = new ServerData("Backend stand-in", backend.apiUrl(), false, "OTHER");
         ServerPresenter servers = component().serverPresenter();
         servers.saveServer(server).andThen(servers.selectServer(server)).blockingAwait();
@@ -59,24 +53,34 @@ public final class TestApp {
     }
 
     /**
-     * Logs a user in to Expense manager as the e-mail login does (LoginFragment, LoginCallback, LoginActivity): the user's companies
-     * (GET customersng), the first company's token (POST tokensng), then the app's login flow stores the session.
+     * Logs a user in to the integration of {@code appId} as the e-mail login does for its first company, against the
+     * started stand-in: the integration is selected, the credentials fetch the companies (GET customersng), the
+     * company's token is issued (POST tokensng) and the app's login flow stores the session.
      */
-    public static void logIn(String email, String password) throws InterruptedException {
+    public static void logIn(int appId, String email, String password) {
         AppComponent c = component();
-        ConnectSession login = new ConnectSession(Integration.MELVIDOR.getId());
-        login.setUserName(email);
-        login.setPassword(password);
-        login.applyLoginData(c.companyPresenter().fetchCompanies(login).blockingGet());
-        String company = login.getCompanies().get(0).getCompanyId();
-        LoginSession token = new GetRefreshTokenFromApiUseCase(c.sessionPresenter())
-                .execute(RefreshTokenRequests.create(login, company)).blockingGet();
-        company = login.updateCompanyId(company, token);
-        login.putCompanyToken(company, token);
-        login.setCompanyStateAndSelect(company, CompanyState.ADDED);
-        TestObserver<Void> done = c.loginFlow().run(login).test();
-        for (int i = 0; i < 500 && !done.await(20, TimeUnit.MILLISECONDS); i++) ShadowLooper.idleMainLooper();
-        done.assertComplete();
+        c.integrationDataManager().select(appId);
+        app.connect.model.ConnectSession session = new app.connect.model.ConnectSession(appId);
+        session.setUserName(email);
+        session.setPassword(password);
+        session.applyLoginData(c.companyPresenter().fetchCompanies(session).blockingGet());
+        String companyId = session.getCompanies().get(0).getCompanyId();
+        session.setCompanyStateAndSelect(companyId, com.torrinex.blue.domain.company.CompanyState.ADDED);
+        company2.LoginSession token = new app.auth4.GetRefreshTokenFromApiUseCase(c.sessionPresenter())
+                .execute(ui.invalidtoken.RefreshTokenRequests.create(session)).blockingGet();
+        companyId = session.updateCompanyId(companyId, token);
+        session.putCompanyToken(companyId, token);
+        session.selectCompany(companyId);
+        // The flow stores the user on the main thread (as after the login screen), so the main looper runs meanwhile.
+        io.reactivex.rxjava3.observers.TestObserver<Void> stored = c.loginFlow().run(session).test();
+        try {
+            while (!stored.await(20, java.util.concurrent.TimeUnit.MILLISECONDS)) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        stored.assertComplete();
     }
 
     /** The device's network, as a connected Wi-Fi network the platform has validated. */

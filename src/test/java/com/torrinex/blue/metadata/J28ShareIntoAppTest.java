@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import app.metadata.melvidor.MelviDorProvider;
 import backend.BackendStandIn;
+import integration.data.Integration;
 import document.payload.DocumentPayload;
 import invoice.ContentType;
 
@@ -54,7 +55,7 @@ public class J28ShareIntoAppTest {
         backend = TestApp.startWithBackend();
         app = TestApp.app();
         TestApp.online();
-        TestApp.logIn("anna@example.com", "secret1");
+        TestApp.logIn(Integration.MELVIDOR.getId(), "anna@example.com", "secret1");
     }
 
     @After
