@@ -82,13 +82,13 @@ public class J29SendDocumentTest {
     }
 
     /** The documents kept on the device for the signed-in user and company, as the resend job reads them. */
-    static List<InvoiceData> notSynced() {
+    public static List<InvoiceData> notSynced() {
         AppComponent c = TestApp.component();
         return c.documentRepository().findAllByKeys(c.preferencesPresenter().getStoredString(),
                 c.companyPresenter().getSelectedCompanyId());
     }
 
-    private void tapSendInTheFormOfASharedImage() throws Exception {
+    public static void tapSendInTheFormOfASharedImage() throws Exception {
         ActivityScenario<MetadataActivity> scenario = ActivityScenario.launch(shareIntent());
         BaseMetadataFragment[] form = new BaseMetadataFragment[1];
         waitFor(() -> {
@@ -98,7 +98,8 @@ public class J29SendDocumentTest {
         scenario.onActivity(a -> form[0].getSendButton().performClick());
     }
 
-    private Intent shareIntent() {
+    private static Intent shareIntent() {
+        ExpenseApplication app = TestApp.app();
         Bitmap photo = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
@@ -108,7 +109,7 @@ public class J29SendDocumentTest {
         return share.setComponent(share.resolveActivity(app.getPackageManager()));
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
