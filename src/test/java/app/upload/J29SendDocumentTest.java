@@ -89,12 +89,18 @@ public class J29SendDocumentTest {
     }
 
     public static void tapSendInTheFormOfASharedImage() throws Exception {
+        tapSendInTheFormOfASharedImage(form -> { });
+    }
+
+    /** Shares an image, lets the user edit its form, then taps Send. */
+    public static void tapSendInTheFormOfASharedImage(java.util.function.Consumer<BaseMetadataFragment> edit) throws Exception {
         ActivityScenario<MetadataActivity> scenario = ActivityScenario.launch(shareIntent());
         BaseMetadataFragment[] form = new BaseMetadataFragment[1];
         waitFor(() -> {
             scenario.onActivity(a -> form[0] = (BaseMetadataFragment) a.getSupportFragmentManager().findFragmentById(R.id.content_holder));
             return form[0] != null && form[0].getView() != null;
         });
+        scenario.onActivity(a -> edit.accept(form[0]));
         scenario.onActivity(a -> form[0].getSendButton().performClick());
     }
 
