@@ -194,9 +194,10 @@ class ObserverDispatcher private constructor(
                 } else if (state == MetadataDownloadState.MetadataDownloadComplete) {
                     val viewModel = activity.viewModel
                     // The loading flag is set before the tabs query is subscribed, and
-                    // ArchiveTabsObserver receives the result.
+                    // ArchiveTabsObserver receives the result on the main thread.
                     viewModel.setLoading(true)
-                    viewModel.archiveTabsState.resolve().subscribe(ArchiveTabsObserver(viewModel))
+                    viewModel.archiveTabsState.resolve().observeOn(viewModel.getMainScheduler())
+                        .subscribe(ArchiveTabsObserver(viewModel))
                 } else {
                     if (state != MetadataDownloadState.OpenCamera) {
                         throw kotlin.NoWhenBranchMatchedException()
