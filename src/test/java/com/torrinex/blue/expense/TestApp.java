@@ -42,6 +42,7 @@ public final class TestApp {
     public static BackendStandIn startWithBackend() throws Exception {
         AndroidKeyStoreProvider.install();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.torrinex.blue.expense.firebaseinitprovider");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.torrinex.blue.expense.com.squareup.picasso");
         BackendStandIn backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
         // The setting that points the server-list host and the Connect sign-in service at the stand-in.
         System.setProperty(app.server.config.ServiceHosts.SERVER_LIST_URL, backend.rootUrl());
