@@ -118,8 +118,8 @@ public class MainAppBinding extends MainDrawerBinding {
 		}
 		// The includes always flush their own pending work, since bits 0x1 and 0x2 trigger nothing
 		// here.
-		appBar.executePendingBindings();
-		appMenu.executePendingBindings();
+		executeBindingsOn(appBar);
+		executeBindingsOn(appMenu);
 	}
 
 	@Override

@@ -3,16 +3,27 @@ package com.torrinex.blue.expense;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.torrinex.blue.domain.company.Company;
+import com.torrinex.blue.domain.company.CompanyState;
 import com.torrinex.blue.domain.server.ServerData;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import androidkeystore.AndroidKeyStoreProvider;
+import app.auth4.GetRefreshTokenFromApiUseCase;
+import app.connect.model.ConnectSession;
 import app.data.repository.ServerPresenter;
 import app.di3.AppComponent;
 import backend.BackendStandIn;
+import company2.LoginSession;
+import integration.data.Integration;
+import io.reactivex.rxjava3.observers.TestObserver;
+import ui.invalidtoken.RefreshTokenRequests;
 
 /**
  * What the platform gives the app before a test runs it: the Android keystore, the manifest's content providers
@@ -74,6 +85,30 @@ public final class TestApp {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        stored.assertComplete();
+    }
+
+    /**
+     * Logs a user in to Expense manager (picked on the integration list) with every company of the user ticked on the
+     * company choice, against the started stand-in: the credentials fetch the companies (GET customersng), each
+     * ticked company gets its token (POST tokensng), the first is selected and the app's login flow stores the session.
+     */
+    static void logIn(String email, String password) throws InterruptedException {
+        AppComponent c = component();
+        c.integrationDataManager().select(Integration.EXPENSE_MANAGER.getId());
+        ConnectSession session = new ConnectSession(Integration.EXPENSE_MANAGER.getId());
+        session.setUserName(email);
+        session.setPassword(password);
+        session.applyLoginData(c.companyPresenter().fetchCompanies(session).blockingGet());
+        for (Company company : new ArrayList<>(session.getCompanies())) {
+            LoginSession token = new GetRefreshTokenFromApiUseCase(c.sessionPresenter())
+                    .execute(RefreshTokenRequests.create(session, company.getCompanyId())).blockingGet();
+            session.putCompanyToken(session.updateCompanyId(company.getCompanyId(), token), token);
+            company.setState(CompanyState.ADDED);
+        }
+        session.selectCompany(session.getCompanies().get(0).getCompanyId());
+        TestObserver<Void> stored = c.loginFlow().run(session).test();
+        while (!stored.await(20, TimeUnit.MILLISECONDS)) ShadowLooper.idleMainLooper();
         stored.assertComplete();
     }
 }
