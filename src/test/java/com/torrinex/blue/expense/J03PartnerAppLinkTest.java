@@ -1,13 +1,15 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.torrinex.blue.authentication.AuthenticationNavigationActivity;
+import com.torrinex.blue.authentication.AuthenticationType;
 import com.torrinex.blue.launcher.BlueMainActivity;
 import com.torrinex.blue.main.MainAppActivity;
 
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 import integration.data.Integration;
@@ -47,11 +50,8 @@ public class J03PartnerAppLinkTest {
 
     @Test
     public void partnerLinkSwitchesToTheUsersCompanyAndReturnsTheMainScreensResult() {
-        Intent link = new Intent(Intent.ACTION_MAIN).setClassName(app, BlueMainActivity.class.getName())
-                .putExtra("EXTRA_APP_ID", Integration.EXPENSE_MANAGER.getId())
-                .putExtra("EXTRA_USER_EMAIL", "anna@example.com")
-                .putExtra("EXTRA_COMPANY_GUID", "c-south");
-        ActivityController<BlueMainActivity> launcher = Robolectric.buildActivity(BlueMainActivity.class, link).setup();
+        ActivityController<BlueMainActivity> launcher =
+                Robolectric.buildActivity(BlueMainActivity.class, link("anna@example.com", "c-south")).setup();
         ShadowLooper.idleMainLooper();
 
         assertEquals("c-south", TestApp.component().companyPresenter().getSelectedCompanyId());
@@ -62,5 +62,42 @@ public class J03PartnerAppLinkTest {
         shadowOf(launcher.get()).receiveResult(main, Activity.RESULT_OK, null);
         assertEquals(Activity.RESULT_OK, shadowOf(launcher.get()).getResultCode());
         assertTrue(launcher.get().isFinishing());
+    }
+
+    /**
+     * The other answers to a partner link: a company the user has not added asks for the company switch, another
+     * user asks for a new login, a link without a user shows the error and starts the app afresh.
+     */
+    @Test
+    public void partnerLinksTheAppCannotFollowAskForASwitchALoginOrShowTheError() {
+        Intent unknownCompany = link("anna@example.com", "c-fjord");
+        assertEquals(AuthenticationType.AUTO_SWITCH.getType(),
+                startedForResult(unknownCompany).getIntExtra("EXTRA_COMPANY_AUTHENTICATION_TYPE", 0));
+
+        Intent otherUser = startedForResult(link("bo@example.com", "c-north"));
+        assertEquals(AuthenticationType.RE_LOGIN.getType(), otherUser.getIntExtra("EXTRA_COMPANY_AUTHENTICATION_TYPE", 0));
+        assertEquals(Integration.EXPENSE_MANAGER.getId(), otherUser.getIntExtra("INTEGRATION_ID", 0));
+        assertEquals("bo@example.com", otherUser.getStringExtra("EXTRA_USER_EMAIL"));
+
+        BlueMainActivity launcher = Robolectric.buildActivity(BlueMainActivity.class, link(null, "c-north")).setup().get();
+        assertEquals(app.getString(R.string.error_app_link, "MISSING_USER_NAME"), ShadowToast.getTextOfLatestToast());
+        Intent restart = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(BlueMainActivity.class.getName(), restart.getComponent().getClassName());
+        assertFalse(restart.hasExtra("EXTRA_APP_ID"));
+    }
+
+    private Intent link(String email, String company) {
+        return new Intent(Intent.ACTION_MAIN).setClassName(app, BlueMainActivity.class.getName())
+                .putExtra("EXTRA_APP_ID", Integration.EXPENSE_MANAGER.getId())
+                .putExtra("EXTRA_USER_EMAIL", email)
+                .putExtra("EXTRA_COMPANY_GUID", company);
+    }
+
+    private static Intent startedForResult(Intent link) {
+        BlueMainActivity launcher = Robolectric.buildActivity(BlueMainActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(AuthenticationNavigationActivity.class.getName(), started.getComponent().getClassName());
+        return started;
     }
 }
