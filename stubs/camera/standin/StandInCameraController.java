@@ -85,7 +85,14 @@ public final class StandInCameraController implements CameraController {
      */
     @Override
     public void setFrameListener(Function1<? super ByteRecord, Unit> listener) {
-        Bitmap picture = BitmapFactory.decodeFile(pictureFile.getPath());
+        Bitmap picture;
+        try {
+            // Read as bytes: the host JVM can't hand a file descriptor to the native decoder.
+            byte[] bytes = Files.readAllBytes(pictureFile.toPath());
+            picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            picture = null;
+        }
         if (picture == null) {
             return;
         }

@@ -25,7 +25,7 @@ import javax.inject.Inject
  *      override val desiredBackground: Int get() = BR.viewModel
  * }
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : HiltBaseActivity() {
 
     /**
      * Set in onCreate; reading it earlier throws UninitializedPropertyAccessException.

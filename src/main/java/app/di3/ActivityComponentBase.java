@@ -18,6 +18,6 @@ public abstract class ActivityComponentBase implements
         app.metadata.severa.EvriLinInjectEntryPoint,
         onboarding.LoginTutorialInjector, connect.ConnectAuthInjector, invalidtoken.InvalidTokenInjector,
         com.torrinex.blue.companies.add.connect.AddConnectCompanyInjector,
-        app.viewmodel.hilt.HiltViewModelFactories.ActivityEntryPoint,
+        base.BaseActivityInjector, app.viewmodel.hilt.HiltViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

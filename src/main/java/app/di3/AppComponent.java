@@ -1103,6 +1103,21 @@ public final class AppComponent extends ComponentBase {
         }
 
         @Override
+        public void injectBaseActivity(base.BaseActivity a) {
+            a.logger = app.eventSink();
+            if (a instanceof com.torrinex.blue.qr.QrActivity) {
+                com.torrinex.blue.qr.QrActivity qr = (com.torrinex.blue.qr.QrActivity) a;
+                qr.permissionHandler = new app.permission.CameraCaptureController();
+                qr.permissionHelper = app.cameraStateHolder();
+                qr.crashReporter = app.crashReporter();
+                qr.viewModelDelegate = new camera.preview.CameraController();
+            } else if (a instanceof com.torrinex.blue.metadata.content.alredex.currency.ElreTixActivity) {
+                ((com.torrinex.blue.metadata.content.alredex.currency.ElreTixActivity) a).currencyAdapter =
+                        new elretix.ElreTixAdapter(a);
+            }
+        }
+
+        @Override
         public void inject(com.torrinex.blue.login.tutorial.LoginTutorialActivity a) {
             a.mAdapter = new app.fragment.TutorialPagerAdapter(a);
             a.crashReporter = app.crashReporter();
