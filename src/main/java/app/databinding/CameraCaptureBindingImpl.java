@@ -263,7 +263,7 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
             this.selectedCompanyLayout.setVisibility(viewModelShowIntegrationLiveValue);
         }
         // Runs on every pass, after this binding's own views, whatever flags were set.
-        markerContainer.executePendingBindings();
+        executeBindingsOn(markerContainer);
     }
     // callback impls
     @Override

@@ -117,9 +117,9 @@ public class MainAppBinding extends MainDrawerBinding {
 			appMenu.setViewModel(bm);
 		}
 		// The includes always flush their own pending work, since bits 0x1 and 0x2 trigger nothing
-		// here.
-		appBar.executePendingBindings();
-		appMenu.executePendingBindings();
+		// here. Run directly: their own executePendingBindings hands back to this containing binding.
+		executeBindingsOn(appBar);
+		executeBindingsOn(appMenu);
 	}
 
 	@Override
