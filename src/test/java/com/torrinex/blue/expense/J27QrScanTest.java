@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 
 import androidx.test.core.app.ActivityScenario;
 
-import com.google.mlkit.common.internal.MlKitInitProvider;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -20,7 +19,6 @@ import com.torrinex.blue.qr.QrActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,8 +45,7 @@ public class J27QrScanTest {
 
     @Test
     public void scannedPaymentCodeFillsTheDocument() throws Exception {
-        // The manifest's ML Kit provider, which the platform creates at the app's start (Robolectric on first use).
-        Robolectric.setupContentProvider(MlKitInitProvider.class, "com.torrinex.blue.expense.mlkitinitprovider");
+        J22CaptureTest.startMlKit();
         photographedByTheCamera(PAYMENT);
         shadowOf(TestApp.app()).grantPermissions(Manifest.permission.CAMERA);
         // DocumentEventObserver: resultLauncher.openForResult(activity, QrActivity.class, QrScanResultHandler(..))

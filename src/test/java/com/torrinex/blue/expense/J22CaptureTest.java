@@ -1,0 +1,102 @@
+package com.torrinex.blue.expense;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.mlkit.common.internal.MlKitInitProvider;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.torrinex.blue.main.MainAppActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+import app.base.fragment.PreviewFragment;
+import backend.BackendStandIn;
+import cameraui.CameraFragment;
+
+/**
+ * J22: the main screen's camera home (CameraFragment) takes a picture with the camera (the stand-in, whose picture is
+ * a file): the JPEG is cached and the preview is shown over the camera. (The interpret request is not reached; see
+ * the report.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class J22CaptureTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestApp.startWithBackend();
+        TestApp.logIn("bo@example.com", "secret2");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void shotIsCachedAndPreviewed() throws Exception {
+        byte[] jpeg = pointCameraAtPicture();
+        try (ActivityScenario<MainAppActivity> scenario =
+                     ActivityScenario.launch(new Intent(TestApp.app(), MainAppActivity.class))) {
+            takePicture(scenario);
+            assertArrayEquals(jpeg, TestApp.component().documentCache().get().getContent());
+        }
+    }
+
+    /** Points the stand-in camera at a picture (granting the camera) and returns the picture. */
+    static byte[] pointCameraAtPicture() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xff336699);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Files.write(new File(TestApp.app().getFilesDir(), "stand_in_camera.jpg").toPath(), jpeg.toByteArray());
+        shadowOf(TestApp.app()).grantPermissions(Manifest.permission.CAMERA);
+        startMlKit();
+        return jpeg.toByteArray();
+    }
+
+    /**
+     * The manifest's ML Kit provider (the camera screens read QR codes), which the platform creates at the app's
+     * start; Robolectric creates providers on first use, and ML Kit's context outlives a test.
+     */
+    static void startMlKit() {
+        try {
+            MlKitContext.getInstance();
+        } catch (IllegalStateException notYetStarted) {
+            Robolectric.setupContentProvider(MlKitInitProvider.class, "com.torrinex.blue.expense.mlkitinitprovider");
+        }
+    }
+
+    /** Taps the shutter of the camera home and checks that the preview shows. */
+    static void takePicture(ActivityScenario<MainAppActivity> scenario) {
+        ShadowLooper.idleMainLooper();
+        scenario.onActivity(a -> ((CameraFragment) a.getSupportFragmentManager()
+                .findFragmentByTag(CameraFragment.class.getName())).getBinding().cameraButtonView.performClick());
+        ShadowLooper.idleMainLooper();
+        scenario.onActivity(a -> {
+            Fragment shown = a.getSupportFragmentManager().findFragmentById(R.id.content_holder);
+            assertTrue(String.valueOf(shown), shown instanceof PreviewFragment);
+        });
+    }
+}
