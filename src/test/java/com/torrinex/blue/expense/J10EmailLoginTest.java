@@ -1,0 +1,81 @@
+package com.torrinex.blue.expense;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ActivityScenario;
+
+import com.torrinex.blue.launcher.BlueMainActivity;
+import com.torrinex.blue.login.LoginActivity;
+import com.torrinex.blue.main.MainAppActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.databinding.MainLoginBindingBase;
+import backend.BackendStandIn;
+import integration.data.Integration;
+import login.ui2.LoginFragment;
+
+/** J10: e-mail and password typed into the login form log in against the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class J10EmailLoginTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestApp.startWithBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aUserWithOneCompanyLogsStraightIn() throws Exception {
+        try (ActivityScenario<LoginActivity> scenario =
+                     ActivityScenario.launch(new Intent(TestApp.app(), LoginActivity.class))) {
+            scenario.onActivity(a -> {
+                a.onIntegrationSelected(Integration.EXPENSE_MANAGER.getId());
+                a.getSupportFragmentManager().executePendingTransactions();
+                LoginFragment login = (LoginFragment) a.getSupportFragmentManager().findFragmentById(R.id.content_holder);
+                MainLoginBindingBase form = (MainLoginBindingBase) login.getBinding();
+                form.usernameField.setText("bo@example.com");
+                form.passwordField.setText("secret2");
+                form.loginButton.performClick();
+            });
+            Intent[] next = new Intent[1];
+            await(() -> (next[0] = shadowOf(TestApp.app()).getNextStartedActivity()) != null);
+            assertEquals(MainAppActivity.class.getName(), next[0].getComponent().getClassName());
+        }
+        System.out.println("REQ " + backend.requests);
+        // The launcher now finds the user logged in.
+        try (ActivityScenario<BlueMainActivity> ignored = ActivityScenario.launch(
+                TestApp.app().getPackageManager().getLaunchIntentForPackage(TestApp.app().getPackageName()))) {
+            assertEquals(MainAppActivity.class.getName(),
+                    shadowOf(TestApp.app()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
