@@ -1,13 +1,15 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ActivityScenario;
 
 import com.torrinex.blue.launcher.BlueMainActivity;
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -61,13 +64,52 @@ public class J10EmailLoginTest {
             await(() -> (next[0] = shadowOf(TestApp.app()).getNextStartedActivity()) != null);
             assertEquals(MainAppActivity.class.getName(), next[0].getComponent().getClassName());
         }
-        System.out.println("REQ " + backend.requests);
         // The launcher now finds the user logged in.
         try (ActivityScenario<BlueMainActivity> ignored = ActivityScenario.launch(
                 TestApp.app().getPackageManager().getLaunchIntentForPackage(TestApp.app().getPackageName()))) {
             assertEquals(MainAppActivity.class.getName(),
                     shadowOf(TestApp.app()).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void wrongOrMissingInputShowsTheCodesMessage() throws Exception {
+        try (ActivityScenario<LoginActivity> scenario =
+                     ActivityScenario.launch(new Intent(TestApp.app(), LoginActivity.class))) {
+            assertEquals(R.string.torrinex_blue_error_empty_username, tryLogin(scenario, "", "secret2"));
+            assertEquals(R.string.torrinex_blue_error_alredex_login_email, tryLogin(scenario, "bo.example.com", "secret2"));
+            assertEquals(R.string.torrinex_blue_error_empty_password, tryLogin(scenario, "bo@example.com", ""));
+            assertEquals(R.string.torrinex_blue_error_server, tryLogin(scenario, "bo@example.com", "wrong"));
+            assertNull(shadowOf(TestApp.app()).getNextStartedActivity());
+        }
+    }
+
+    /** Types the input, taps Log in and returns the message the error dialog shows, as a resource id. */
+    private int tryLogin(ActivityScenario<LoginActivity> scenario, String email, String password) throws Exception {
+        scenario.onActivity(a -> {
+            a.dismissDialog();
+            if (!(a.getSupportFragmentManager().findFragmentById(R.id.content_holder) instanceof LoginFragment)) {
+                a.onIntegrationSelected(Integration.EXPENSE_MANAGER.getId());
+                a.getSupportFragmentManager().executePendingTransactions();
+            }
+            LoginFragment login = (LoginFragment) a.getSupportFragmentManager().findFragmentById(R.id.content_holder);
+            MainLoginBindingBase form = (MainLoginBindingBase) login.getBinding();
+            form.usernameField.setText(email);
+            form.passwordField.setText(password);
+            form.loginButton.performClick();
+        });
+        TextView[] message = new TextView[1];
+        await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            message[0] = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.errorTextView);
+            return message[0] != null && message[0].getVisibility() == View.VISIBLE && message[0].length() > 0;
+        });
+        String text = message[0].getText().toString();
+        for (int id : new int[] {R.string.torrinex_blue_error_empty_username, R.string.torrinex_blue_error_alredex_login_email,
+                R.string.torrinex_blue_error_empty_password, R.string.torrinex_blue_error_server}) {
+            if (TestApp.app().getString(id).equals(text)) return id;
+        }
+        return 0;
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
