@@ -2,6 +2,7 @@ package network
 
 import api.ApiProxyFactory
 import app.api.servers.ServerListApi
+import app.server.config.ServiceHosts
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -25,7 +26,7 @@ class NetworkModule(val gson: Gson) : ApiProxyFactory(), ApiServiceProvider {
      */
     override fun getHandler(): Retrofit {
             val builder = Retrofit.Builder()
-            builder.baseUrl("https://photoproxy.example/")
+            builder.baseUrl(ServiceHosts.serverList("https://photoproxy.example/"))
 
             val interceptor = HttpLoggingInterceptor()
             interceptor.level = HttpLoggingInterceptor.Level.BODY

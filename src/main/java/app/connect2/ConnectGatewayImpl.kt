@@ -8,6 +8,7 @@ import com.torrinex.blue.domain.server.ServerEnvironment
 import api.ApiProxyFactory
 import app.connect.model.ConnectAuthData
 import app.server.config.ServerConfig
+import app.server.config.ServiceHosts
 import connect.ConnectTokenApi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -51,11 +52,11 @@ class ConnectGatewayImpl(
 
     override fun buildLogoutUrl(idToken: String, environment: ServerEnvironment, logoutType: LogoutType): String {
         // Any environment other than PRODUCTION uses the staging host.
-        val connectBuildLogoutUrl = if (environment === ServerEnvironment.PRODUCTION) {
+        val connectBuildLogoutUrl = ServiceHosts.connect(if (environment === ServerEnvironment.PRODUCTION) {
             "https://auth.example"
         } else {
             "https://auth-staging.example"
-        }
+        })
 
         // This when is exhaustive, so a new LogoutType will not compile until it gets a redirect
         // URI.
@@ -94,11 +95,11 @@ class ConnectGatewayImpl(
         random2.nextBytes(randomBytes2)
         val authState = Base64.encodeToString(randomBytes2, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 
-        val connectBaseUrl = if (environment === ServerEnvironment.PRODUCTION) {
+        val connectBaseUrl = ServiceHosts.connect(if (environment === ServerEnvironment.PRODUCTION) {
             "https://auth.example"
         } else {
             "https://auth-staging.example"
-        }
+        })
 
         // These scopes are joined with single spaces into one scope parameter.
         val scopes = listOf(
@@ -166,11 +167,11 @@ class ConnectGatewayImpl(
 
         // The base URL follows serverDataApi at the time the client is built.
         val environment = ServerEnvironment.Companion.fromEnvironment(serverDataApi.getEnvironment())
-        val baseUrl = if (environment === ServerEnvironment.PRODUCTION) {
+        val baseUrl = ServiceHosts.connect(if (environment === ServerEnvironment.PRODUCTION) {
             "https://auth.example"
         } else {
             "https://auth-staging.example"
-        }
+        })
 
         val retrofit: Retrofit.Builder = Retrofit.Builder()
         retrofit.baseUrl(baseUrl)

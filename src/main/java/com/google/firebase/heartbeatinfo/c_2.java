@@ -78,6 +78,7 @@ public final class c_2 implements Callable {
                 Company selectedCompany3 = $loginData.getSelectedCompany();
                 Intrinsics.checkNotNull(selectedCompany3);
                 companyRepository3.setCompanyId(selectedCompany3.getCompanyId());
+                // The added companies are stored (as the Connect login stores them), so the session outlives the process.
                 this$06.getCompanyRepository().saveCompanies($loginData.getCompaniesList());
                 // AlreDex logins are keyed by the company's organisation number.
                 if ($loginData.getAppId() == Integration.ALREDEX.getId()) {

@@ -37,6 +37,9 @@ final class TestApp {
         AndroidKeyStoreProvider.install();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.torrinex.blue.expense.firebaseinitprovider");
         BackendStandIn backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
+        // The setting that points the server-list host and the Connect sign-in service at the stand-in.
+        System.setProperty(app.server.config.ServiceHosts.SERVER_LIST_URL, backend.rootUrl());
+        System.setProperty(app.server.config.ServiceHosts.CONNECT_URL, backend.rootUrl());
         ServerData server = new ServerData("Backend stand-in", backend.apiUrl(), false, "OTHER");
         ServerPresenter servers = component().serverPresenter();
         servers.saveServer(server).andThen(servers.selectServer(server)).blockingAwait();
