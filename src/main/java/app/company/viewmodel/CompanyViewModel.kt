@@ -21,7 +21,11 @@ class CompanyViewModel(
     val title = ObservableField<String>()
 
     init {
-        // The subscription is registered so it is disposed with this view model.
-        addDisposable(companyStrategy.getStateEvents().subscribe { companyState.postValue(it) })
+        // The subscription is registered so it is disposed with this view model. Each state is the company's own
+        // (set before the strategy counts the login's added or removed companies) and the row's.
+        addDisposable(companyStrategy.getStateEvents().subscribe {
+            company.state = it
+            companyState.postValue(it)
+        })
     }
 }
