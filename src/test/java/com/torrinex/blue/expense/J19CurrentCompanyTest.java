@@ -47,6 +47,15 @@ public class J19CurrentCompanyTest {
 
     @Test
     public void thePickedCompanyBecomesTheCurrentOne() throws Exception {
+        logInWithTwoCompanies();
+        assertEquals("c-south", TestApp.component().companyPresenter().getSelectedCompanyId());
+        List<String> stored = new ArrayList<>();
+        for (Company company : TestApp.component().companyPresenter().getCompanies()) stored.add(company.getCompanyId());
+        assertEquals(List.of("c-north", "c-south"), stored);
+    }
+
+    /** anna ticks her first two companies and picks the second as the current one; the main screen opens. */
+    static void logInWithTwoCompanies() throws Exception {
         LoginActivity activity = J18CompanyChoiceTest.showCompanyChoice("anna@example.com", "secret1");
         CompanySelectionFragment choice = (CompanySelectionFragment) J18CompanyChoiceTest.shown(activity);
         ConnectSession login = choice.getViewModel().getLoginData();
@@ -69,9 +78,5 @@ public class J19CurrentCompanyTest {
         Intent[] next = new Intent[1];
         J10EmailLoginTest.await(() -> (next[0] = shadowOf(TestApp.app()).getNextStartedActivity()) != null);
         assertEquals(MainAppActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("c-south", TestApp.component().companyPresenter().getSelectedCompanyId());
-        List<String> stored = new ArrayList<>();
-        for (Company company : TestApp.component().companyPresenter().getCompanies()) stored.add(company.getCompanyId());
-        assertEquals(List.of("c-north", "c-south"), stored);
     }
 }
