@@ -24,7 +24,10 @@ import backend.BackendStandIn;
 import integration.data.Integration;
 import login.ui2.LoginFragment;
 
-/** J14: five quick taps on the login form's divider open the server list; the server picked is the one the app calls. */
+/**
+ * J14: five quick taps on the login form's divider open the server list; its refresh fetches the servers and the server
+ * picked is the one the app calls.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J14ServerListScreenTest {
 
@@ -54,6 +57,8 @@ public class J14ServerListScreenTest {
 
         ServerListActivity screen = Robolectric.buildActivity(ServerListActivity.class, next).setup().get();
         RecyclerView list = ((ListContentBinding) screen.getBinding()).recyclerView;
+        // Nothing is stored on a first visit; the menu's refresh fetches the list.
+        shadowOf(screen).clickMenuItem(R.id.blue_menu_refresh_server_list);
         J10EmailLoginTest.await(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 2000);
