@@ -1,53 +1,50 @@
 package com.torrinex.blue.expense;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.torrinex.blue.domain.company.Company;
+import com.torrinex.blue.domain.company.CompanyState;
 import com.torrinex.blue.domain.server.ServerData;
 
-import androidx.fragment.app.Fragment;
-
-import com.torrinex.blue.login.LoginActivity;
-
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import androidkeystore.AndroidKeyStoreProvider;
+import app.auth4.GetRefreshTokenFromApiUseCase;
+import app.connect.model.ConnectSession;
 import app.data.repository.ServerPresenter;
-import app.databinding.MainLoginBindingBase;
-import app.databinding.SelectCompaniesBaseBinding;
-import app.ui.CompanySelectionFragment;
 import app.di3.AppComponent;
 import backend.BackendStandIn;
-import base.fragment.BaseFragment;
+import company2.LoginSession;
 import integration.data.Integration;
+import io.reactivex.rxjava3.observers.TestObserver;
+import ui.invalidtoken.RefreshTokenRequests;
 
 /**
  * What the platform gives the app before a test runs it: the Android keystore, the manifest's content providers
  * (Robolectric creates those only on first use; Firebase's initializes it) and a backend, the stand-in, chosen as
  * the server screen chooses a server.
  */
-final class TestApp {
+public final class TestApp {
 
     private TestApp() {
     }
 
-    static ExpenseApplication app() {
+    public static ExpenseApplication app() {
         return ApplicationProvider.getApplicationContext();
     }
 
-    static AppComponent component() {
+    public static AppComponent component() {
         return (AppComponent) app().generatedComponent();
     }
 
     /** Starts the backend stand-in with the seed data and points the app at it; stop it in the test's tear-down. */
-    static BackendStandIn startWithBackend() throws Exception {
+    public static BackendStandIn startWithBackend() throws Exception {
         AndroidKeyStoreProvider.install();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.torrinex.blue.expense.firebaseinitprovider");
         BackendStandIn backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
@@ -61,35 +58,57 @@ final class TestApp {
     }
 
     /**
-     * Logs the user in through the app's own login screen (Expense manager's e-mail login) against the started
-     * stand-in; with several companies the first one is ticked in the company choice. Returns once the login flow has
-     * stored the session and opened the main screen (left in the started-activity queue).
+     * Logs a user in to the integration of {@code appId} as the e-mail login does for its first company, against the
+     * started stand-in: the integration is selected, the credentials fetch the companies (GET customersng), the
+     * company's token is issued (POST tokensng) and the app's login flow stores the session.
      */
-    static void logIn(String email, String password) throws Exception {
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity activity = login.get();
-        activity.onIntegrationSelected(Integration.EXPENSE_MANAGER.getId());
-        activity.getSupportFragmentManager().executePendingTransactions();
-        MainLoginBindingBase form = (MainLoginBindingBase)
-                ((BaseFragment<?, ?>) activity.getSupportFragmentManager().findFragmentById(R.id.content_holder)).getBinding();
-        form.usernameField.setText(email);
-        form.passwordField.setText(password);
-        form.loginButton.performClick();
-        for (long deadline = System.currentTimeMillis() + 20_000; shadowOf(app()).peekNextStartedActivity() == null; ) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("the login did not finish");
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_holder);
-            if (shown instanceof CompanySelectionFragment && shown.getView() != null) {
-                CompanySelectionFragment choice = (CompanySelectionFragment) shown;
-                SelectCompaniesBaseBinding list = (SelectCompaniesBaseBinding) choice.getBinding();
-                if (choice.getViewModel().getLoginData().countAddedCompanies() == 1) {
-                    list.continueButton.performClick();
-                } else if (list.companiesList.findViewHolderForAdapterPosition(0) != null) {
-                    list.companiesList.findViewHolderForAdapterPosition(0).itemView.performClick();
-                }
+    public static void logIn(int appId, String email, String password) {
+        AppComponent c = component();
+        c.integrationDataManager().select(appId);
+        app.connect.model.ConnectSession session = new app.connect.model.ConnectSession(appId);
+        session.setUserName(email);
+        session.setPassword(password);
+        session.applyLoginData(c.companyPresenter().fetchCompanies(session).blockingGet());
+        String companyId = session.getCompanies().get(0).getCompanyId();
+        session.setCompanyStateAndSelect(companyId, com.torrinex.blue.domain.company.CompanyState.ADDED);
+        company2.LoginSession token = new app.auth4.GetRefreshTokenFromApiUseCase(c.sessionPresenter())
+                .execute(ui.invalidtoken.RefreshTokenRequests.create(session)).blockingGet();
+        companyId = session.updateCompanyId(companyId, token);
+        session.putCompanyToken(companyId, token);
+        session.selectCompany(companyId);
+        // The flow stores the user on the main thread (as after the login screen), so the main looper runs meanwhile.
+        io.reactivex.rxjava3.observers.TestObserver<Void> stored = c.loginFlow().run(session).test();
+        try {
+            while (!stored.await(20, java.util.concurrent.TimeUnit.MILLISECONDS)) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
             }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        login.pause().stop().destroy();
+        stored.assertComplete();
+    }
+
+    /**
+     * Logs a user in to Expense manager (picked on the integration list) with every company of the user ticked on the
+     * company choice, against the started stand-in: the credentials fetch the companies (GET customersng), each
+     * ticked company gets its token (POST tokensng), the first is selected and the app's login flow stores the session.
+     */
+    static void logIn(String email, String password) throws InterruptedException {
+        AppComponent c = component();
+        c.integrationDataManager().select(Integration.EXPENSE_MANAGER.getId());
+        ConnectSession session = new ConnectSession(Integration.EXPENSE_MANAGER.getId());
+        session.setUserName(email);
+        session.setPassword(password);
+        session.applyLoginData(c.companyPresenter().fetchCompanies(session).blockingGet());
+        for (Company company : new ArrayList<>(session.getCompanies())) {
+            LoginSession token = new GetRefreshTokenFromApiUseCase(c.sessionPresenter())
+                    .execute(RefreshTokenRequests.create(session, company.getCompanyId())).blockingGet();
+            session.putCompanyToken(session.updateCompanyId(company.getCompanyId(), token), token);
+            company.setState(CompanyState.ADDED);
+        }
+        session.selectCompany(session.getCompanies().get(0).getCompanyId());
+        TestObserver<Void> stored = c.loginFlow().run(session).test();
+        while (!stored.await(20, TimeUnit.MILLISECONDS)) ShadowLooper.idleMainLooper();
+        stored.assertComplete();
     }
 }
