@@ -5,5 +5,5 @@ package expense;
  * itself.
  */
 public interface ExpenseFragmentInjector {
-    void injectFragment(ExpenseMetadataFragment fragment);
+    void injectFragment(app.expense.metadata.ExpenseMetadataBaseFragment<?, ?> fragment);
 }

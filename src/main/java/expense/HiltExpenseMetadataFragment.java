@@ -102,7 +102,7 @@ public abstract class HiltExpenseMetadataFragment<T extends ViewDataBinding, V e
             // Marked first so a nested call or a second attach cannot inject again; no code here
             // resets it.
             this.injected = true;
-            ((ExpenseFragmentInjector) generatedComponent()).injectFragment((ExpenseMetadataFragment) this);
+            ((ExpenseFragmentInjector) generatedComponent()).injectFragment(this);
         }
     }
 }

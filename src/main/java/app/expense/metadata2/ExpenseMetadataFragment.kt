@@ -3,7 +3,7 @@ package app.expense.metadata2
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.ExpenseMetadataBinding2
-import app.expense.metadata.ExpenseMetadataBaseFragment as BaseMetadataFragment
+import expense.HiltExpenseMetadataFragment as BaseMetadataFragment
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.expense.sefi.ExpenseMetadataViewModelSeFi

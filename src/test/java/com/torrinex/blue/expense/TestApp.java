@@ -42,4 +42,26 @@ final class TestApp {
         servers.saveServer(server).andThen(servers.selectServer(server)).blockingAwait();
         return backend;
     }
+
+    /**
+     * A user logged in to the selected integration as the login screen does it: the credentials fetch the companies,
+     * the first is selected (MainLoginViewModel's one-company branch) and the login flow stores the session.
+     */
+    static void logIn(String email, String password) throws InterruptedException {
+        app.connect.model.ConnectSession session =
+                new app.connect.model.ConnectSession(component().integrationDataManager().getSelectedId());
+        session.setUserName(email);
+        session.setPassword(password);
+        company2.CompaniesState companies =
+                new app.session.IntegrationPreferences(component().companyPresenter()).fetchCompanies(session).blockingGet();
+        session.applyLoginData(companies);
+        session.setCompanyStateAndSelect(companies.getCompanies().get(0).getCompanyId(),
+                com.torrinex.blue.domain.company.CompanyState.ADDED);
+        // The flow stores the user on the main thread: run the main looper until it completes.
+        io.reactivex.rxjava3.observers.TestObserver<Void> flow = component().loginFlow().run(session).test();
+        for (int i = 0; i < 2000 && !flow.await(10, java.util.concurrent.TimeUnit.MILLISECONDS); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        flow.assertComplete();
+    }
 }
