@@ -475,9 +475,9 @@ public class AlreDexMetadataBinding6 extends AlreDexMetadataBindingBase implemen
         }
         // The included bindings are flushed unconditionally at the end, so their pending changes
         // apply in the same pass as the parent's.
-        this.smartscanstatus.executePendingBindings();
-        this.simple.executePendingBindings();
-        this.detailed.executePendingBindings();
+        executeBindingsOn(this.smartscanstatus);
+        executeBindingsOn(this.simple);
+        executeBindingsOn(this.detailed);
     }
     // callback impls
     @Override

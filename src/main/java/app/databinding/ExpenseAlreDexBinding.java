@@ -494,9 +494,9 @@ public class ExpenseAlreDexBinding extends AbstractAlreDexMetadataBinding2 imple
         }
         // The children bind last, so they see the view model and holder handed to them in this
         // pass.
-        alreDexProgressLayout.executePendingBindings();
-        alreDexDetailedLayout.executePendingBindings();
-        alreDexSimpleLayout.executePendingBindings();
+        executeBindingsOn(alreDexProgressLayout);
+        executeBindingsOn(alreDexDetailedLayout);
+        executeBindingsOn(alreDexSimpleLayout);
     }
 
     // callback impls

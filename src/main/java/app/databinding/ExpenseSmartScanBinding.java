@@ -561,7 +561,7 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             this.bottomSection.setItem(bottomSlideController);
         }
         // Runs every time, so the included binding finishes in the same pass as this one.
-        this.bottomSection.executePendingBindings();
+        executeBindingsOn(this.bottomSection);
     }
 
     @Override

@@ -391,7 +391,7 @@ public class ExpenseSmartScanBinding3 extends BottomSlideBinding implements Clic
 
       // This always runs last, so the included layout applies setScanState and statusContainer
       // visibility in the same pass as this binding.
-      this.contentBinding.executePendingBindings();
+      executeBindingsOn(this.contentBinding);
    }
 
    @Override

@@ -1539,7 +1539,7 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
         }
         // Runs on every pass, so the status layout is brought up to date together with this
         // layout.
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override

@@ -598,7 +598,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
         }
         // Runs the included layout's bindings in this same pass, so its views update together with
         // this form.
-        this.progressLayout.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class c_2 implements Callable {
                 Company selectedCompany3 = $loginData.getSelectedCompany();
                 Intrinsics.checkNotNull(selectedCompany3);
                 companyRepository3.setCompanyId(selectedCompany3.getCompanyId());
-                this$06.getCompanyRepository().setCompanies($loginData.getCompaniesList());
+                this$06.getCompanyRepository().saveCompanies($loginData.getCompaniesList());
                 // AlreDex logins are keyed by the company's organisation number.
                 if ($loginData.getAppId() == Integration.ALREDEX.getId()) {
                     Company selectedCompany4 = $loginData.getSelectedCompany();

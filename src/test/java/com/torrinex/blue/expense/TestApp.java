@@ -13,6 +13,7 @@ import androidkeystore.AndroidKeyStoreProvider;
 import app.data.repository.ServerPresenter;
 import app.di3.AppComponent;
 import backend.BackendStandIn;
+import integration.data.Integration;
 
 /**
  * What the platform gives the app before a test runs it: the Android keystore, the manifest's content providers
@@ -45,23 +46,38 @@ final class TestApp {
 
     /**
      * A user logged in to the selected integration as the login screen does it: the credentials fetch the companies,
-     * the first is selected (MainLoginViewModel's one-company branch) and the login flow stores the session.
+     * the first is selected (MainLoginViewModel's one-company branch), the company token is fetched where
+     * LoginFragment fetches it (LoginCallback stores it) and the login flow stores the session.
      */
     static void logIn(String email, String password) throws InterruptedException {
-        app.connect.model.ConnectSession session =
-                new app.connect.model.ConnectSession(component().integrationDataManager().getSelectedId());
+        int appId = component().integrationDataManager().getSelectedId();
+        app.connect.model.ConnectSession session = new app.connect.model.ConnectSession(appId);
         session.setUserName(email);
         session.setPassword(password);
         company2.CompaniesState companies =
-                new app.session.IntegrationPreferences(component().companyPresenter()).fetchCompanies(session).blockingGet();
+                onMain(new app.session.IntegrationPreferences(component().companyPresenter()).fetchCompanies(session).toObservable());
         session.applyLoginData(companies);
-        session.setCompanyStateAndSelect(companies.getCompanies().get(0).getCompanyId(),
-                com.torrinex.blue.domain.company.CompanyState.ADDED);
-        // The flow stores the user on the main thread: run the main looper until it completes.
-        io.reactivex.rxjava3.observers.TestObserver<Void> flow = component().loginFlow().run(session).test();
-        for (int i = 0; i < 2000 && !flow.await(10, java.util.concurrent.TimeUnit.MILLISECONDS); i++) {
+        String companyId = companies.getCompanies().get(0).getCompanyId();
+        session.setCompanyStateAndSelect(companyId, com.torrinex.blue.domain.company.CompanyState.ADDED);
+        if (appId != Integration.ALREDEX.getId() && (android.text.TextUtils.isEmpty(session.getUserEmail())
+                || appId == Integration.EXPENSE_MANAGER.getId())) {
+            company2.LoginSession token = onMain(new app.auth4.GetRefreshTokenFromApiUseCase(component().sessionPresenter())
+                    .execute(ui.invalidtoken.RefreshTokenRequests.create(session)).toObservable());
+            companyId = session.updateCompanyId(companyId, token);
+            session.putCompanyToken(companyId, token);
+            session.selectCompany(companyId);
+            session.setCompanyState(companyId, com.torrinex.blue.domain.company.CompanyState.ADDED);
+        }
+        onMain(component().loginFlow().run(session).<Object>toObservable());
+    }
+
+    /** The stream's last value; the main looper runs meanwhile (the login stores part of the session on it). */
+    private static <T> T onMain(io.reactivex.rxjava3.core.Observable<T> stream) throws InterruptedException {
+        io.reactivex.rxjava3.observers.TestObserver<T> result = stream.test();
+        for (int i = 0; i < 2000 && !result.await(10, java.util.concurrent.TimeUnit.MILLISECONDS); i++) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
-        flow.assertComplete();
+        result.assertComplete();
+        return result.values().isEmpty() ? null : result.values().get(result.values().size() - 1);
     }
 }

@@ -1,0 +1,89 @@
+package com.torrinex.blue.expense;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.gson.JsonObject;
+import com.torrinex.blue.metadata.MetadataActivity;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+import integration.data.Integration;
+import invoice.InvoiceData;
+
+/** The form jobs' common steps: a new document opened as the camera's confirm opens it, and waits. */
+final class FormJobs {
+
+    private FormJobs() {
+    }
+
+    /**
+     * What the camera leaves behind for a new document (the photo as the temp JPEG document) and what its confirm
+     * does: a new temp metadata is stored, then the metadata screen opens for it.
+     */
+    static ActivityScenario<MetadataActivity> openNewDocument() {
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, jpeg);
+        new repository.FileRepository(TestApp.component().tempDocumentRepository())
+                .saveTempDocument(jpeg.toByteArray(), "image/jpeg");
+        InvoiceData metadata = TestApp.component().metadataBuilder().buildMetadata();
+        TestApp.component().documentRepository().updateMetadata(metadata);
+        Intent intent = new Intent(TestApp.app(), MetadataActivity.class);
+        intent.putExtra("EXTRA_DOCUMENT_SENT", false);
+        intent.putExtra("EXTRA_USE_TEMP_DOCUMENT", true);
+        intent.putExtra("EXTRA_PHOTO_CACHED", true);
+        return ActivityScenario.launch(intent);
+    }
+
+    /** The form the factory put on the metadata screen. */
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F form(MetadataActivity activity) {
+        ShadowLooper.idleMainLooper();
+        return (F) activity.getSupportFragmentManager().findFragmentById(R.id.content_holder);
+    }
+
+    /**
+     * The form a user of the integration (logged in with the first of the account's companies) gets for a new
+     * document, and whether it came up resumed with its view.
+     */
+    static String openedForm(Integration integration, String email, String password) throws Exception {
+        TestApp.component().integrationDataManager().select(integration.getId());
+        TestApp.logIn(email, password);
+        try (ActivityScenario<MetadataActivity> scenario = openNewDocument()) {
+            String[] shown = new String[1];
+            scenario.onActivity(activity -> {
+                Fragment form = form(activity);
+                shown[0] = form == null ? null
+                        : form.getClass().getName() + (form.isResumed() && form.getView() != null ? " shown" : " not shown");
+            });
+            return shown[0];
+        }
+    }
+
+    static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The first document the stand-in holds, waited for. */
+    static JsonObject sentDocument(BackendStandIn backend) {
+        await(() -> !backend.documents().isEmpty());
+        return backend.documents().get(0);
+    }
+}

@@ -1,0 +1,41 @@
+package com.torrinex.blue.expense;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendStandIn;
+import integration.data.Integration;
+
+/**
+ * J49 (up to the form): a MelviDor user's new document opens the form of the company's country.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J49MelviDorFormTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestApp.startWithBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void norwegianCompanyGetsTheNoForm() throws Exception {
+        assertEquals("app.metadata2.MelviDorMetadataFragment shown", FormJobs.openedForm(Integration.MELVIDOR, "olav@example.com", "secret4"));
+    }
+
+    @Test
+    public void swedishCompanyGetsTheSeForm() throws Exception {
+        assertEquals("app.melvidor.MelviDorMetadataFragment shown", FormJobs.openedForm(Integration.MELVIDOR, "bo@example.com", "secret2"));
+    }
+}

@@ -1,0 +1,41 @@
+package com.torrinex.blue.expense;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendStandIn;
+import integration.data.Integration;
+
+/**
+ * J50 (up to the form): an Administration user's new document opens the form of the company's country.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J50AdministrationFormTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestApp.startWithBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void norwegianCompanyGetsTheNoForm() throws Exception {
+        assertEquals("ui.metadata.administration.AdministrationMetadataFragment shown", FormJobs.openedForm(Integration.ADMINISTRATION, "olav@example.com", "secret4"));
+    }
+
+    @Test
+    public void swedishCompanyGetsTheOtherForm() throws Exception {
+        assertEquals("metadata.ui.AdministrationMetadataFragment shown", FormJobs.openedForm(Integration.ADMINISTRATION, "bo@example.com", "secret2"));
+    }
+}
