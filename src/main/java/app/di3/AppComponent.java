@@ -839,39 +839,15 @@ public final class AppComponent extends ComponentBase {
     }
 
     /**
-     * The custom-data update per integration (customdata.CustomDataLoaderImpl); integrations without custom data get
-     * CustomDataSyncerImpl's update that does nothing.
+     * The custom-data update per integration. No class in the tree implements CustomDataUpdate (the custom-data
+     * loader is absent), so every integration gets CustomDataSyncerImpl's update that does nothing.
      */
     public synchronized customdata.CustomDataSyncer customDataSyncer() {
         if (customDataSyncer == null) {
-            Map<customdata2.CustomDataType, customdata.CustomDataUpdate> updates = new java.util.EnumMap<>(customdata2.CustomDataType.class);
-            // Expense manager: ExpenseSyncViewModel clears and stores the expense types and currencies.
-            app.expense.viewmodel.ExpenseSyncViewModel expenseSync = new app.expense.viewmodel.ExpenseSyncViewModel(
-                    schedulerProvider(), new expense.repository.ExpenseSyncRepositoryImpl(
-                            new expense.repository.ExpenseTypeRepositoryImpl(database().expenseTypeDao()),
-                            new expense.repository.ExpenseCurrencyRepositoryImpl(database().expenseCurrencyDao())),
-                    expenseCustomDataMapper());
-            updates.put(customdata2.CustomDataType.EXPENSE_CUSTOM_DATA, customDataLoader(customdata2.CustomDataType.EXPENSE_CUSTOM_DATA,
-                    new customdata.CustomDataLoaderImpl.Writer() {
-                        @Override
-                        public void clear(String userId, String companyId) {
-                            expenseSync.onSelected(userId, companyId);
-                        }
-
-                        @Override
-                        public void write(customdata2.CustomData data, String userId, String companyId) {
-                            expenseSync.onFinished(data.getExpense(), userId, companyId);
-                        }
-                    }));
-            customDataSyncer = new customdata.CustomDataSyncerImpl(updates);
+            customDataSyncer = new customdata.CustomDataSyncerImpl(
+                    Collections.<customdata2.CustomDataType, customdata.CustomDataUpdate>emptyMap());
         }
         return customDataSyncer;
-    }
-
-    private customdata.CustomDataLoaderImpl customDataLoader(customdata2.CustomDataType type,
-            customdata.CustomDataLoaderImpl.Writer writer) {
-        return new customdata.CustomDataLoaderImpl(type, customDataSyncPresenter(), companyPresenter(), preferencesPresenter(),
-                writer);
     }
 
     public customdata.CustomDataDeleter customDataDeleter() {
