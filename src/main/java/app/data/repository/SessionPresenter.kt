@@ -82,9 +82,8 @@ class SessionPresenter(
     tokenStore.setAccessTokenExpiry(timestamp)
   }
 
-  override fun setCompanyRefreshTokens(tokens: Map<String, String>) {
-    tokenStore.putTokens(tokens)
-  }
+  /** A login's company tokens are added to the stored list (putTokens would only update companies already in it). */
+  override fun setCompanyRefreshTokens(tokens: Map<String, String>) = saveHeaders(tokens)
 
   override fun getServerRepository(): Completable {
     return Completable.fromAction { tokenStore.clearConnectTokenId() }

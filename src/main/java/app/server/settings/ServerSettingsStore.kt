@@ -68,8 +68,9 @@ interface ServerSettingsStore {
 
     fun setUserRefreshToken(refreshToken: String) = setUserId(refreshToken)
 
-    /** The login session's token (ConnectSession keeps it as its user e-mail) is its access token. */
-    fun setUserEmail(token: String?) {
-        if (token != null) setToken(token)
-    }
+    /**
+     * The login session's company token (ConnectSession keeps it as its user e-mail) is the refresh token: it is
+     * sent as VoToken and exchanged for access tokens (as setListener and the Connect company login store it).
+     */
+    fun setUserEmail(token: String?) = setRefreshToken(token)
 }

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import app.bottomslide.DocumentViewerFragment;
 import backend.BackendStandIn;
 import integration.data.Integration;
 import invoice.InvoiceData;
@@ -55,6 +56,11 @@ final class FormJobs {
      * document, and whether it came up resumed with its view.
      */
     static String openedForm(Integration integration, String email, String password) throws Exception {
+        return openedForm(integration, email, password, null);
+    }
+
+    /** The same, and with a note a note is typed into the form and the document sent with the form's send button. */
+    static String openedForm(Integration integration, String email, String password, String note) throws Exception {
         TestApp.component().integrationDataManager().select(integration.getId());
         TestApp.logIn(email, password);
         try (ActivityScenario<MetadataActivity> scenario = openNewDocument()) {
@@ -63,6 +69,12 @@ final class FormJobs {
                 Fragment form = form(activity);
                 shown[0] = form == null ? null
                         : form.getClass().getName() + (form.isResumed() && form.getView() != null ? " shown" : " not shown");
+                if (form != null && note != null) {
+                    DocumentViewerFragment<?, ?, ?> viewer = (DocumentViewerFragment<?, ?, ?>) form;
+                    ((app.document.DetailsViewModel<?>) viewer.getViewModel()).createTextWatcher()
+                            .afterTextChanged(android.text.Editable.Factory.getInstance().newEditable(note));
+                    viewer.getBlueButton().performClick();
+                }
             });
             return shown[0];
         }

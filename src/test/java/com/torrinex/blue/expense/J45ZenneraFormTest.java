@@ -1,6 +1,7 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,7 +13,8 @@ import backend.BackendStandIn;
 import integration.data.Integration;
 
 /**
- * J45 (up to the form): a Zennera user's new document opens the Zennera form from the metadata screen.
+ * J45 (partly): a Zennera user's new document opens the Zennera form from the metadata screen; a note typed into it
+ * is sent with the document and the stand-in holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J45ZenneraFormTest {
@@ -31,6 +33,8 @@ public class J45ZenneraFormTest {
 
     @Test
     public void zenneraUserGetsTheZenneraForm() throws Exception {
-        assertEquals("app.zennera.ZenneraMetadataFragment shown", FormJobs.openedForm(Integration.ZENNERA, "bo@example.com", "secret2"));
+        assertEquals("app.zennera.ZenneraMetadataFragment shown", FormJobs.openedForm(Integration.ZENNERA, "bo@example.com", "secret2", "Paid by card"));
+        String sent = FormJobs.sentDocument(backend).toString();
+        assertTrue(sent, sent.contains("Paid by card"));
     }
 }

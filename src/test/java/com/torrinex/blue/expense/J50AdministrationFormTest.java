@@ -1,6 +1,7 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,7 +13,8 @@ import backend.BackendStandIn;
 import integration.data.Integration;
 
 /**
- * J50 (up to the form): an Administration user's new document opens the form of the company's country.
+ * J50 (partly): an Administration user's new document opens the form of the company's country; a note typed into it
+ * is sent with the document and the stand-in holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J50AdministrationFormTest {
@@ -31,11 +33,15 @@ public class J50AdministrationFormTest {
 
     @Test
     public void norwegianCompanyGetsTheNoForm() throws Exception {
-        assertEquals("ui.metadata.administration.AdministrationMetadataFragment shown", FormJobs.openedForm(Integration.ADMINISTRATION, "olav@example.com", "secret4"));
+        assertEquals("ui.metadata.administration.AdministrationMetadataFragment shown", FormJobs.openedForm(Integration.ADMINISTRATION, "olav@example.com", "secret4", "Paid by card"));
+        String sent = FormJobs.sentDocument(backend).toString();
+        assertTrue(sent, sent.contains("Paid by card"));
     }
 
     @Test
     public void swedishCompanyGetsTheOtherForm() throws Exception {
-        assertEquals("metadata.ui.AdministrationMetadataFragment shown", FormJobs.openedForm(Integration.ADMINISTRATION, "bo@example.com", "secret2"));
+        assertEquals("metadata.ui.AdministrationMetadataFragment shown", FormJobs.openedForm(Integration.ADMINISTRATION, "bo@example.com", "secret2", "Paid by card"));
+        String sent = FormJobs.sentDocument(backend).toString();
+        assertTrue(sent, sent.contains("Paid by card"));
     }
 }

@@ -1,6 +1,7 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,7 +13,8 @@ import backend.BackendStandIn;
 import integration.data.Integration;
 
 /**
- * J52 (up to the form): a Dravotix user's new document opens the Dravotix form.
+ * J52 (partly): a Dravotix user's new document opens the Dravotix form from the metadata screen; a note typed into it is
+ * sent with the document and the stand-in holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J52DravotixFormTest {
@@ -30,7 +32,10 @@ public class J52DravotixFormTest {
     }
 
     @Test
-    public void dravotixUserGetsItsForm() throws Exception {
-        assertEquals("dravotix.DravotixMetadataFragment shown", FormJobs.openedForm(Integration.DRAVOTIX, "bo@example.com", "secret2"));
+    public void dravotixUserGetsItsFormAndSendsTheDocument() throws Exception {
+        assertEquals("dravotix.DravotixMetadataFragment shown",
+                FormJobs.openedForm(Integration.DRAVOTIX, "bo@example.com", "secret2", "Paid by card"));
+        String sent = FormJobs.sentDocument(backend).toString();
+        assertTrue(sent, sent.contains("Paid by card"));
     }
 }
