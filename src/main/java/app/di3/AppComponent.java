@@ -1460,7 +1460,7 @@ public final class AppComponent extends ComponentBase {
         // -- document forms and their sheets
 
         @Override
-        public void injectFragment(expense.ExpenseMetadataFragment f) {
+        public void injectFragment(app.expense.metadata.ExpenseMetadataBaseFragment<?, ?> f) {
             f.bottomSheetController = bottomSheets();
             f.datePicker = datePicker();
             injectDocumentViewer(f);

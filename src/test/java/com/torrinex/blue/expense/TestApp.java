@@ -128,4 +128,41 @@ public final class TestApp {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
+
+    /**
+     * A user logged in to the selected integration as the login screen does it: the credentials fetch the companies,
+     * the first is selected (MainLoginViewModel's one-company branch), the company token is fetched where
+     * LoginFragment fetches it (LoginCallback stores it) and the login flow stores the session.
+     */
+    static void logInToSelectedIntegration(String email, String password) throws InterruptedException {
+        int appId = component().integrationDataManager().getSelectedId();
+        app.connect.model.ConnectSession session = new app.connect.model.ConnectSession(appId);
+        session.setUserName(email);
+        session.setPassword(password);
+        company2.CompaniesState companies =
+                onMain(new app.session.IntegrationPreferences(component().companyPresenter()).fetchCompanies(session).toObservable());
+        session.applyLoginData(companies);
+        String companyId = companies.getCompanies().get(0).getCompanyId();
+        session.setCompanyStateAndSelect(companyId, com.torrinex.blue.domain.company.CompanyState.ADDED);
+        if (appId != Integration.ALREDEX.getId() && (android.text.TextUtils.isEmpty(session.getUserEmail())
+                || appId == Integration.EXPENSE_MANAGER.getId())) {
+            company2.LoginSession token = onMain(new app.auth4.GetRefreshTokenFromApiUseCase(component().sessionPresenter())
+                    .execute(ui.invalidtoken.RefreshTokenRequests.create(session)).toObservable());
+            companyId = session.updateCompanyId(companyId, token);
+            session.putCompanyToken(companyId, token);
+            session.selectCompany(companyId);
+            session.setCompanyState(companyId, com.torrinex.blue.domain.company.CompanyState.ADDED);
+        }
+        onMain(component().loginFlow().run(session).<Object>toObservable());
+    }
+
+    /** The stream's last value; the main looper runs meanwhile (the login stores part of the session on it). */
+    private static <T> T onMain(io.reactivex.rxjava3.core.Observable<T> stream) throws InterruptedException {
+        io.reactivex.rxjava3.observers.TestObserver<T> result = stream.test();
+        for (int i = 0; i < 2000 && !result.await(10, java.util.concurrent.TimeUnit.MILLISECONDS); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        result.assertComplete();
+        return result.values().isEmpty() ? null : result.values().get(result.values().size() - 1);
+    }
 }

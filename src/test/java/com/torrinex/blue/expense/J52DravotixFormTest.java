@@ -1,0 +1,41 @@
+package com.torrinex.blue.expense;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendStandIn;
+import integration.data.Integration;
+
+/**
+ * J52 (partly): a Dravotix user's new document opens the Dravotix form from the metadata screen; a note typed into it is
+ * sent with the document and the stand-in holds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J52DravotixFormTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestApp.startWithBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void dravotixUserGetsItsFormAndSendsTheDocument() throws Exception {
+        assertEquals("dravotix.DravotixMetadataFragment shown",
+                FormJobs.openedForm(Integration.DRAVOTIX, "bo@example.com", "secret2", "Paid by card"));
+        String sent = FormJobs.sentDocument(backend).toString();
+        assertTrue(sent, sent.contains("Paid by card"));
+    }
+}
