@@ -76,6 +76,8 @@ final class FormJobs {
                     viewer.getBlueButton().performClick();
                 }
             });
+            // The screen stays open until the send has reached the stand-in.
+            if (note != null) await(() -> !TestApp.started.documents().isEmpty());
             return shown[0];
         }
     }

@@ -41,6 +41,9 @@ public final class TestApp {
     private TestApp() {
     }
 
+    /** The stand-in the last startWithBackend started. */
+    static BackendStandIn started;
+
     public static ExpenseApplication app() {
         return ApplicationProvider.getApplicationContext();
     }
@@ -61,6 +64,7 @@ public final class TestApp {
         ServerData server = new ServerData("Backend stand-in", backend.apiUrl(), false, "OTHER");
         ServerPresenter servers = component().serverPresenter();
         servers.saveServer(server).andThen(servers.selectServer(server)).blockingAwait();
+        started = backend;
         return backend;
     }
 
