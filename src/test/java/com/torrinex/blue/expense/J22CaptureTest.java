@@ -59,8 +59,15 @@ public class J22CaptureTest {
         byte[] jpeg = pointCameraAtPicture();
         try (ActivityScenario<MainAppActivity> scenario =
                      ActivityScenario.launch(new Intent(TestApp.app(), MainAppActivity.class))) {
+            TestApp.online();
             takePicture(scenario);
             assertArrayEquals(jpeg, TestApp.component().documentCache().get().getContent());
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (!backend.requests.contains("POST " + BackendStandIn.API + "interpret") && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            assertTrue(String.valueOf(backend.requests), backend.requests.contains("POST " + BackendStandIn.API + "interpret"));
         }
     }
 
