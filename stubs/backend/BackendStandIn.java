@@ -488,8 +488,11 @@ public final class BackendStandIn {
         JsonObject result = new JsonObject();
         if (metadata.has("Type")) result.add("Type", metadata.get("Type"));
         JsonObject company = session.companyId == null ? null : company(session.companyId);
-        if (company != null) {
-            JsonElement currency = seed.getAsJsonObject("countryCurrencies").get(company.get("CountryCodeAlpha2").getAsString());
+        // The country the app sends with the document (its selected company's), else the session company's.
+        String country = metadata.has("CountryCode") && !metadata.get("CountryCode").getAsString().isEmpty()
+                ? metadata.get("CountryCode").getAsString() : company == null ? null : company.get("CountryCodeAlpha2").getAsString();
+        if (country != null) {
+            JsonElement currency = seed.getAsJsonObject("countryCurrencies").get(country);
             if (currency != null) result.add("Currency", currency);
         }
         JsonObject body = ok();
