@@ -1,0 +1,63 @@
+package com.torrinex.blue.expense;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.test.core.app.ActivityScenario;
+
+import com.torrinex.blue.metadata.MetadataActivity;
+import com.torrinex.blue.metadata.content.melvidor.main.MelviDorMetadataViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.bottomslide.DocumentViewerFragment;
+import app.picker.tags.PickerTag;
+import backend.BackendStandIn;
+import document.model.DocumentType;
+import integration.data.Integration;
+
+/** J34 (document type): the form's type field opens the type picker; the picked type is stored in the metadata. */
+@RunWith(RobolectricTestRunner.class)
+public class J34TypePickerTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestApp.startWithBackend();
+        TestApp.component().integrationDataManager().select(Integration.MELVIDOR.getId());
+        TestApp.logInToSelectedIntegration("bo@example.com", "secret2");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void thePickedTypeIsStored() throws Exception {
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+            scenario.onActivity(activity -> {
+                DocumentViewerFragment<?, ?, ?> form = FormJobs.form(activity);
+                MelviDorMetadataViewModel viewModel = (MelviDorMetadataViewModel) form.getViewModel();
+                // The picker lists invoice and receipt; pick the one the document is not yet.
+                int wanted = viewModel.getData().getDocumentType() == DocumentType.RECEIPT.getValue()
+                        ? DocumentType.INVOICE.getValue() : DocumentType.RECEIPT.getValue();
+                viewModel.onTypeClick();
+                ShadowLooper.idleMainLooper();
+                DialogFragment picker = (DialogFragment) form.getParentFragmentManager()
+                        .findFragmentByTag(PickerTag.DOCUMENT_TYPE.getValue());
+                AlertDialog dialog = (AlertDialog) picker.requireDialog();
+                dialog.getListView().performItemClick(null, wanted == DocumentType.INVOICE.getValue() ? 0 : 1, 0);
+                ShadowLooper.idleMainLooper();
+                assertEquals(wanted, viewModel.getData().getDocumentType());
+            });
+        }
+    }
+}
