@@ -308,10 +308,10 @@ class ObserverDispatcher private constructor(
                     // including no choice, goes through the repository with a completion observer.
                     if (binding.optionGroup.getCheckedRadioButtonId() == binding.firstOption.getId()) {
                         val viewModel = fragment.viewModel as TokenRevokeViewModel
-                        viewModel.revokeTokenUseCase.execute().subscribe(TokenRevokeObserver(viewModel))
+                        viewModel.revokeTokenUseCase.execute().observeOn(viewModel.getMainScheduler()).subscribe(TokenRevokeObserver(viewModel))
                     } else {
                         val viewModel = fragment.viewModel as TokenRevokeViewModel
-                        viewModel.revokeTokenRepository.execute().subscribe(TokenRevokeCompletionObserver(viewModel))
+                        viewModel.revokeTokenRepository.execute().observeOn(viewModel.getMainScheduler()).subscribe(TokenRevokeCompletionObserver(viewModel))
                     }
                 } else if (state == RevokeState.Revoked) {
                     fragment.showRevokedMessage(R.string.message_access_token_revoked)
