@@ -70,12 +70,9 @@ class SessionStorageImpl constructor(
      * A missing stored list is replaced by an empty one before lookup.
      */
     override fun getLastSignedInUser(mode: Int): String? {
-        val lastSignedInUsers: SparseArrayCompat<String> =
-            preferences.getObject(
-                PREF_LAST_SIGNED_IN_USER_LIST,
-                TypeTokenKey.PREF_LAST_SIGNED_IN_USER_LIST
-            ) ?: SparseArrayCompat<String>()
-        return lastSignedInUsers.get(mode)
+        // Kept as a map keyed by the mode: Gson writes a SparseArrayCompat as "{}", losing every entry.
+        val lastSignedInUsers = preferences.getObject(PREF_LAST_SIGNED_IN_USER_LIST, HashMap::class.java) ?: HashMap<Any, Any>()
+        return lastSignedInUsers[mode.toString()] as String?
     }
 
     /**
@@ -83,12 +80,10 @@ class SessionStorageImpl constructor(
      * entries.
      */
     override fun setLastSignedInUser(value: String, mode: Int) {
-        val lastSignedInUsers: SparseArrayCompat<String> =
-            preferences.getObject(
-                PREF_LAST_SIGNED_IN_USER_LIST,
-                TypeTokenKey.PREF_LAST_SIGNED_IN_USER_LIST
-            ) ?: SparseArrayCompat<String>()
-        lastSignedInUsers.put(mode, value)
+        @Suppress("UNCHECKED_CAST")
+        val lastSignedInUsers = (preferences.getObject(PREF_LAST_SIGNED_IN_USER_LIST, HashMap::class.java)
+            ?: HashMap<String, String>()) as HashMap<String, String>
+        lastSignedInUsers[mode.toString()] = value
 
         preferences.putObject(PREF_LAST_SIGNED_IN_USER_LIST, lastSignedInUsers)
     }
