@@ -1168,6 +1168,8 @@ public final class AppComponent extends ComponentBase {
         @Override
         public void inject(com.torrinex.blue.main.MainAppActivity a) {
             a.navigator = new com.torrinex.blue.main.navigation.MainAppNavigatorImpl(a.getActivityResultRegistry());
+            // The navigator registers its result launcher when the screen is created (add company, remove company).
+            a.getLifecycle().addObserver(((com.torrinex.blue.main.navigation.MainAppNavigatorImpl) a.navigator).getLifecycleObserver());
             a.companiesAdapter = new app.company.ui.CompanyListAdapter();
             a.mNetworkStateReceiver = new network.NetworkStateReceiver(app.context(), app.connectivityChecker());
             a.mFcmController = new fcm.FcmController(
