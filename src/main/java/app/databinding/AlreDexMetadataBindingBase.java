@@ -105,10 +105,10 @@ public abstract class AlreDexMetadataBindingBase extends ViewDataBinding {
     }
 
     /**
-     * The secondaryButton view, under the name the fragments use.
+     * The submitButton view, under the name the fragments use (its click switches the type, not the send).
      */
     public CircularProgressButton getDocRemoveBtn() {
-        return secondaryButton;
+        return submitButton;
     }
 
     /**
@@ -119,10 +119,11 @@ public abstract class AlreDexMetadataBindingBase extends ViewDataBinding {
     }
 
     /**
-     * The submitButton view, under the name the fragments use.
+     * The secondaryButton view, under the name the fragments use: the binding labels it with the send text and sends
+     * on its click.
      */
     public CircularProgressButton getDocSendBtn() {
-        return submitButton;
+        return secondaryButton;
     }
 
     /**
