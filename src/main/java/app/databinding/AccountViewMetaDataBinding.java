@@ -60,17 +60,18 @@ public abstract class AccountViewMetaDataBinding extends ViewDataBinding {
     }
 
     /**
-     * The deleteButton view, under the name the fragments use.
+     * The closeButton view, under the name the fragments use (its click asks to remove the document).
      */
     public CircularProgressButton getDocRemoveBtn() {
-        return deleteButton;
+        return closeButton;
     }
 
     /**
-     * The closeButton view, under the name the fragments use.
+     * The deleteButton view, under the name the fragments use: the binding labels it with the send text and its
+     * click asks to send (requestDelete).
      */
     public CircularProgressButton getDocSendBtn() {
-        return closeButton;
+        return deleteButton;
     }
 
     /**

@@ -46,8 +46,8 @@ val AdministrationNoBinding.docSendBtn: CircularProgressButton get() = saveButto
 val AdministrationNoBinding.sendBtnParent: ViewGroup get() = progressContainer
 
 val AccountViewMetaDataBinding.swipeLayout: BottomSlideLayout get() = bottomSlide
-val AccountViewMetaDataBinding.docRemoveBtn: CircularProgressButton get() = deleteButton
-val AccountViewMetaDataBinding.docSendBtn: CircularProgressButton get() = closeButton
+val AccountViewMetaDataBinding.docRemoveBtn: CircularProgressButton get() = closeButton
+val AccountViewMetaDataBinding.docSendBtn: CircularProgressButton get() = deleteButton
 val AccountViewMetaDataBinding.sendBtnParent: ViewGroup get() = progressContainer
 
 val BottomSlideBinding.swipeLayout: BottomSlideLayout get() = slideLayout

@@ -1,6 +1,7 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,7 +13,8 @@ import backend.BackendStandIn;
 import integration.data.Integration;
 
 /**
- * J51 (up to the form): an AccountView user's new document opens the AccountView form.
+ * J51: an AccountView user's new document opens the AccountView form; a note typed into it is sent with the
+ * document by the form's send button and the stand-in holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J51AccountViewFormTest {
@@ -30,7 +32,10 @@ public class J51AccountViewFormTest {
     }
 
     @Test
-    public void accountViewUserGetsItsForm() throws Exception {
-        assertEquals("accountview.AccountViewFragment shown", FormJobs.openedForm(Integration.ACCOUNTVIEW, "bo@example.com", "secret2"));
+    public void accountViewUserGetsItsFormAndSendsTheDocument() throws Exception {
+        assertEquals("accountview.AccountViewFragment shown",
+                FormJobs.openedForm(Integration.ACCOUNTVIEW, "bo@example.com", "secret2", "Paid by card"));
+        String sent = FormJobs.sentDocument(backend).toString();
+        assertTrue(sent, sent.contains("Paid by card"));
     }
 }
