@@ -61,14 +61,15 @@ class ZenneraMetadataViewModel(
     /*
      * The base screen's values under the names the form's binding reads them by: the send
      * button's title, the scan status, the document image (shown for document files), the
-     * information part (hidden while a new document slides in), whether the boxes can be edited,
+     * information part (hidden while a new document slides in),
      * the document type's label (a string resource) and the scanned type's name.
      */
     @JvmField val cancelLabel: ObservableField<String> = sendButtonTitle
     @JvmField val progressVisibility: ObservableInt = shareVisibility
     @JvmField val documentImageVisibility: ObservableInt = attachVisibility
     @JvmField val informationVisibility: ObservableInt = draftVisibility
-    @JvmField val enabled: ObservableBoolean = isAmountEntered
+    /** Whether the boxes and the payload choices can be edited: a document the accountant verified is shown, not edited. */
+    @JvmField val enabled = ObservableBoolean(!metadata.verified)
     @JvmField val thirdTextResId: ObservableInt = date
     @JvmField val eighthValue: ObservableField<String> = title
 
