@@ -70,6 +70,8 @@ public class J53GalnolixFormTest {
                 form.getBlueButton().performClick();
             });
             JsonObject sent = FormJobs.sentDocument(backend);
+            // Signed with the Connect user's session.
+            assertTrue(sent.get("Owner").getAsString(), sent.get("Owner").getAsString().startsWith("user-connect/"));
             assertEquals(sent.toString(), 120.5, sent.get("DueAmount").getAsDouble(), 0.001);
             assertEquals(sent.toString(), 24.1, sent.get("TotalVatAmount").getAsDouble(), 0.001);
             assertTrue(sent.toString(), sent.toString().contains("Lunch with the team"));
