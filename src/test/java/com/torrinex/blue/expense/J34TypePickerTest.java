@@ -17,12 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.bottomslide.DocumentViewerFragment;
+import app.databinding.ExpenseFormBinding2;
+import app.payment.ui.PaymentTypeViewModel;
 import app.picker.tags.PickerTag;
 import backend.BackendStandIn;
 import document.model.DocumentType;
 import integration.data.Integration;
+import paymentmethod.PaymentMethod;
 
-/** J34 (document type): the form's type field opens the type picker; the picked type is stored in the metadata. */
+/**
+ * J34: the form's type field opens the type picker, its payment method field the payment type picker; the picked
+ * type or method is stored in the metadata.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J34TypePickerTest {
 
@@ -57,6 +63,25 @@ public class J34TypePickerTest {
                 dialog.getListView().performItemClick(null, wanted == DocumentType.INVOICE.getValue() ? 0 : 1, 0);
                 ShadowLooper.idleMainLooper();
                 assertEquals(wanted, viewModel.getData().getDocumentType());
+            });
+        }
+    }
+
+    @Test
+    public void thePickedPaymentMethodIsStored() throws Exception {
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+            scenario.onActivity(activity -> {
+                // bo's company is Swedish: the Swedish form, whose payment method field opens the payment type picker.
+                app.melvidor.MelviDorMetadataFragment form = FormJobs.form(activity);
+                ((ExpenseFormBinding2) form.requireBinding()).categoryBox.performClick();
+                ShadowLooper.idleMainLooper();
+                DialogFragment picker = (DialogFragment) form.getParentFragmentManager()
+                        .findFragmentByTag(PickerTag.PAYMENT_TYPE.getValue());
+                // The picker lists nothing chosen, credit card and cash.
+                ((AlertDialog) picker.requireDialog()).getListView().performItemClick(null, 2, 0);
+                ShadowLooper.idleMainLooper();
+                PaymentTypeViewModel viewModel = form.getViewModel();
+                assertEquals(Integer.valueOf(PaymentMethod.CASH.getValue()), viewModel.getMetadata().getPaymentTermDays());
             });
         }
     }

@@ -7,6 +7,9 @@ import androidx.test.core.app.ActivityScenario;
 import com.torrinex.blue.metadata.MetadataActivity;
 import com.torrinex.blue.metadata.content.melvidor.main.MelviDorMetadataViewModel;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,14 +19,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import app.bottomslide.DocumentViewerFragment;
+import databinding.SeveraMetadataBindingImpl;
+import app.severa.SeveraMetadataFragment;
 import app.injection2.DateUtilsKt;
 import app.picker.tags.PickerTag;
 import backend.BackendStandIn;
 import integration.data.Integration;
 
-/** J35 (date): the form's invoice date field opens the date picker; the picked day becomes the invoice date. */
+/**
+ * J35: the MelviDor form's invoice date field opens the date picker, the picked day becomes the invoice date; the
+ * Severa form's start time field opens the time picker, the picked time becomes the start time.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J35DatePickerTest {
 
@@ -32,8 +41,6 @@ public class J35DatePickerTest {
     @Before
     public void setUp() throws Exception {
         backend = TestApp.startWithBackend();
-        TestApp.component().integrationDataManager().select(Integration.MELVIDOR.getId());
-        TestApp.logInToSelectedIntegration("bo@example.com", "secret2");
     }
 
     @After
@@ -43,6 +50,8 @@ public class J35DatePickerTest {
 
     @Test
     public void thePickedDayIsTheInvoiceDate() throws Exception {
+        TestApp.component().integrationDataManager().select(Integration.MELVIDOR.getId());
+        TestApp.logInToSelectedIntegration("bo@example.com", "secret2");
         try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
             scenario.onActivity(activity -> {
                 DocumentViewerFragment<?, ?, ?> form = FormJobs.form(activity);
@@ -56,6 +65,27 @@ public class J35DatePickerTest {
                 ShadowLooper.idleMainLooper();
                 assertEquals(SimpleDateFormat.getDateInstance().format(DateUtilsKt.createUtcDate(2020, 2, 14)),
                         viewModel.getInvoiceDateObservable().get());
+            });
+        }
+    }
+
+    @Test
+    public void thePickedTimeIsTheStartTime() throws Exception {
+        TestApp.component().integrationDataManager().select(Integration.SEVERA.getId());
+        TestApp.logInToSelectedIntegration("bo@example.com", "secret2");
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+            scenario.onActivity(activity -> {
+                SeveraMetadataFragment form = FormJobs.form(activity);
+                ((SeveraMetadataBindingImpl) form.getBinding()).dateBox.performClick(); // the start time field
+                ShadowLooper.idleMainLooper();
+                TimePickerDialog picker = (TimePickerDialog) form.getParentFragmentManager()
+                        .findFragmentByTag(PickerTag.START_TIME.getValue());
+                ((RadialPickerLayout) picker.requireView().findViewById(R.id.mdtp_time_picker)).setTime(new Timepoint(17, 30));
+                picker.notifyOnDateListener(); // OK
+                ShadowLooper.idleMainLooper();
+                Calendar start = Calendar.getInstance();
+                start.setTime(form.getViewModel().severaData.getStartDateUtc());
+                assertEquals("17:30", start.get(Calendar.HOUR_OF_DAY) + ":" + start.get(Calendar.MINUTE));
             });
         }
     }
