@@ -10,5 +10,7 @@ class TokenRefreshGateway(private val tokenStore: TokenStore) {
 
     fun saveToken(companyId: String, token: String) {
         tokenStore.addToken(token, companyId)
+        // The renewed token is the selected company's: the one the access token is refreshed with.
+        tokenStore.setRefreshToken(token)
     }
 }

@@ -27,7 +27,7 @@ import integration.data.Integration;
 /**
  * J16: the company token of a logged-in user is refused while the main screen is open; the screen opens the
  * invalid-token screen, where the password typed again
- * fetches a new company token (POST tokensng).
+ * fetches a new company token (POST tokensng), with which the next call goes through.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J16InvalidTokenTest {
@@ -70,5 +70,9 @@ public class J16InvalidTokenTest {
         int from = backend.requests.size();
         binding.refreshButton.performClick();
         J10EmailLoginTest.await(() -> backend.requests.subList(from, backend.requests.size()).contains("POST " + BackendStandIn.API + "tokensng"));
+        J10EmailLoginTest.await(() -> form.getViewModel().getLoadingState().get()); // the answer was taken
+
+        // The next call refreshes its access token with the new company token, so the stand-in lets it through.
+        assertNotNull(c.integrationSettingsPresenter().getSettings().blockingGet());
     }
 }

@@ -22,11 +22,11 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import app.bottomslide.DocumentViewerFragment;
-import databinding.SeveraMetadataBindingImpl;
-import app.severa.SeveraMetadataFragment;
 import app.injection2.DateUtilsKt;
 import app.picker.tags.PickerTag;
+import app.severa.SeveraMetadataFragment;
 import backend.BackendStandIn;
+import databinding.SeveraMetadataBindingImpl;
 import integration.data.Integration;
 
 /**
