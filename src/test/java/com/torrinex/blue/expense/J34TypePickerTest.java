@@ -1,6 +1,7 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -27,7 +28,7 @@ import paymentmethod.PaymentMethod;
 
 /**
  * J34: the form's type field opens the type picker, its payment method field the payment type picker; the picked
- * type or method is stored in the metadata.
+ * type or method is stored in the metadata (an invoice has no payment method).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J34TypePickerTest {
@@ -68,7 +69,7 @@ public class J34TypePickerTest {
     }
 
     @Test
-    public void thePickedPaymentMethodIsStored() throws Exception {
+    public void thePickedPaymentMethodIsStoredAndAnInvoiceDropsIt() throws Exception {
         try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
             scenario.onActivity(activity -> {
                 // bo's company is Swedish: the Swedish form, whose payment method field opens the payment type picker.
@@ -82,6 +83,15 @@ public class J34TypePickerTest {
                 ShadowLooper.idleMainLooper();
                 PaymentTypeViewModel viewModel = form.getViewModel();
                 assertEquals(Integer.valueOf(PaymentMethod.CASH.getValue()), viewModel.getMetadata().getPaymentTermDays());
+
+                // Made an invoice (the type picker's first entry), the document drops its payment method.
+                viewModel.onTypeClick();
+                ShadowLooper.idleMainLooper();
+                ((AlertDialog) ((DialogFragment) form.getParentFragmentManager()
+                        .findFragmentByTag(PickerTag.DOCUMENT_TYPE.getValue())).requireDialog())
+                        .getListView().performItemClick(null, 0, 0);
+                ShadowLooper.idleMainLooper();
+                assertNull(viewModel.getMetadata().getPaymentTermDays());
             });
         }
     }

@@ -24,13 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 
 /**
  * J60: Settings' inbound e-mail entry opens the dialog, which shows the address the backend gives (GET inboundEmail);
- * Copy puts it on the clipboard.
+ * Copy puts it on the clipboard; opened again, it shows the stored address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J60InboundEmailTest {
@@ -55,25 +56,35 @@ public class J60InboundEmailTest {
         try (ActivityScenario<SettingsActivity> scenario =
                      ActivityScenario.launch(new Intent(TestApp.app(), SettingsActivity.class))) {
             ShadowLooper.idleMainLooper();
-            scenario.onActivity(a -> ((PreferenceFragmentCompat) a.getSupportFragmentManager()
-                    .findFragmentById(R.id.content_holder)).findPreference("PREF_INBOUND_EMAIL").performClick());
-            Dialog[] dialog = new Dialog[1];
-            waitFor(() -> {
-                scenario.onActivity(a -> {
-                    DialogFragment shown = (DialogFragment) a.getSupportFragmentManager()
-                            .findFragmentByTag("InboundEmailDialogFragment");
-                    dialog[0] = shown == null ? null : shown.getDialog();
-                });
-                TextView message = dialog[0] == null ? null : dialog[0].findViewById(android.R.id.message);
-                return message != null && message.getText().toString().contains(ADDRESS);
-            });
+            Dialog dialog = openDialogShowingTheAddress(scenario);
 
-            scenario.onActivity(a -> ((AlertDialog) dialog[0]).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+            scenario.onActivity(a -> ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
             ShadowLooper.idleMainLooper();
 
             ClipboardManager clipboard = (ClipboardManager) TestApp.app().getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals(ADDRESS, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+            // Opened again, the dialog shows the address stored for the company without asking the backend again.
+            int fetches = Collections.frequency(backend.requests, "GET " + BackendStandIn.API + "inboundEmail");
+            openDialogShowingTheAddress(scenario);
+            assertEquals(fetches, Collections.frequency(backend.requests, "GET " + BackendStandIn.API + "inboundEmail"));
         }
+    }
+
+    private Dialog openDialogShowingTheAddress(ActivityScenario<SettingsActivity> scenario) throws InterruptedException {
+        scenario.onActivity(a -> ((PreferenceFragmentCompat) a.getSupportFragmentManager()
+                .findFragmentById(R.id.content_holder)).findPreference("PREF_INBOUND_EMAIL").performClick());
+        Dialog[] dialog = new Dialog[1];
+        waitFor(() -> {
+            scenario.onActivity(a -> {
+                DialogFragment shown = (DialogFragment) a.getSupportFragmentManager()
+                        .findFragmentByTag("InboundEmailDialogFragment");
+                dialog[0] = shown == null ? null : shown.getDialog();
+            });
+            TextView message = dialog[0] == null ? null : dialog[0].findViewById(android.R.id.message);
+            return message != null && message.getText().toString().contains(ADDRESS);
+        });
+        return dialog[0];
     }
 
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
