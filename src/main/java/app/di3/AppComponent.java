@@ -1048,7 +1048,7 @@ public final class AppComponent extends ComponentBase {
 
     /** One per activity: injects the activity and builds the components of its fragments and views. */
     static final class ActivityC extends ActivityComponentBase implements dagger.hilt.android.components.ActivityComponent,
-            dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint {
+            dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, severa.phases.ui.SeveraPhaseInjector {
         final AppComponent app;
         final ActivityRetainedC retained;
         final androidx.fragment.app.FragmentActivity activity;
@@ -1219,6 +1219,14 @@ public final class AppComponent extends ComponentBase {
         }
 
         @Override
+        public void inject(com.torrinex.blue.metadata.content.severa.phases.SeveraPhaseActivity a) {
+            a.severaPhaseAdapter = new app.amount.SeveraPhaseAdapter(a);
+            a.navigator = new com.torrinex.blue.base.navigation.result.NavigatorWitResultImpl(
+                    a.getActivityResultRegistry(), resultKey(activity.result.ResultLauncher.class));
+            a.logger = app.eventSink();
+        }
+
+        @Override
         public void inject(com.torrinex.blue.metadata.content.zennera.payloads.ZenneraPayloadsActivity a) {
             a.customSpinners = new java.util.WeakHashMap<>();
             a.logger = app.eventSink();
@@ -1262,7 +1270,7 @@ public final class AppComponent extends ComponentBase {
 
     /** One per fragment: injects the fragment; its pickers show their dialogs where it listens for results. */
     static final class FragmentC extends FragmentComponentBase implements dagger.hilt.android.components.FragmentComponent,
-            dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
+            dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, app.severa.ui.SeveraProductsInjector {
         final AppComponent app;
         final ActivityC activityC;
         final androidx.fragment.app.Fragment fragment;
@@ -1515,6 +1523,11 @@ public final class AppComponent extends ComponentBase {
                     f.requireActivity().getActivityResultRegistry());
             f.bottomSheetController = bottomSheets();
             injectDocumentViewer(f);
+        }
+
+        @Override
+        public void inject(app.severa.ui.SeveraProductsFragment f) {
+            f.mProductAdapter = new app.photo.CurrencyAdapter(app.resourceProvider());
         }
 
         @Override

@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SeveraProductsBinding
-import app.document.BottomSheetDetails
 import app.photo.CurrencyAdapter
 import app.ui.divider.DividerMode
 import app.ui.divider.ListDividerDecoration
@@ -18,7 +17,7 @@ import app.ui.divider.SectionDividerDecoration
 import com.torrinex.blue.expense.R
 import com.torrinex.blue.metadata.content.severa.product.SeveraProductsViewModel
 
-class SeveraProductsFragment : BottomSheetDetails<SeveraProductsBinding, SeveraProductsViewModel>() {
+class SeveraProductsFragment : HiltSeveraProductsFragment<SeveraProductsBinding, SeveraProductsViewModel>() {
     public override val viewModel: SeveraProductsViewModel by viewModels()
     /**
      * Must be assigned before onViewCreated, which attaches it and observes selectionListener.

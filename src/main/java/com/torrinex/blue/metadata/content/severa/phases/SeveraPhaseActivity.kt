@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import ui.base.BaseBindingActivity
+import severa.phases.ui.HiltSeveraPhaseActivity
 import com.torrinex.blue.expense.R
 import app.databinding.AbstractSeveraPhaseBinding
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import picker.SearchCloseListener
  * Lists the phases of a Severa case with a search field in the toolbar. Up navigation closes the
  * screen through the navigator.
  */
-class SeveraPhaseActivity : BaseBindingActivity<AbstractSeveraPhaseBinding, SeveraPhaseViewModel>() {
+class SeveraPhaseActivity : HiltSeveraPhaseActivity<AbstractSeveraPhaseBinding, SeveraPhaseViewModel>() {
 
     private val viewModelDelegate = viewModels<SeveraPhaseViewModel>()
 
