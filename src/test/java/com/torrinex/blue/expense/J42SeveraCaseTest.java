@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.test.core.app.ActivityScenario;
@@ -19,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 
 import databinding.SeveraMetadataBindingImpl;
@@ -45,15 +45,15 @@ public class J42SeveraCaseTest {
     }
 
     /** Taps the form's case box and starts the case picker from the intent the form launched. */
-    static EvriLinActivity openCasePicker(ActivityScenario<MetadataActivity> scenario, Intent[] launched) {
+    static EvriLinActivity openCasePicker(ActivityScenario<MetadataActivity> scenario, IntentForResult[] launched) {
         scenario.onActivity(a -> {
             SeveraMetadataFragment form = FormJobs.form(a);
             ((SeveraMetadataBindingImpl) form.getBinding()).submitBox.performClick();
             ShadowLooper.idleMainLooper();
-            launched[0] = shadowOf(a).getNextStartedActivityForResult().intent;
+            launched[0] = shadowOf(a).getNextStartedActivityForResult();
         });
-        assertEquals(EvriLinActivity.class.getName(), launched[0].getComponent().getClassName());
-        EvriLinActivity picker = Robolectric.buildActivity(EvriLinActivity.class, launched[0]).setup().get();
+        assertEquals(EvriLinActivity.class.getName(), launched[0].intent.getComponent().getClassName());
+        EvriLinActivity picker = Robolectric.buildActivity(EvriLinActivity.class, launched[0].intent).setup().get();
         ShadowLooper.idleMainLooper();
         return picker;
     }
@@ -79,7 +79,7 @@ public class J42SeveraCaseTest {
     @Test
     public void theTappedCaseIsSentWithTheDocument() throws Exception {
         try (ActivityScenario<MetadataActivity> scenario = J41SeveraFormTest.openSeveraForm()) {
-            Intent[] launched = new Intent[1];
+            IntentForResult[] launched = new IntentForResult[1];
             EvriLinActivity picker = openCasePicker(scenario, launched);
             assertEquals(3, picker.evriLinAdapter.getCount()); // "nothing chosen" and the two seeded cases
             search(picker, "audit", 1);
@@ -87,7 +87,7 @@ public class J42SeveraCaseTest {
             assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
             assertEquals(true, picker.isFinishing());
             scenario.onActivity(a -> {
-                shadowOf(a).receiveResult(launched[0], Activity.RESULT_OK, null);
+                shadowOf(a).receiveResult(launched[0].intent, Activity.RESULT_OK, null);
                 ShadowLooper.idleMainLooper();
                 assertEquals("Annual audit", FormJobs.<SeveraMetadataFragment>form(a).getViewModel().getCaseText().get());
             });

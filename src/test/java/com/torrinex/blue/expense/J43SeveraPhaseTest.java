@@ -1,10 +1,13 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.activity.ComponentActivity;
 
 import androidx.test.core.app.ActivityScenario;
 
@@ -20,13 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendStandIn;
 
 /**
- * J43: a case with phases opens the phase picker from the case picker; the tapped phase closes both pickers and
- * the stand-in holds the case with the phase (one level below the case's own task) with the sent document.
+ * J43: a case with phases opens the phase picker from the case picker; a phase with phases below opens the next
+ * level; the tapped leaf closes every picker and the stand-in holds the case with the picked path (one task a level)
+ * with the sent document. Backing out of a level drops the phase picked on the level above.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J43SeveraPhaseTest {
@@ -43,34 +48,74 @@ public class J43SeveraPhaseTest {
         backend.stop();
     }
 
+    /** Taps the row; the picker that row opens (started from the intent the tapping screen launched). */
+    private static SeveraPhaseActivity tapToPhases(Activity from, ListView list, String row, IntentForResult[] launched) {
+        J42SeveraCaseTest.tap(list, row);
+        launched[0] = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(SeveraPhaseActivity.class.getName(), launched[0].intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SeveraPhaseActivity.class, launched[0].intent).setup().get();
+    }
+
+    /**
+     * Hands a finished picker's result to the screen that started it, under the request code of that launch (the
+     * pickers' intents are alike, so the result is not matched by intent).
+     */
+    private static void returnResult(ComponentActivity to, IntentForResult launched, Activity finished) {
+        assertTrue(finished.isFinishing());
+        to.getActivityResultRegistry().dispatchResult(launched.requestCode, shadowOf(finished).getResultCode(), null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Sends the document with a product and returns the case tasks the stand-in holds. */
+    private JsonArray sentTasks(ActivityScenario<MetadataActivity> scenario) {
+        J41SeveraFormTest.pickProduct(scenario, "prod-3");
+        JsonObject severaCase = J41SeveraFormTest.send(scenario, backend).getAsJsonObject("SeveraCustomData")
+                .getAsJsonObject("Case");
+        assertEquals(severaCase.toString(), "case-1", severaCase.get("Guid").getAsString());
+        return severaCase.getAsJsonArray("Tasks");
+    }
+
     @Test
-    public void theTappedPhaseIsSentWithItsCase() throws Exception {
+    public void theTappedPhasePathIsSentWithItsCase() throws Exception {
         try (ActivityScenario<MetadataActivity> scenario = J41SeveraFormTest.openSeveraForm()) {
-            Intent[] launched = new Intent[1];
-            EvriLinActivity casePicker = J42SeveraCaseTest.openCasePicker(scenario, launched);
-            J42SeveraCaseTest.tap(casePicker.getBinding().getEvriLinList(), "Website relaunch");
-            Intent phaseIntent = shadowOf(casePicker).getNextStartedActivityForResult().intent;
-            assertEquals(SeveraPhaseActivity.class.getName(), phaseIntent.getComponent().getClassName());
-            SeveraPhaseActivity phasePicker = Robolectric.buildActivity(SeveraPhaseActivity.class, phaseIntent).setup().get();
-            assertEquals(2, phasePicker.getBinding().phaseList.getAdapter().getCount()); // Design, Build
-            J42SeveraCaseTest.tap(phasePicker.getBinding().phaseList, "Design");
-            assertEquals(Activity.RESULT_OK, shadowOf(phasePicker).getResultCode());
-            assertEquals(true, phasePicker.isFinishing());
-            shadowOf(casePicker).receiveResult(phaseIntent, Activity.RESULT_OK, null);
-            ShadowLooper.idleMainLooper();
-            assertEquals(true, casePicker.isFinishing());
-            scenario.onActivity(a -> {
-                shadowOf(a).receiveResult(launched[0], Activity.RESULT_OK, null);
-                ShadowLooper.idleMainLooper();
-            });
-            J41SeveraFormTest.pickProduct(scenario, "prod-3");
-            JsonObject severaCase = J41SeveraFormTest.send(scenario, backend).getAsJsonObject("SeveraCustomData")
-                    .getAsJsonObject("Case");
-            assertEquals(severaCase.toString(), "case-1", severaCase.get("Guid").getAsString());
-            JsonArray tasks = severaCase.getAsJsonArray("Tasks");
-            assertEquals(severaCase.toString(), 2, tasks.size());
+            IntentForResult[] toCases = new IntentForResult[1];
+            IntentForResult[] toPhases = new IntentForResult[1];
+            IntentForResult[] toSubphases = new IntentForResult[1];
+            EvriLinActivity cases = J42SeveraCaseTest.openCasePicker(scenario, toCases);
+            SeveraPhaseActivity phases = tapToPhases(cases, cases.getBinding().getEvriLinList(), "Website relaunch", toPhases);
+            assertEquals(2, phases.getBinding().phaseList.getAdapter().getCount()); // Design, Build
+            SeveraPhaseActivity subphases = tapToPhases(phases, phases.getBinding().phaseList, "Build", toSubphases);
+            J42SeveraCaseTest.tap(subphases.getBinding().phaseList, "Back end");
+            returnResult(phases, toSubphases[0], subphases);
+            returnResult(cases, toPhases[0], phases);
+            scenario.onActivity(a -> returnResult(a, toCases[0], cases));
+            JsonArray tasks = sentTasks(scenario);
+            assertEquals(tasks.toString(), 3, tasks.size());
+            for (int level = 0; level < 3; level++) {
+                JsonObject task = tasks.get(level).getAsJsonObject();
+                assertEquals(new String[] {"task-1", "task-1b", "task-1b1"}[level], task.get("Guid").getAsString());
+                assertEquals(level, task.get("HierarchyLevel").getAsInt());
+            }
+        }
+    }
+
+    @Test
+    public void backingOutOfALevelDropsThePhaseAbove() throws Exception {
+        try (ActivityScenario<MetadataActivity> scenario = J41SeveraFormTest.openSeveraForm()) {
+            IntentForResult[] toCases = new IntentForResult[1];
+            IntentForResult[] toPhases = new IntentForResult[1];
+            IntentForResult[] toSubphases = new IntentForResult[1];
+            EvriLinActivity cases = J42SeveraCaseTest.openCasePicker(scenario, toCases);
+            SeveraPhaseActivity phases = tapToPhases(cases, cases.getBinding().getEvriLinList(), "Website relaunch", toPhases);
+            SeveraPhaseActivity subphases = tapToPhases(phases, phases.getBinding().phaseList, "Build", toSubphases);
+            subphases.finish(); // back
+            returnResult(phases, toSubphases[0], subphases);
+            J42SeveraCaseTest.tap(phases.getBinding().phaseList, "Design");
+            returnResult(cases, toPhases[0], phases);
+            scenario.onActivity(a -> returnResult(a, toCases[0], cases));
+            JsonArray tasks = sentTasks(scenario);
+            assertEquals(tasks.toString(), 2, tasks.size());
             assertEquals("task-1a", tasks.get(1).getAsJsonObject().get("Guid").getAsString());
-            assertEquals(1, tasks.get(1).getAsJsonObject().get("HierarchyLevel").getAsInt());
         }
     }
 }

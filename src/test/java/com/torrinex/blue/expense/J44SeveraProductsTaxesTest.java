@@ -52,7 +52,7 @@ public class J44SeveraProductsTaxesTest {
 
     /** Taps the form's box and returns the sheet it opened under the tag. */
     @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F openSheet(ActivityScenario<MetadataActivity> scenario, int box, String tag) {
+    static <F extends Fragment> F openSheet(ActivityScenario<MetadataActivity> scenario, int box, String tag) {
         Object[] sheet = new Object[1];
         scenario.onActivity(a -> {
             SeveraMetadataFragment form = FormJobs.form(a);
@@ -65,7 +65,7 @@ public class J44SeveraProductsTaxesTest {
     }
 
     /** Taps the list's row at the position, as the list creates and binds it. */
-    private static void tapRow(ActivityScenario<MetadataActivity> scenario, RecyclerView list, int position) {
+    static void tapRow(ActivityScenario<MetadataActivity> scenario, RecyclerView list, int position) {
         scenario.onActivity(a -> {
             RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
             RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
