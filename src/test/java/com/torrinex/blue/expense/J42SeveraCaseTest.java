@@ -1,6 +1,7 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -85,7 +86,7 @@ public class J42SeveraCaseTest {
             search(picker, "audit", 1);
             tap(picker.getBinding().getEvriLinList(), "Annual audit");
             assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-            assertEquals(true, picker.isFinishing());
+            assertTrue(picker.isFinishing());
             scenario.onActivity(a -> {
                 shadowOf(a).receiveResult(launched[0].intent, Activity.RESULT_OK, null);
                 ShadowLooper.idleMainLooper();
