@@ -71,14 +71,14 @@ class SeveraMetadataViewModel(
 	/*
 	 * The base screen's values under the names the form's binding reads them by: the send
 	 * button's title, the document holder (shown for document files), the information part
-	 * (hidden while a new document slides in), the scan status and whether the boxes can be
-	 * edited.
+	 * (hidden while a new document slides in) and the scan status.
 	 */
 	@JvmField val secondaryButtonText: ObservableField<String> = sendButtonTitle
 	@JvmField val documentHolderVisibility: ObservableInt = attachVisibility
 	@JvmField val infoVisibility: ObservableInt = draftVisibility
 	@JvmField val progressVisibility: ObservableInt = shareVisibility
-	@JvmField val editable: ObservableBoolean = isAmountEntered
+	/** Whether the boxes can be edited: a document the accountant verified is shown, not edited. */
+	@JvmField val editable = ObservableBoolean(!metadata.verified)
 
 	/**
 	 * The note box; DetailsViewModel.NoteTextWatcher writes what is typed into the same member.
