@@ -1,9 +1,11 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.test.core.app.ActivityScenario;
 
@@ -18,10 +20,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.data.repository.IntegrationSettingsPresenter;
 import backend.BackendStandIn;
+import settings.Settings;
 
 /**
- * J59: the drawer's Settings entry opens SettingsActivity; the local document options are stored when switched.
- * (The employee settings part needs an accepted backend session; see the report.)
+ * J59: the drawer's Settings entry opens SettingsActivity; the local document options are stored when switched, and
+ * a switched employee setting (shown for an integration the company has access to) is sent (PUT employeeSettings):
+ * the backend then answers it for the user's company.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J59SettingsTest {
@@ -57,5 +61,41 @@ public class J59SettingsTest {
         }
         assertEquals(!autoCrop, settings.isDocumentCreationAutoCrop());
         assertEquals(!autoSync, settings.isAutoSyncEnabled());
+    }
+
+    @Test
+    public void switchedEmployeeSettingIsSentAndHeldByTheBackend() throws Exception {
+        IntegrationSettingsPresenter settings = TestApp.component().integrationSettingsPresenter();
+        boolean scanDirectly = settings.getSettings().blockingGet().getScanDirectlyToSystem();
+        String put = "PUT " + BackendStandIn.API + "employeeSettings";
+        try (ActivityScenario<SettingsActivity> scenario =
+                     ActivityScenario.launch(new Intent(TestApp.app(), SettingsActivity.class))) {
+            Preference[] shown = new Preference[2];
+            scenario.onActivity(a -> {
+                PreferenceFragmentCompat f = (PreferenceFragmentCompat) a.getSupportFragmentManager()
+                        .findFragmentById(R.id.content_holder);
+                shown[0] = f.findPreference("PREF_SCAN_DIRECTLY_TO_SYSTEM");
+                shown[1] = f.findPreference("PREF_DEFAULT_DOCUMENT_TYPE");
+            });
+            // Enabled once the backend's settings (GET employeeSettings) are shown.
+            waitFor(() -> shown[0].isEnabled());
+            scenario.onActivity(a -> shown[0].performClick());
+            waitFor(() -> backend.requests.contains(put));
+            // The list's dialog, on a pick: callChangeListener, then setValue.
+            scenario.onActivity(a -> assertTrue(shown[1].callChangeListener("0")));
+            waitFor(() -> java.util.Collections.frequency(backend.requests, put) == 2);
+        }
+        Settings held = settings.getSettings().blockingGet();
+        assertEquals(!scanDirectly, held.getScanDirectlyToSystem());
+        assertEquals(0, held.getDefaultDocumentType());
+    }
+
+    private void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(String.valueOf(backend.requests), condition.getAsBoolean());
     }
 }
