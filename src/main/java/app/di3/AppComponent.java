@@ -1922,7 +1922,8 @@ public final class AppComponent extends ComponentBase {
                             new repository.FileRepository(app.tempDocumentRepository()),
                             new app.permission.CameraCaptureController(),
                             new app.session.IntegrationEnabledChecker(app.companyPresenter()),
-                            new domain.SessionManager(app.companyStore()), app.qrHelper()));
+                            new domain.SessionManager(app.companyStore()), app.qrHelper(),
+                            app.documentRepository(), app.metadataBuilder()));
             put(m, com.torrinex.blue.camera.preview.PreviewViewModel.class,
                     () -> new com.torrinex.blue.camera.preview.PreviewViewModel(sch(), handle,
                             new repository.CropRepository(app.tempDocumentRepository(), sch()),

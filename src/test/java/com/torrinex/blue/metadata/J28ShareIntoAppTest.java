@@ -75,6 +75,22 @@ public class J28ShareIntoAppTest {
         }
     }
 
+    /** J28 for a PDF, and J33: the form shows the PDF's first page (twice its point size), zoomable. */
+    @Test
+    public void sharedPdfOpensTheFormOnItsFirstPage() throws Exception {
+        byte[] pdf = ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj "
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 300]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes();
+        try (ActivityScenario<MetadataActivity> scenario = share("application/pdf", "content://com.example.files/docs/4", pdf)) {
+            assertForm(scenario, ContentType.PDF);
+            scenario.onActivity(activity -> {
+                uk.co.senab.photoview.PhotoView page = find(activity.getWindow().getDecorView(), uk.co.senab.photoview.PhotoView.class);
+                assertEquals(400, page.getDrawable().getIntrinsicWidth());
+                assertEquals(600, page.getDrawable().getIntrinsicHeight());
+                assertTrue(page.canZoom());
+            });
+        }
+    }
+
     @Test
     public void theAppsOwnPrivateFileIsRefused() throws Exception {
         File own = new File(app.getFilesDir(), "private.jpg");
@@ -119,6 +135,18 @@ public class J28ShareIntoAppTest {
         synchronized (backend) {
             return backend.requests.contains(request);
         }
+    }
+
+    private static <V> V find(android.view.View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -36,7 +36,9 @@ class CameraCaptureViewModel @Inject constructor(
     private val permissionHelper: PermissionsRepository,
     private val integrationChecker: IntegrationHelper,
     sessionManager: SessionManager,
-    @JvmField val qrCodeHelper: QrHelper
+    @JvmField val qrCodeHelper: QrHelper,
+    private val metadataStore: storage.MetadataDao,
+    private val metadataFactory: delivery.MetadataBuilder
 ) : DisposableViewModel(schedulerProvider) {
 
     val cameraStateEvent = MutableUniqueEventLiveData<CameraErrorEvent>()
@@ -68,11 +70,16 @@ class CameraCaptureViewModel @Inject constructor(
     }
 
     /**
-     * Keeps an imported PDF as the temporary document that the form opened next reads. The file
-     * name is not stored; the form names the document itself.
+     * Keeps an imported PDF as the temporary document, with the temp metadata (a file, its name and
+     * type) that the form opened next reads, as the preview's confirm stores it for a photo.
      */
-    fun importDocument(document: ByteArray, @Suppress("UNUSED_PARAMETER") fileName: String) {
+    fun importDocument(document: ByteArray, fileName: String) {
         fileRepository.saveTempDocument(document, ContentType.PDF.contentType)
+        val metadata = metadataStore.findMetadataByKey(integrationManager.getSelectedItem())
+            ?: metadataFactory.buildMetadata()
+        metadata.fileName = fileName
+        metadata.contentType = ContentType.PDF.contentType
+        metadataStore.updateMetadata(metadata)
     }
 
     /** Shows the name of the newly selected company over the camera preview. */
