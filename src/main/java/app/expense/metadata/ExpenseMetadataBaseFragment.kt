@@ -35,6 +35,9 @@ abstract class ExpenseMetadataBaseFragment<T : ViewDataBinding, V : ExpenseMetad
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         FragmentResults.publishResult(this, this, EXPENSE_TYPE, EXPENSE_CURRENCY)
+        // The document is shown (and its bytes kept for the send) as every form of the details screen does.
+        refreshPlaceholder()
+        loadDocumentIfNeeded(arguments, viewModel.isSent)
         val types = viewModel.defaultsProvider
         val currencies = viewModel.amountProvider
         datePicker.getSelectedDate().observe(viewLifecycleOwner, ExpenseMetadataObserver(this, 0))

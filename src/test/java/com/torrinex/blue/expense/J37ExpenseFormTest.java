@@ -2,19 +2,32 @@ package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.gson.JsonObject;
+import com.torrinex.blue.metadata.MetadataActivity;
+import com.torrinex.blue.metadata.content.expense.main.ExpenseMetadataViewModel;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import app.databinding.ExpenseSmartScanBinding;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import app.picker.tags.PickerTag;
 import backend.BackendStandIn;
+import expense.ExpenseMetadataFragment;
 import integration.data.Integration;
 
 /**
- * J37 (up to the form): an Expense manager user's new document opens, from the metadata screen, the form of
- * the company's country: the main form for a Norwegian company, the SE/FI form (injected like the main one) for a
- * Swedish one.
+ * J37: an Expense manager user's new document opens, from the metadata screen, the form of the company's country
+ * (the main form for a Norwegian company, the SE/FI form for a Swedish one); an expense filled in the main form (amount,
+ * date, the type and currency the sheets return) is sent with its send button and the stand-in holds those values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J37ExpenseFormTest {
@@ -32,12 +45,46 @@ public class J37ExpenseFormTest {
     }
 
     @Test
-    public void norwegianCompanyGetsTheMainForm() throws Exception {
-        assertEquals("expense.ExpenseMetadataFragment shown", FormJobs.openedForm(Integration.EXPENSE_MANAGER, "olav@example.com", "secret4"));
+    public void anExpenseFilledInTheMainFormIsSent() throws Exception {
+        TestApp.component().integrationDataManager().select(Integration.EXPENSE_MANAGER.getId());
+        TestApp.logInToSelectedIntegration("olav@example.com", "secret4");
+        // The custom data update the launcher starts for an Expense manager user.
+        TestApp.component().customDataSyncer().forIntegration(Integration.EXPENSE_MANAGER).update();
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+            scenario.onActivity(activity -> {
+                ExpenseMetadataFragment form = FormJobs.form(activity);
+                ExpenseMetadataViewModel viewModel = form.getViewModel();
+                FormJobs.await(() -> !viewModel.getExpenseTypes().isEmpty() && !viewModel.getCurrencies().isEmpty());
+                ExpenseSmartScanBinding binding = (ExpenseSmartScanBinding) form.getBinding();
+                binding.inputField.setText("123.45");
+                binding.smartScanBox.performClick(); // the date box
+                ShadowLooper.idleMainLooper();
+                DatePickerDialog picker = (DatePickerDialog) form.getParentFragmentManager()
+                        .findFragmentByTag(PickerTag.DATE.getValue());
+                picker.onDayOfMonthSelected(2026, 10, 3);
+                picker.notifyOnDateListener();
+                ShadowLooper.idleMainLooper();
+                form.onFragmentResult("EXPENSE_TYPE", result("SELECTED_EXPENSE_TYPE_CODE", "HOTEL"));
+                form.onFragmentResult("EXPENSE_CURRENCY", result("SELECTED_EXPENSE_CURRENCY_GUID", "cur-eur"));
+                form.getBlueButton().performClick();
+            });
+            JsonObject sent = FormJobs.sentDocument(backend);
+            assertEquals(sent.toString(), 123.45, sent.get("DueAmount").getAsDouble(), 0.001);
+            assertEquals("2026-11-03", sent.get("Timestamp").getAsString().substring(0, 10));
+            JsonObject expense = sent.getAsJsonObject("ExpenseCustomData");
+            assertEquals("HOTEL", expense.getAsJsonObject("ExpenseType").get("Code").getAsString());
+            assertEquals("EUR", expense.getAsJsonObject("Currency").get("CurrencyCode").getAsString());
+        }
     }
 
     @Test
     public void swedishCompanyGetsTheSeFiForm() throws Exception {
         assertEquals("app.expense.metadata2.ExpenseMetadataFragment shown", FormJobs.openedForm(Integration.EXPENSE_MANAGER, "bo@example.com", "secret2"));
+    }
+
+    private static Bundle result(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
     }
 }

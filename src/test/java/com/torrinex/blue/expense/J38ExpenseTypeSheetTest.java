@@ -2,9 +2,12 @@ package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 
+import com.torrinex.blue.domain.integration.expense.model.ExpenseType;
 import com.torrinex.blue.metadata.MetadataActivity;
 
 import org.junit.After;
@@ -12,15 +15,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.ExpenseSmartScanBinding;
+import app.databinding.ExpenseTypesBinding2;
 import app.expense.metadata.ExpenseMetadataEvent;
+import app.expense.type.ExpenseTypesFragment;
+import app.expensetype.list.ExpenseTypeAdapter;
 import backend.BackendStandIn;
 import expense.ExpenseMetadataFragment;
 import integration.data.Integration;
 
 /**
- * J38 (up to the sheet): with no expense types stored for the user and company, the form's type box shows the
- * empty-list message instead of opening the type sheet.
+ * J38: the form's type box opens the type sheet with the types the custom data update stored for the user and
+ * company; a search narrows the list and the picked type becomes the form's type. Without stored types the box shows
+ * the empty-list message instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J38ExpenseTypeSheetTest {
@@ -40,6 +52,35 @@ public class J38ExpenseTypeSheetTest {
     }
 
     @Test
+    public void theSheetListsTheSyncedTypesASearchNarrowsItAndThePickIsTheFormsType() {
+        TestApp.component().customDataSyncer().forIntegration(Integration.EXPENSE_MANAGER).update();
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+            scenario.onActivity(activity -> {
+                ExpenseMetadataFragment form = FormJobs.form(activity);
+                FormJobs.await(() -> !form.getViewModel().getExpenseTypes().isEmpty());
+                ((ExpenseSmartScanBinding) form.getBinding()).sendBox.performClick(); // the type box
+                ShadowLooper.idleMainLooper();
+                ExpenseTypesFragment sheet = (ExpenseTypesFragment) activity.getSupportFragmentManager()
+                        .findFragmentByTag("ExpenseTypeDialog");
+                ExpenseTypeAdapter list = sheet.getExpenseTypeAdapter();
+                FormJobs.await(() -> names(list).contains("Train ticket"));
+                assertTrue(names(list).toString(), names(list).containsAll(List.of("Taxi", "Hotel", "Lunch with client")));
+
+                ((ExpenseTypesBinding2) sheet.getBinding()).searchView.setQuery("ta", false);
+                FormJobs.await(() -> names(list).equals(List.of("Taxi")));
+
+                RecyclerView rows = ((ExpenseTypesBinding2) sheet.getBinding()).recyclerView;
+                rows.measure(0, 0);
+                rows.layout(0, 0, 480, 800);
+                rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+                ShadowLooper.idleMainLooper();
+                assertEquals("Taxi", form.getViewModel().getSourceValue().get());
+                assertEquals("TAXI", form.getViewModel().getInvoiceData().getExpense().getExpenseType().getCode());
+            });
+        }
+    }
+
+    @Test
     public void typeBoxWithoutTypesShowsTheEmptyListMessage() {
         try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
             scenario.onActivity(activity -> {
@@ -50,5 +91,15 @@ public class J38ExpenseTypeSheetTest {
                 assertNull(activity.getSupportFragmentManager().findFragmentByTag("ExpenseTypeDialog"));
             });
         }
+    }
+
+    /** The names of the types the sheet lists, section headers left out. */
+    private static List<String> names(ExpenseTypeAdapter list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getItemCount(); i++) {
+            ExpenseType type = list.getDataSource().getItemValue(i, ExpenseType.class);
+            if (type != null && !type.isEmptyValue()) names.add(type.getName());
+        }
+        return names;
     }
 }

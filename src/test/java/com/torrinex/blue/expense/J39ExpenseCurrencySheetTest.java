@@ -2,9 +2,12 @@ package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 
+import com.torrinex.blue.domain.integration.expense.model.ExpenseCurrency;
 import com.torrinex.blue.metadata.MetadataActivity;
 
 import org.junit.After;
@@ -12,15 +15,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.ExpenseCurrenciesBindingBase;
+import app.databinding.ExpenseSmartScanBinding;
+import app.expense.currency.CurrencyAdapter;
 import app.expense.metadata.ExpenseMetadataEvent;
+import app.expense2.ExpenseCurrenciesBottomSheet;
 import backend.BackendStandIn;
 import expense.ExpenseMetadataFragment;
 import integration.data.Integration;
 
 /**
- * J39 (up to the sheet): with no currencies stored for the user and company, the form's currency box shows the
- * empty-list message instead of opening the currency sheet.
+ * J39: the form's currency box opens the currency sheet with the currencies the custom data update stored for the
+ * user and company; a search narrows the list and the picked currency becomes the form's currency. Without stored
+ * currencies the box shows the empty-list message instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J39ExpenseCurrencySheetTest {
@@ -40,6 +52,35 @@ public class J39ExpenseCurrencySheetTest {
     }
 
     @Test
+    public void theSheetListsTheSyncedCurrenciesASearchNarrowsItAndThePickIsTheFormsCurrency() {
+        TestApp.component().customDataSyncer().forIntegration(Integration.EXPENSE_MANAGER).update();
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+            scenario.onActivity(activity -> {
+                ExpenseMetadataFragment form = FormJobs.form(activity);
+                FormJobs.await(() -> !form.getViewModel().getCurrencies().isEmpty());
+                ((ExpenseSmartScanBinding) form.getBinding()).informationSmartScanBox.performClick(); // the currency box
+                ShadowLooper.idleMainLooper();
+                ExpenseCurrenciesBottomSheet sheet = (ExpenseCurrenciesBottomSheet) activity.getSupportFragmentManager()
+                        .findFragmentByTag("ExpenseCurrencyDialog");
+                CurrencyAdapter list = sheet.getExpenseCurrencyAdapter();
+                FormJobs.await(() -> codes(list).contains("USD"));
+                assertTrue(codes(list).toString(), codes(list).containsAll(List.of("SEK", "EUR", "NOK")));
+
+                ((ExpenseCurrenciesBindingBase) sheet.getBinding()).searchView.setQuery("nor", false);
+                FormJobs.await(() -> codes(list).equals(List.of("NOK")));
+
+                RecyclerView rows = ((ExpenseCurrenciesBindingBase) sheet.getBinding()).recyclerView;
+                rows.measure(0, 0);
+                rows.layout(0, 0, 480, 800);
+                rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+                ShadowLooper.idleMainLooper();
+                assertEquals("NOK", form.getViewModel().getCurrencyDisplay().get());
+                assertEquals("cur-nok", form.getViewModel().getInvoiceData().getExpense().getExpenseCurrency().getGuid());
+            });
+        }
+    }
+
+    @Test
     public void currencyBoxWithoutCurrenciesShowsTheEmptyListMessage() {
         try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
             scenario.onActivity(activity -> {
@@ -50,5 +91,15 @@ public class J39ExpenseCurrencySheetTest {
                 assertNull(activity.getSupportFragmentManager().findFragmentByTag("ExpenseCurrencyDialog"));
             });
         }
+    }
+
+    /** The codes of the currencies the sheet lists, section headers left out. */
+    private static List<String> codes(CurrencyAdapter list) {
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < list.getItemCount(); i++) {
+            ExpenseCurrency currency = list.getCurrencyList().getItemValue(i, ExpenseCurrency.class);
+            if (currency != null && !currency.isEmptyValue()) codes.add(currency.getCurrencyCode());
+        }
+        return codes;
     }
 }
