@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.databinding.ExpenseMetadataBinding2;
 import app.databinding.ExpenseSmartScanBinding;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import app.picker.tags.PickerTag;
@@ -26,8 +27,9 @@ import integration.data.Integration;
 
 /**
  * J37: an Expense manager user's new document opens, from the metadata screen, the form of the company's country
- * (the main form for a Norwegian company, the SE/FI form for a Swedish one); an expense filled in the main form (amount,
- * date, the type and currency the sheets return) is sent with its send button and the stand-in holds those values.
+ * (the main form for a Norwegian company, the SE/FI form for a Swedish one); an expense filled in it (amount, date or
+ * VAT amount, the type and currency the sheets return) is sent with the form's send button and the stand-in holds
+ * those values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J37ExpenseFormTest {
@@ -78,8 +80,28 @@ public class J37ExpenseFormTest {
     }
 
     @Test
-    public void swedishCompanyGetsTheSeFiForm() throws Exception {
-        assertEquals("app.expense.metadata2.ExpenseMetadataFragment shown", FormJobs.openedForm(Integration.EXPENSE_MANAGER, "bo@example.com", "secret2"));
+    public void anExpenseFilledInTheSeFiFormIsSentWithItsVat() throws Exception {
+        TestApp.component().integrationDataManager().select(Integration.EXPENSE_MANAGER.getId());
+        TestApp.logInToSelectedIntegration("bo@example.com", "secret2");
+        TestApp.component().customDataSyncer().forIntegration(Integration.EXPENSE_MANAGER).update();
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+            scenario.onActivity(activity -> {
+                app.expense.metadata2.ExpenseMetadataFragment form = FormJobs.form(activity);
+                FormJobs.await(() -> !form.getViewModel().getExpenseTypes().isEmpty() && !form.getViewModel().getCurrencies().isEmpty());
+                ExpenseMetadataBinding2 binding = (ExpenseMetadataBinding2) form.getBinding();
+                binding.descriptionInput.setText("80.00");
+                binding.nameInput.setText("20.00"); // the VAT amount
+                form.onFragmentResult("EXPENSE_TYPE", result("SELECTED_EXPENSE_TYPE_CODE", "TAXI"));
+                form.onFragmentResult("EXPENSE_CURRENCY", result("SELECTED_EXPENSE_CURRENCY_GUID", "cur-sek"));
+                form.getBlueButton().performClick();
+            });
+            JsonObject sent = FormJobs.sentDocument(backend);
+            assertEquals(sent.toString(), 80.0, sent.get("DueAmount").getAsDouble(), 0.001);
+            assertEquals(20.0, sent.get("TotalVatAmount").getAsDouble(), 0.001);
+            JsonObject expense = sent.getAsJsonObject("ExpenseCustomData");
+            assertEquals("TAXI", expense.getAsJsonObject("ExpenseType").get("Code").getAsString());
+            assertEquals("SEK", expense.getAsJsonObject("Currency").get("CurrencyCode").getAsString());
+        }
     }
 
     private static Bundle result(String key, String value) {
