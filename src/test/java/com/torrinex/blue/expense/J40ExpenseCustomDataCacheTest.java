@@ -23,8 +23,8 @@ import integration.data.Integration;
 
 /**
  * J40: the custom data update of an Expense manager user stores the expense types and currencies for the user and the
- * selected company (Room); they are read back with the stand-in gone, a second update replaces them, and another
- * company of the same user has none.
+ * selected company (Room); a second update replaces them, an update that can't reach the backend keeps them, they are
+ * read back with the stand-in gone, and another company of the same user has none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J40ExpenseCustomDataCacheTest {
@@ -56,6 +56,11 @@ public class J40ExpenseCustomDataCacheTest {
         FormJobs.await(() -> idle.size() == 2);
         backend.stop();
         backend = null;
+        // An update that can't reach the backend reports the error and keeps what was stored.
+        List<Object> failed = new java.util.concurrent.CopyOnWriteArrayList<>();
+        c.customDataSyncPresenter().getPendingItems().filter(state -> state instanceof customdata2.UiState.Error).subscribe(failed::add);
+        c.customDataSyncer().forIntegration(Integration.EXPENSE_MANAGER).update();
+        FormJobs.await(() -> failed.size() == 1);
 
         List<String> types = new ArrayList<>();
         for (ExpenseType type : read(c.expenseTypes().getExpenseTypes(user, company))) types.add(type.getCode());
