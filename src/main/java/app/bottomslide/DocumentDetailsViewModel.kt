@@ -149,9 +149,11 @@ abstract class DocumentDetailsViewModel<T : InvoiceData>(
 
     fun onCancelClick() = requestClose()
 
-    fun onSaveClick() = requestDelete()
+    // The expense forms' save button removes and their submit button (it shows the send title) sends, as the SE/FI
+    // form's binding calls requestClose/requestDelete for the same two buttons.
+    fun onSaveClick() = requestClose()
 
-    fun onSubmitClick() = requestClose()
+    fun onSubmitClick() = requestDelete()
 
     fun onSendDocument() = requestDelete()
 

@@ -88,17 +88,17 @@ public abstract class ExpenseMetadataBinding extends ViewDataBinding {
   }
 
     /**
-     * The submitButton view, under the name the fragments use.
+     * The saveButton view (its click asks to remove the document), under the name the fragments use.
      */
     public CircularProgressButton getDocRemoveBtn() {
-        return submitButton;
+        return saveButton;
     }
 
     /**
-     * The saveButton view, under the name the fragments use.
+     * The submitButton view (it shows the send title and its click asks to send), under the name the fragments use.
      */
     public CircularProgressButton getDocSendBtn() {
-        return saveButton;
+        return submitButton;
     }
 
     /**
