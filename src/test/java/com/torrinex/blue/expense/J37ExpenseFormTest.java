@@ -68,6 +68,7 @@ public class J37ExpenseFormTest {
                 ShadowLooper.idleMainLooper();
                 form.onFragmentResult("EXPENSE_TYPE", result("SELECTED_EXPENSE_TYPE_CODE", "HOTEL"));
                 form.onFragmentResult("EXPENSE_CURRENCY", result("SELECTED_EXPENSE_CURRENCY_GUID", "cur-eur"));
+                assertEquals(viewModel.getSendButtonTitle().get(), form.getBlueButton().getText().toString());
                 form.getBlueButton().performClick();
             });
             JsonObject sent = FormJobs.sentDocument(backend);
@@ -93,6 +94,7 @@ public class J37ExpenseFormTest {
                 binding.nameInput.setText("20.00"); // the VAT amount
                 form.onFragmentResult("EXPENSE_TYPE", result("SELECTED_EXPENSE_TYPE_CODE", "TAXI"));
                 form.onFragmentResult("EXPENSE_CURRENCY", result("SELECTED_EXPENSE_CURRENCY_GUID", "cur-sek"));
+                assertEquals(form.getViewModel().getSendButtonTitle().get(), form.getBlueButton().getText().toString());
                 form.getBlueButton().performClick();
             });
             JsonObject sent = FormJobs.sentDocument(backend);
