@@ -203,12 +203,11 @@ public final class ExpenseMetadataObserver implements Observer {
                         expenseMetadataViewModel3.selectCurrencyByCode(documentId);
                     }
                 }
-                // The selection is adjusted only when the model is editable and the draft already
-                // has a currency.
+                // A currency is picked only when the model is editable and the draft has none yet.
                 if (((ExpenseMetadataViewModel) baseFragment4.getViewModel()).isEditable()) {
                     ExpenseMetadataViewModel expenseMetadataViewModel4 = (ExpenseMetadataViewModel) baseFragment4.getViewModel();
                     ExpenseDraft expenseDraft6 = expenseMetadataViewModel4.getInvoiceData().getExpense();
-                    if (expenseDraft6 != null && expenseDraft6.getExpenseCurrency() != null) {
+                    if (expenseDraft6 != null && expenseDraft6.getExpenseCurrency() == null) {
                         ExpenseCurrency currency2 = expenseMetadataViewModel4.getAttachmentProvider().getCurrency();
                         if (currency2 != null) {
                             // Order of preference: an entry whose GUID matches the attachment

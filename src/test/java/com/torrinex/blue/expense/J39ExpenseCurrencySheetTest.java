@@ -9,6 +9,7 @@ import androidx.test.core.app.ActivityScenario;
 
 import com.torrinex.blue.domain.integration.expense.model.ExpenseCurrency;
 import com.torrinex.blue.metadata.MetadataActivity;
+import com.torrinex.blue.metadata.content.expense.main.ExpenseMetadataViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +92,49 @@ public class J39ExpenseCurrencySheetTest {
                 assertNull(activity.getSupportFragmentManager().findFragmentByTag("ExpenseCurrencyDialog"));
             });
         }
+    }
+
+    /**
+     * The form's currency: a new expense gets the most used currency, a picked one stays when the stored list comes
+     * again (another update), and the next new expense gets the last used one.
+     */
+    @Test
+    public void aNewExpenseGetsTheMostUsedThenTheLastUsedCurrencyAndAPickStays() {
+        TestApp.component().customDataSyncer().forIntegration(Integration.EXPENSE_MANAGER).update();
+        ExpenseCurrency[] lastUsed = new ExpenseCurrency[1];
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+            scenario.onActivity(activity -> {
+                ExpenseMetadataViewModel viewModel = FormJobs.<ExpenseMetadataFragment>form(activity).getViewModel();
+                FormJobs.await(() -> !viewModel.getCurrencies().isEmpty());
+                assertEquals("cur-sek", currency(viewModel));
+                FormJobs.<ExpenseMetadataFragment>form(activity).onFragmentResult("EXPENSE_CURRENCY", picked("cur-eur"));
+                List<ExpenseCurrency> shown = viewModel.getCurrencies();
+                TestApp.component().customDataSyncer().forIntegration(Integration.EXPENSE_MANAGER).update();
+                FormJobs.await(() -> viewModel.getCurrencies() != shown);
+                assertEquals("cur-eur", currency(viewModel));
+                lastUsed[0] = viewModel.getInvoiceData().getExpense().getExpenseCurrency();
+            });
+        }
+        // What the closed form keeps as the last used currency (its view model's onCleared).
+        TestApp.component().expenseCurrencies().getCurrencyRates(lastUsed[0]).blockingAwait();
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+            scenario.onActivity(activity -> {
+                ExpenseMetadataViewModel viewModel = FormJobs.<ExpenseMetadataFragment>form(activity).getViewModel();
+                FormJobs.await(() -> !viewModel.getCurrencies().isEmpty());
+                assertEquals("cur-eur", currency(viewModel));
+            });
+        }
+    }
+
+    private static String currency(ExpenseMetadataViewModel viewModel) {
+        ExpenseCurrency currency = viewModel.getInvoiceData().getExpense().getExpenseCurrency();
+        return currency == null ? null : currency.getGuid();
+    }
+
+    private static android.os.Bundle picked(String guid) {
+        android.os.Bundle result = new android.os.Bundle();
+        result.putString("SELECTED_EXPENSE_CURRENCY_GUID", guid);
+        return result;
     }
 
     /** The codes of the currencies the sheet lists, section headers left out. */
