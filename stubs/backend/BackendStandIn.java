@@ -53,10 +53,15 @@ public final class BackendStandIn {
     /** The backend id of the integration whose calls carry access tokens. */
     private static final String EXPENSE_MANAGER_APP_ID = "2";
 
+    /** The backend id of AlreDex, whose calls carry the API key the backend issued to the app (seed alreDexApiKey). */
+    private static final String ALREDEX_APP_ID = "1";
+
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final JsonObject seed;
     private final HttpServer server;
     private final Map<String, Session> voTokens = new HashMap<>();
+    /** The AlreDex calls' session: the documents sent with the AlreDex API key belong to its holder, the app. */
+    private final Session alreDexSession;
     private final Map<String, Session> accessTokens = new HashMap<>();
     private final Map<String, Session> connectCodes = new HashMap<>();
     private final Map<String, Session> refreshTokens = new HashMap<>();
@@ -82,6 +87,9 @@ public final class BackendStandIn {
 
     private BackendStandIn(int port, JsonObject seed) throws IOException {
         this.seed = seed;
+        JsonObject alreDexApp = new JsonObject();
+        alreDexApp.addProperty("UserId", "alredex-app");
+        alreDexSession = new Session(alreDexApp, null);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -117,6 +125,19 @@ public final class BackendStandIn {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /**
+     * The API key this backend issued to the app for AlreDex calls (sent as VoToken). The app reads it from its
+     * remote config (alredex_api_key_test / _release), where the app's maker puts it.
+     */
+    public String alreDexApiKey() {
+        return seed.get("alreDexApiKey").getAsString();
+    }
+
+    /** The delivery of a stored invoice moves on to a new state (as the e-invoice service reports it to the backend). */
+    public synchronized void setInvoiceState(String photoId, int state) {
+        documents.get(photoId).addProperty("InvoiceState", state);
     }
 
     /** Makes every access token issued so far expire, so that the next protected call is refused. */
@@ -480,6 +501,13 @@ public final class BackendStandIn {
         }
         JsonObject body = ok();
         body.add("OnlineCustomers", list);
+        // The login's own token (the app keeps it as its session token), issued for the organisation found.
+        if (list.size() > 0) {
+            String token = UUID.randomUUID().toString();
+            String companyId = list.get(0).getAsJsonObject().get("Id").getAsString();
+            voTokens.put(token, new Session(userByCompany(companyId), null));
+            body.addProperty("Token", token);
+        }
         body.addProperty("UserId", "");
         return body;
     }
@@ -506,10 +534,16 @@ public final class BackendStandIn {
     }
 
     /**
-     * The session of a valid VoToken or unexpired AccessToken header. Expense manager (AppId 2) signs its calls with
+     * The session of a valid VoToken or unexpired AccessToken header. AlreDex calls (AppId 1) carry the AlreDex API key
+     * as VoToken. Expense manager (AppId 2) signs its calls with
      * an access token, which the app gets for its VoToken (GET accesstoken); a VoToken alone is refused there.
      */
     private Session authorized(HttpExchange ex) {
+        if (ALREDEX_APP_ID.equals(ex.getRequestHeaders().getFirst("AppId"))) {
+            String key = ex.getRequestHeaders().getFirst("VoToken");
+            boolean issued = key != null && (key.equals(alreDexApiKey()) || decode(key).equals(alreDexApiKey()));
+            return issued ? alreDexSession : null;
+        }
         Session access = session(ex, accessTokens, "AccessToken");
         if (ex.getRequestHeaders().getFirst("AccessToken") != null || EXPENSE_MANAGER_APP_ID.equals(ex.getRequestHeaders().getFirst("AppId"))) {
             return access != null && access.expiresAt > System.currentTimeMillis() ? access : null;

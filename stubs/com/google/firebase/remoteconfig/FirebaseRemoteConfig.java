@@ -4,7 +4,8 @@
  * setDefaultsAsync reads from an XML resource (<defaultsMap><entry><key/><value/></entry>...), and
  * fetchAndActivate completes at once without changing them. A key without a default reads as
  * false, "" or 0, as with the real SDK. The resource is read through the default FirebaseApp's
- * context, so FirebaseApp must be initialized, as for the real SDK.
+ * context, so FirebaseApp must be initialized, as for the real SDK. setDefaultsAsync(Map) (the SDK's in-code
+ * defaults) is how tests give the values the config server would hold (e.g. the AlreDex API key).
  */
 package com.google.firebase.remoteconfig;
 
@@ -65,6 +66,14 @@ public final class FirebaseRemoteConfig {
         }
         synchronized (values) {
             values.putAll(defaults);
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** Values given in code, as strings; they replace the same keys' earlier values. */
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        synchronized (values) {
+            for (Map.Entry<String, Object> e : defaults.entrySet()) values.put(e.getKey(), String.valueOf(e.getValue()));
         }
         return Tasks.forResult(null);
     }

@@ -31,7 +31,9 @@ class UserPresenter(
      * the stored metadata untouched.
      */
     override fun upload(invoices: List<InvoiceData>, currentUserName: String, companyId: String) {
-        val params = userMapper.buildMetadata(invoices, companyId, currentUserName)
+        // buildMetadata hands its two ids on as the rows' owner user and owner company, in that order
+        // (DocumentMapper.toUploadDocuments -> getUploadDocument(ownerUserId, ownerCompanyId)).
+        val params = userMapper.buildMetadata(invoices, currentUserName, companyId)
         userCompanyRepository.saveAll(params)
     }
 

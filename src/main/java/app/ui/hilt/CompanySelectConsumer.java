@@ -46,8 +46,8 @@ public final class CompanySelectConsumer implements Observer {
                     SingleSelectCompanyViewModel model = fragment.getViewModel();
                     String companyId = company.getCompanyId();
                     // The company id must be on the session before the session is handed to the
-                    // login callback.
-                    model.getCompanyRepository().selectCompany(companyId);
+                    // login callback; the tapped company is the one added (as with a fetched token).
+                    model.getCompanyRepository().setCompanyStateAndSelect(companyId, com.torrinex.blue.domain.company.CompanyState.ADDED);
                     LoginResultHandler loginCallback = fragment.loginCallback;
                     loginCallback.onSuccess(fragment.getViewModel().getCompanyRepository());
                 } else {

@@ -169,4 +169,29 @@ public final class TestApp {
         result.assertComplete();
         return result.values().isEmpty() ? null : result.values().get(result.values().size() - 1);
     }
+
+    /**
+     * An AlreDex user logged in as the AlreDex login screen logs in (J12): the organisation is found by its number
+     * and country (GET customersng?country&search), tapped on the company choice (LoginActivity.onSuccess) and the
+     * login flow stores the session. The remote config holds the stand-in's AlreDex API key for both server
+     * environments, as the app maker's config holds the one the backend issued.
+     */
+    static void logInToAlreDex(String organisationNumber, String country, String email) throws InterruptedException {
+        String key = started.alreDexApiKey();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(
+                app.remoteconfig.RemoteConfigKey.ALREDEX_API_KEY_TEST.getKey(), key,
+                app.remoteconfig.RemoteConfigKey.ALREDEX_API_KEY_RELEASE.getKey(), key));
+        component().integrationDataManager().select(Integration.ALREDEX.getId());
+        ConnectSession session = new ConnectSession(Integration.ALREDEX.getId());
+        session.setUserName(organisationNumber);
+        session.setCountryCode(country);
+        session.setEmail(email);
+        company2.CompaniesState companies =
+                onMain(new app.session.IntegrationPreferences(component().companyPresenter()).fetchCompanies(session).toObservable());
+        session.applyLoginData(companies);
+        session.setCompanyStateAndSelect(companies.getCompanies().get(0).getCompanyId(),
+                com.torrinex.blue.domain.company.CompanyState.ADDED);
+        session.restoreSelectedCompany();
+        onMain(component().loginFlow().run(session).<Object>toObservable());
+    }
 }
