@@ -3,21 +3,41 @@ package com.torrinex.blue.expense;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.test.core.app.ActivityScenario;
+
+import com.torrinex.blue.metadata.MetadataActivity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.function.BiConsumer;
+
+import app.bottomslide.DocumentViewerFragment;
+import app.databinding.ExpenseFormBinding2;
+import app.databinding.MelviDorSmartScanBinding;
+import app.picker.tags.PickerTag;
 import backend.BackendStandIn;
 import integration.data.Integration;
+import paymentmethod.PaymentMethod;
 
 /**
- * J49 (partly): a MelviDor user's new document opens the form of the company's country; a note typed into it is sent
- * with the document and the stand-in holds it.
+ * J49: a MelviDor user's new document opens the form of the company's country; what is picked in it is sent with the
+ * document and the stand-in holds it: an invoice's picked invoice date (Sweden) and a receipt's picked payment method
+ * (Sweden, Norway: the same fragment and view model bases, each form's own binding).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J49MelviDorFormTest {
+
+    private static final int INVOICE = 0;
+    private static final int RECEIPT = 1;
 
     private BackendStandIn backend;
 
@@ -32,16 +52,68 @@ public class J49MelviDorFormTest {
     }
 
     @Test
-    public void norwegianCompanyGetsTheNoForm() throws Exception {
-        assertEquals("app.metadata2.MelviDorMetadataFragment shown", FormJobs.openedForm(Integration.MELVIDOR, "olav@example.com", "secret4", "Paid by card"));
-        String sent = FormJobs.sentDocument(backend).toString();
-        assertTrue(sent, sent.contains("Paid by card"));
+    public void norwegianReceiptIsSentWithThePickedPaymentMethod() throws Exception {
+        String sent = send("olav@example.com", "secret4", (form, b) -> {
+            assertEquals("app.metadata2.MelviDorMetadataFragment", form.getClass().getName());
+            MelviDorSmartScanBinding binding = (MelviDorSmartScanBinding) b;
+            binding.mboundView1.performClick(); // the document type box
+            pick(form, PickerTag.DOCUMENT_TYPE, RECEIPT);
+            binding.smartScanAttachment.performClick(); // the payment method box
+            pick(form, PickerTag.PAYMENT_TYPE, 2); // cash
+        });
+        assertTrue(sent, sent.contains("\"PaymentMethod\":" + PaymentMethod.CASH.getValue()));
     }
 
     @Test
-    public void swedishCompanyGetsTheSeForm() throws Exception {
-        assertEquals("app.melvidor.MelviDorMetadataFragment shown", FormJobs.openedForm(Integration.MELVIDOR, "bo@example.com", "secret2", "Paid by card"));
-        String sent = FormJobs.sentDocument(backend).toString();
-        assertTrue(sent, sent.contains("Paid by card"));
+    public void swedishInvoiceIsSentWithThePickedInvoiceDate() throws Exception {
+        String sent = send("bo@example.com", "secret2", (form, b) -> {
+            assertEquals("app.melvidor.MelviDorMetadataFragment", form.getClass().getName());
+            ExpenseFormBinding2 binding = (ExpenseFormBinding2) b;
+            binding.bankAccountBox.performClick(); // the document type box
+            pick(form, PickerTag.DOCUMENT_TYPE, INVOICE);
+            binding.headerText.performClick(); // the invoice date box
+            ShadowLooper.idleMainLooper();
+            DatePickerDialog picker = (DatePickerDialog) form.getParentFragmentManager()
+                    .findFragmentByTag(PickerTag.INVOICE_DATE.getValue());
+            picker.onDayOfMonthSelected(2020, 2, 14);
+            picker.notifyOnDateListener(); // OK
+        });
+        assertTrue(sent, sent.contains("\"InvoiceDate\":\"2020-03-14\""));
+    }
+
+    @Test
+    public void swedishReceiptIsSentWithThePickedPaymentMethod() throws Exception {
+        String sent = send("bo@example.com", "secret2", (form, b) -> {
+            ExpenseFormBinding2 binding = (ExpenseFormBinding2) b;
+            binding.bankAccountBox.performClick();
+            pick(form, PickerTag.DOCUMENT_TYPE, RECEIPT);
+            binding.categoryBox.performClick(); // the payment method box
+            pick(form, PickerTag.PAYMENT_TYPE, 2);
+        });
+        assertTrue(sent, sent.contains("\"PaymentMethod\":" + PaymentMethod.CASH.getValue()));
+    }
+
+    /** The user's new document opens the form, the steps run on it, it is sent; what the stand-in holds. */
+    private String send(String email, String password, BiConsumer<DocumentViewerFragment<?, ?, ?>, ViewDataBinding> steps)
+            throws Exception {
+        TestApp.component().integrationDataManager().select(Integration.MELVIDOR.getId());
+        TestApp.logInToSelectedIntegration(email, password);
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+            scenario.onActivity(activity -> {
+                DocumentViewerFragment<?, ?, ?> form = FormJobs.form(activity);
+                steps.accept(form, form.getBinding());
+                ShadowLooper.idleMainLooper();
+                form.getBlueButton().performClick();
+            });
+            return FormJobs.sentDocument(backend).toString();
+        }
+    }
+
+    /** The picker the form opened under the tag: its item is tapped. */
+    private static void pick(DocumentViewerFragment<?, ?, ?> form, PickerTag tag, int item) {
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker = (DialogFragment) form.getParentFragmentManager().findFragmentByTag(tag.getValue());
+        ((AlertDialog) picker.requireDialog()).getListView().performItemClick(null, item, 0);
+        ShadowLooper.idleMainLooper();
     }
 }
