@@ -3,6 +3,8 @@ package com.torrinex.blue.expense;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +25,8 @@ import java.util.function.BiConsumer;
 import app.bottomslide.DocumentViewerFragment;
 import app.databinding.ExpenseFormBinding2;
 import app.databinding.MelviDorSmartScanBinding;
+import app.databinding.SmartScanExpenseBinding;
+import app.databinding.SmartScanExpenseBindingImpl;
 import app.picker.tags.PickerTag;
 import backend.BackendStandIn;
 import integration.data.Integration;
@@ -30,8 +34,9 @@ import paymentmethod.PaymentMethod;
 
 /**
  * J49: a MelviDor user's new document opens the form of the company's country; what is picked in it is sent with the
- * document and the stand-in holds it: an invoice's picked invoice date (Sweden) and a receipt's picked payment method
- * (Sweden, Norway: the same fragment and view model bases, each form's own binding).
+ * document and the stand-in holds it: an invoice's picked invoice date (Sweden, Finland, other countries: each form's
+ * own fragment, view model and binding) and a receipt's picked payment method (Sweden, Norway: the payment type
+ * fragment and view model bases, each form's own binding).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J49MelviDorFormTest {
@@ -69,14 +74,29 @@ public class J49MelviDorFormTest {
         String sent = send("bo@example.com", "secret2", (form, b) -> {
             assertEquals("app.melvidor.MelviDorMetadataFragment", form.getClass().getName());
             ExpenseFormBinding2 binding = (ExpenseFormBinding2) b;
-            binding.bankAccountBox.performClick(); // the document type box
-            pick(form, PickerTag.DOCUMENT_TYPE, INVOICE);
-            binding.headerText.performClick(); // the invoice date box
-            ShadowLooper.idleMainLooper();
-            DatePickerDialog picker = (DatePickerDialog) form.getParentFragmentManager()
-                    .findFragmentByTag(PickerTag.INVOICE_DATE.getValue());
-            picker.onDayOfMonthSelected(2020, 2, 14);
-            picker.notifyOnDateListener(); // OK
+            pickInvoiceDate(form, binding.bankAccountBox, binding.headerText);
+        });
+        assertTrue(sent, sent.contains("\"InvoiceDate\":\"2020-03-14\""));
+    }
+
+    /** aino's company is Finnish: the Finnish form (no payment method). */
+    @Test
+    public void finnishInvoiceIsSentWithThePickedInvoiceDate() throws Exception {
+        String sent = send("aino@example.com", "secret5", (form, b) -> {
+            assertEquals("app.metadata.MelviDorMetadataFragment", form.getClass().getName());
+            SmartScanExpenseBindingImpl binding = (SmartScanExpenseBindingImpl) b;
+            pickInvoiceDate(form, binding.smartScanFirst, binding.titleView);
+        });
+        assertTrue(sent, sent.contains("\"InvoiceDate\":\"2020-03-14\""));
+    }
+
+    /** The connect user's first company is Danish: the main form (no payment method). */
+    @Test
+    public void otherCountryInvoiceIsSentWithThePickedInvoiceDate() throws Exception {
+        String sent = send("connect@example.com", "secret3", (form, b) -> {
+            assertEquals("metadata.melvidor.ui.MetadataMelviDorFragment", form.getClass().getName());
+            SmartScanExpenseBinding binding = (SmartScanExpenseBinding) b;
+            pickInvoiceDate(form, binding.txtTitle, binding.mboundView19);
         });
         assertTrue(sent, sent.contains("\"InvoiceDate\":\"2020-03-14\""));
     }
@@ -107,6 +127,18 @@ public class J49MelviDorFormTest {
             });
             return FormJobs.sentDocument(backend).toString();
         }
+    }
+
+    /** The document is made an invoice in the picker its type box opens; its invoice date box picks 14 March 2020. */
+    private static void pickInvoiceDate(DocumentViewerFragment<?, ?, ?> form, View typeBox, View dateBox) {
+        typeBox.performClick();
+        pick(form, PickerTag.DOCUMENT_TYPE, INVOICE);
+        dateBox.performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) form.getParentFragmentManager()
+                .findFragmentByTag(PickerTag.INVOICE_DATE.getValue());
+        picker.onDayOfMonthSelected(2020, 2, 14);
+        picker.notifyOnDateListener(); // OK
     }
 
     /** The picker the form opened under the tag: its item is tapped. */
