@@ -153,7 +153,7 @@ abstract class DocumentDetailsViewModel<T : InvoiceData>(
     // form's binding calls requestClose/requestDelete for the same two buttons.
     fun onSaveClick() = requestClose()
 
-    fun onSubmitClick() = requestDelete()
+    open fun onSubmitClick() = requestDelete()
 
     fun onSendDocument() = requestDelete()
 

@@ -65,10 +65,10 @@ public abstract class AlreDexBaseBinding extends ViewDataBinding {
     }
 
     /**
-     * The secondaryButton view, under the name the fragments use.
+     * The primaryButton view, under the name the fragments use (its click switches the type, not the send).
      */
     public CircularProgressButton getDocRemoveBtn() {
-        return secondaryButton;
+        return primaryButton;
     }
 
     /**
@@ -79,10 +79,11 @@ public abstract class AlreDexBaseBinding extends ViewDataBinding {
     }
 
     /**
-     * The primaryButton view, under the name the fragments use.
+     * The secondaryButton view, under the name the fragments use: the binding labels it with the send text and sends
+     * on its click.
      */
     public CircularProgressButton getDocSendBtn() {
-        return primaryButton;
+        return secondaryButton;
     }
 
     /**

@@ -15,8 +15,8 @@ import com.torrinex.blue.ui.custom.box.BoxEditText
  */
 
 val AlreDexMetadataBinding.swipeLayout: BottomSlideLayout get() = bottomSlideLayout
-val AlreDexMetadataBinding.docRemoveBtn: CircularProgressButton get() = secondaryButton
-val AlreDexMetadataBinding.docSendBtn: CircularProgressButton get() = submitButton
+val AlreDexMetadataBinding.docRemoveBtn: CircularProgressButton get() = submitButton
+val AlreDexMetadataBinding.docSendBtn: CircularProgressButton get() = secondaryButton
 val AlreDexMetadataBinding.sendBtnParent: ViewGroup get() = actionContainer
 val AlreDexMetadataBinding.docRemoveBtnParent: ViewGroup get() = detailContainer
 val AlreDexMetadataBinding.typeSwitchView: ViewSwitcher get() = viewSwitcher

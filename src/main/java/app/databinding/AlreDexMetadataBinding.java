@@ -87,10 +87,10 @@ public abstract class AlreDexMetadataBinding extends ViewDataBinding {
     }
 
     /**
-     * The secondaryButton view, under the name the fragments use.
+     * The submitButton view, under the name the fragments use (the view model's onSubmitClick removes).
      */
     public CircularProgressButton getDocRemoveBtn() {
-        return secondaryButton;
+        return submitButton;
     }
 
     /**
@@ -101,10 +101,11 @@ public abstract class AlreDexMetadataBinding extends ViewDataBinding {
     }
 
     /**
-     * The submitButton view, under the name the fragments use.
+     * The secondaryButton view, under the name the fragments use: the binding labels it with the send text and sends
+     * on its click.
      */
     public CircularProgressButton getDocSendBtn() {
-        return submitButton;
+        return secondaryButton;
     }
 
     /**

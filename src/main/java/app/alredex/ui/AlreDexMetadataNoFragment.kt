@@ -70,13 +70,13 @@ class AlreDexMetadataNoFragment : HiltBaseViewModelFragment<AlreDexBaseBinding, 
         = (binding as AlreDexBaseBinding).bottomSlideLayout
 
     override fun getRedButton(): CircularProgressButton
-        = (binding as AlreDexBaseBinding).secondaryButton
+        = (binding as AlreDexBaseBinding).docRemoveBtn
 
     override fun getContentHolder(): ViewGroup
         = (binding as AlreDexBaseBinding).buttonLayout
 
     override fun getBlueButton(): CircularProgressButton
-        = (binding as AlreDexBaseBinding).primaryButton
+        = (binding as AlreDexBaseBinding).docSendBtn
 
     override val contentLayout: ViewGroup
         get() = (binding as AlreDexBaseBinding).docRemoveBtnParent

@@ -14,13 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.bottomslide.DocumentViewerFragment;
-import app.databinding.AlreDexMetadataBindingBase;
 import backend.BackendStandIn;
 
 /**
- * J47: an AlreDex user logged in with the organisation number gets the form of the company's country (Sweden) for a
- * new document; what the user types there is sent with the AlreDex token, and the stand-in holds it.
+ * J47: an AlreDex user logged in with the organisation number gets the form of the company's country (Sweden, Norway,
+ * the Netherlands) for a new document; what the user types there is sent with the AlreDex token, and the stand-in holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J47AlreDexFormTest {
@@ -38,21 +36,36 @@ public class J47AlreDexFormTest {
     }
 
     @Test
-    public void alreDexUserGetsTheFormOfItsCountryAndSendsIt() throws Exception {
-        TestApp.logInToAlreDex("5566778899", "SE", "olle@example.com");
+    public void swedishUserSendsFromTheSwedishForm() throws Exception {
+        sendsFromTheFormOfItsCountry("5566778899", "SE", "app.alredex.ui2.AlreDexMetadataFragment");
+    }
+
+    @Test
+    public void norwegianUserSendsFromTheNorwegianForm() throws Exception {
+        sendsFromTheFormOfItsCountry("912345678", "NO", "app.alredex.ui.AlreDexMetadataNoFragment");
+    }
+
+    @Test
+    public void dutchUserSendsFromTheDutchForm() throws Exception {
+        sendsFromTheFormOfItsCountry("87654321", "NL", "app.alredex.AlreDexMetadataFragment");
+    }
+
+    /** The organisation's user gets the form of its country; a receipt's comment typed there reaches the stand-in. */
+    private void sendsFromTheFormOfItsCountry(String organisationNumber, String country, String form) throws Exception {
+        TestApp.logInToAlreDex(organisationNumber, country, "olle@example.com");
 
         try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
             String[] shown = new String[1];
             scenario.onActivity(activity -> {
-                Fragment form = FormJobs.form(activity);
-                shown[0] = form == null ? null : form.getClass().getName() + (form.isResumed() ? " shown" : "");
-                if (form == null) return;
-                DocumentViewerFragment<?, ?, ?> viewer = (DocumentViewerFragment<?, ?, ?>) form;
+                Fragment opened = FormJobs.form(activity);
+                shown[0] = opened == null ? null : opened.getClass().getName() + (opened.isResumed() ? " shown" : "");
+                if (opened == null) return;
+                eldavel.AlreDexMetadataFragment<?, ?> viewer = (eldavel.AlreDexMetadataFragment<?, ?>) opened;
                 // A receipt needs no invoice fields: the simple view's comment box is typed into.
-                ((AlreDexMetadataBindingBase) viewer.getBinding()).simple.editText.setText("Taxi to the fair");
+                viewer.getAmountBox().setText("Taxi to the fair");
                 viewer.getBlueButton().performClick();
             });
-            assertEquals("app.alredex.ui2.AlreDexMetadataFragment shown", shown[0]);
+            assertEquals(form + " shown", shown[0]);
             String sent = FormJobs.sentDocument(backend).toString();
             assertTrue(sent, sent.contains("Taxi to the fair"));
         }

@@ -381,6 +381,8 @@ open class AlreDexMetadataViewModel(
 
     fun toSwitcher() = emitTypeChanged()
     fun onSecondaryClick() = requestDelete()
+    /** The default form's submit button is its remove button; its send-labelled secondary button sends. */
+    override fun onSubmitClick() = requestClose()
     fun showFullDetailedTemplate() = requestDelete()
     fun onDetailsClick() = saveDocument()
     fun onSendClicked() = saveDocument()
