@@ -39,6 +39,13 @@ public class J50AdministrationFormTest {
     }
 
     @Test
+    public void finnishCompanyGetsTheFiForm() throws Exception {
+        assertEquals("administration.AdministrationMetadataFragment shown", FormJobs.openedForm(Integration.ADMINISTRATION, "aino@example.com", "secret5", "Paid by card"));
+        String sent = FormJobs.sentDocument(backend).toString();
+        assertTrue(sent, sent.contains("Paid by card"));
+    }
+
+    @Test
     public void swedishCompanyGetsTheOtherForm() throws Exception {
         assertEquals("metadata.ui.AdministrationMetadataFragment shown", FormJobs.openedForm(Integration.ADMINISTRATION, "bo@example.com", "secret2", "Paid by card"));
         String sent = FormJobs.sentDocument(backend).toString();
