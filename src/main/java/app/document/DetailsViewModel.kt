@@ -282,9 +282,9 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
 
 // InvoiceData's members under the names this screen uses (see notes/InvoiceData.md).
 private var InvoiceData.title: String?
-    get() = customerNumber
+    get() = comment
     set(value) {
-        customerNumber = value
+        comment = value
     }
 private val InvoiceData.isConnected: Boolean get() = locked
 private val InvoiceData.localId: Long get() = version.toLong()

@@ -18,7 +18,7 @@ import backend.BackendStandIn;
 
 /**
  * J47: an AlreDex user logged in with the organisation number gets the form of the company's country (Sweden, Norway,
- * the Netherlands) for a new document; what the user types there is sent with the AlreDex token, and the stand-in holds it.
+ * the Netherlands, the default form for others) for a new document; what the user types there is sent with the AlreDex token, and the stand-in holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J47AlreDexFormTest {
@@ -48,6 +48,11 @@ public class J47AlreDexFormTest {
     @Test
     public void dutchUserSendsFromTheDutchForm() throws Exception {
         sendsFromTheFormOfItsCountry("87654321", "NL", "app.alredex.AlreDexMetadataFragment");
+    }
+
+    @Test
+    public void danishUserSendsFromTheDefaultForm() throws Exception {
+        sendsFromTheFormOfItsCountry("11223344", "DK", "alredex.AlreDexMetadataFragment");
     }
 
     /** The organisation's user gets the form of its country; a receipt's comment typed there reaches the stand-in. */
