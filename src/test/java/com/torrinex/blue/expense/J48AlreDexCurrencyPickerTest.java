@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.test.core.app.ActivityScenario;
+
+import java.util.function.Function;
 
 import com.torrinex.blue.domain.currency.model.CurrencyIso4217;
 import com.torrinex.blue.metadata.MetadataActivity;
@@ -24,13 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.bottomslide.DocumentViewerFragment;
+import app.databinding.AbstractAlreDexMetadataBinding2;
+import app.databinding.AlreDexBaseBinding;
+import app.databinding.AlreDexMetadataBinding;
 import app.databinding.AlreDexMetadataBindingBase;
+import app.databinding.AlreDexMetadataBindingImpl;
+import app.databinding.AlreDexNoBinding2;
 import app.databinding.AlreDexSeFormBinding;
 import app.databinding.ListViewBindingBase;
 import backend.BackendStandIn;
 
 /**
- * J48: the AlreDex form's currency field opens the currency screen, which lists the currencies the stand-in holds;
+ * J48: the currency field of each country's AlreDex form opens the currency screen, which lists the currencies the stand-in holds;
  * the one picked there becomes the form's currency.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,22 +58,47 @@ public class J48AlreDexCurrencyPickerTest {
     }
 
     @Test
-    public void theCurrencyPickedInTheListBecomesTheFormsCurrency() throws Exception {
-        TestApp.logInToAlreDex("5566778899", "SE", "olle@example.com");
+    public void theSwedishFormsCurrencyBoxOpensTheList() throws Exception {
+        picksACurrencyInTheFormOfItsCountry("5566778899", "SE", binding ->
+                ((AlreDexSeFormBinding) ((AlreDexMetadataBindingBase) binding).detailed).accountLayout);
+    }
+
+    @Test
+    public void theNorwegianFormsCurrencyBoxOpensTheList() throws Exception {
+        picksACurrencyInTheFormOfItsCountry("912345678", "NO", binding ->
+                ((AlreDexNoBinding2) ((AlreDexBaseBinding) binding).getDetailedView()).addressLayout);
+    }
+
+    @Test
+    public void theDutchFormsCurrencyBoxOpensTheList() throws Exception {
+        picksACurrencyInTheFormOfItsCountry("87654321", "NL", binding ->
+                ((AbstractAlreDexMetadataBinding2) binding).alreDexDetailedLayout.rightLayout);
+    }
+
+    @Test
+    public void theDefaultFormsCurrencyBoxOpensTheList() throws Exception {
+        picksACurrencyInTheFormOfItsCountry("11223344", "DK", binding ->
+                ((AlreDexMetadataBindingImpl) ((AlreDexMetadataBinding) binding).getDetailedView()).mboundView1);
+    }
+
+    /** The form of the organisation's country: its currency box opens the list, and the picked currency is kept. */
+    private void picksACurrencyInTheFormOfItsCountry(String organisationNumber, String country,
+                                                     Function<ViewDataBinding, View> currencyBox) throws Exception {
+        TestApp.logInToAlreDex(organisationNumber, country, "olle@example.com");
         try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
             AlreDexMetadataViewModel[] form = new AlreDexMetadataViewModel[1];
-            AlreDexSeFormBinding[] fields = new AlreDexSeFormBinding[1];
+            View[] box = new View[1];
             scenario.onActivity(activity -> {
                 DocumentViewerFragment<?, ?, ?> viewer = FormJobs.form(activity);
                 form[0] = (AlreDexMetadataViewModel) viewer.getViewModel();
-                fields[0] = (AlreDexSeFormBinding) ((AlreDexMetadataBindingBase) viewer.getBinding()).detailed;
+                box[0] = currencyBox.apply(viewer.getBinding());
             });
             // The form fetched the AlreDex currencies from the stand-in (GET v2/customData).
             FormJobs.await(() -> !form[0].getCurrencies().isEmpty());
 
             Intent[] picker = new Intent[1];
             scenario.onActivity(activity -> {
-                fields[0].accountLayout.performClick();
+                box[0].performClick();
                 ShadowLooper.idleMainLooper();
                 picker[0] = shadowOf(activity).getNextStartedActivityForResult().intent;
             });
