@@ -33,7 +33,8 @@ class CompanyStore {
 
     fun findCompany(companyId: String): Company? = companies.find { it.companyId == companyId }
 
-    fun firstCompany(): Company? = companies.firstOrNull()
+    /** The first company the user added, else the first the login returned. */
+    fun firstCompany(): Company? = getCompaniesList().firstOrNull() ?: companies.firstOrNull()
 
     /** The companies the user chose to add. */
     fun getCompaniesList(): List<Company> = companies.filter { it.state == CompanyState.ADDED }

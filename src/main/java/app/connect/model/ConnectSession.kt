@@ -123,8 +123,8 @@ class ConnectSession(val appId: Int) {
     }
 
     fun restoreSelectedCompany() {
-        // When any companies exist, the first one is always selected, replacing an earlier choice.
-        // Its token is loaded afterwards.
+        // When any companies exist, the first added one (else the first) is selected, replacing an
+        // earlier choice. Its token is loaded afterwards.
         if(companyStore.companies.isNotEmpty()) {
          companyStore.selectedCompany = companyStore.firstCompany()
         }

@@ -2,6 +2,7 @@ package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -69,6 +70,20 @@ public class J18CompanyChoiceTest {
         }
         assertEquals(2, added.size());
         assertTrue(added.toString(), login.getCompanyTokens().keySet().containsAll(added));
+    }
+
+    @Test
+    public void oneTickedCompanyBecomesTheCurrentOne() throws Exception {
+        LoginActivity activity = showCompanyChoice("anna@example.com", "secret1");
+        CompanySelectionFragment choice = (CompanySelectionFragment) shown(activity);
+        ConnectSession login = choice.getViewModel().getLoginData();
+        tapRow(choice, 1);
+        J10EmailLoginTest.await(() -> login.countAddedCompanies() == 1);
+        Company ticked = login.getCompanies().get(1);
+        ((SelectCompaniesBaseBinding) choice.getBinding()).continueButton.performClick();
+
+        J10EmailLoginTest.await(() -> shadowOf(TestApp.app()).getNextStartedActivity() != null);
+        assertEquals(ticked.getCompanyId(), TestApp.component().companyPresenter().getSelectedCompanyId());
     }
 
     /** Logs in on the Expense manager login form; the user's companies are offered. */
