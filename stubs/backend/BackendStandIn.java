@@ -39,6 +39,10 @@ import java.util.concurrent.Executors;
  * currencies, texts, settings and the server list from what it holds. Where the real backend would read an image
  * (interpret), it answers from what it can know without reading it: the document type the app sent and the
  * currency of the company's country.
+ * <p>
+ * The login's own token (the top-level Token of GET customersng) comes back on later calls that name no company, as
+ * the app signs them for every integration but Expense manager; the stand-in therefore ties it to the company the user
+ * logs in to: the user's first (a user of one company, its only one).
  *
  * Run: {@code java -cp <app classpath> backend.BackendStandIn [port] [seed.json]}; in tests: {@link #start}.
  */
@@ -73,7 +77,7 @@ public final class BackendStandIn {
     /** Every request, as "METHOD path", for tests to read. */
     public final List<String> requests = new ArrayList<>();
 
-    /** Who a token belongs to: a user, and the company it was issued for (null: the user's login token). */
+    /** Who a token belongs to: a user, and the company it was issued for (null: none, as for the Connect sign-in's). */
     private static final class Session {
         final JsonObject user;
         final String companyId;
@@ -478,7 +482,7 @@ public final class BackendStandIn {
         JsonObject body = ok();
         body.add("OnlineCustomers", list);
         String token = UUID.randomUUID().toString();
-        voTokens.put(token, new Session(user, null));
+        voTokens.put(token, new Session(user, companyIds(user).isEmpty() ? null : companyIds(user).get(0)));
         body.addProperty("Token", token);
         body.addProperty("UserId", user.get("UserId").getAsString());
         return body;

@@ -50,5 +50,6 @@ public class J50AdministrationFormTest {
         assertEquals("metadata.ui.AdministrationMetadataFragment shown", FormJobs.openedForm(Integration.ADMINISTRATION, "bo@example.com", "secret2", "Paid by card"));
         String sent = FormJobs.sentDocument(backend).toString();
         assertTrue(sent, sent.contains("Paid by card"));
+        assertEquals(sent, "user-bo/c-north", FormJobs.sentDocument(backend).get("Owner").getAsString());
     }
 }

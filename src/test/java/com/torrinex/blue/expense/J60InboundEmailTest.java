@@ -30,7 +30,8 @@ import java.util.function.BooleanSupplier;
 import backend.BackendStandIn;
 
 /**
- * J60: Settings' inbound e-mail entry opens the dialog, which shows the address the backend gives (GET inboundEmail);
+ * J60: Settings' inbound e-mail entry opens the dialog, which shows the address the backend gives an Administration
+ * user's company (GET inboundEmail);
  * Copy puts it on the clipboard; opened again, it shows the stored address.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,9 @@ public class J60InboundEmailTest {
     @Before
     public void setUp() throws Exception {
         backend = TestApp.startWithBackend();
-        TestApp.logIn("bo@example.com", "secret2");
+        // An Administration user: its calls are signed with the login's own token, which names no company.
+        TestApp.component().integrationDataManager().select(integration.data.Integration.ADMINISTRATION.getId());
+        TestApp.logInToSelectedIntegration("bo@example.com", "secret2");
     }
 
     @After
