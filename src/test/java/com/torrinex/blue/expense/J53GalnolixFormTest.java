@@ -38,8 +38,8 @@ import integration.data.Integration;
 
 /**
  * J53: a Galnolix user signs in through Connect (the sign-in page's code is exchanged, one of the user's companies is
- * ticked and the login completes); the Galnolix form of a new document takes total, tax and a note, and its send
- * button uploads them to the stand-in.
+ * ticked and the login completes); another app then shares an image, the Galnolix form takes total, tax and a note,
+ * and its send button uploads them to the stand-in for the ticked company.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J53GalnolixFormTest {
@@ -60,7 +60,12 @@ public class J53GalnolixFormTest {
     @Test
     public void connectUserSendsTotalTaxAndNote() throws Exception {
         connectLogin();
-        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+        try (ActivityScenario<MetadataActivity> scenario = shareImage()) {
+            FormJobs.await(() -> {
+                Fragment[] form = new Fragment[1];
+                scenario.onActivity(activity -> form[0] = activity.getSupportFragmentManager().findFragmentById(R.id.content_holder));
+                return form[0] instanceof GalnolixMetadataFragment;
+            });
             scenario.onActivity(activity -> {
                 GalnolixMetadataFragment form = FormJobs.form(activity);
                 SmartScanFormBinding fields = (SmartScanFormBinding) form.getBinding();
@@ -70,15 +75,30 @@ public class J53GalnolixFormTest {
                 form.getBlueButton().performClick();
             });
             JsonObject sent = FormJobs.sentDocument(backend);
-            // Signed with the Connect user's session.
-            assertTrue(sent.get("Owner").getAsString(), sent.get("Owner").getAsString().startsWith("user-connect/"));
+            // Signed with the Connect user's session for the ticked company.
+            assertEquals("user-connect/c-north", sent.get("Owner").getAsString());
             assertEquals(sent.toString(), 120.5, sent.get("DueAmount").getAsDouble(), 0.001);
             assertEquals(sent.toString(), 24.1, sent.get("TotalVatAmount").getAsDouble(), 0.001);
             assertTrue(sent.toString(), sent.toString().contains("Lunch with the team"));
         }
     }
 
-    /** The Connect login from the login screen (as J11), the first company ticked, continued to the main screen. */
+    /** Another app shares a photo; the system resolves the share to the manifest's target (as J28). */
+    private static ActivityScenario<MetadataActivity> shareImage() {
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, jpeg);
+        android.net.Uri uri = android.net.Uri.parse("content://com.example.gallery/images/1");
+        shadowOf(TestApp.app().getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, uri);
+        android.content.pm.ActivityInfo target = TestApp.app().getPackageManager().resolveActivity(share, 0).activityInfo;
+        return ActivityScenario.launch(share.setClassName(target.packageName, target.name));
+    }
+
+    /**
+     * The Connect login from the login screen (as J11), continued to the main screen with one company ticked: North
+     * Paper AB, the second of the two the backend lists.
+     */
     private static void connectLogin() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(TestApp.app(), LoginActivity.class)).setup().get();
@@ -97,7 +117,7 @@ public class J53GalnolixFormTest {
         J10EmailLoginTest.await(() -> shown(activity) instanceof CompanySelectionFragment);
 
         CompanySelectionFragment choice = (CompanySelectionFragment) shown(activity);
-        J18CompanyChoiceTest.tapRow(choice, 0);
+        J18CompanyChoiceTest.tapRow(choice, 1);
         J10EmailLoginTest.await(() -> choice.getViewModel().getLoginData().countAddedCompanies() == 1);
         ((SelectCompaniesBaseBinding) choice.getBinding()).continueButton.performClick();
         J10EmailLoginTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
