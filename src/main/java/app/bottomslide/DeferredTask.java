@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 
+import com.torrinex.blue.main.MainAppActivity;
 import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout;
 import com.torrinex.blue.ui.custom.bottomslide.content.BottomSlideContentLayout;
 
@@ -68,7 +69,11 @@ public final class DeferredTask implements Runnable {
     private static void finishWithResult(Fragment fragment) {
         Intrinsics.checkNotNullParameter((Fragment) fragment, "this$0");
         Activity activity = fragment.getActivity();
-        if (activity != null) {
+        if (activity instanceof MainAppActivity) {
+            // A form inside the main screen goes back (to the camera) and leaves the main screen open.
+            ((DocumentViewerFragment) fragment).unlockScreen();
+            activity.onBackPressed();
+        } else if (activity != null) {
             // -1 is Activity.RESULT_OK. When the fragment is detached, nothing happens.
             activity.setResult(-1);
             activity.finish();
@@ -104,7 +109,11 @@ public final class DeferredTask implements Runnable {
     private static void closeWithResult(Fragment fragment) {
         Intrinsics.checkNotNullParameter((Fragment) fragment, "this$0");
         Activity activity = fragment.getActivity();
-        if (activity != null) {
+        if (activity instanceof MainAppActivity) {
+            // A form inside the main screen goes back (to the camera) and leaves the main screen open.
+            ((DocumentViewerFragment) fragment).unlockScreen();
+            activity.onBackPressed();
+        } else if (activity != null) {
             // -1 is Activity.RESULT_OK. When the fragment is detached, nothing happens.
             activity.setResult(-1);
             activity.finish();

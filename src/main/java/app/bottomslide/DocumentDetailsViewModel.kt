@@ -196,13 +196,6 @@ abstract class DocumentDetailsViewModel<T : InvoiceData>(
     }
 
     /**
-     * After a removal the screen closes, as after a save.
-     */
-    fun removeDocument() {
-        uiEvents.value = DocumentEvent.Success
-    }
-
-    /**
      * A document that can't be shown can't be scanned either: the scan status shows the failure.
      */
     fun notifyFileLoadError(@StringRes messageResId: Int) {

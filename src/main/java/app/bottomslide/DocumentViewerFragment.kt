@@ -67,12 +67,10 @@ abstract class DocumentViewerFragment<T : ViewDataBinding, V : DocumentDetailsVi
         getRedButton().doneLoadingAnimation(resources.getColor(R.color.nc_red_button_default, null),
                 bitmapConverter.decodeResource(resources, R.drawable.ic_done_white_48dp))
 
-        // Dismissal and removal wait one platform short animation time, so the done icon stays
-        // visible first.
-        getBottomSlideLayout().postDelayed({
-            dismissCurrentScreen()
-            getViewModel().removeDocument()
-        }, resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
+        // The screen closes with its result (DeferredTask kind 3) one platform short animation time
+        // later, so the done icon stays visible first.
+        getBottomSlideLayout().postDelayed(DeferredTask(this, 3),
+                resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
     }
 
     override fun onSaveDocument() {
@@ -120,9 +118,8 @@ abstract class DocumentViewerFragment<T : ViewDataBinding, V : DocumentDetailsVi
         getBlueButton().doneLoadingAnimation(resources.getColor(R.color.nc_blue_button_default, null),
                 bitmapConverter.decodeResource(resources, R.drawable.ic_done_white_48dp))
 
-        // After the short animation time, WeakFragmentAction closes the screen and calls onUpdate.
-        getBottomSlideLayout().postDelayed(WeakFragmentAction(
-                this as DocumentViewerFragment<ViewDataBinding, DocumentDetailsViewModel<InvoiceData>, InvoiceData>),
+        // After the short animation time, the screen closes with its result (DeferredTask kind 0).
+        getBottomSlideLayout().postDelayed(DeferredTask(this, 0),
                 resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
     }
 

@@ -5,7 +5,8 @@ import invoice.InvoiceData
 import java.lang.ref.WeakReference
 
 /**
- * Runs after the send animation to close the screen and then refresh the view model.
+ * Runs once the send button's loading animation has started: hides the keyboard, then sends (or
+ * updates) the document.
  */
 class WeakFragmentAction(
         val fragment: DocumentViewerFragment<ViewDataBinding, DocumentDetailsViewModel<InvoiceData>, InvoiceData>
