@@ -10,7 +10,8 @@ import androidx.camera.view.PreviewView
 import androidx.viewpager2.widget.ViewPager2
 
 import eldavel.AlreDexMetadataFragment as AmountFragment
-import base.BaseActivity
+import ui.base.BaseBindingActivity
+import app.senddoc.SendDocMessageFragment
 import app.camera.CameraController
 import com.torrinex.blue.login.tutorial.LoginTutorialActivity
 import com.torrinex.blue.login.tutorial.TutorialPagerCallback
@@ -35,6 +36,11 @@ class DispatchRunnable : Runnable {
     constructor(callback: LoginTutorialActivity) {
         this.callback = callback
         this.kind = 20
+    }
+
+    constructor(callback: SendDocMessageFragment) {
+        this.callback = callback
+        this.kind = 22
     }
 
     constructor(callback: QrActivity) {
@@ -85,6 +91,27 @@ class DispatchRunnable : Runnable {
                 val osView = callback as AmountFragment<*, *>
                 val amountEditText = osView.amountBox
                 osView.host?.showKeyboard(amountEditText)
+            }
+            22 -> {
+                val dispatchRunnable = this.callback as SendDocMessageFragment
+                val activity = dispatchRunnable.activity as BaseBindingActivity<*, *>?
+
+                if (activity != null) {
+                    // photoSent will be true if the photo is sent
+                    var photoSent = false
+                    // True only when getSentPhoto returns non-null.
+                    if (dispatchRunnable.getSentPhoto() != null) {
+                        photoSent = true;
+                    }
+
+                    // Without an activity no extra is written.
+                    dispatchRunnable.activity?.intent?.putExtra("PHOTO_SENT_SUCCESSFULLY", photoSent)
+                    // Back is allowed and touches are restored before onBackPressed runs, so the
+                    // activity can leave with input re-enabled.
+                    activity.backHandlingEnabled = true
+                    activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    activity.onBackPressed()
+                }
             }
             23 -> {
                 val f: QrActivity = this.callback as QrActivity;

@@ -15,7 +15,6 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import events.Event
 import futures.CompletionHandle
-import photo.PhotoFragment
 import precondition.Checks
 import screen.ScreenController
 import surface.ProcessedSurface
@@ -32,8 +31,9 @@ import androidx.camera.core.UseCase
  * The Runnables that R8 merged into DispatchRunnable besides the app's own: CameraX, Room
  * invalidation, Firebase and materialdatetimepicker bodies (library-private; those libraries hold
  * them), and the app bodies whose classes are absent from the tree and that no caller creates
- * (PendingAction, ScreenController, WorkScheduler, LiveCameraController, PhotoFragment). They
- * stay out of the build; the DispatchRunnable in DispatchRunnable.kt keeps the rest.
+ * (PendingAction, ScreenController, WorkScheduler, LiveCameraController). They stay out of the
+ * build; the DispatchRunnable in DispatchRunnable.kt keeps the rest (kind 22 there with the
+ * message screen after a send as its host).
  */
 class DispatchRunnable : Runnable {
     // Selects which action run() performs on the callback
@@ -88,11 +88,6 @@ class DispatchRunnable : Runnable {
     constructor(callback: RadialPickerLayout) {
         this.callback = callback
         this.kind = 25
-    }
-
-    constructor(callback: PhotoFragment) {
-        this.callback = callback
-        this.kind = 22
     }
 
     constructor(callback: WorkScheduler) {
@@ -274,28 +269,6 @@ class DispatchRunnable : Runnable {
                 val f: StatefulCameraController = this.callback as LiveCameraController
                 f.state.j(Event(CameraEvent.Ready))
             }
-            22 -> {
-                val dispatchRunnable = this.callback as PhotoFragment
-                val activity = dispatchRunnable.k() as BaseActivity?
-
-                if (activity != null) {
-                    // photoSent will be true if the photo is sent
-                    var photoSent = false
-                    // True only when getSentPhoto returns non-null.
-                    if (dispatchRunnable.getSentPhoto() != null) {
-                        photoSent = true;
-                    }
-
-                    // If k() returns null, no extra is written.
-                    dispatchRunnable.k()?.intent?.putExtra("PHOTO_SENT_SUCCESSFULLY", photoSent)
-                    // Back is allowed and touches are restored before onBackPressed runs, so the
-                    // activity can leave with input re-enabled.
-                    activity.backPressAllowed = true
-                    activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                    activity.onBackPressed()
-                }
-            }
-
             else -> {
                 // Kind 25 and any kind not listed above land here. The cast throws unless callback
                 // is a RadialPickerLayout.

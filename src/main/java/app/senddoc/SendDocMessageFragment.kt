@@ -9,13 +9,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
+import app.callbacks.DispatchRunnable
+import com.torrinex.blue.main.MainAppActivity
 import com.torrinex.blue.expense.R
 
 /**
  * Shown over the details screen once a document has been sent (no EXTRA_ERROR_MESSAGE) or kept for
  * a later send (the message says why). It opens as a circle growing from EXTRA_REVEAL_CENTER_X/Y,
  * the send button's centre; a tap, or a short wait, closes the details screen with RESULT_OK so the
- * screen that opened it refreshes.
+ * screen that opened it refreshes. In the main screen it goes back instead (DispatchRunnable kind
+ * 22): to the camera, or with RESULT_OK to a partner app that opened the main screen.
  */
 class SendDocMessageFragment : Fragment() {
 
@@ -55,10 +58,18 @@ class SendDocMessageFragment : Fragment() {
 
     private fun finishWithResult() {
         activity?.let {
-            it.setResult(Activity.RESULT_OK)
-            it.finish()
+            if (it is MainAppActivity) {
+                DispatchRunnable(this).run()
+            } else {
+                it.setResult(Activity.RESULT_OK)
+                it.finish()
+            }
         }
     }
+
+    /** The message of a sent document; null when the document was kept for a later send. */
+    fun getSentPhoto(): String? =
+        if (arguments?.getString("EXTRA_ERROR_MESSAGE") == null) getString(R.string.torrinex_blue_document_sent) else null
 
     companion object {
         private const val REVEAL_DURATION_MS = 400L

@@ -29,6 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.base.fragment.PreviewFragment;
+import app.bottomslide.DocumentViewerFragment;
 import backend.BackendStandIn;
 import cameraui.CameraFragment;
 
@@ -68,6 +69,39 @@ public class J22CaptureTest {
                 Thread.sleep(50);
             }
             assertTrue(String.valueOf(backend.requests), backend.requests.contains("POST " + BackendStandIn.API + "interpret"));
+        }
+    }
+
+    /** J22/J29: a capture accepted and sent from the form in the main screen leaves the camera showing for the next. */
+    @Test
+    public void aSentCaptureReturnsToTheCamera() throws Exception {
+        pointCameraAtPicture();
+        try (ActivityScenario<MainAppActivity> scenario =
+                     ActivityScenario.launch(new Intent(TestApp.app(), MainAppActivity.class))) {
+            TestApp.online();
+            for (int sent = 1; sent <= 2; sent++) {
+                takePicture(scenario);
+                scenario.onActivity(a -> ((PreviewFragment) a.getSupportFragmentManager()
+                        .findFragmentById(R.id.content_holder)).getBinding().closeButton.performClick());
+                ShadowLooper.idleMainLooper();
+                scenario.onActivity(a -> ((DocumentViewerFragment<?, ?, ?>) a.getSupportFragmentManager()
+                        .findFragmentById(R.id.content_holder)).getBlueButton().performClick());
+                int documents = sent;
+                FormJobs.await(() -> backend.documents().size() == documents);
+                // The message shown after the send is tapped away.
+                Fragment[] message = new Fragment[1];
+                FormJobs.await(() -> {
+                    scenario.onActivity(a -> message[0] = a.getSupportFragmentManager().findFragmentByTag("SendDocMessageFrag"));
+                    return message[0] != null && message[0].getView() != null;
+                });
+                scenario.onActivity(a -> message[0].requireView().performClick());
+                FormJobs.await(() -> {
+                    boolean[] camera = new boolean[1];
+                    scenario.onActivity(a -> camera[0] = !a.isFinishing()
+                            && a.getSupportFragmentManager().findFragmentById(R.id.content_holder) instanceof CameraFragment);
+                    return camera[0];
+                });
+            }
         }
     }
 
