@@ -80,6 +80,7 @@ class DocumentSelectionStoreImpl(
 }
 
 /*
- * Whether the user selected the document, kept in its attached flag.
+ * The documents the history lists: those the backend reports verified (Verified of GET metadatang,
+ * which the list mapping keeps in InvoiceData.verified). The others stay in the sent list.
  */
-private val InvoiceData.selected get() = attached
+private val InvoiceData.selected get() = verified

@@ -23,7 +23,7 @@ import app.upload.J29SendDocumentTest;
 import backend.BackendStandIn;
 import integration.data.Integration;
 
-/** J54: the drawer's Archive opens the tabbed archive; the sent tab lists what the backend holds. */
+/** J54: the drawer's Archive opens the tabbed archive; the sent tab lists what the backend holds, the history tab the verified. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class J54ArchiveTabsTest {
@@ -43,16 +43,23 @@ public class J54ArchiveTabsTest {
     }
 
     @Test
-    public void theSentTabListsWhatTheBackendHolds() throws Exception {
+    public void theSentTabListsWhatTheBackendHoldsAndTheHistoryTheVerified() throws Exception {
         J29SendDocumentTest.tapSendInTheFormOfASharedImage();
-        waitFor(() -> !backend.documents().isEmpty());
+        J29SendDocumentTest.tapSendInTheFormOfASharedImage();
+        waitFor(() -> backend.documents().size() == 2);
+        // The backend has verified one of the two.
+        backend.documents().get(0).addProperty("Verified", true);
 
         try (ActivityScenario<TabbedArchiveActivity> scenario =
                      ActivityScenario.launch(new Intent(TestApp.app(), TabbedArchiveActivity.class))) {
-            RecyclerView[] sent = new RecyclerView[1];
+            RecyclerView[] lists = new RecyclerView[2];
             waitFor(() -> {
-                scenario.onActivity(a -> sent[0] = a.findViewById(com.torrinex.blue.expense.R.id.sent_doc_list));
-                return sent[0] != null && sent[0].getAdapter() != null && sent[0].getAdapter().getItemCount() == 1;
+                scenario.onActivity(a -> {
+                    lists[0] = a.findViewById(com.torrinex.blue.expense.R.id.sent_doc_list);
+                    lists[1] = a.findViewById(com.torrinex.blue.expense.R.id.doc_history_list);
+                });
+                return lists[0] != null && lists[0].getAdapter() != null && lists[0].getAdapter().getItemCount() == 1
+                        && lists[1] != null && lists[1].getAdapter() != null && lists[1].getAdapter().getItemCount() == 1;
             });
             // The refresh indicator stops once the tabs' download completes (on the main thread).
             scenario.onActivity(a -> assertEquals(false, ((TabbedArchiveBaseBinding) a.getBinding()).swipeRefresh.isRefreshing()));
