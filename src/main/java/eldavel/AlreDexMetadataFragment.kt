@@ -113,12 +113,12 @@ abstract class AlreDexMetadataFragment<T : ViewDataBinding, V : AlreDexMetadataV
                 viewModel.normalizeAmountSign()
                 viewModel.apply {
                     invoiceData.updatedAt = vatRepository.dataSource.getDate()
-                    invoiceData.comment = null
+                    invoiceData.description = null
                 }
                 true
             }
         }
-        else -> if (TextUtils.isEmpty(viewModel.invoiceData.comment)) {
+        else -> if (TextUtils.isEmpty(viewModel.invoiceData.description)) {
             view?.let { Snackbar.make(it, R.string.torrinex_blue_alredex_not_set_comment, Snackbar.LENGTH_LONG).show() }
             false
         } else {

@@ -92,11 +92,11 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
 
     }
 
-    /** Writes the edited description into the document's comment. */
+    /** Writes the edited description into the document's Comment. */
     class DescriptionTextWatcher(private val viewModel: DetailsViewModel<*>) : TextWatcherAdapter(1) {
 
         override fun afterTextChanged(editable: Editable) {
-            viewModel.metadata.comment = editable.toString()
+            viewModel.metadata.title = editable.toString()
         }
     }
 
@@ -280,11 +280,12 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
 
 }
 
-// InvoiceData's members under the names this screen uses (see notes/InvoiceData.md).
+// InvoiceData's members under the names this screen uses (see notes/InvoiceData.md): the note is
+// the document's Comment (member id; comment is its KID).
 private var InvoiceData.title: String?
-    get() = comment
+    get() = id
     set(value) {
-        comment = value
+        id = value
     }
 private val InvoiceData.isConnected: Boolean get() = locked
 private val InvoiceData.localId: Long get() = version.toLong()

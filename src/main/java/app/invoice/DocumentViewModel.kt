@@ -183,9 +183,10 @@ abstract class DocumentViewModel(
     }
 
     fun getReference(): String? {
-        // An invoiceNumber that is null or empty falls back to reference.
+        // An invoiceNumber that is null or empty falls back to the reference number
+        // (ReferenceNumber).
         return if (TextUtils.isEmpty(invoiceData.invoiceNumber)) {
-            invoiceData.reference
+            invoiceData.customerEmail
         } else invoiceData.invoiceNumber
 
     }

@@ -55,6 +55,19 @@ public class J47AlreDexFormTest {
         sendsFromTheFormOfItsCountry("11223344", "DK", "alredex.AlreDexMetadataFragment");
     }
 
+    @Test
+    public void aReceiptsCommentIsSentAsTheComment() throws Exception {
+        TestApp.logInToAlreDex("5566778899", "SE", "olle@example.com");
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+            scenario.onActivity(activity -> {
+                eldavel.AlreDexMetadataFragment<?, ?> form = FormJobs.form(activity);
+                form.getAmountBox().setText("Taxi to the fair");
+                form.getBlueButton().performClick();
+            });
+            assertEquals("Taxi to the fair", FormJobs.sentDocument(backend).get("Comment").getAsString());
+        }
+    }
+
     /** The organisation's user gets the form of its country; a receipt's comment typed there reaches the stand-in. */
     private void sendsFromTheFormOfItsCountry(String organisationNumber, String country, String form) throws Exception {
         TestApp.logInToAlreDex(organisationNumber, country, "olle@example.com");

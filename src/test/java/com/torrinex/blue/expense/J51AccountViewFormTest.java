@@ -1,7 +1,8 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,8 +14,8 @@ import backend.BackendStandIn;
 import integration.data.Integration;
 
 /**
- * J51: an AccountView user's new document opens the AccountView form; a note typed into it is sent with the
- * document by the form's send button and the stand-in holds it.
+ * J51: an AccountView user's new document opens the AccountView form; a note typed into it is sent as the
+ * document's Comment by the form's send button and the stand-in holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J51AccountViewFormTest {
@@ -35,7 +36,7 @@ public class J51AccountViewFormTest {
     public void accountViewUserGetsItsFormAndSendsTheDocument() throws Exception {
         assertEquals("accountview.AccountViewFragment shown",
                 FormJobs.openedForm(Integration.ACCOUNTVIEW, "bo@example.com", "secret2", "Paid by card"));
-        String sent = FormJobs.sentDocument(backend).toString();
-        assertTrue(sent, sent.contains("Paid by card"));
+        JsonObject sent = FormJobs.sentDocument(backend);
+        assertEquals(sent.toString(), "Paid by card", sent.get("Comment").getAsString());
     }
 }

@@ -41,7 +41,7 @@ public class J31EditAndSendTest {
         J29SendDocumentTest.tapSendInTheFormOfASharedImage(
                 form -> ((MelviDorSeBinding) form.getBinding()).bodyText.setText("Taxi to the airport"));
         waitFor(() -> !backend.documents().isEmpty());
-        // The SE MelviDor form's text field is the document's note, which the create body sends as KID.
-        assertEquals("Taxi to the airport", backend.documents().get(0).get("KID").getAsString());
+        // The SE MelviDor form's text field is the document's note, which the create body sends as Comment.
+        assertEquals("Taxi to the airport", backend.documents().get(0).get("Comment").getAsString());
     }
 }

@@ -83,7 +83,7 @@ class SeveraMetadataViewModel(
 	/**
 	 * The note box; DetailsViewModel.NoteTextWatcher writes what is typed into the same member.
 	 */
-	@JvmField val descriptionText = ObservableField<String>(metadata.customerNumber)
+	@JvmField val descriptionText = ObservableField<String>(metadata.id)
 
 	/** The document this form edits. */
 	private val invoice: InvoiceData get() = metadata

@@ -79,7 +79,7 @@ class ZenneraMetadataViewModel(
     /**
      * The note box; DetailsViewModel.NoteTextWatcher writes what is typed into the same member.
      */
-    @JvmField val noteText = ObservableField<String>(metadata.customerNumber)
+    @JvmField val noteText = ObservableField<String>(metadata.id)
 
     /**
      * Fills the display fields from metadata that is already stored, so stored values appear

@@ -246,7 +246,7 @@ class AdministrationMetadataViewModelNo(
     val checkBoxChecked get() = paymentEnabled
     val checkBoxEnabled get() = paymentEditable
     /** The note box shows what its watcher (DetailsViewModel.NoteTextWatcher) writes. */
-    val bodyText = ObservableField<String>(invoiceData.customerNumber)
+    val bodyText = ObservableField<String>(invoiceData.id)
     val bodyTextWatcher get() = createTextWatcher()
     val bodyEnabled get() = saveEnabled
     val fieldsEnabled get() = saveEnabled

@@ -135,7 +135,7 @@ open class AdministrationMetadataViewModel(
     @JvmField val checkBoxChecked: ObservableBoolean = paymentEnabled
     @JvmField val checkBoxEnabled: ObservableBoolean = paymentEditable
     /** The note box shows what its watcher (DetailsViewModel.NoteTextWatcher) writes. */
-    @JvmField val noteText = ObservableField<String>(metadata.customerNumber)
+    @JvmField val noteText = ObservableField<String>(metadata.id)
     @JvmField val editEnabled: ObservableBoolean = saveEnabled
     @JvmField val fieldsEnabled: ObservableBoolean = saveEnabled
     @JvmField val cancelButtonText: ObservableField<String> = sendButtonTitle

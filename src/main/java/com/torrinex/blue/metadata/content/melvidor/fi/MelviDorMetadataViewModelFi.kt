@@ -85,7 +85,7 @@ class MelviDorMetadataViewModelFi(
     @JvmField val checkBoxChecked: ObservableBoolean = vatEnabledFlag
     @JvmField val checkBoxEnabled: ObservableBoolean = vatEnabledObservable
     /** The note box shows what its watcher (DetailsViewModel.NoteTextWatcher) writes. */
-    @JvmField val note = ObservableField<String>(metadata.customerNumber)
+    @JvmField val note = ObservableField<String>(metadata.id)
     @JvmField val noteEnabled: ObservableBoolean = canEditInvoiceObservable
     @JvmField val cancelButtonText: ObservableField<String> = sendButtonTitle
     @JvmField val firstContainerVisibility: ObservableInt = attachVisibility

@@ -335,7 +335,7 @@ class MelviDorMetadataViewModelNo(
     val checkBoxChecked get() = vatEnabledFlag
     val checkBoxEnabled get() = vatEnabledObservable
     /** The note box shows what its watcher (DetailsViewModel.NoteTextWatcher) writes. */
-    val bodyText = ObservableField<String>(metadata.customerNumber)
+    val bodyText = ObservableField<String>(metadata.id)
     val bodyWatcher get() = createTextWatcher()
     val bodyEnabled get() = canEditInvoiceObservable
     val cancelButtonText get() = sendButtonTitle

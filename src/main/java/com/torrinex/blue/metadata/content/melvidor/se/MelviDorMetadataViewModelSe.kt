@@ -100,7 +100,7 @@ class MelviDorMetadataViewModelSe(
     @JvmField val checkBoxChecked: ObservableBoolean = vatEnabledFlag
     @JvmField val checkBoxEnabled: ObservableBoolean = vatEnabledObservable
     /** The note box shows what its watcher (DetailsViewModel.NoteTextWatcher) writes. */
-    @JvmField val bodyText = ObservableField<String>(metadata.customerNumber)
+    @JvmField val bodyText = ObservableField<String>(metadata.id)
     @JvmField val bodyTextEnabled: ObservableBoolean = canEditInvoiceObservable
     @JvmField val cancelButtonText: ObservableField<String> = sendButtonTitle
     @JvmField val errorVisibility: ObservableInt = attachVisibility
