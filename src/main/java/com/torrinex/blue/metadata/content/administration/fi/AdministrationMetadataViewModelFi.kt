@@ -39,7 +39,7 @@ class AdministrationMetadataViewModelFi(
      */
     @JvmField val smartScanValue10: ObservableField<String> = title
     @JvmField val textRes11: ObservableInt = date
-    @JvmField val enabled10: ObservableBoolean = saveEnabled
+    @JvmField val enabled10: ObservableBoolean = fieldsEnabled
     @JvmField val smartScanValue12: ObservableField<String?> = transactionDateText
     @JvmField val text13: ObservableField<String?> = transactionDate
     @JvmField val enabled13: ObservableBoolean = extraFieldsEnabled
@@ -71,7 +71,7 @@ class AdministrationMetadataViewModelFi(
     @JvmField val checked14: ObservableBoolean = paymentEnabled
     @JvmField val enabled14: ObservableBoolean = paymentEditable
     @JvmField val text9: ObservableField<String> = noteText
-    @JvmField val enabled9: ObservableBoolean = saveEnabled
+    @JvmField val enabled9: ObservableBoolean = fieldsEnabled
     @JvmField val text7: ObservableField<String> = sendButtonTitle
     @JvmField val visibility1: ObservableInt = draftVisibility
     @JvmField val visibility4: ObservableInt = attachVisibility

@@ -2,6 +2,7 @@ package com.torrinex.blue.metadata.content.administration.no
 
 import android.text.Editable
 import android.text.TextWatcher
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.SavedStateHandle
 import app.dependencies.Dependencies
@@ -202,7 +203,7 @@ class AdministrationMetadataViewModelNo(
      */
     val amountSmartScanValue get() = title
     val countLabelRes get() = date
-    val amountEnabled get() = saveEnabled
+    val amountEnabled get() = fieldsEnabled
     val descriptionSmartScanValue get() = transactionDateText
     val headerText get() = transactionDate
     val headerEnabled get() = extraFieldsEnabled
@@ -248,8 +249,9 @@ class AdministrationMetadataViewModelNo(
     /** The note box shows what its watcher (DetailsViewModel.NoteTextWatcher) writes. */
     val bodyText = ObservableField<String>(invoiceData.id)
     val bodyTextWatcher get() = createTextWatcher()
-    val bodyEnabled get() = saveEnabled
-    val fieldsEnabled get() = saveEnabled
+    val bodyEnabled get() = fieldsEnabled
+    /** Whether the boxes can be edited: a document the accountant verified is shown, not edited. */
+    val fieldsEnabled = ObservableBoolean(!invoiceData.verified)
     val keyListener get() = AmountKeyListener()
     val cancelButtonText get() = sendButtonTitle
     val headerLayoutVisibility get() = attachVisibility

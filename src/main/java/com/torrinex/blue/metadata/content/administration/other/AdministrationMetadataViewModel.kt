@@ -104,7 +104,9 @@ open class AdministrationMetadataViewModel(
      */
     @JvmField val totalLabelRes: ObservableInt = date
     @JvmField val amountScanValue: ObservableField<String> = title
-    @JvmField val amountEnabled: ObservableBoolean = saveEnabled
+    /** Whether the boxes can be edited: a document the accountant verified is shown, not edited. */
+    @JvmField val fieldsEnabled = ObservableBoolean(!metadata.verified)
+    @JvmField val amountEnabled: ObservableBoolean = fieldsEnabled
     @JvmField val titleText: ObservableField<String?> = transactionDate
     @JvmField val taxScanValue: ObservableField<String?> = transactionDateText
     @JvmField val titleEnabled: ObservableBoolean = extraFieldsEnabled
@@ -136,8 +138,7 @@ open class AdministrationMetadataViewModel(
     @JvmField val checkBoxEnabled: ObservableBoolean = paymentEditable
     /** The note box shows what its watcher (DetailsViewModel.NoteTextWatcher) writes. */
     @JvmField val noteText = ObservableField<String>(metadata.id)
-    @JvmField val editEnabled: ObservableBoolean = saveEnabled
-    @JvmField val fieldsEnabled: ObservableBoolean = saveEnabled
+    @JvmField val editEnabled: ObservableBoolean = fieldsEnabled
     @JvmField val cancelButtonText: ObservableField<String> = sendButtonTitle
     @JvmField val smartScanRowVisibility: ObservableInt = attachVisibility
     @JvmField val scrollVisibility: ObservableInt = draftVisibility
