@@ -154,6 +154,9 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
         }
 
     open fun onDocumentChanged(summary: CreatedDocumentData?) {
+        // The sent document keeps the id the backend gave it, so a later update or removal of it
+        // reaches photosng/{id}.
+        metadata.photoId = summary?.documentId
         // scheduleSave does nothing while metadata.localId is 0.
         scheduleSave(metadata.localId)
         pendingState.postValue(UniqueEvent(DocumentState.DocumentEmpty))
@@ -281,11 +284,16 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
 }
 
 // InvoiceData's members under the names this screen uses (see notes/InvoiceData.md): the note is
-// the document's Comment (member id; comment is its KID).
+// the document's Comment (member id; comment is its KID), the photo id its PhotoId (customer).
 private var InvoiceData.title: String?
     get() = id
     set(value) {
         id = value
+    }
+private var InvoiceData.photoId: String?
+    get() = customer
+    set(value) {
+        customer = value
     }
 private val InvoiceData.isConnected: Boolean get() = locked
 private val InvoiceData.localId: Long get() = version.toLong()
