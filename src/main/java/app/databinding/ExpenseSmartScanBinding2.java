@@ -465,9 +465,10 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
             TextViewBindingAdapter.setText(nameInput, viewModelAmountDisplayGet);
         }
         if ((dirtyFlags & 0xc0000L) != 0) {
-            nameInput.addTextChangedListener(nameTextWatcher);
+            // Each amount box writes the amount it shows: nameInput the total, descriptionInput the VAT.
+            nameInput.addTextChangedListener(descriptionTextWatcher);
             nameInput.setKeyListener(amountKeyListener);
-            descriptionInput.addTextChangedListener(descriptionTextWatcher);
+            descriptionInput.addTextChangedListener(nameTextWatcher);
             descriptionInput.setKeyListener(amountKeyListener);
             notesInput.addTextChangedListener(notesTextWatcher);
             TextViewBindingAdapter.setText(titleText, notesTitleGet);

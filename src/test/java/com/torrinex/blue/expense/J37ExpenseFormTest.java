@@ -90,8 +90,11 @@ public class J37ExpenseFormTest {
                 app.expense.metadata2.ExpenseMetadataFragment form = FormJobs.form(activity);
                 FormJobs.await(() -> !form.getViewModel().getExpenseTypes().isEmpty() && !form.getViewModel().getCurrencies().isEmpty());
                 ExpenseMetadataBinding2 binding = (ExpenseMetadataBinding2) form.getBinding();
-                binding.descriptionInput.setText("80.00");
-                binding.nameInput.setText("20.00"); // the VAT amount
+                // The second box shows the VAT, the first the total: typed VAT first, each box left as a user leaves it.
+                typeAndLeave(binding.descriptionInput, "20.00");
+                typeAndLeave(binding.nameInput, "80.00");
+                assertEquals("20.00", binding.descriptionInput.getText().toString());
+                assertEquals("80.00", binding.nameInput.getText().toString());
                 form.onFragmentResult("EXPENSE_TYPE", result("SELECTED_EXPENSE_TYPE_CODE", "TAXI"));
                 form.onFragmentResult("EXPENSE_CURRENCY", result("SELECTED_EXPENSE_CURRENCY_GUID", "cur-sek"));
                 assertEquals(form.getViewModel().getSendButtonTitle().get(), form.getBlueButton().getText().toString());
@@ -104,6 +107,13 @@ public class J37ExpenseFormTest {
             assertEquals("TAXI", expense.getAsJsonObject("ExpenseType").get("Code").getAsString());
             assertEquals("SEK", expense.getAsJsonObject("Currency").get("CurrencyCode").getAsString());
         }
+    }
+
+    private static void typeAndLeave(android.widget.EditText box, String amount) {
+        box.requestFocus();
+        box.setText(amount);
+        box.clearFocus();
+        ShadowLooper.idleMainLooper();
     }
 
     private static Bundle result(String key, String value) {
