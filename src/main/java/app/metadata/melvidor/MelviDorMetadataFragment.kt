@@ -47,7 +47,7 @@ abstract class MelviDorMetadataFragment<T : ViewDataBinding, V : MelviDorMetadat
                 // on unchanged.
                 val currency = result.getString("SELECTED_CURRENCY")
                 model.metadata.currency = currency
-                model.currencyData.value = currency
+                model.currencyData.set(currency)
             }
         }
     }

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import app.bottomslide.DocumentViewerFragment;
 import app.currency.CurrencySheetFragment;
 import app.databinding.CurrenciesBindingBase;
+import app.databinding.ExpenseFormBinding2;
 import app.picker.tags.PickerTag;
 import backend.BackendStandIn;
 import integration.data.Integration;
@@ -53,8 +54,10 @@ public class J36CurrencyPickerTest {
         try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
             CurrencySheetFragment[] sheet = new CurrencySheetFragment[1];
             MelviDorMetadataViewModel[] viewModel = new MelviDorMetadataViewModel[1];
+            ExpenseFormBinding2[] binding = new ExpenseFormBinding2[1];
             scenario.onActivity(activity -> {
                 DocumentViewerFragment<?, ?, ?> form = FormJobs.form(activity);
+                binding[0] = (ExpenseFormBinding2) form.getBinding(); // bo's company is Swedish: the Swedish form
                 viewModel[0] = (MelviDorMetadataViewModel) form.getViewModel();
                 viewModel[0].onEditCompleted(); // the currency field's tap
                 ShadowLooper.idleMainLooper();
@@ -79,6 +82,8 @@ public class J36CurrencyPickerTest {
                 row.itemView.performClick();
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 assertEquals(picked, viewModel[0].getData().getPaymentTerms());
+                // The form's currency box shows the picked currency.
+                assertEquals(picked, binding[0].totalLabel.getText().toString());
             });
         }
     }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.bottomslide.DocumentDetailsViewModel
 import app.common.MutableUniqueEventLiveData
@@ -495,8 +494,8 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 	/** Reads the integration settings again before the form is shown. */
 	fun initialize() = getRemoteConfig()
 
-	/** The picked currency, as the currency field shows it. */
-	val currencyData = MutableLiveData<String?>(invoiceData.currency)
+	/** The document's currency as the currency box shows it (the picked one once a currency is picked). */
+	val currencyData: ObservableField<String> get() = documentIdObservable
 
 	/*
 	 * The form's values under the names its main data-binding layout uses: each row's entered value
@@ -653,7 +652,7 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 	}
 	class CurrencyTextWatcher(private val viewModel: MelviDorMetadataViewModel) : SimpleTextWatcher() {
 		override fun afterTextChanged(s: Editable) {
-			viewModel.currencyData.value = s.toString().ifEmpty { null }
+			viewModel.currencyData.set(s.toString().ifEmpty { null })
 		}
 	}
 	class ProjectTextWatcher(private val viewModel: MelviDorMetadataViewModel) : SimpleTextWatcher() {
