@@ -543,7 +543,7 @@ public class AlreDexBottomSlideBinding extends AlreDexBaseBinding implements Cli
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids come from the ClickListener instances built in the constructor: 1 is the
-        // primary button, 2 the secondary button, 3 the send layout and 4 the close button. Each
+        // primary button, 2 the secondary button, 3 the type box and 4 the close button. Each
         // case reads mViewModel at click time and does nothing when it is null.
         switch(sourceId) {
             case 1: {
@@ -575,7 +575,7 @@ public class AlreDexBottomSlideBinding extends AlreDexBaseBinding implements Cli
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.saveDocument();
+                    viewModel.emitTypeChanged();
                 }
                 break;
             }

@@ -18,7 +18,7 @@ import com.torrinex.blue.ui.custom.box.BoxTextView;
 
 import alredex.CodeTextWatcher;
 import alredex.DescriptionTextWatcher;
-import alredex.NoteTextWatcher;
+import alredex.AmountTextWatcher;
 import alredex.PhoneTextWatcher;
 import autoinvoicese.NameTextWatcher;
 import bindingadapters.BindingAdapters;
@@ -394,7 +394,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
         DescriptionTextWatcher descriptionTextWatcher;
         ReferenceTextWatcher referenceTextWatcher;
         DigitsKeyListener referenceKeyListener;
-        NoteTextWatcher noteTextWatcher;
+        AmountTextWatcher amountTextWatcher;
         CodeTextWatcher codeTextWatcher;
         String amountText3;
         String currencyText;
@@ -443,7 +443,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
                 referenceTextWatcher = new ReferenceTextWatcher(viewModel);
                 // This is the only input helper that takes no view model.
                 referenceKeyListener = DigitsKeyListener.getInstance();
-                noteTextWatcher = new NoteTextWatcher(viewModel);
+                amountTextWatcher = new AmountTextWatcher(viewModel);
                 codeTextWatcher = new CodeTextWatcher(viewModel);
             } else {
                 nameTextWatcher = null;
@@ -452,7 +452,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
                 referenceKeyListener = null;
                 phoneTextWatcher = null;
                 emailTextWatcher = null;
-                noteTextWatcher = null;
+                amountTextWatcher = null;
                 codeTextWatcher = null;
             }
 
@@ -638,7 +638,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             referenceKeyListener = null;
             enabled = false;
             dueDateText = null;
-            noteTextWatcher = null;
+            amountTextWatcher = null;
             codeTextWatcher = null;
             statusText = null;
             amountText = null;
@@ -665,7 +665,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             this.nameInput.addTextChangedListener(nameTextWatcher);
             this.emailInput.addTextChangedListener(emailTextWatcher);
             this.phoneInput.addTextChangedListener(phoneTextWatcher);
-            this.noteInput.addTextChangedListener(noteTextWatcher);
+            this.noteInput.addTextChangedListener(amountTextWatcher); // noteInput is the amount box (it shows amountText)
             this.codeInput.addTextChangedListener(codeTextWatcher);
             this.descriptionInput.addTextChangedListener(descriptionTextWatcher);
             this.referenceInput.addTextChangedListener(referenceTextWatcher);

@@ -3,18 +3,43 @@ package com.torrinex.blue.expense;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ActivityScenario;
 
+import com.google.gson.JsonObject;
 import com.torrinex.blue.metadata.MetadataActivity;
+import com.torrinex.blue.metadata.content.alredex.currency.ElreTixActivity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+import app.databinding.AlreDexBottomSlideBinding;
+import app.databinding.AlreDexMetadataBinding2;
+import app.databinding.AlreDexMetadataBinding6;
+import app.databinding.AlreDexNoBinding2;
+import app.databinding.AlreDexSeFormBinding;
+import app.databinding.AlreDexMetadataBindingImpl;
+import app.databinding.ExpenseAlreDexBinding;
+import app.picker.tags.PickerTag;
 import backend.BackendStandIn;
+import document.model.DocumentType;
 
 /**
  * J47: an AlreDex user logged in with the organisation number gets the form of the company's country (Sweden, Norway,
@@ -73,6 +98,83 @@ public class J47AlreDexFormTest {
             assertEquals(form + " shown", shown[0]);
             String sent = FormJobs.sentDocument(backend).toString();
             assertTrue(sent, sent.contains("Taxi to the fair"));
+        }
+    }
+
+    @Test
+    public void swedishTypeBoxOpensTheInvoiceViewAndTheTypedInvoiceIsSent() throws Exception {
+        JsonObject sent = picksInvoiceInTheTypeBox("5566778899", "SE", b -> ((AlreDexMetadataBinding6) b).boxLayout,
+                b -> ((AlreDexSeFormBinding) ((AlreDexMetadataBinding6) b).detailed).accountLayout, form -> {
+                    AlreDexSeFormBinding invoice = (AlreDexSeFormBinding) ((AlreDexMetadataBinding6) form.getBinding()).detailed;
+                    invoice.codeInput.setText("Fjord Supplies AB"); // the supplier
+                    invoice.nameInput.setText("5560001111"); // its organisation number
+                    invoice.phoneInput.setText("INV-2041"); // the invoice number
+                    invoice.noteInput.setText("1250.50"); // the amount
+                    invoice.dateLayout2.performClick(); // the invoice date
+                    ShadowLooper.idleMainLooper();
+                    DatePickerDialog picker = (DatePickerDialog) form.getParentFragmentManager()
+                            .findFragmentByTag(PickerTag.INVOICE_DATE.getValue());
+                    picker.onDayOfMonthSelected(2026, 10, 3);
+                    picker.notifyOnDateListener();
+                    ShadowLooper.idleMainLooper();
+                });
+        assertEquals(sent.toString(), "Fjord Supplies AB", sent.get("Name").getAsString());
+        assertEquals("INV-2041", sent.get("InvoiceNumber").getAsString());
+        assertEquals(1250.5, sent.get("DueAmount").getAsDouble(), 0.001);
+        assertEquals("EUR", sent.get("Currency").getAsString());
+        assertEquals("2026-11-03", sent.get("InvoiceDate").getAsString());
+    }
+
+    @Test
+    public void norwegianTypeBoxOpensTheInvoiceView() throws Exception {
+        picksInvoiceInTheTypeBox("912345678", "NO", b -> ((AlreDexBottomSlideBinding) b).sendLayout,
+                b -> ((AlreDexNoBinding2) ((AlreDexBottomSlideBinding) b).getDetailedView()).addressLayout, null);
+    }
+
+    @Test
+    public void dutchTypeBoxOpensTheInvoiceView() throws Exception {
+        picksInvoiceInTheTypeBox("87654321", "NL", b -> ((ExpenseAlreDexBinding) b).mboundView8,
+                b -> ((ExpenseAlreDexBinding) b).alreDexDetailedLayout.rightLayout, null);
+    }
+
+    @Test
+    public void defaultFormsTypeBoxOpensTheInvoiceView() throws Exception {
+        picksInvoiceInTheTypeBox("11223344", "DK", b -> ((AlreDexMetadataBinding2) b).detailsBox,
+                b -> ((AlreDexMetadataBindingImpl) ((AlreDexMetadataBinding2) b).getDetailedView()).mboundView1, null);
+    }
+
+    /**
+     * The form's type box opens the type picker; Invoice, picked there, shows the invoice view, whose currency box
+     * opens the currency list (its EUR is taken). With invoice steps, these fill the invoice view and the invoice is
+     * sent: what the stand-in holds.
+     */
+    private JsonObject picksInvoiceInTheTypeBox(String organisationNumber, String country, Function<ViewDataBinding, View> typeBox,
+            Function<ViewDataBinding, View> currencyBox, Consumer<eldavel.AlreDexMetadataFragment<?, ?>> invoice) throws Exception {
+        TestApp.logInToAlreDex(organisationNumber, country, "olle@example.com");
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+            eldavel.AlreDexMetadataFragment<?, ?>[] form = new eldavel.AlreDexMetadataFragment<?, ?>[1];
+            scenario.onActivity(activity -> form[0] = FormJobs.form(activity));
+            FormJobs.await(() -> !form[0].getViewModel().getCurrencies().isEmpty());
+            scenario.onActivity(activity -> {
+                typeBox.apply(form[0].getBinding()).performClick();
+                ShadowLooper.idleMainLooper();
+                DialogFragment picker = (DialogFragment) form[0].getParentFragmentManager()
+                        .findFragmentByTag(PickerTag.DOCUMENT_TYPE.getValue());
+                ((AlertDialog) picker.requireDialog()).getListView().performItemClick(null, 0, 0); // Invoice
+                ShadowLooper.idleMainLooper();
+                assertEquals(DocumentType.INVOICE.getValue(), form[0].getViewModel().getInvoiceData().getDocumentType());
+                assertEquals(0, form[0].getViewSwitcher().getDisplayedChild()); // the invoice view
+                currencyBox.apply(form[0].getBinding()).performClick();
+                ShadowLooper.idleMainLooper();
+                Intent list = shadowOf(activity).getNextStartedActivityForResult().intent;
+                assertEquals(ElreTixActivity.class.getName(), list.getComponent().getClassName());
+                shadowOf(activity).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("SELECTED_CURRENCY", "EUR"));
+                if (invoice != null) {
+                    invoice.accept(form[0]);
+                    form[0].getBlueButton().performClick();
+                }
+            });
+            return invoice == null ? null : FormJobs.sentDocument(backend);
         }
     }
 }

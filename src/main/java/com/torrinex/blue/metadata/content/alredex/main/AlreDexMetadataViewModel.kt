@@ -333,10 +333,10 @@ open class AlreDexMetadataViewModel(
     /*
      * The form's values and actions under the names its data-binding layouts use. The frame of each
      * country's form shows the send button's title, the document type label, the draft state, the
-     * smart-scan status and whether the form can be edited; its four buttons open the type picker,
-     * remove, save and close the document. The detailed (invoice) view's boxes show what their
-     * watchers write; its fields open the invoice date picker, the due date picker and the currency
-     * screen.
+     * smart-scan status and whether the form can be edited; its type box (the document type label)
+     * opens the type picker, its buttons send and remove the document. The detailed (invoice)
+     * view's boxes show what their watchers write; its fields open the invoice date picker, the due
+     * date picker and the currency screen.
      */
     @JvmField val formVisibility = ObservableInt(View.VISIBLE)
     @JvmField val actionVisibility: ObservableInt = formVisibility
@@ -384,9 +384,9 @@ open class AlreDexMetadataViewModel(
     /** The default form's submit button is its remove button; its send-labelled secondary button sends. */
     override fun onSubmitClick() = requestClose()
     fun showFullDetailedTemplate() = requestDelete()
-    fun onDetailsClick() = saveDocument()
-    fun onSendClicked() = saveDocument()
-    fun clearInput() = saveDocument()
+    fun onDetailsClick() = emitTypeChanged()
+    fun onSendClicked() = emitTypeChanged()
+    fun clearInput() = emitTypeChanged()
     fun onSmartScanClick() = requestClose()
     fun showCameraUI() = requestClose()
 
