@@ -44,7 +44,7 @@ val AlreDexMetadataBindingBase.simpleView: AlreDexMetadataBindingBase2 get() = s
 
 /** The amount box of the detailed (invoice) views. */
 val AlreDexMetadataBinding3.blueAmount: EditText get() = amountTitle
-val AlreDexMetadataBinding4.blueAmount: EditText get() = amountInput
+val AlreDexMetadataBinding4.blueAmount: EditText get() = dateInput
 val AlreDexNoBinding.blueAmount: EditText get() = city
 val AbstractAlreDexMetadataBinding.blueAmount: EditText get() = noteInput
 

@@ -22,7 +22,7 @@ import listeners.ClickListener;
 import listeners.FocusListener;
 import alredex.AmountTextWatcher;
 import alredex.DescriptionTextWatcher;
-import alredex.NoteTextWatcher;
+import alredex.CodeTextWatcher;
 import alredex.ReferenceNumberWatcher;
 
 /**
@@ -207,7 +207,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
         String headerValue = null;
         boolean enabledValue = false;
         AlreDexAmountWatcher fa = null;
-        NoteTextWatcher fm = null;
+        CodeTextWatcher fm = null;
         AmountTextWatcher fb = null;
         ReferenceNumberWatcher ff = null;
         AlreDexCommentWatcher fk = null;
@@ -239,7 +239,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 fa = new AlreDexAmountWatcher(bm);
                 fn = new DigitsKeyListener();
                 fb = new AmountTextWatcher(bm);
-                fm = new NoteTextWatcher(bm);
+                fm = new CodeTextWatcher(bm);
                 fo = new DescriptionTextWatcher(bm);
             }
             if ((f & 0xc02L) != 0) {
@@ -349,7 +349,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
             this.numberInput.addTextChangedListener(ff);
             this.dateInput.addTextChangedListener(fb);
             this.noteInput.addTextChangedListener(fo);
-            this.amountInput.addTextChangedListener(fm);
+            this.amountInput.addTextChangedListener(fm); // amountInput shows codeText: the supplier
             this.taxInput.addTextChangedListener(fa);
             this.taxInput.setKeyListener(fn);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 
 import alredex.AmountTextWatcher;
 import alredex.DescriptionTextWatcher;
-import alredex.NoteTextWatcher;
+import alredex.CodeTextWatcher;
 import alredex.ReferenceNumberWatcher;
 import bindingadapters.BindingAdapters;
 import com.torrinex.blue.metadata.content.alredex.main.AlreDexMetadataViewModel;
@@ -260,7 +260,7 @@ public class AlreDexMetadataBindingImpl extends AlreDexMetadataBinding3 implemen
         boolean viewModelEditingValue = false;
         ReferenceNumberWatcher referenceNumberWatcher = null;
         AmountTextWatcher amountTextWatcher = null;
-        NoteTextWatcher noteTextWatcher = null;
+        CodeTextWatcher noteTextWatcher = null;
         DescriptionTextWatcher descriptionTextWatcher = null;
 
         // 0x3ff covers all ten flags, so any dirty bit enters the read phase.
@@ -281,7 +281,7 @@ public class AlreDexMetadataBindingImpl extends AlreDexMetadataBinding3 implemen
                 if (viewModel != null) {
                     referenceNumberWatcher = new ReferenceNumberWatcher(viewModel);
                     amountTextWatcher = new AmountTextWatcher(viewModel);
-                    noteTextWatcher = new NoteTextWatcher(viewModel);
+                    noteTextWatcher = new CodeTextWatcher(viewModel);
                     descriptionTextWatcher = new DescriptionTextWatcher(viewModel);
                 }
             }
@@ -362,7 +362,7 @@ public class AlreDexMetadataBindingImpl extends AlreDexMetadataBinding3 implemen
             this.amount.addTextChangedListener(referenceNumberWatcher);
             this.amountTitle.addTextChangedListener(amountTextWatcher);
             this.dueDate.addTextChangedListener(descriptionTextWatcher);
-            this.status.addTextChangedListener(noteTextWatcher);
+            this.status.addTextChangedListener(noteTextWatcher); // status shows codeText: the supplier
         }
         if ((dirtyFlags & 0x320L) != 0) {
             BindingAdapters.setText(this.amountTitle, viewModelAmountTitleValue);

@@ -11,7 +11,7 @@ import app.alredex.AlreDexCommentWatcher;
 import input.DigitsKeyListener;
 import alredex.AmountTextWatcher;
 import alredex.DescriptionTextWatcher;
-import alredex.NoteTextWatcher;
+import alredex.CodeTextWatcher;
 import alredex.ReferenceNumberWatcher;
 import bindingadapters.BindingAdapters;
 import com.torrinex.blue.expense.R;
@@ -394,7 +394,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         ObservableField<String> viewModelCurrencyText = null;
         OrgNumberTextWatcher viewModelOrgNumberWatcherAndroidTextEditableNull = null;
         AlreDexAmountWatcher viewModelAmountWatcherAndroidTextEditableNull = null;
-        NoteTextWatcher viewModelNoteWatcherAndroidTextEditableNull = null;
+        CodeTextWatcher viewModelNoteWatcherAndroidTextEditableNull = null;
         AlreDexCommentWatcher viewModelCommentWatcherAndroidTextEditableNull = null;
         DigitsKeyListener formatterLocaleLocaleData = null;
         ReferenceNumberWatcher viewModelReferenceNumberWatcherAndroidTextEditableNull = null;
@@ -449,7 +449,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
                     viewModelReferenceNumberWatcherAndroidTextEditableNull = new ReferenceNumberWatcher(viewModelLocal);
                     viewModelAmountWatcherAndroidTextEditableNull = new AlreDexAmountWatcher(viewModelLocal);
                     viewModelCommentWatcherAndroidTextEditableNull = new AlreDexCommentWatcher(viewModelLocal);
-                    viewModelNoteWatcherAndroidTextEditableNull = new NoteTextWatcher(viewModelLocal);
+                    viewModelNoteWatcherAndroidTextEditableNull = new CodeTextWatcher(viewModelLocal);
                     viewModelAmountTextWatcherAndroidTextEditableNull = new AmountTextWatcher(viewModelLocal);
                     viewModelDescriptionTextWatcherAndroidTextEditableNull = new DescriptionTextWatcher(viewModelLocal);
                     formatterLocaleLocaleData = new DigitsKeyListener();
@@ -616,7 +616,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
             this.referenceNumber.addTextChangedListener(viewModelReferenceNumberWatcherAndroidTextEditableNull);
             this.city.addTextChangedListener(viewModelAmountTextWatcherAndroidTextEditableNull);
             this.description.addTextChangedListener(viewModelDescriptionTextWatcherAndroidTextEditableNull);
-            this.note.addTextChangedListener(viewModelNoteWatcherAndroidTextEditableNull);
+            this.note.addTextChangedListener(viewModelNoteWatcherAndroidTextEditableNull); // note shows codeText: the supplier
             this.vatNumber.addTextChangedListener(viewModelAmountWatcherAndroidTextEditableNull);
             this.vatNumber.setKeyListener(formatterLocaleLocaleData);
         }

@@ -32,6 +32,7 @@ import java.util.function.Function;
 
 import app.databinding.AlreDexBottomSlideBinding;
 import app.databinding.AlreDexMetadataBinding2;
+import app.databinding.AlreDexMetadataBinding5;
 import app.databinding.AlreDexMetadataBinding6;
 import app.databinding.AlreDexNoBinding2;
 import app.databinding.AlreDexSeFormBinding;
@@ -116,21 +117,58 @@ public class J47AlreDexFormTest {
 
     @Test
     public void swedishTypeBoxOpensTheInvoiceViewAndTheTypedInvoiceIsSent() throws Exception {
-        JsonObject sent = picksInvoiceInTheTypeBox("5566778899", "SE", b -> ((AlreDexMetadataBinding6) b).boxLayout,
+        assertTypedInvoiceSent(picksInvoiceInTheTypeBox("5566778899", "SE", b -> ((AlreDexMetadataBinding6) b).boxLayout,
                 b -> ((AlreDexSeFormBinding) ((AlreDexMetadataBinding6) b).detailed).accountLayout, form -> {
                     AlreDexSeFormBinding invoice = (AlreDexSeFormBinding) ((AlreDexMetadataBinding6) form.getBinding()).detailed;
                     invoice.codeInput.setText("Fjord Supplies AB"); // the supplier
                     invoice.nameInput.setText("5560001111"); // its organisation number
                     invoice.phoneInput.setText("INV-2041"); // the invoice number
                     invoice.noteInput.setText("1250.50"); // the amount
-                    invoice.dateLayout2.performClick(); // the invoice date
-                    ShadowLooper.idleMainLooper();
-                    DatePickerDialog picker = (DatePickerDialog) form.getParentFragmentManager()
-                            .findFragmentByTag(PickerTag.INVOICE_DATE.getValue());
-                    picker.onDayOfMonthSelected(2026, 10, 3);
-                    picker.notifyOnDateListener();
-                    ShadowLooper.idleMainLooper();
+                    picksInvoiceDate(form, invoice.dateLayout2);
+                }));
+    }
+
+    @Test
+    public void norwegianTypeBoxOpensTheInvoiceViewAndTheTypedInvoiceIsSent() throws Exception {
+        assertTypedInvoiceSent(picksInvoiceInTheTypeBox("912345678", "NO", b -> ((AlreDexBottomSlideBinding) b).sendLayout,
+                b -> ((AlreDexNoBinding2) ((AlreDexBottomSlideBinding) b).getDetailedView()).addressLayout, form -> {
+                    AlreDexNoBinding2 invoice = (AlreDexNoBinding2) ((AlreDexBottomSlideBinding) form.getBinding()).getDetailedView();
+                    invoice.note.setText("Fjord Supplies AB"); // the supplier (the box shows codeText)
+                    invoice.companyNumber.setText("5560001111");
+                    invoice.referenceNumber.setText("INV-2041");
+                    invoice.city.setText("1250.50");
+                    picksInvoiceDate(form, invoice.searchLayout);
+                }));
+    }
+
+    @Test
+    public void dutchTypeBoxOpensTheInvoiceViewAndTheTypedInvoiceIsSent() throws Exception {
+        JsonObject sent = picksInvoiceInTheTypeBox("87654321", "NL", b -> ((ExpenseAlreDexBinding) b).mboundView8,
+                b -> ((ExpenseAlreDexBinding) b).alreDexDetailedLayout.rightLayout, form -> {
+                    AlreDexMetadataBinding5 invoice = (AlreDexMetadataBinding5) ((ExpenseAlreDexBinding) form.getBinding()).alreDexDetailedLayout;
+                    invoice.amountInput.setText("Fjord Supplies AB"); // the supplier (as the Norwegian form's third box)
+                    invoice.nameInput.setText("5560001111"); // the organisation number the Dutch form asks for
+                    invoice.numberInput.setText("INV-2041");
+                    invoice.dateInput.setText("1250.50"); // the amount
+                    picksInvoiceDate(form, invoice.comboPos);
                 });
+        assertTypedInvoiceSent(sent);
+        assertEquals("5560001111", sent.get("OrganisationNumber").getAsString());
+    }
+
+    @Test
+    public void defaultFormsTypeBoxOpensTheInvoiceViewAndTheTypedInvoiceIsSent() throws Exception {
+        assertTypedInvoiceSent(picksInvoiceInTheTypeBox("11223344", "DK", b -> ((AlreDexMetadataBinding2) b).detailsBox,
+                b -> ((AlreDexMetadataBindingImpl) ((AlreDexMetadataBinding2) b).getDetailedView()).mboundView1, form -> {
+                    AlreDexMetadataBindingImpl invoice = (AlreDexMetadataBindingImpl) ((AlreDexMetadataBinding2) form.getBinding()).getDetailedView();
+                    invoice.status.setText("Fjord Supplies AB"); // the supplier (as the Norwegian form's third box)
+                    invoice.amount.setText("INV-2041"); // the invoice number
+                    invoice.amountTitle.setText("1250.50"); // the amount
+                    picksInvoiceDate(form, invoice.vatCodeLayout);
+                }));
+    }
+
+    private static void assertTypedInvoiceSent(JsonObject sent) {
         assertEquals(sent.toString(), "Fjord Supplies AB", sent.get("Name").getAsString());
         assertEquals("INV-2041", sent.get("InvoiceNumber").getAsString());
         assertEquals(1250.5, sent.get("DueAmount").getAsDouble(), 0.001);
@@ -138,28 +176,20 @@ public class J47AlreDexFormTest {
         assertEquals("2026-11-03", sent.get("InvoiceDate").getAsString());
     }
 
-    @Test
-    public void norwegianTypeBoxOpensTheInvoiceView() throws Exception {
-        picksInvoiceInTheTypeBox("912345678", "NO", b -> ((AlreDexBottomSlideBinding) b).sendLayout,
-                b -> ((AlreDexNoBinding2) ((AlreDexBottomSlideBinding) b).getDetailedView()).addressLayout, null);
-    }
-
-    @Test
-    public void dutchTypeBoxOpensTheInvoiceView() throws Exception {
-        picksInvoiceInTheTypeBox("87654321", "NL", b -> ((ExpenseAlreDexBinding) b).mboundView8,
-                b -> ((ExpenseAlreDexBinding) b).alreDexDetailedLayout.rightLayout, null);
-    }
-
-    @Test
-    public void defaultFormsTypeBoxOpensTheInvoiceView() throws Exception {
-        picksInvoiceInTheTypeBox("11223344", "DK", b -> ((AlreDexMetadataBinding2) b).detailsBox,
-                b -> ((AlreDexMetadataBindingImpl) ((AlreDexMetadataBinding2) b).getDetailedView()).mboundView1, null);
+    /** The invoice date box opens the invoice date picker; 3 November 2026 is picked there. */
+    private static void picksInvoiceDate(eldavel.AlreDexMetadataFragment<?, ?> form, View dateBox) {
+        dateBox.performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) form.getParentFragmentManager().findFragmentByTag(PickerTag.INVOICE_DATE.getValue());
+        picker.onDayOfMonthSelected(2026, 10, 3);
+        picker.notifyOnDateListener();
+        ShadowLooper.idleMainLooper();
     }
 
     /**
      * The form's type box opens the type picker; Invoice, picked there, shows the invoice view, whose currency box
-     * opens the currency list (its EUR is taken). With invoice steps, these fill the invoice view and the invoice is
-     * sent: what the stand-in holds.
+     * opens the currency list (its EUR is taken). The invoice steps fill the invoice view and the invoice is sent:
+     * what the stand-in holds.
      */
     private JsonObject picksInvoiceInTheTypeBox(String organisationNumber, String country, Function<ViewDataBinding, View> typeBox,
             Function<ViewDataBinding, View> currencyBox, Consumer<eldavel.AlreDexMetadataFragment<?, ?>> invoice) throws Exception {
@@ -182,12 +212,10 @@ public class J47AlreDexFormTest {
                 Intent list = shadowOf(activity).getNextStartedActivityForResult().intent;
                 assertEquals(ElreTixActivity.class.getName(), list.getComponent().getClassName());
                 shadowOf(activity).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("SELECTED_CURRENCY", "EUR"));
-                if (invoice != null) {
-                    invoice.accept(form[0]);
-                    form[0].getBlueButton().performClick();
-                }
+                invoice.accept(form[0]);
+                form[0].getBlueButton().performClick();
             });
-            return invoice == null ? null : FormJobs.sentDocument(backend);
+            return FormJobs.sentDocument(backend);
         }
     }
 }

@@ -367,8 +367,8 @@ open class AlreDexMetadataViewModel(
     @JvmField val accountTitle: ObservableField<String> = currencyText
     @JvmField val vatCode: ObservableField<String> = invoiceDateText
     @JvmField val amountTitle: ObservableField<String> = amountText
-    /** The note box (NoteTextWatcher writes the note). */
-    @JvmField val status = ObservableField<String>(metadata.note)
+    /** The supplier box (CodeTextWatcher writes the code). */
+    @JvmField val status: ObservableField<String> = codeText
     /** The description box (DescriptionTextWatcher writes the description). */
     private val descriptionField = ObservableField<String>(metadata.description)
 

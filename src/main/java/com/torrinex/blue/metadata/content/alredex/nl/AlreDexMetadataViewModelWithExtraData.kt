@@ -100,16 +100,17 @@ open class AlreDexMetadataViewModelWithExtraData(
 
     /*
      * The detailed view of the countries with extra data under the names its data-binding layout
-     * uses: its boxes show the code, the organisation number, the status text, the amount, the
-     * invoice date, the due date, the document date and the invoice number; focus changes format
-     * the organisation number and the amount again.
+     * uses. Its boxes hold the watchers of the Norwegian detailed view in the same places and show
+     * what their watchers write: the invoice number box the status text, the amount box the
+     * amount, the supplier box the code; its labels show the code, the invoice date and the
+     * document date; focus changes format the organisation number and the amount again.
      */
     @JvmField val headerText: ObservableField<String> = codeText
-    @JvmField val numberText: ObservableField<String> = currencyText2
+    @JvmField val numberText: ObservableField<String> = statusText
     @JvmField val noteText: ObservableField<String> = statusText
-    @JvmField val amountField: ObservableField<String> = amountText
+    @JvmField val amountField: ObservableField<String> = codeText
     @JvmField val labelText: ObservableField<String> = invoiceDateText
-    @JvmField val dateText: ObservableField<String> = dueDateText
+    @JvmField val dateText: ObservableField<String> = amountText
     @JvmField val enabled: ObservableBoolean = editable
     @JvmField val categoryText: ObservableField<String> = currencyText
     @JvmField val footerText: ObservableField<String?> = metadataDateText
