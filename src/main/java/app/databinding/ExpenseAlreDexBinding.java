@@ -502,7 +502,7 @@ public class ExpenseAlreDexBinding extends AbstractAlreDexMetadataBinding2 imple
     // callback impls
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        // sourceId 1 is firstButton, 2 secondButton, 3 mboundView8 (send), 4 mboundView10. Each
+        // sourceId 1 is firstButton, 2 secondButton, 3 mboundView8 (the type box), 4 mboundView10. Each
         // case reads the field once into a local and does nothing while it is null.
         switch (sourceId) {
             case 1: {

@@ -56,9 +56,10 @@ public class J16InvalidTokenTest {
         c.tokenStore().setRefreshToken("revoked");
         backend.expireAccessTokens();
         assertThrows(RuntimeException.class, () -> c.integrationSettingsPresenter().getSettings().blockingGet());
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull(next);
+        // The refused token reaches the screen through the main thread once the failed call has ended.
+        Intent[] started = new Intent[1];
+        J10EmailLoginTest.await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        Intent next = started[0];
         assertEquals(InvalidTokenActivity.class.getName(), next.getComponent().getClassName());
 
         InvalidTokenActivity screen = Robolectric.buildActivity(InvalidTokenActivity.class, next).setup().get();

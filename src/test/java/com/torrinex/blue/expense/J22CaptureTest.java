@@ -35,8 +35,8 @@ import cameraui.CameraFragment;
 
 /**
  * J22: the main screen's camera home (CameraFragment) takes a picture with the camera (the stand-in, whose picture is
- * a file): the JPEG is cached and the preview is shown over the camera. (The interpret request is not reached; see
- * the report.)
+ * a file): the JPEG is cached, the interpretation is asked for (POST interpret) and the preview is shown over the
+ * camera; a capture sent from the form returns to the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
