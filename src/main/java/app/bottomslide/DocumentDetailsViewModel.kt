@@ -59,6 +59,7 @@ abstract class DocumentDetailsViewModel<T : InvoiceData>(
     override val title = ObservableField<String>()
     val draftVisibility = ObservableInt()
     val sendButtonTitle = ObservableField<String>()
+    val removeButtonTitle = ObservableField(getString(R.string.torrinex_blue_remove_document_button_title))
     val attachVisibility = ObservableInt()
     val shareVisibility = ObservableInt()
 

@@ -223,6 +223,10 @@ abstract class DocumentViewerFragment<T : ViewDataBinding, V : DocumentDetailsVi
             addObserver(getRedButton())
             addObserver(getBlueButton())
         }
+        // The remove button reads as the removal and the send button as the send (or update) in
+        // every form, also where the form's binding gives a button no word.
+        getRedButton().text = getViewModel().removeButtonTitle.get()
+        getBlueButton().text = getViewModel().sendButtonTitle.get()
 
         networkStateReceiver.connectivityState.observe(viewLifecycleOwner, Observer {state ->
             FragmentEventHandler(this, 2).onChanged(state)

@@ -1,8 +1,11 @@
 package com.torrinex.blue.expense;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ActivityScenario;
@@ -12,6 +15,7 @@ import com.torrinex.blue.metadata.MetadataActivity;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.bottomslide.DocumentViewerFragment;
@@ -73,13 +77,24 @@ final class FormJobs {
                     DocumentViewerFragment<?, ?, ?> viewer = (DocumentViewerFragment<?, ?, ?>) form;
                     ((app.document.DetailsViewModel<?>) viewer.getViewModel()).createTextWatcher()
                             .afterTextChanged(android.text.Editable.Factory.getInstance().newEditable(note));
-                    viewer.getBlueButton().performClick();
+                    sendButton(viewer).performClick();
                 }
             });
             // The screen stays open until the send has reached the stand-in.
             if (note != null) await(() -> !TestApp.started.documents().isEmpty());
             return shown[0];
         }
+    }
+
+    /** The form's button that reads Send, the one a user taps to send; the other one reads Remove. */
+    static Button sendButton(DocumentViewerFragment<?, ?, ?> form) {
+        ShadowLooper.idleMainLooper();
+        assertEquals("Remove", form.getRedButton().getText().toString());
+        ArrayList<View> found = new ArrayList<>();
+        form.requireView().findViewsWithText(found, "Send", View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !(view instanceof Button) || !"Send".equals(((Button) view).getText().toString()));
+        assertEquals(found.toString(), 1, found.size());
+        return (Button) found.get(0);
     }
 
     static void await(BooleanSupplier condition) {

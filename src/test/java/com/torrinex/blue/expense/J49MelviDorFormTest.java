@@ -123,7 +123,7 @@ public class J49MelviDorFormTest {
                 DocumentViewerFragment<?, ?, ?> form = FormJobs.form(activity);
                 steps.accept(form, form.getBinding());
                 ShadowLooper.idleMainLooper();
-                form.getBlueButton().performClick();
+                FormJobs.sendButton(form).performClick();
             });
             return FormJobs.sentDocument(backend).toString();
         }

@@ -72,7 +72,7 @@ public class J53GalnolixFormTest {
                 fields.mboundView14.setText("120.50");
                 fields.mboundView18.setText("24.10");
                 fields.bodyText.setText("Lunch with the team");
-                form.getBlueButton().performClick();
+                FormJobs.sendButton(form).performClick();
             });
             JsonObject sent = FormJobs.sentDocument(backend);
             // Signed with the Connect user's session for the ticked company.

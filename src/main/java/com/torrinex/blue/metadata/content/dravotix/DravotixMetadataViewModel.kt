@@ -36,7 +36,7 @@ class DravotixMetadataViewModel(
     @JvmField val actions: MutableUniqueEventLiveData<MetadataAction> = events
     @JvmField val noteText: ObservableField<String> = title
     @JvmField val topAmountText: ObservableField<String> = title
-    @JvmField val cancelText: ObservableField<String> = sendButtonTitle
+    @JvmField val cancelText: ObservableField<String> = removeButtonTitle
     @JvmField val bottomAmountTextRes: ObservableInt = date
     @JvmField val statusVisibility: ObservableInt = draftVisibility
     @JvmField val infoVisibility: ObservableInt = shareVisibility

@@ -145,7 +145,7 @@ class GalnolixMetadataViewModel(
     @JvmField val lastSmartScanValue: ObservableField<String> = dateText
     @JvmField val trailingText: ObservableField<String> = rateTextDisplay
     @JvmField val noteText = ObservableField<String>(metaData.id)
-    @JvmField val cancelButtonText: ObservableField<String> = sendButtonTitle
+    @JvmField val cancelButtonText: ObservableField<String> = removeButtonTitle
     @JvmField val progressVisibility: ObservableInt = shareVisibility
     @JvmField val firstRowVisibility: ObservableInt = draftVisibility
     @JvmField val secondRowVisibility = ObservableInt(View.VISIBLE)

@@ -522,7 +522,7 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 	@JvmField val projectValue: ObservableField<String> = paymentDateObservable
 	@JvmField val projectSmartText: ObservableField<String> = issueDateTextObservable
 	@JvmField val diacountTitleText: ObservableField<String> = title
-	@JvmField val deleteText: ObservableField<String> = sendButtonTitle
+	@JvmField val deleteText: ObservableField<String> = removeButtonTitle
 	@JvmField val amountRowVis: ObservableInt = date
 	@JvmField val vatRowVis: ObservableInt = taxVisibilityObservable
 	@JvmField val currencyRowVis: ObservableInt = paymentVisibilityObservable
