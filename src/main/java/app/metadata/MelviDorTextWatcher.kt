@@ -18,7 +18,7 @@ class MelviDorTextWatcher(
      */
     override fun afterTextChanged(editable: Editable) {
         editable.toString().run {
-            viewModel.metadata.customerVat = this
+            viewModel.metadata.customerEmail = this
             viewModel.organisationIdText.set(this)
         }
     }

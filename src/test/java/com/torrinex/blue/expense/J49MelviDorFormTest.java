@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ActivityScenario;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torrinex.blue.metadata.MetadataActivity;
+import com.torrinex.blue.ui.custom.box.BoxEditText;
+import com.torrinex.blue.ui.custom.box.BoxLayout;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
@@ -20,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BiConsumer;
 
 import app.bottomslide.DocumentViewerFragment;
@@ -90,6 +97,23 @@ public class J49MelviDorFormTest {
         assertTrue(sent, sent.contains("\"InvoiceDate\":\"2020-03-14\""));
     }
 
+    /** Each value typed into the boxes of the Finnish invoice form is sent under a field of its own. */
+    @Test
+    public void finnishInvoiceIsSentWithEveryTypedBoxUnderItsOwnField() throws Exception {
+        List<String> typed = new ArrayList<>();
+        String sent = send("aino@example.com", "secret5", (form, b) -> {
+            ((SmartScanExpenseBindingImpl) b).smartScanFirst.performClick();
+            pick(form, PickerTag.DOCUMENT_TYPE, INVOICE);
+            typeIntoShownBoxes(form.requireView(), typed);
+        });
+        assertEquals(6, typed.size());
+        JsonObject held = JsonParser.parseString(sent).getAsJsonObject();
+        for (String value : typed) {
+            assertTrue(value + " not sent: " + sent, held.entrySet().stream().anyMatch(field ->
+                    field.getValue().isJsonPrimitive() && field.getValue().getAsString().equals(value)));
+        }
+    }
+
     /** The connect user's first company is Danish: the main form (no payment method). */
     @Test
     public void otherCountryInvoiceIsSentWithThePickedInvoiceDate() throws Exception {
@@ -139,6 +163,19 @@ public class J49MelviDorFormTest {
                 .findFragmentByTag(PickerTag.INVOICE_DATE.getValue());
         picker.onDayOfMonthSelected(2020, 2, 14);
         picker.notifyOnDateListener(); // OK
+    }
+
+    /** Every shown box with an edit text gets its own value (544.35, 545.35 ...), collected in typed. */
+    private static void typeIntoShownBoxes(View view, List<String> typed) {
+        if (view instanceof BoxLayout && view.isShown() && ((BoxLayout) view).getChildAt(1) instanceof BoxEditText) {
+            String value = (544 + typed.size()) + ".35";
+            ((BoxEditText) ((BoxLayout) view).getChildAt(1)).setText(value);
+            typed.add(value);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                typeIntoShownBoxes(((ViewGroup) view).getChildAt(i), typed);
+            }
+        }
     }
 
     /** The picker the form opened under the tag: its item is tapped. */

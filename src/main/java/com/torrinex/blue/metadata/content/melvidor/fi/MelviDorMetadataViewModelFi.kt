@@ -50,7 +50,7 @@ class MelviDorMetadataViewModelFi(
      * The form's values under the names its data-binding layout (blue_fragment_metadata_melvidor_fi)
      * reads them by, box by box: each box's entered value (...Text) and scanned value
      * (...SmartScanValue). First: document type; second: invoice date; third: supplier name;
-     * fourth: total VAT amount; fifth: the supplier's organisation id; sixth: payment date; seventh:
+     * fourth: total VAT amount; fifth: the payment's reference number; sixth: payment date; seventh:
      * due date; eighth: invoice number; ninth: organisation number; tenth: currency;
      * eleventh: the amount.
      */
@@ -120,6 +120,6 @@ class MelviDorMetadataViewModelFi(
     fun onCheckBoxCheckedChange(checked: Boolean) = setVatEnabled(checked)
 }
 
-/* The supplier's organisation number, under the name this view model uses (see notes/InvoiceData.md). */
+/* The payment's reference number, under the name this view model uses (see notes/InvoiceData.md). */
 private val InvoiceData.organisationId: String?
-    get() = customerVat
+    get() = customerEmail
