@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
@@ -11,6 +13,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ActivityScenario;
 
 import com.torrinex.blue.metadata.MetadataActivity;
+import com.torrinex.blue.ui.custom.box.BoxEditText;
+import com.torrinex.blue.ui.custom.box.BoxLayout;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
@@ -101,6 +105,30 @@ public class J49MelviDorFormTest {
         assertTrue(sent, sent.contains("\"InvoiceDate\":\"2020-03-14\""));
     }
 
+    /**
+     * Issue 36 item 3, other countries: the new document's note box opens empty; the typed note and the value typed
+     * into each box (found by its label) arrive under the field the label names.
+     */
+    @Test
+    public void otherCountryTypedValuesAreSentUnderTheirLabels() throws Exception {
+        String[] note = new String[1];
+        String sent = send("connect@example.com", "secret3", (form, b) -> {
+            SmartScanExpenseBinding binding = (SmartScanExpenseBinding) b;
+            note[0] = binding.vmDescription.getText().toString();
+            binding.vmDescription.setText("Team lunch");
+            typeIntoOtherCountryBox(b.getRoot(), R.string.torrinex_blue_metadata_more_information_due_amount, "12.5");
+            typeIntoOtherCountryBox(b.getRoot(), R.string.torrinex_blue_metadata_more_information_low_vat_amount, "3");
+            typeIntoOtherCountryBox(b.getRoot(), R.string.torrinex_blue_metadata_more_information_currency, "SEK");
+            typeIntoOtherCountryBox(b.getRoot(), R.string.torrinex_blue_metadata_more_information_credit_card_number, "4242");
+            typeIntoOtherCountryBox(b.getRoot(), R.string.torrinex_blue_metadata_more_information_invoice_number, "4711");
+        });
+        assertEquals("", note[0]);
+        for (String field : new String[] {"\"Comment\":\"Team lunch\"", "\"DueAmount\":12.5", "\"LowVatAmount\":3",
+                "\"Currency\":\"SEK\"", "\"CreditCardNumber\":\"4242\"", "\"InvoiceNumber\":\"4711\""}) {
+            assertTrue(sent, sent.contains(field));
+        }
+    }
+
     @Test
     public void swedishReceiptIsSentWithThePickedPaymentMethod() throws Exception {
         String sent = send("bo@example.com", "secret2", (form, b) -> {
@@ -147,5 +175,20 @@ public class J49MelviDorFormTest {
         DialogFragment picker = (DialogFragment) form.getParentFragmentManager().findFragmentByTag(tag.getValue());
         ((AlertDialog) picker.requireDialog()).getListView().performItemClick(null, item, 0);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The text is typed into the edit box of the shown box labelled with the string. */
+    private static void typeIntoOtherCountryBox(View view, int label, String text) {
+        if (view instanceof BoxLayout && view.isShown()
+                && view.getContext().getString(label).equals(((TextView) ((BoxLayout) view).getChildAt(0)).getText().toString())
+                && ((BoxLayout) view).getChildAt(1) instanceof BoxEditText) {
+            ((BoxEditText) ((BoxLayout) view).getChildAt(1)).setText(text);
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                typeIntoOtherCountryBox(((ViewGroup) view).getChildAt(i), label, text);
+            }
+        }
     }
 }

@@ -512,16 +512,16 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 	@JvmField val vatValue: ObservableField<String?> = taxAmountObservable
 	@JvmField val vatSmartText: ObservableField<String> = taxAmountTextObservable
 	@JvmField val currencyValue: ObservableField<String> = documentIdObservable
-	@JvmField val currencySmartText: ObservableField<String?> = documentIdTextObservable
+	@JvmField val currencySmartText: ObservableField<String?> = ObservableField()
 	@JvmField val noteValue: ObservableField<String> = invoiceNumberObservable
 	@JvmField val noteSmartText: ObservableField<String> = invoiceNumberTextObservable
-	@JvmField val descValue: ObservableField<String> = documentDateObservable
+	@JvmField val descValue: ObservableField<String> = ObservableField(metadata.id)
 	@JvmField val dateSmartText: ObservableField<String> = invoiceDateTextObservable
 	@JvmField val mDiscountValue: ObservableField<String?> = invoiceDateObservable
 	@JvmField val discountSmartText: ObservableField<String> = dueDateTextObservable
 	@JvmField val projectValue: ObservableField<String> = paymentDateObservable
-	@JvmField val projectSmartText: ObservableField<String> = issueDateTextObservable
-	@JvmField val diacountTitleText: ObservableField<String> = title
+	@JvmField val projectSmartText: ObservableField<String> = ObservableField(invoiceData.projectName)
+	@JvmField val diacountTitleText: ObservableField<String?> = documentIdTextObservable
 	@JvmField val deleteText: ObservableField<String> = sendButtonTitle
 	@JvmField val amountRowVis: ObservableInt = date
 	@JvmField val vatRowVis: ObservableInt = taxVisibilityObservable
@@ -652,7 +652,8 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 	}
 	class CurrencyTextWatcher(private val viewModel: MelviDorMetadataViewModel) : SimpleTextWatcher() {
 		override fun afterTextChanged(s: Editable) {
-			viewModel.currencyData.set(s.toString().ifEmpty { null })
+			viewModel.invoiceData.currency = s.toString().ifEmpty { null }
+			viewModel.currencyData.set(viewModel.invoiceData.currency)
 		}
 	}
 	class ProjectTextWatcher(private val viewModel: MelviDorMetadataViewModel) : SimpleTextWatcher() {
