@@ -48,7 +48,7 @@ public class FormBoxLabelsTest {
                 {Integration.ZENNERA, "bo@example.com", "secret2"},
                 {Integration.ACCOUNTVIEW, "bo@example.com", "secret2"},
                 {Integration.DRAVOTIX, "bo@example.com", "secret2"},
-                {Integration.GALNOLIX, "bo@example.com", "secret2"},
+                {Integration.GALNOLIX, "connect@example.com", null},
                 {Integration.MELVIDOR, "bo@example.com", "secret2"},
                 {Integration.MELVIDOR, "olav@example.com", "secret4"},
                 {Integration.MELVIDOR, "aino@example.com", "secret5"},
@@ -65,7 +65,10 @@ public class FormBoxLabelsTest {
     private final String secret;
     private BackendStandIn backend;
 
-    /** An AlreDex user (no integration given) logs in with the organisation number and its country. */
+    /**
+     * An AlreDex user (no integration given) logs in with the organisation number and its country; a Galnolix user
+     * through Connect (as J53).
+     */
     public FormBoxLabelsTest(Integration integration, String user, String secret) {
         this.integration = integration;
         this.user = user;
@@ -86,6 +89,9 @@ public class FormBoxLabelsTest {
     public void everyShownBoxIsLabelled() throws Exception {
         if (integration == null) {
             TestApp.logInToAlreDex(user, secret, "olle@example.com");
+        } else if (integration == Integration.GALNOLIX) {
+            TestApp.online();
+            J53GalnolixFormTest.connectLogin();
         } else {
             TestApp.component().integrationDataManager().select(integration.getId());
             TestApp.logInToSelectedIntegration(user, secret);

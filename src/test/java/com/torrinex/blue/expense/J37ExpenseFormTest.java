@@ -69,7 +69,7 @@ public class J37ExpenseFormTest {
                 form.onFragmentResult("EXPENSE_TYPE", result("SELECTED_EXPENSE_TYPE_CODE", "HOTEL"));
                 form.onFragmentResult("EXPENSE_CURRENCY", result("SELECTED_EXPENSE_CURRENCY_GUID", "cur-eur"));
                 assertEquals(viewModel.getSendButtonTitle().get(), form.getBlueButton().getText().toString());
-                form.getBlueButton().performClick();
+                FormJobs.sendButton(form).performClick();
             });
             JsonObject sent = FormJobs.sentDocument(backend);
             assertEquals(sent.toString(), 123.45, sent.get("DueAmount").getAsDouble(), 0.001);
@@ -98,7 +98,7 @@ public class J37ExpenseFormTest {
                 form.onFragmentResult("EXPENSE_TYPE", result("SELECTED_EXPENSE_TYPE_CODE", "TAXI"));
                 form.onFragmentResult("EXPENSE_CURRENCY", result("SELECTED_EXPENSE_CURRENCY_GUID", "cur-sek"));
                 assertEquals(form.getViewModel().getSendButtonTitle().get(), form.getBlueButton().getText().toString());
-                form.getBlueButton().performClick();
+                FormJobs.sendButton(form).performClick();
             });
             JsonObject sent = FormJobs.sentDocument(backend);
             assertEquals(sent.toString(), 80.0, sent.get("DueAmount").getAsDouble(), 0.001);

@@ -67,7 +67,7 @@ public class J41SeveraFormTest {
 
     /** Presses the form's send button and waits for the stand-in to hold the document. */
     static JsonObject send(ActivityScenario<MetadataActivity> scenario, BackendStandIn backend) {
-        scenario.onActivity(a -> FormJobs.<SeveraMetadataFragment>form(a).getBlueButton().performClick());
+        scenario.onActivity(a -> FormJobs.sendButton(FormJobs.<SeveraMetadataFragment>form(a)).performClick());
         return FormJobs.sentDocument(backend);
     }
 

@@ -56,7 +56,7 @@ public class J45ZenneraFormTest {
             binding.mboundView21.setText("0"); // zero VAT
             leave(binding, binding.totalEditText);
             assertEquals("1,234.50", binding.totalEditText.getText().toString());
-            form.getBlueButton().performClick();
+            FormJobs.sendButton(form).performClick();
         });
         String sent = FormJobs.sentDocument(backend).toString();
         assertTrue(sent, sent.contains("\"DueAmount\":1234.5") && sent.contains("\"LowVatAmount\":12,")

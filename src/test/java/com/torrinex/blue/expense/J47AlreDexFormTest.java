@@ -88,7 +88,7 @@ public class J47AlreDexFormTest {
             scenario.onActivity(activity -> {
                 eldavel.AlreDexMetadataFragment<?, ?> form = FormJobs.form(activity);
                 form.getAmountBox().setText("Taxi to the fair");
-                form.getBlueButton().performClick();
+                FormJobs.sendButton(form).performClick();
             });
             assertEquals("Taxi to the fair", FormJobs.sentDocument(backend).get("Comment").getAsString());
         }
@@ -107,7 +107,7 @@ public class J47AlreDexFormTest {
                 eldavel.AlreDexMetadataFragment<?, ?> viewer = (eldavel.AlreDexMetadataFragment<?, ?>) opened;
                 // A receipt needs no invoice fields: the simple view's comment box is typed into.
                 viewer.getAmountBox().setText("Taxi to the fair");
-                viewer.getBlueButton().performClick();
+                FormJobs.sendButton(viewer).performClick();
             });
             assertEquals(form + " shown", shown[0]);
             String sent = FormJobs.sentDocument(backend).toString();
@@ -213,7 +213,7 @@ public class J47AlreDexFormTest {
                 assertEquals(ElreTixActivity.class.getName(), list.getComponent().getClassName());
                 shadowOf(activity).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("SELECTED_CURRENCY", "EUR"));
                 invoice.accept(form[0]);
-                form[0].getBlueButton().performClick();
+                FormJobs.sendButton(form[0]).performClick();
             });
             return FormJobs.sentDocument(backend);
         }

@@ -99,7 +99,7 @@ public class J53GalnolixFormTest {
      * The Connect login from the login screen (as J11), continued to the main screen with one company ticked: North
      * Paper AB, the second of the two the backend lists.
      */
-    private static void connectLogin() throws Exception {
+    static void connectLogin() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(TestApp.app(), LoginActivity.class)).setup().get();
         activity.onIntegrationSelected(Integration.GALNOLIX.getId());

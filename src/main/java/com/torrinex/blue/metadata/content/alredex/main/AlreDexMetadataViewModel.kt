@@ -344,7 +344,7 @@ open class AlreDexMetadataViewModel(
     @JvmField val sendVisibility: ObservableInt = formVisibility
     @JvmField val contentVisibility: ObservableInt = formVisibility
     @JvmField val secondaryLabel: ObservableField<String> = sendButtonTitle
-    @JvmField val extraHeader: ObservableField<String> = sendButtonTitle
+    @JvmField val extraHeader: ObservableField<String> = removeButtonTitle
     @JvmField val buttonText: ObservableField<String> = sendButtonTitle
     @JvmField val secondaryText: ObservableField<String> = sendButtonTitle
     @JvmField val summaryResId: ObservableInt = date
