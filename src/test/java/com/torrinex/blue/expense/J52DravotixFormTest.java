@@ -14,7 +14,7 @@ import integration.data.Integration;
 
 /**
  * J52 (partly): a Dravotix user's new document opens the Dravotix form from the metadata screen; a note typed into it is
- * sent with the document and the stand-in holds it.
+ * sent with the button that reads Send (the other reads Remove), and the stand-in holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J52DravotixFormTest {
