@@ -204,7 +204,7 @@ abstract class DocumentDetailsViewModel<T : InvoiceData>(
     }
 }
 
-// InvoiceData's members under the names this screen uses (see notes/InvoiceData.md).
+// InvoiceData's members under the names this screen uses (see quaveren/BasicMetadataConverter).
 private val InvoiceData.attachmentsEnabled: Boolean get() = ContentType.isDocumentType(contentType)
 private val InvoiceData.filePath: String? get() = status
 private val InvoiceData.originalFileName: String? get() = language

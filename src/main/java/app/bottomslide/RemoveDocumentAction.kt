@@ -50,7 +50,7 @@ class RemoveDocumentAction(
     }
 }
 
-// InvoiceData's members under the names this action uses (see notes/InvoiceData.md): the local row
+// InvoiceData's members under the names this action uses (see quaveren/BasicMetadataConverter): the local row
 // id (0: never stored) and the server's photo id.
 private val InvoiceData.integrationId: Int get() = version
 private val InvoiceData.photoId: String? get() = customer

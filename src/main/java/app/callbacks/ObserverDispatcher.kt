@@ -799,7 +799,7 @@ class ObserverDispatcher private constructor(
     constructor(target: ServiceTermsActivity) : this(27, target as Any) {}
 }
 
-// InvoiceData's members under the names the preview's confirm step uses (see notes/InvoiceData.md):
+// InvoiceData's members under the names the preview's confirm step uses (see quaveren/BasicMetadataConverter):
 // the QR string is its UsingQRString (projectId); the smart-scan event id is the capture time, kept
 // as the document's date, which the form matches against the interpretation's update events.
 private var InvoiceData.qrString: String?

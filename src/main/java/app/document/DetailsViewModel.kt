@@ -283,7 +283,7 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
 
 }
 
-// InvoiceData's members under the names this screen uses (see notes/InvoiceData.md): the note is
+// InvoiceData's members under the names this screen uses (see quaveren/BasicMetadataConverter): the note is
 // the document's Comment (member id; comment is its KID), the photo id its PhotoId (customer).
 private var InvoiceData.title: String?
     get() = id

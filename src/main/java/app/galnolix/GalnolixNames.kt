@@ -4,7 +4,7 @@ import invoice.InvoiceData
 
 /*
  * The values of the Galnolix form under the names its screen and watchers use (see
- * notes/InvoiceData.md); visible in this package only.
+ * quaveren/BasicMetadataConverter); visible in this package only.
  */
 
 internal var InvoiceData.type: Int

@@ -587,7 +587,7 @@ abstract class DocumentViewModel(
 
 }
 
-// InvoiceData's members under the names this form uses (see notes/InvoiceData.md): the payment
+// InvoiceData's members under the names this form uses (see quaveren/BasicMetadataConverter): the payment
 // date is the document's PaymentDate (member dueDate), the due date its DueDate (modifiedDate) and
 // the transaction date its InvoiceDate (paymentDate).
 private var InvoiceData.category: Int?

@@ -38,7 +38,7 @@ class QrScanResultHandler(private val fragment: ExpenseFormFragment<ViewDataBind
     }
 }
 
-/** The scanned QR text is kept as the document's UsingQRString (see notes/InvoiceData.md). */
+/** The scanned QR text is kept as the document's UsingQRString (see quaveren/BasicMetadataConverter). */
 private var InvoiceData.qrCodeMessage: String?
     get() = projectId
     set(value) {

@@ -232,7 +232,7 @@ class SeveraMetadataFragment : BaseHiltFragment<AbstractSeveraMetadataBinding, S
     }
 }
 
-// InvoiceData's members under the names this form uses (see notes/InvoiceData.md).
+// InvoiceData's members under the names this form uses (see quaveren/BasicMetadataConverter).
 private var InvoiceData.data: SeveraCustomData?
     get() = severaCustomData
     set(value) {

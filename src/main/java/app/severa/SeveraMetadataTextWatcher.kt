@@ -55,7 +55,7 @@ internal class SeveraMetadataTextWatcher(private val model: SeveraMetadataViewMo
     }
 }
 
-// The document's amount under the name this form uses (InvoiceData.totalWithoutVat, see notes/InvoiceData.md).
+// The document's amount under the name this form uses (InvoiceData.totalWithoutVat, see quaveren/BasicMetadataConverter).
 private var InvoiceData.amount: Double?
     get() = totalWithoutVat
     set(value) {

@@ -132,7 +132,7 @@ class ZenneraMetadataFragment : ZenneraBaseFragment<ZenneraMetadataBinding, Zenn
     }
 }
 
-// The currency is InvoiceData.paymentTerms (see notes/InvoiceData.md).
+// The currency is InvoiceData.paymentTerms (see quaveren/BasicMetadataConverter).
 private var InvoiceData.currency: String?
     get() = paymentTerms
     set(value) {

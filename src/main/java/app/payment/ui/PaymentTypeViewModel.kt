@@ -138,7 +138,7 @@ abstract class PaymentTypeViewModel(
     fun onCategoryClick() = emitPaymentMethodClick()
 }
 
-/* The payment details of a receipt under the names this view model uses (see notes/InvoiceData.md). */
+/* The payment details of a receipt under the names this view model uses (see quaveren/BasicMetadataConverter). */
 private var InvoiceData.vendorName: String?
     get() = projectName
     set(value) {

@@ -26,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BiConsumer;
 
 import app.bottomslide.DocumentViewerFragment;
@@ -98,21 +98,18 @@ public class J49MelviDorFormTest {
         assertTrue(sent, sent.contains("\"InvoiceDate\":\"2020-03-14\""));
     }
 
-    /** Each value typed into the boxes of the Finnish invoice form is sent under a field of its own. */
+    /** Each value typed into the boxes of the Finnish invoice form is sent under the field its box's label names. */
     @Test
     public void finnishInvoiceIsSentWithEveryTypedBoxUnderItsOwnField() throws Exception {
-        List<String> typed = new ArrayList<>();
-        String sent = send("aino@example.com", "secret5", (form, b) -> {
+        Map<String, String> typed = new HashMap<>();
+        JsonObject sent = JsonParser.parseString(send("aino@example.com", "secret5", (form, b) -> {
             ((SmartScanExpenseBindingImpl) b).smartScanFirst.performClick();
             pick(form, PickerTag.DOCUMENT_TYPE, INVOICE);
-            typeIntoShownBoxes(form.requireView(), typed);
-        });
-        assertEquals(6, typed.size());
-        JsonObject held = JsonParser.parseString(sent).getAsJsonObject();
-        for (String value : typed) {
-            assertTrue(value + " not sent: " + sent, held.entrySet().stream().anyMatch(field ->
-                    field.getValue().isJsonPrimitive() && field.getValue().getAsString().equals(value)));
-        }
+            J50AdministrationFormTest.typeIntoBoxes(form.requireView(), typed);
+        })).getAsJsonObject();
+        assertEquals(typed.toString(), 6, typed.size());
+        typed.forEach((field, value) ->
+                assertEquals(sent.toString(), Double.parseDouble(value), sent.get(field).getAsDouble(), 0.001));
     }
 
     /** The connect user's first company is Danish: the main form (no payment method). */
@@ -188,19 +185,6 @@ public class J49MelviDorFormTest {
                 .findFragmentByTag(PickerTag.INVOICE_DATE.getValue());
         picker.onDayOfMonthSelected(2020, 2, 14);
         picker.notifyOnDateListener(); // OK
-    }
-
-    /** Every shown box with an edit text gets its own value (544.35, 545.35 ...), collected in typed. */
-    private static void typeIntoShownBoxes(View view, List<String> typed) {
-        if (view instanceof BoxLayout && view.isShown() && ((BoxLayout) view).getChildAt(1) instanceof BoxEditText) {
-            String value = (544 + typed.size()) + ".35";
-            ((BoxEditText) ((BoxLayout) view).getChildAt(1)).setText(value);
-            typed.add(value);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                typeIntoShownBoxes(((ViewGroup) view).getChildAt(i), typed);
-            }
-        }
     }
 
     /** The picker the form opened under the tag: its item is tapped. */

@@ -83,7 +83,7 @@ public class J50AdministrationFormTest {
         sendsEachBoxUnderItsLabel("bo@example.com", "secret2", 6);
     }
 
-    /** The fields of the document that the Administration forms' box labels name. */
+    /** The fields of the document that the forms' box labels name (the Administration and Finnish MelviDor forms). */
     private static final Map<String, String> FIELD_OF_LABEL = new HashMap<>();
 
     static {
@@ -112,7 +112,7 @@ public class J50AdministrationFormTest {
         }
     }
 
-    private static void typeIntoBoxes(View view, Map<String, String> typed) {
+    static void typeIntoBoxes(View view, Map<String, String> typed) {
         if (view instanceof BoxLayout && view.isShown()) {
             String field = FIELD_OF_LABEL.get(((TextView) ((BoxLayout) view).getChildAt(0)).getText().toString());
             BoxEditText box = ((ViewGroup) view).getChildAt(1) instanceof BoxEditText ? (BoxEditText) ((ViewGroup) view).getChildAt(1) : null;

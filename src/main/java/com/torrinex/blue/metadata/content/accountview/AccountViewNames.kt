@@ -3,7 +3,7 @@ package com.torrinex.blue.metadata.content.accountview
 import invoice.InvoiceData
 
 /*
- * The values of the AccountView form under the names the form uses (see notes/InvoiceData.md).
+ * The values of the AccountView form under the names the form uses (see quaveren/BasicMetadataConverter).
  * Only the AccountView form files import these.
  */
 

@@ -159,7 +159,7 @@ class GalnolixMetadataViewModel(
     fun formatQuinaryText() = formattedRate()
 }
 
-/* The Galnolix values under the names this view model uses (see notes/InvoiceData.md). */
+/* The Galnolix values under the names this view model uses (see quaveren/BasicMetadataConverter). */
 private var InvoiceData.amount: Double?
     get() = totalWithoutVat
     set(value) {

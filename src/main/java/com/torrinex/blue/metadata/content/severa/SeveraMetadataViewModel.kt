@@ -369,7 +369,7 @@ class SeveraMetadataViewModel(
 	}
 }
 
-// InvoiceData's members under the names this form uses (see notes/InvoiceData.md).
+// InvoiceData's members under the names this form uses (see quaveren/BasicMetadataConverter).
 private var InvoiceData.amount: Double?
 	get() = totalWithoutVat
 	set(value) {

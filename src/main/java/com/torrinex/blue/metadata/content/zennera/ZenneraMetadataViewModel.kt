@@ -291,7 +291,7 @@ class ZenneraMetadataViewModel(
 }
 
 /*
- * InvoiceData's members under the names this form uses (see notes/InvoiceData.md and
+ * InvoiceData's members under the names this form uses (see quaveren/BasicMetadataConverter and
  * zennera/AmountTextWatchers.kt): the description is the currency, the four amounts are the low,
  * middle, high and zero VAT amounts.
  */

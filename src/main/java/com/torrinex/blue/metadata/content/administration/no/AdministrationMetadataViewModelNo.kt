@@ -283,7 +283,7 @@ class AdministrationMetadataViewModelNo(
 }
 
 /*
- * The Norwegian amounts and KID under the names this view model uses (see notes/InvoiceData.md):
+ * The Norwegian amounts and KID under the names this view model uses (see quaveren/BasicMetadataConverter):
  * the three amount boxes hold the low, middle and high VAT amounts, as the scan's totalAmount,
  * vatAmount and netAmount do; the note box holds the KID.
  */

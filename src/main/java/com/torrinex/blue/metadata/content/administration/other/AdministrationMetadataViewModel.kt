@@ -152,7 +152,7 @@ open class AdministrationMetadataViewModel(
     fun formatVat() = formatAmount2()
 }
 
-/* The administration values under the names this view model uses (see notes/InvoiceData.md). */
+/* The administration values under the names this view model uses (see quaveren/BasicMetadataConverter). */
 private var InvoiceData.vendorTaxNumber: String?
     get() = ocrNumber
     set(value) {

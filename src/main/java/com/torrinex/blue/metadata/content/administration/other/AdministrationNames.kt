@@ -4,7 +4,7 @@ import invoice.InvoiceData
 
 /*
  * The values of the administration forms under the names their watchers use (see
- * notes/InvoiceData.md). Only the administration form files import these.
+ * quaveren/BasicMetadataConverter). Only the administration form files import these.
  */
 
 /** The amount shown and entered (DueAmount). */

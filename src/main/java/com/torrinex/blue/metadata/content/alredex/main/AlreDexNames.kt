@@ -11,7 +11,7 @@ import totals.DocumentTotals
 import java.util.Date
 
 /*
- * The values of the AlreDex forms under the names the forms use (see notes/InvoiceData.md). Only
+ * The values of the AlreDex forms under the names the forms use (see quaveren/BasicMetadataConverter). Only
  * the AlreDex form files import these; names InvoiceData itself declares (dueDate, comment, note,
  * reference, vatCode, status) are not mapped here.
  */

@@ -131,7 +131,7 @@ open class AlreDexMetadataViewModelWithExtraData(
 }
 
 /*
- * The values of the country forms under the names this view model uses (see notes/InvoiceData.md):
+ * The values of the country forms under the names this view model uses (see quaveren/BasicMetadataConverter):
  * their "currency" is the organisation number of the counterparty that must be set before leaving.
  */
 private var InvoiceData.currency: String?

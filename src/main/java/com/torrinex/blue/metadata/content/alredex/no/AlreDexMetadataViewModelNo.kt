@@ -34,7 +34,7 @@ class AlreDexMetadataViewModelNo(
     }
 }
 
-/* The organisation number of the counterparty, as entered and as scanned (see notes/InvoiceData.md). */
+/* The organisation number of the counterparty, as entered and as scanned (see quaveren/BasicMetadataConverter). */
 private var InvoiceData.norwegianOrgNumber: String?
     get() = customerVat
     set(value) {

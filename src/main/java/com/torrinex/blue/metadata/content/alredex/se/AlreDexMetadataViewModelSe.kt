@@ -35,7 +35,7 @@ class AlreDexMetadataViewModelSe(
 
 }
 
-/* The organisation number of the counterparty, as entered and as scanned (see notes/InvoiceData.md). */
+/* The organisation number of the counterparty, as entered and as scanned (see quaveren/BasicMetadataConverter). */
 private var InvoiceData.swedishOrgNumber: String?
     get() = customerVat
     set(value) {

@@ -120,6 +120,6 @@ class MelviDorMetadataViewModelFi(
     fun onCheckBoxCheckedChange(checked: Boolean) = setVatEnabled(checked)
 }
 
-/* The payment's reference number, under the name this view model uses (see notes/InvoiceData.md). */
+/* The payment's reference number, under the name this view model uses (see quaveren/BasicMetadataConverter). */
 private val InvoiceData.organisationId: String?
     get() = customerEmail

@@ -5,7 +5,7 @@ import invoice.InvoiceData
 import java.util.Date
 
 /*
- * The values of the MelviDor forms under the names the forms use (see notes/InvoiceData.md). Only
+ * The values of the MelviDor forms under the names the forms use (see quaveren/BasicMetadataConverter). Only
  * the MelviDor form files import these; names InvoiceData itself declares (paymentDate, text, ...)
  * are mapped on the call lines.
  */

@@ -349,7 +349,7 @@ class MelviDorMetadataViewModelNo(
 }
 
 /*
- * The Norwegian amounts and KID under the names this view model uses (see notes/InvoiceData.md):
+ * The Norwegian amounts and KID under the names this view model uses (see quaveren/BasicMetadataConverter):
  * the total, VAT and rounding boxes hold the low, middle and high VAT amounts, as the scan's
  * totalAmount, vatAmount and netAmount do.
  */

@@ -111,7 +111,7 @@ class MelviDorMetadataViewModelSe(
     fun getSummaryText(): String = screenTitle
 }
 
-/* The OCR number of the Swedish payment, under the name this view model uses (see notes/InvoiceData.md). */
+/* The OCR number of the Swedish payment, under the name this view model uses (see quaveren/BasicMetadataConverter). */
 private var InvoiceData.invoiceNumber: String?
     get() = ocrNumber
     set(value) {
