@@ -92,8 +92,10 @@ class AccountViewFragment :
             // A missing currency is null and clears the currency on the invoice.
             val data: String? = result.getString("SELECTED_CURRENCY")
             vm.invoiceData.currency = data
-            // The live data gets the same value, so observers see the new or cleared currency.
+            // The live data and the currency box get the same value, so both show the new or cleared
+            // currency.
             vm.currencyLiveData.value = data
+            vm.documentIdValue.set(data)
         }
     }
 

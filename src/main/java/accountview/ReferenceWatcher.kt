@@ -3,6 +3,7 @@ package accountview
 import android.text.Editable
 import com.torrinex.blue.metadata.content.accountview.AccountViewMetaDataViewModel
 import input.AfterTextChangedWatcher as TextChangeWatcher
+import com.torrinex.blue.metadata.content.accountview.accountNumber
 
 class ReferenceWatcher(private val model: AccountViewMetaDataViewModel) :
     TextChangeWatcher(1) {
@@ -11,6 +12,6 @@ class ReferenceWatcher(private val model: AccountViewMetaDataViewModel) :
      */
     override fun afterTextChanged(editable: Editable) {
         val invoice = model.invoiceData
-        invoice.customerEmail = editable.toString()
+        invoice.accountNumber = editable.toString()
     }
 }

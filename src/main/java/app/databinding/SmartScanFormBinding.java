@@ -36,7 +36,7 @@ import app.common.UniqueEvent;
 import app.galnolix.AmountTextWatcher;
 import app.galnolix.MetadataAction;
 import app.galnolix.TaxAmountWatcher;
-import app.galnolix.TotalAmountWatcher;
+import app.galnolix.NameTextWatcher;
 import app.slide.ScanRevealAnimator;
 import app.slide.ScanStateHolder;
 import app.update.UpdateEvent;
@@ -336,7 +336,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
         }
         String headerText = null;
         NoteTextWatcher noteTextWatcher = null;
-        TotalAmountWatcher totalAmountWatcher = null;
+        NameTextWatcher nameTextWatcher = null;
         TaxAmountWatcher taxAmountWatcher = null;
         AmountTextWatcher amountTextWatcher = null;
         AmountKeyListener amountKeyListener = null;
@@ -396,7 +396,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
             // watchers and the header text are built only then, not on every field change.
             if ((dirtyFlags & 0x600000L) != 0L && galnolixMetadataViewModel != null) {
                 noteTextWatcher = new NoteTextWatcher(galnolixMetadataViewModel);
-                totalAmountWatcher = new TotalAmountWatcher(galnolixMetadataViewModel);
+                nameTextWatcher = new NameTextWatcher(galnolixMetadataViewModel);
                 headerText = galnolixMetadataViewModel.getHeaderText();
                 taxAmountWatcher = new TaxAmountWatcher(galnolixMetadataViewModel);
                 amountKeyListener = new AmountKeyListener();
@@ -514,7 +514,7 @@ public class SmartScanFormBinding extends GalnolixSettingsBinding implements Foc
         // instance serves both amount fields.
         if ((dirtyFlags & 0x600000L) != 0L) {
             this.bodyText.addTextChangedListener(noteTextWatcher);
-            this.mboundView14.addTextChangedListener(totalAmountWatcher);
+            this.mboundView14.addTextChangedListener(nameTextWatcher);
             this.mboundView16.addTextChangedListener(amountTextWatcher);
             this.mboundView16.setKeyListener(amountKeyListener);
             this.mboundView18.addTextChangedListener(taxAmountWatcher);

@@ -153,6 +153,10 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
             return dateField
         }
 
+    /** The document date as the date boxes show it; refreshDateField keeps it in step. */
+    val dateDisplayText: ObservableField<String>
+        get() = dateFieldAlt
+
     open fun onDocumentChanged(summary: CreatedDocumentData?) {
         // The sent document keeps the id the backend gave it, so a later update or removal of it
         // reaches photosng/{id}.

@@ -88,6 +88,7 @@ class GalnolixMetadataFragment : BaseCurrencyMetadataFragment<GalnolixMetadataVi
                 val model = viewModel
                 (model.metadata as GalnolixMetadata).currency = result.getString("SELECTED_CURRENCY")
                 model.currencyData.value = model.formatCurrency()
+                model.trailingText.set(model.formatCurrency())
             }
         }
     }

@@ -39,3 +39,10 @@ internal var InvoiceData.taxAmount: Double?
     set(value) {
         paidAmount = value
     }
+
+/** The supplier name: the set's vendor, sent as Name. */
+internal var InvoiceData.vendor: String?
+    get() = customerNumber
+    set(value) {
+        customerNumber = value
+    }

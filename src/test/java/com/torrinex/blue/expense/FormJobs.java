@@ -6,19 +6,24 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ActivityScenario;
 
 import com.google.gson.JsonObject;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.torrinex.blue.metadata.MetadataActivity;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.bottomslide.DocumentViewerFragment;
+import app.picker.tags.PickerTag;
 import backend.BackendStandIn;
 import integration.data.Integration;
 import invoice.InvoiceData;
@@ -95,6 +100,35 @@ final class FormJobs {
         found.removeIf(view -> !(view instanceof Button) || !"Send".equals(((Button) view).getText().toString()));
         assertEquals(found.toString(), 1, found.size());
         return (Button) found.get(0);
+    }
+
+    /**
+     * In the form: the date box opens the date picker, where 4 March 2021 is picked; the date shows in the box's own
+     * text and nowhere else. Then a distinct number is typed into every labelled box (J50's walk) and the note into its
+     * row, and the form sends. The stand-in holds each typed value under its box's field, the note as the Comment, the
+     * date as the Timestamp, and the boxes typed into are those of the fields given.
+     */
+    static void sendsPickedDateAndEachBoxUnderItsField(BackendStandIn backend, DocumentViewerFragment<?, ?, ?> form,
+            View dateBox, TextView dateText, TextView note, String... fields) {
+        dateBox.performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) form.getParentFragmentManager().findFragmentByTag(PickerTag.DATE.getValue());
+        picker.onDayOfMonthSelected(2021, 2, 4);
+        picker.notifyOnDateListener(); // OK
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> shown = new ArrayList<>();
+        form.requireView().findViewsWithText(shown, "Mar 4, 2021", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(java.util.List.of(dateText), shown);
+        Map<String, String> typed = new HashMap<>();
+        J50AdministrationFormTest.typeIntoBoxes(form.requireView(), typed);
+        note.setText("Paid by card");
+        sendButton(form).performClick();
+        JsonObject sent = sentDocument(backend);
+        assertEquals(typed.toString(), new java.util.TreeSet<>(java.util.List.of(fields)), new java.util.TreeSet<>(typed.keySet()));
+        typed.forEach((field, value) ->
+                assertEquals(sent.toString(), Double.parseDouble(value), sent.get(field).getAsDouble(), 0.001));
+        assertEquals(sent.toString(), "Paid by card", sent.get("Comment").getAsString());
+        assertTrue(sent.toString(), sent.get("Timestamp").getAsString().startsWith("2021-03-04"));
     }
 
     static void await(BooleanSupplier condition) {

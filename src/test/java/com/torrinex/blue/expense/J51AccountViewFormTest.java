@@ -2,7 +2,10 @@ package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.test.core.app.ActivityScenario;
+
 import com.google.gson.JsonObject;
+import com.torrinex.blue.metadata.MetadataActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,12 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import accountview.AccountViewFragment;
+import app.databinding.ExpenseEntryBinding;
 import backend.BackendStandIn;
 import integration.data.Integration;
 
 /**
  * J51: an AccountView user's new document opens the AccountView form; a note typed into it is sent as the
- * document's Comment by the form's send button and the stand-in holds it.
+ * document's Comment by the form's send button and the stand-in holds it; a date picked in the Date box shows there
+ * and is sent, and each box typed into is sent under its own field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J51AccountViewFormTest {
@@ -38,5 +44,20 @@ public class J51AccountViewFormTest {
                 FormJobs.openedForm(Integration.ACCOUNTVIEW, "bo@example.com", "secret2", "Paid by card"));
         JsonObject sent = FormJobs.sentDocument(backend);
         assertEquals(sent.toString(), "Paid by card", sent.get("Comment").getAsString());
+    }
+
+    /** The date picked shows in the Date box; the organisation number, supplier name and amounts go out each as itself. */
+    @Test
+    public void pickedDateAndEachTypedBoxAreSentUnderTheirFields() throws Exception {
+        TestApp.component().integrationDataManager().select(Integration.ACCOUNTVIEW.getId());
+        TestApp.logInToSelectedIntegration("bo@example.com", "secret2");
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+            scenario.onActivity(activity -> {
+                AccountViewFragment form = FormJobs.form(activity);
+                ExpenseEntryBinding binding = (ExpenseEntryBinding) form.getBinding();
+                FormJobs.sendsPickedDateAndEachBoxUnderItsField(backend, form, binding.projectBox, binding.projectText,
+                        binding.notesField, "OrganisationNumber", "Name", "DueAmount", "TotalVatAmount");
+            });
+        }
     }
 }

@@ -39,7 +39,8 @@ import integration.data.Integration;
 /**
  * J53: a Galnolix user signs in through Connect (the sign-in page's code is exchanged, one of the user's companies is
  * ticked and the login completes); another app then shares an image, the Galnolix form takes total, tax and a note,
- * and its send button uploads them to the stand-in for the ticked company.
+ * and its send button uploads them to the stand-in for the ticked company; a date picked in the Date box shows there
+ * and is sent, and each box typed into (supplier name, amount, tax) is sent under its own field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J53GalnolixFormTest {
@@ -69,7 +70,7 @@ public class J53GalnolixFormTest {
             scenario.onActivity(activity -> {
                 GalnolixMetadataFragment form = FormJobs.form(activity);
                 SmartScanFormBinding fields = (SmartScanFormBinding) form.getBinding();
-                fields.mboundView14.setText("120.50");
+                fields.mboundView16.setText("120.50");
                 fields.mboundView18.setText("24.10");
                 fields.bodyText.setText("Lunch with the team");
                 FormJobs.sendButton(form).performClick();
@@ -127,5 +128,19 @@ public class J53GalnolixFormTest {
     private static Fragment shown(LoginActivity activity) {
         activity.getSupportFragmentManager().executePendingTransactions();
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_holder);
+    }
+
+    /** The date picked shows in the Date box; the supplier name (vendor) and the amounts go out each as itself. */
+    @Test
+    public void pickedDateAndEachTypedBoxAreSentUnderTheirFields() throws Exception {
+        connectLogin();
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument()) {
+            scenario.onActivity(activity -> {
+                GalnolixMetadataFragment form = FormJobs.form(activity);
+                SmartScanFormBinding binding = (SmartScanFormBinding) form.getBinding();
+                FormJobs.sendsPickedDateAndEachBoxUnderItsField(backend, form, binding.primarySmartScanBox,
+                        binding.secondaryTextBox, binding.bodyText, "Name", "DueAmount", "TotalVatAmount");
+            });
+        }
     }
 }

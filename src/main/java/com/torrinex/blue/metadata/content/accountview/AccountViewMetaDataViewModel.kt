@@ -176,21 +176,22 @@ class AccountViewMetaDataViewModel(
 
     /*
      * The form's values under the names its data-binding layout uses: each box shows the entered
-     * value, with the scanned one beside it (...SmartScanValue); the currency and account boxes
-     * open the currency sheet and the date picker.
+     * value, with the scanned one beside it (...SmartScanValue): the reference box the supplier's
+     * organisation number, the description box its name; the currency (category) and date
+     * (project) boxes open the currency sheet and the date picker.
      */
     @JvmField val categoryText: ObservableField<String> = documentIdValue
     @JvmField val categorySmartScanValue: ObservableField<String> = documentIdText
-    @JvmField val projectText: ObservableField<String> = accountNumberValue
-    @JvmField val projectSmartScanValue: ObservableField<String> = accountNumberText
-    @JvmField val descriptionText = ObservableField<String>(invoiceData.description)
+    @JvmField val projectText: ObservableField<String> = dateDisplayText
+    @JvmField val projectSmartScanValue: ObservableField<String> = dateText
+    @JvmField val descriptionText: ObservableField<String> = accountNameValue
     @JvmField val descriptionSmartScanValue: ObservableField<String> = bankAccountText
-    @JvmField val referenceText = ObservableField<String>(invoiceData.customerEmail)
-    @JvmField val referenceSmartScanValue = ObservableField<String>()
+    @JvmField val referenceText: ObservableField<String> = accountNumberValue
+    @JvmField val referenceSmartScanValue: ObservableField<String> = accountNumberText
     @JvmField val secondaryAmountText: ObservableField<String> = secondAmountValue
     @JvmField val secondaryAmountSmartScanValue: ObservableField<String> = secondAmountText
     @JvmField val amountSmartScanValue: ObservableField<String> = amountValue
-    @JvmField val typeSmartScanValue: ObservableField<String> = dateText
+    @JvmField val typeSmartScanValue = ObservableField<String>()
     @JvmField val typeTextRes: ObservableInt = date
     @JvmField val notes: ObservableField<String> = title
     @JvmField val deleteButtonText: ObservableField<String> = sendButtonTitle

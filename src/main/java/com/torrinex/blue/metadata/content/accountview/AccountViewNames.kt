@@ -60,11 +60,11 @@ var InvoiceData.currency: String?
         paymentTerms = value
     }
 
-/** Free-text description (Comment). */
+/** Supplier name (Name), as the description box enters it. */
 var InvoiceData.description: String?
-    get() = id
+    get() = customerNumber
     set(value) {
-        id = value
+        customerNumber = value
     }
 
 var InvoiceData.smartScanResultUrl: String?

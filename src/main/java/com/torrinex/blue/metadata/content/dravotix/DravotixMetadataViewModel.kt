@@ -35,7 +35,7 @@ class DravotixMetadataViewModel(
      */
     @JvmField val actions: MutableUniqueEventLiveData<MetadataAction> = events
     @JvmField val noteText: ObservableField<String> = title
-    @JvmField val topAmountText: ObservableField<String> = title
+    @JvmField val topAmountText: ObservableField<String> = dateDisplayText
     @JvmField val cancelText: ObservableField<String> = removeButtonTitle
     @JvmField val bottomAmountTextRes: ObservableInt = date
     @JvmField val statusVisibility: ObservableInt = draftVisibility

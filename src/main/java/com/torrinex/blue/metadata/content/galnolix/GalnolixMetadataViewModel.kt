@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.bottomslide.DocumentDetailsViewModel
 import app.common.MutableUniqueEventLiveData
 import app.galnolix.MetadataAction
+import app.galnolix.taxAmount
 import app.update.UpdateEvent
 import di.DependencyComponent
 import invoice.InvoiceData
@@ -128,22 +129,23 @@ class GalnolixMetadataViewModel(
 
     /*
      * The form's rows under the names its data-binding layout uses, each with the entered value
-     * and the scanned one (...SmartScanValue): type, supplier name, payment reference, amount,
-     * exchange rate and date; the note box, the send button's title and the form's states.
+     * and the scanned one (...SmartScanValue): type (last box), date (primary box), supplier name
+     * (secondary box), amount (tertiary box), total VAT amount (quaternary box) and currency
+     * (quinary box); the note box, the send button's title and the form's states.
      */
     @JvmField val actions: MutableUniqueEventLiveData<MetadataAction> = dateEvents
     @JvmField val primaryTextResId: ObservableInt = date
-    @JvmField val primarySmartScanValue = ObservableField<String>()
-    @JvmField val secondaryText: ObservableField<String> = nameDisplay
+    @JvmField val primarySmartScanValue: ObservableField<String> = dateText
+    @JvmField val secondaryText: ObservableField<String> = dateDisplayText
     @JvmField val secondarySmartScanValue: ObservableField<String> = nameText
-    @JvmField val tertiaryText: ObservableField<String> = rateTextDisplay
-    @JvmField val tertiarySmartScanValue: ObservableField<String> = referenceText
+    @JvmField val tertiaryText: ObservableField<String> = nameDisplay
+    @JvmField val tertiarySmartScanValue: ObservableField<String> = amountText
     @JvmField val quaternaryText: ObservableField<String> = secondAmountText
-    @JvmField val quaternarySmartScanValue: ObservableField<String> = amountText
-    @JvmField val quinaryText: ObservableField<String> = rateDisplay
+    @JvmField val quaternarySmartScanValue = ObservableField<String>()
+    @JvmField val quinaryText = ObservableField<String>(formatQuinaryText())
     @JvmField val quinarySmartScanValue: ObservableField<String> = rateText
-    @JvmField val lastSmartScanValue: ObservableField<String> = dateText
-    @JvmField val trailingText: ObservableField<String> = rateTextDisplay
+    @JvmField val lastSmartScanValue = ObservableField<String>()
+    @JvmField val trailingText = ObservableField<String>(getCurrency())
     @JvmField val noteText = ObservableField<String>(metaData.id)
     @JvmField val cancelButtonText: ObservableField<String> = removeButtonTitle
     @JvmField val progressVisibility: ObservableInt = shareVisibility
@@ -156,7 +158,9 @@ class GalnolixMetadataViewModel(
 
     fun formatQuaternaryText() = formattedAmount()
 
-    fun formatQuinaryText() = formattedRate()
+    fun formatQuinaryText(): String? = metaData.taxAmount?.let {
+        String.format(Locale.getDefault(), "%,.2f", it)
+    }
 }
 
 /* The Galnolix values under the names this view model uses (see quaveren/BasicMetadataConverter). */
