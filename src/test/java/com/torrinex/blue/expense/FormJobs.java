@@ -104,12 +104,13 @@ final class FormJobs {
 
     /**
      * In the form: the date box opens the date picker, where 4 March 2021 is picked; the date shows in the box's own
-     * text and nowhere else. Then a distinct number is typed into every labelled box (J50's walk) and the note into its
-     * row, and the form sends. The stand-in holds each typed value under its box's field, the note as the Comment, the
-     * date as the Timestamp, and the boxes typed into are those of the fields given.
+     * text and nowhere else. A form with a currency box gets EUR from the currency sheet, shown in that box. Then a
+     * distinct number is typed into every labelled box (J50's walk) and the note into its row, and the form sends. The
+     * stand-in holds each typed value under its box's field, the note as the Comment, the date as the Timestamp, the
+     * picked currency, and the boxes typed into are those of the fields given.
      */
     static void sendsPickedDateAndEachBoxUnderItsField(BackendStandIn backend, DocumentViewerFragment<?, ?, ?> form,
-            View dateBox, TextView dateText, TextView note, String... fields) {
+            View dateBox, TextView dateText, TextView currencyText, TextView note, String... fields) {
         dateBox.performClick();
         ShadowLooper.idleMainLooper();
         DatePickerDialog picker = (DatePickerDialog) form.getParentFragmentManager().findFragmentByTag(PickerTag.DATE.getValue());
@@ -119,6 +120,13 @@ final class FormJobs {
         ArrayList<View> shown = new ArrayList<>();
         form.requireView().findViewsWithText(shown, "Mar 4, 2021", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(java.util.List.of(dateText), shown);
+        if (currencyText != null) {
+            android.os.Bundle picked = new android.os.Bundle();
+            picked.putString("SELECTED_CURRENCY", "EUR");
+            form.getParentFragmentManager().setFragmentResult("SEVERA_TAX", picked); // the currency sheet's pick
+            ShadowLooper.idleMainLooper();
+            assertEquals("EUR", currencyText.getText().toString());
+        }
         Map<String, String> typed = new HashMap<>();
         J50AdministrationFormTest.typeIntoBoxes(form.requireView(), typed);
         note.setText("Paid by card");
@@ -129,6 +137,7 @@ final class FormJobs {
                 assertEquals(sent.toString(), Double.parseDouble(value), sent.get(field).getAsDouble(), 0.001));
         assertEquals(sent.toString(), "Paid by card", sent.get("Comment").getAsString());
         assertTrue(sent.toString(), sent.get("Timestamp").getAsString().startsWith("2021-03-04"));
+        if (currencyText != null) assertEquals(sent.toString(), "EUR", sent.get("Currency").getAsString());
     }
 
     static void await(BooleanSupplier condition) {

@@ -56,7 +56,7 @@ public class J51AccountViewFormTest {
                 AccountViewFragment form = FormJobs.form(activity);
                 ExpenseEntryBinding binding = (ExpenseEntryBinding) form.getBinding();
                 FormJobs.sendsPickedDateAndEachBoxUnderItsField(backend, form, binding.projectBox, binding.projectText,
-                        binding.notesField, "OrganisationNumber", "Name", "DueAmount", "TotalVatAmount");
+                        binding.categoryText, binding.notesField, "OrganisationNumber", "Name", "DueAmount", "TotalVatAmount");
             });
         }
     }

@@ -56,7 +56,7 @@ public class J52DravotixFormTest {
                 DravotixMetadataFragment form = FormJobs.form(activity);
                 ExpenseSmartScanBinding3 binding = (ExpenseSmartScanBinding3) form.getBinding();
                 FormJobs.sendsPickedDateAndEachBoxUnderItsField(backend, form, binding.topSmartScanBox, binding.topAmountBox,
-                        binding.messageInput);
+                        null, binding.messageInput);
             });
         }
     }

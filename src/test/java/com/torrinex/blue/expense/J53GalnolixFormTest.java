@@ -139,7 +139,7 @@ public class J53GalnolixFormTest {
                 GalnolixMetadataFragment form = FormJobs.form(activity);
                 SmartScanFormBinding binding = (SmartScanFormBinding) form.getBinding();
                 FormJobs.sendsPickedDateAndEachBoxUnderItsField(backend, form, binding.primarySmartScanBox,
-                        binding.secondaryTextBox, binding.bodyText, "Name", "DueAmount", "TotalVatAmount");
+                        binding.secondaryTextBox, binding.quinaryTextBox, binding.bodyText, "Name", "DueAmount", "TotalVatAmount");
             });
         }
     }
