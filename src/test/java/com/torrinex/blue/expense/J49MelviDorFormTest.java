@@ -1,6 +1,7 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,7 +16,6 @@ import androidx.test.core.app.ActivityScenario;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torrinex.blue.metadata.MetadataActivity;
-import com.torrinex.blue.ui.custom.box.BoxEditText;
 import com.torrinex.blue.ui.custom.box.BoxLayout;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -26,11 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.function.BiConsumer;
 
 import app.bottomslide.DocumentViewerFragment;
+import app.injection2.DateUtilsKt;
 import app.databinding.ExpenseFormBinding2;
 import app.databinding.MelviDorSmartScanBinding;
 import app.databinding.SmartScanExpenseBinding;
@@ -112,39 +116,56 @@ public class J49MelviDorFormTest {
                 assertEquals(sent.toString(), Double.parseDouble(value), sent.get(field).getAsDouble(), 0.001));
     }
 
-    /** The connect user's first company is Danish: the main form (no payment method). */
+    /**
+     * The connect user's first company is Danish: the main form (no payment method). Issue 39 item 1: the type box
+     * shows the picked type, each picked date shows in its own box and in no other, and each is sent under its field.
+     */
     @Test
-    public void otherCountryInvoiceIsSentWithThePickedInvoiceDate() throws Exception {
+    public void otherCountryInvoiceShowsAndSendsEachPickedDateInItsOwnBox() throws Exception {
+        Map<String, String> shown = new HashMap<>();
         String sent = send("connect@example.com", "secret3", (form, b) -> {
             assertEquals("metadata.melvidor.ui.MetadataMelviDorFragment", form.getClass().getName());
-            SmartScanExpenseBinding binding = (SmartScanExpenseBinding) b;
-            pickInvoiceDate(form, binding.txtTitle, binding.mboundView19);
+            tap(box(b.getRoot(), "Document type"));
+            pick(form, PickerTag.DOCUMENT_TYPE, INVOICE);
+            pickDate(form, box(b.getRoot(), "Due date"), PickerTag.DUE_DATE, 3);
+            pickDate(form, box(b.getRoot(), "Invoice date"), PickerTag.INVOICE_DATE, 4);
+            pickDate(form, box(b.getRoot(), "Payment date"), PickerTag.PAYMENT_DATE, 5);
+            shownBoxes(b.getRoot(), shown);
         });
-        assertTrue(sent, sent.contains("\"InvoiceDate\":\"2020-03-14\""));
+        assertEquals(shown.toString(), "Invoice", shown.get("Document type"));
+        String[][] dates = {{"Due date", "DueDate"}, {"Invoice date", "InvoiceDate"}, {"Payment date", "PaymentDate"}};
+        for (int i = 0; i < dates.length; i++) {
+            String date = SimpleDateFormat.getDateInstance().format(DateUtilsKt.createUtcDate(2021, 2, 3 + i));
+            String label = dates[i][0];
+            shown.forEach((box, text) -> assertEquals(label + " in " + shown, box.equals(label), text.equals(date)));
+            assertTrue(sent, sent.contains("\"" + dates[i][1] + "\":\"2021-03-0" + (3 + i) + "\""));
+            assertFalse(sent, sent.contains(date));
+        }
     }
 
     /**
-     * Issue 36 item 3, other countries: the new document's note box opens empty; the typed note and the value typed
-     * into each box (found by its label) arrive under the field the label names.
+     * Issue 36 item 3 and issue 39 item 1, other countries: the new document's note box opens empty; the typed note
+     * and the value typed into each shown box of the invoice form (found by its label) arrive under the field the
+     * label names, and the boxes write every typed field of the form's column set.
      */
     @Test
     public void otherCountryTypedValuesAreSentUnderTheirLabels() throws Exception {
         String[] note = new String[1];
-        String sent = send("connect@example.com", "secret3", (form, b) -> {
+        Map<String, String> typed = new HashMap<>();
+        JsonObject sent = JsonParser.parseString(send("connect@example.com", "secret3", (form, b) -> {
             SmartScanExpenseBinding binding = (SmartScanExpenseBinding) b;
             note[0] = binding.vmDescription.getText().toString();
             binding.vmDescription.setText("Team lunch");
-            typeIntoOtherCountryBox(b.getRoot(), R.string.torrinex_blue_metadata_more_information_due_amount, "12.5");
-            typeIntoOtherCountryBox(b.getRoot(), R.string.torrinex_blue_metadata_more_information_low_vat_amount, "3");
-            typeIntoOtherCountryBox(b.getRoot(), R.string.torrinex_blue_metadata_more_information_currency, "SEK");
-            typeIntoOtherCountryBox(b.getRoot(), R.string.torrinex_blue_metadata_more_information_credit_card_number, "4242");
-            typeIntoOtherCountryBox(b.getRoot(), R.string.torrinex_blue_metadata_more_information_invoice_number, "4711");
-        });
+            tap(box(b.getRoot(), "Document type"));
+            pick(form, PickerTag.DOCUMENT_TYPE, INVOICE);
+            J50AdministrationFormTest.typeIntoBoxes(b.getRoot(), typed);
+        })).getAsJsonObject();
         assertEquals("", note[0]);
-        for (String field : new String[] {"\"Comment\":\"Team lunch\"", "\"DueAmount\":12.5", "\"LowVatAmount\":3",
-                "\"Currency\":\"SEK\"", "\"CreditCardNumber\":\"4242\"", "\"InvoiceNumber\":\"4711\""}) {
-            assertTrue(sent, sent.contains(field));
-        }
+        assertEquals(sent.toString(), "Team lunch", sent.get("Comment").getAsString());
+        assertEquals(typed.toString(), new HashSet<>(Arrays.asList("DueAmount", "TotalVatAmount", "Name",
+                "OrganisationNumber", "InvoiceNumber")), typed.keySet());
+        typed.forEach((field, value) ->
+                assertEquals(sent.toString(), Double.parseDouble(value), sent.get(field).getAsDouble(), 0.001));
     }
 
     @Test
@@ -195,18 +216,40 @@ public class J49MelviDorFormTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The text is typed into the edit box of the shown box labelled with the string. */
-    private static void typeIntoOtherCountryBox(View view, int label, String text) {
-        if (view instanceof BoxLayout && view.isShown()
-                && view.getContext().getString(label).equals(((TextView) ((BoxLayout) view).getChildAt(0)).getText().toString())
-                && ((BoxLayout) view).getChildAt(1) instanceof BoxEditText) {
-            ((BoxEditText) ((BoxLayout) view).getChildAt(1)).setText(text);
-            return;
+    /** The date box is tapped and its picker (opened under the tag) picks the day of March 2021. */
+    private static void pickDate(DocumentViewerFragment<?, ?, ?> form, BoxLayout box, PickerTag tag, int day) {
+        tap(box);
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) form.getParentFragmentManager().findFragmentByTag(tag.getValue());
+        picker.onDayOfMonthSelected(2021, 2, day);
+        picker.notifyOnDateListener(); // OK
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The box is tapped where it listens: on itself or on its field. */
+    private static void tap(BoxLayout box) {
+        if (!box.performClick()) box.getChildAt(1).performClick();
+    }
+
+    /** The shown box labelled with the text. */
+    private static BoxLayout box(View view, String label) {
+        if (view instanceof BoxLayout && view.isShown() && label.contentEquals(((TextView) ((BoxLayout) view).getChildAt(0)).getText())) {
+            return (BoxLayout) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                typeIntoOtherCountryBox(((ViewGroup) view).getChildAt(i), label, text);
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BoxLayout found = box(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** What each shown box shows, by its label. */
+    private static void shownBoxes(View view, Map<String, String> shown) {
+        if (view instanceof BoxLayout && view.isShown()) {
+            shown.put(((TextView) ((BoxLayout) view).getChildAt(0)).getText().toString(),
+                    ((TextView) ((BoxLayout) view).getChildAt(1)).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownBoxes(((ViewGroup) view).getChildAt(i), shown);
         }
     }
 }

@@ -500,28 +500,33 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 	/*
 	 * The form's values under the names its main data-binding layout uses: each row's entered value
 	 * (...Value) with the scanned one (...SmartText), the rows' visibilities and editable states,
-	 * the focus changes that format a box again and the fields that open the pickers.
+	 * the focus changes that format a box again and the fields that open the pickers. Box by box:
+	 * document type (amountRowVis: the type's label), due date (titleValue; the scan reads none, and
+	 * the box's scanned value is bound after its value, so it is the due date too), amount, total VAT
+	 * amount (mDiscountValue), invoice date (noteValue), payment date (vatValue), supplier name
+	 * (currencyValue), organisation number (projectSmartText), currency (costSuppValue, picked in
+	 * the currency sheet) and invoice number (suppNoValue).
 	 */
-	@JvmField val titleValue: ObservableField<String> = vendorNameObservable
-	@JvmField val costSuppValue: ObservableField<String> = vendorNameObservable
-	@JvmField val costSmartText: ObservableField<String> = vendorNameTextObservable
-	@JvmField val suppNoValue: ObservableField<String> = taxNumberObservable
-	@JvmField val taxSmartText: ObservableField<String> = taxNumberTextObservable
+	@JvmField val titleValue: ObservableField<String?> = dueDateObservable
+	@JvmField val costSuppValue: ObservableField<String> = documentIdObservable
+	@JvmField val costSmartText: ObservableField<String?> = documentIdTextObservable
+	@JvmField val suppNoValue: ObservableField<String> = invoiceNumberObservable
+	@JvmField val taxSmartText: ObservableField<String> = amountTextObservable
 	@JvmField val amountValue: ObservableField<String> = amountObservable
-	@JvmField val amountSmartText: ObservableField<String> = amountTextObservable
-	@JvmField val vatValue: ObservableField<String?> = taxAmountObservable
-	@JvmField val vatSmartText: ObservableField<String> = taxAmountTextObservable
-	@JvmField val currencyValue: ObservableField<String> = documentIdObservable
-	@JvmField val currencySmartText: ObservableField<String?> = ObservableField()
-	@JvmField val noteValue: ObservableField<String> = invoiceNumberObservable
-	@JvmField val noteSmartText: ObservableField<String> = invoiceNumberTextObservable
+	@JvmField val amountSmartText: ObservableField<String> = title
+	@JvmField val vatValue: ObservableField<String> = paymentDateObservable
+	@JvmField val vatSmartText: ObservableField<String> = issueDateTextObservable
+	@JvmField val currencyValue: ObservableField<String> = vendorNameObservable
+	@JvmField val currencySmartText: ObservableField<String> = taxNumberTextObservable
+	@JvmField val noteValue: ObservableField<String?> = invoiceDateObservable
+	@JvmField val noteSmartText: ObservableField<String> = dueDateTextObservable
 	@JvmField val descValue: ObservableField<String> = ObservableField(metadata.id)
-	@JvmField val dateSmartText: ObservableField<String> = invoiceDateTextObservable
-	@JvmField val mDiscountValue: ObservableField<String?> = invoiceDateObservable
-	@JvmField val discountSmartText: ObservableField<String> = dueDateTextObservable
-	@JvmField val projectValue: ObservableField<String> = paymentDateObservable
-	@JvmField val projectSmartText: ObservableField<String> = ObservableField(invoiceData.projectName)
-	@JvmField val diacountTitleText: ObservableField<String?> = documentIdTextObservable
+	@JvmField val dateSmartText: ObservableField<String?> = dueDateObservable
+	@JvmField val mDiscountValue: ObservableField<String?> = taxAmountObservable
+	@JvmField val discountSmartText: ObservableField<String> = taxAmountTextObservable
+	@JvmField val projectValue: ObservableField<String> = invoiceNumberTextObservable
+	@JvmField val projectSmartText: ObservableField<String> = taxNumberObservable
+	@JvmField val diacountTitleText: ObservableField<String> = vendorNameTextObservable
 	@JvmField val deleteText: ObservableField<String> = removeButtonTitle
 	@JvmField val amountRowVis: ObservableInt = date
 	@JvmField val vatRowVis: ObservableInt = taxVisibilityObservable
@@ -547,15 +552,15 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 
 	fun onCurrencyFocusChanged(hasFocus: Boolean) = setVendorNameVisible(hasFocus)
 
-	fun onProjectFocusChanged(hasFocus: Boolean) = setInvoiceNumberVisible(hasFocus)
+	fun onProjectFocusChanged(hasFocus: Boolean) = setTaxNumberVisible(hasFocus)
 
-	fun onReferenceFocus(hasFocus: Boolean) = setTaxNumberVisible(hasFocus)
+	fun onReferenceFocus(hasFocus: Boolean) = setInvoiceNumberVisible(hasFocus)
 
 	fun onTaxDisableCheckChanged(checked: Boolean) = setVatEnabled(checked)
 
-	fun onAmountEditClick() = onConfirm()
+	fun onAmountEditClick() = onTypeClick()
 
-	fun onTitleEditClick() = onTypeClick()
+	fun onTitleEditClick() = onConfirm()
 
 	fun onClickNote() = onDismiss()
 
@@ -643,22 +648,20 @@ open class MelviDorMetadataViewModel(dependencyProvider: DependencyProvider, sav
 	class PriceWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.invoiceNumberWatcher
 	class DiscountWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.taxNumberWatcher
 
-	/** The main form's amount, discount, currency and project fields write their text into the document. */
+	/**
+	 * The main form's amount, discount, currency and project fields write their text into the
+	 * document: the amount, the total VAT amount, the supplier name and the organisation number.
+	 */
 	class AmountTextWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.amountTextWatcher
-	class DiscountTextWatcher(private val viewModel: MelviDorMetadataViewModel) : SimpleTextWatcher() {
-		override fun afterTextChanged(s: Editable) {
-			viewModel.invoiceData.discount = s.toString().replace(',', '.').toDoubleOrNull()
-		}
-	}
+	class DiscountTextWatcher(viewModel: MelviDorMetadataViewModel) : TextWatcher by viewModel.taxAmountWatcher
 	class CurrencyTextWatcher(private val viewModel: MelviDorMetadataViewModel) : SimpleTextWatcher() {
 		override fun afterTextChanged(s: Editable) {
-			viewModel.invoiceData.currency = s.toString().ifEmpty { null }
-			viewModel.currencyData.set(viewModel.invoiceData.currency)
+			viewModel.invoiceData.vendorName = s.toString().ifEmpty { null }
 		}
 	}
 	class ProjectTextWatcher(private val viewModel: MelviDorMetadataViewModel) : SimpleTextWatcher() {
 		override fun afterTextChanged(s: Editable) {
-			viewModel.invoiceData.projectName = s.toString().ifEmpty { null }
+			viewModel.invoiceData.taxNumber = s.toString().ifEmpty { null }
 		}
 	}
 }
