@@ -6,7 +6,6 @@ import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException
 import textwatcher.SimpleTextWatcher
-import com.torrinex.blue.metadata.content.alredex.main.amount
 
 class AlreDexAmountWatcher(
     private val viewModel: AlreDexMetadataViewModelWithExtraData
@@ -14,9 +13,10 @@ class AlreDexAmountWatcher(
 
     override fun afterTextChanged(s: Editable) {
         super.afterTextChanged(s)
-        // Empty input, or input that fails to parse, stores null. For example "12," becomes "12"
-        // and parses to 12.0, while "," alone becomes "" and throws.
-        viewModel.metadata.amount = try {
+        // The tax box's total VAT amount (TotalVatAmount). Empty input, or input that fails to
+        // parse, stores null. For example "12," becomes "12" and parses to 12.0, while "," alone
+        // becomes "" and throws.
+        viewModel.metadata.paidAmount = try {
             var stringValue = s.toString()
             var result: Double? = null
             if (stringValue.isEmpty().not()) {

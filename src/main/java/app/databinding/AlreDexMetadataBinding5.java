@@ -16,12 +16,12 @@ import com.torrinex.blue.ui.custom.box.BoxEditText;
 import com.torrinex.blue.ui.custom.box.BoxLayout;
 import com.torrinex.blue.ui.custom.box.BoxTextView;
 import app.alredex.AlreDexAmountWatcher;
+import app.alredex.AlreDexBankAccountWatcher;
 import app.alredex.AlreDexCommentWatcher;
 import input.DigitsKeyListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
 import alredex.AmountTextWatcher;
-import alredex.DescriptionTextWatcher;
 import alredex.CodeTextWatcher;
 import alredex.ReferenceNumberWatcher;
 
@@ -153,8 +153,9 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
     }
 
     /**
-     * Click events arrive with the id given at construction: 5 type combo, 3 pos combo, 2 right
-     * layout. With no view model the click is dropped.
+     * Click events arrive with the id given at construction: 5 type combo (the due date box, it
+     * opens the due date picker), 3 pos combo, 2 right layout. With no view model the click is
+     * dropped.
      */
     @Override
     public final void onClick(int code, View v) {
@@ -163,7 +164,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 AlreDexMetadataViewModel bn = aViewModel;
                 boolean aEnabled = bn != null;
                 if (aEnabled) {
-                    bn.onTypeClicked();
+                    bn.emitDeleteRequest();
                 }
                 break;
             }
@@ -211,7 +212,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
         AmountTextWatcher fb = null;
         ReferenceNumberWatcher ff = null;
         AlreDexCommentWatcher fk = null;
-        DescriptionTextWatcher fo = null;
+        AlreDexBankAccountWatcher fo = null;
         DigitsKeyListener fn = null;
 
         // 0xfff covers all twelve bits, so the reads are skipped only when nothing is dirty.
@@ -240,7 +241,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 fn = new DigitsKeyListener();
                 fb = new AmountTextWatcher(bm);
                 fm = new CodeTextWatcher(bm);
-                fo = new DescriptionTextWatcher(bm);
+                fo = new AlreDexBankAccountWatcher(bm);
             }
             if ((f & 0xc02L) != 0) {
                 ObservableField<String> observable = null;

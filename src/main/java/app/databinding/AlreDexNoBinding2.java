@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.alredex.AlreDexAmountWatcher;
-import app.alredex.AlreDexCommentWatcher;
+import app.alredex.AlreDexBankAccountWatcher;
+import app.alredex.ui.NoteTextWatcher;
 import input.DigitsKeyListener;
 import alredex.AmountTextWatcher;
-import alredex.DescriptionTextWatcher;
 import alredex.CodeTextWatcher;
 import alredex.ReferenceNumberWatcher;
 import bindingadapters.BindingAdapters;
@@ -366,14 +366,14 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
                 }
                 break;
             }
-            // Source 3 is clearClickListener, which l() attaches to cityLayout.
+            // Source 3 is clearClickListener, which l() attaches to cityLayout, the due date box.
             case 3: {
                 viewModelLocal = viewModel;
                 viewModelJavaLangObjectNull = (viewModelLocal) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelLocal.emitSave();
+                    viewModelLocal.emitDeleteRequest();
                 }
                 break;
             }
@@ -395,12 +395,12 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         OrgNumberTextWatcher viewModelOrgNumberWatcherAndroidTextEditableNull = null;
         AlreDexAmountWatcher viewModelAmountWatcherAndroidTextEditableNull = null;
         CodeTextWatcher viewModelNoteWatcherAndroidTextEditableNull = null;
-        AlreDexCommentWatcher viewModelCommentWatcherAndroidTextEditableNull = null;
+        NoteTextWatcher viewModelCommentWatcherAndroidTextEditableNull = null;
         DigitsKeyListener formatterLocaleLocaleData = null;
         ReferenceNumberWatcher viewModelReferenceNumberWatcherAndroidTextEditableNull = null;
         ObservableField<String> viewModelCurrencyText2 = null;
         AmountTextWatcher viewModelAmountTextWatcherAndroidTextEditableNull = null;
-        DescriptionTextWatcher viewModelDescriptionTextWatcherAndroidTextEditableNull = null;
+        AlreDexBankAccountWatcher viewModelDescriptionTextWatcherAndroidTextEditableNull = null;
         String viewModelInvoiceDateTextGet = null;
         String viewModelStatusTextGet = null;
         String viewModelDueDateTextGet = null;
@@ -448,10 +448,10 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
                     viewModelOrgNumberWatcherAndroidTextEditableNull = new OrgNumberTextWatcher(viewModelLocal);
                     viewModelReferenceNumberWatcherAndroidTextEditableNull = new ReferenceNumberWatcher(viewModelLocal);
                     viewModelAmountWatcherAndroidTextEditableNull = new AlreDexAmountWatcher(viewModelLocal);
-                    viewModelCommentWatcherAndroidTextEditableNull = new AlreDexCommentWatcher(viewModelLocal);
+                    viewModelCommentWatcherAndroidTextEditableNull = new NoteTextWatcher(viewModelLocal); // address: the KID row
                     viewModelNoteWatcherAndroidTextEditableNull = new CodeTextWatcher(viewModelLocal);
                     viewModelAmountTextWatcherAndroidTextEditableNull = new AmountTextWatcher(viewModelLocal);
-                    viewModelDescriptionTextWatcherAndroidTextEditableNull = new DescriptionTextWatcher(viewModelLocal);
+                    viewModelDescriptionTextWatcherAndroidTextEditableNull = new AlreDexBankAccountWatcher(viewModelLocal); // description: the bank account number row
                     formatterLocaleLocaleData = new DigitsKeyListener();
                 }
             }
@@ -459,7 +459,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
             if ((dirtyFlags & 0x1802L) != 0) {
 
                 if (viewModelLocal != null) {
-                    viewModelCurrencyText2 = viewModelLocal.getCurrencyText2();
+                    viewModelCurrencyText2 = viewModelLocal.getKidText(); // address shows the KID
                 }
                 updateRegistration(1, viewModelCurrencyText2);
 
@@ -517,7 +517,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
             if ((dirtyFlags & 0x1820L) != 0) {
 
                 if (viewModelLocal != null) {
-                    viewModelCurrencyText3 = viewModelLocal.getNameText();
+                    viewModelCurrencyText3 = viewModelLocal.noteText; // description shows the bank account number
                 }
                 updateRegistration(5, viewModelCurrencyText3);
 

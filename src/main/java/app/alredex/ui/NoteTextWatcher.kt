@@ -8,17 +8,17 @@ import invoice.InvoiceData
 class NoteTextWatcher(val viewModel: AlreDexMetadataViewModelNo) : SimpleTextWatcher(1) {
 
     /**
-     * Every edit overwrites the metadata status text with the whole field content.
+     * Every edit overwrites the KID with the whole field content.
      */
     override fun afterTextChanged(editable: Editable) {
         viewModel.metadata.statusText = editable.toString()
     }
 }
 
-/* The note of the Norwegian form, under the name this watcher writes it by. */
+/* The KID of the Norwegian form (KID), under the name this watcher writes it by. */
 private var InvoiceData.statusText: String?
-    get() = note
+    get() = comment
     set(value) {
-        note = value
+        comment = value
     }
 

@@ -1,6 +1,8 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
@@ -18,6 +22,9 @@ import androidx.test.core.app.ActivityScenario;
 import com.google.gson.JsonObject;
 import com.torrinex.blue.metadata.MetadataActivity;
 import com.torrinex.blue.metadata.content.alredex.currency.ElreTixActivity;
+import com.torrinex.blue.ui.custom.box.BoxEditText;
+import com.torrinex.blue.ui.custom.box.BoxLayout;
+import com.torrinex.blue.ui.custom.box.BoxTextView;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
@@ -27,6 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -38,6 +53,7 @@ import app.databinding.AlreDexNoBinding2;
 import app.databinding.AlreDexSeFormBinding;
 import app.databinding.AlreDexMetadataBindingImpl;
 import app.databinding.ExpenseAlreDexBinding;
+import app.injection2.DateUtilsKt;
 import app.picker.tags.PickerTag;
 import backend.BackendStandIn;
 import document.model.DocumentType;
@@ -154,6 +170,116 @@ public class J47AlreDexFormTest {
                 });
         assertTypedInvoiceSent(sent);
         assertEquals("5560001111", sent.get("OrganisationNumber").getAsString());
+    }
+
+    @Test
+    public void dutchInvoiceViewShowsEachPickedDateInItsOwnBox() throws Exception {
+        picksEachDateIntoItsOwnBox("87654321", "NL", b -> ((ExpenseAlreDexBinding) b).mboundView8);
+    }
+
+    @Test
+    public void dutchInvoiceViewSendsEveryBoxAndRowUnderItsOwnField() throws Exception {
+        sendsEveryBoxAndRowUnderItsOwnField("87654321", "NL", b -> ((ExpenseAlreDexBinding) b).mboundView8);
+    }
+
+    @Test
+    public void norwegianInvoiceViewShowsEachPickedDateInItsOwnBox() throws Exception {
+        picksEachDateIntoItsOwnBox("912345678", "NO", b -> ((AlreDexBottomSlideBinding) b).sendLayout);
+    }
+
+    @Test
+    public void norwegianInvoiceViewSendsEveryBoxAndRowUnderItsOwnField() throws Exception {
+        sendsEveryBoxAndRowUnderItsOwnField("912345678", "NO", b -> ((AlreDexBottomSlideBinding) b).sendLayout);
+    }
+
+    /** The field each box label or bare row hint of the NL and NO invoice views names. */
+    private static final Map<String, String> FIELD_OF_NAME = Map.of("Supplier name", "Name",
+            "Organisation number", "OrganisationNumber", "Invoice number", "InvoiceNumber", "Amount", "DueAmount",
+            "Total VAT amount", "TotalVatAmount", "KID", "KID", "Bank account number", "BankAccountNumber");
+
+    /**
+     * The invoice date (3 November 2026) and the due date (24 November) picked in their boxes each show in that box
+     * and in no other, and so does the currency taken in the currency box; both dates are sent.
+     */
+    private void picksEachDateIntoItsOwnBox(String organisationNumber, String country, Function<ViewDataBinding, View> typeBox) throws Exception {
+        JsonObject sent = picksInvoiceInTheTypeBox(organisationNumber, country, typeBox, b -> box(b.getRoot(), "Currency"), form -> {
+            picksDate(form, box(form.requireView(), "Invoice date"), PickerTag.INVOICE_DATE, 3);
+            picksDate(form, box(form.requireView(), "Due date"), PickerTag.DUE_DATE, 24);
+            DateFormat format = DateFormat.getDateInstance();
+            assertEquals(List.of("Invoice date"), boxesShowing(form.requireView(), format.format(DateUtilsKt.createUtcDate(2026, 10, 3))));
+            assertEquals(List.of("Due date"), boxesShowing(form.requireView(), format.format(DateUtilsKt.createUtcDate(2026, 10, 24))));
+            assertEquals(List.of("Currency"), boxesShowing(form.requireView(), "EUR"));
+            typesIntoEveryBox(form.requireView(), new HashMap<>());
+        });
+        assertEquals(sent.toString(), "2026-11-03", sent.get("InvoiceDate").getAsString());
+        assertEquals(sent.toString(), "2026-11-24", sent.get("DueDate").getAsString());
+    }
+
+    /**
+     * A distinct value typed into each box and bare row is sent under the field its label or hint names; together
+     * they write every field the document is sent with but those the pickers set.
+     */
+    private void sendsEveryBoxAndRowUnderItsOwnField(String organisationNumber, String country, Function<ViewDataBinding, View> typeBox) throws Exception {
+        Map<String, String> typed = new HashMap<>();
+        JsonObject sent = picksInvoiceInTheTypeBox(organisationNumber, country, typeBox, b -> box(b.getRoot(), "Currency"), form -> {
+            picksDate(form, box(form.requireView(), "Invoice date"), PickerTag.INVOICE_DATE, 3);
+            typesIntoEveryBox(form.requireView(), typed);
+        });
+        Set<String> fields = new HashSet<>();
+        sent.getAsJsonArray("VisibleFields").forEach(field -> fields.add(field.getAsString()));
+        fields.removeAll(Set.of("Type", "Currency", "InvoiceDate", "DueDate"));
+        assertEquals(sent.toString(), fields, typed.keySet());
+        typed.forEach((field, value) -> assertEquals(sent.toString(), Double.parseDouble(value), sent.get(field).getAsDouble(), 0.001));
+    }
+
+    /** Each shown box and bare row gets its own number; typing into one changes no other, and no shown text. */
+    private static void typesIntoEveryBox(View form, Map<String, String> typed) {
+        Map<TextView, String> boxes = boxes(form, new LinkedHashMap<>());
+        boxes.forEach((box, name) -> {
+            if (!(box instanceof BoxEditText)) return;
+            assertTrue("no field named by the box or row named " + name, FIELD_OF_NAME.containsKey(name));
+            assertNull(name + " writes a field another box writes", typed.put(FIELD_OF_NAME.get(name), String.valueOf(11 * (typed.size() + 1))));
+            box.setText(typed.get(FIELD_OF_NAME.get(name)));
+        });
+        boxes.forEach((box, name) -> assertTrue(name + " shows " + box.getText(), box instanceof BoxEditText
+                ? box.getText().toString().equals(typed.get(FIELD_OF_NAME.get(name))) : !typed.containsValue(box.getText().toString())));
+    }
+
+    /** The box opens the date picker of the tag; the day of November 2026 is picked there. */
+    private static void picksDate(eldavel.AlreDexMetadataFragment<?, ?> form, View box, PickerTag tag, int day) {
+        box.performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) form.getParentFragmentManager().findFragmentByTag(tag.getValue());
+        assertNotNull(tag.getValue(), picker);
+        picker.onDayOfMonthSelected(2026, 10, day);
+        picker.notifyOnDateListener();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown box with the label. */
+    private static View box(View view, String label) {
+        for (Map.Entry<TextView, String> box : boxes(view, new LinkedHashMap<>()).entrySet()) {
+            if (box.getValue().equals(label)) return (View) box.getKey().getParent();
+        }
+        throw new AssertionError("no box labelled " + label);
+    }
+
+    /** The names of the shown boxes and rows that show the text. */
+    private static List<String> boxesShowing(View view, String text) {
+        List<String> showing = new ArrayList<>();
+        boxes(view, new LinkedHashMap<>()).forEach((box, name) -> { if (text.contentEquals(box.getText())) showing.add(name); });
+        return showing;
+    }
+
+    /** The shown boxes and bare rows, each named by its box's label or, bare, by its hint. */
+    private static Map<TextView, String> boxes(View view, Map<TextView, String> found) {
+        if (view.isShown() && (view instanceof BoxEditText || view instanceof BoxTextView)) {
+            found.put((TextView) view, view.getParent() instanceof BoxLayout
+                    ? ((TextView) ((BoxLayout) view.getParent()).getChildAt(0)).getText().toString() : String.valueOf(((TextView) view).getHint()));
+        } else if (view.isShown() && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) boxes(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
     }
 
     @Test

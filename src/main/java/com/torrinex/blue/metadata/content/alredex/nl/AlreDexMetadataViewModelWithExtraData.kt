@@ -9,10 +9,10 @@ import totals.DocumentTotals as Description
 import app.di.AppServices
 import java.util.Locale
 import app.update.UpdateEvent
-import com.torrinex.blue.metadata.content.alredex.main.amount
 import com.torrinex.blue.metadata.content.alredex.main.description
 import com.torrinex.blue.metadata.content.alredex.main.value
 import invoice.InvoiceData
+import app.document.interpreted.InterpretedDocumentMetadata
 
 open class AlreDexMetadataViewModelWithExtraData(
     appServices: AppServices,
@@ -100,20 +100,20 @@ open class AlreDexMetadataViewModelWithExtraData(
 
     /*
      * The detailed view of the countries with extra data under the names its data-binding layout
-     * uses. Its boxes hold the watchers of the Norwegian detailed view in the same places and show
-     * what their watchers write: the invoice number box the status text, the amount box the
-     * amount, the supplier box the code; its labels show the code, the invoice date and the
-     * document date; focus changes format the organisation number and the amount again.
+     * uses. Its boxes show what their watchers write: the invoice number box the status text, the
+     * bank account number row (the Norwegian view's too) its number, the amount box the amount, the
+     * supplier row the code; its picked boxes show the currency, the invoice date and the due date;
+     * focus changes format the organisation number and the total VAT amount again.
      */
-    @JvmField val headerText: ObservableField<String> = codeText
+    @JvmField val headerText: ObservableField<String> = invoiceDateText
     @JvmField val numberText: ObservableField<String> = statusText
-    @JvmField val noteText: ObservableField<String> = statusText
+    @JvmField val noteText = ObservableField<String>(invoiceData.bankAccountNumber)
     @JvmField val amountField: ObservableField<String> = codeText
-    @JvmField val labelText: ObservableField<String> = invoiceDateText
+    @JvmField val labelText: ObservableField<String> = currencyText
     @JvmField val dateText: ObservableField<String> = amountText
     @JvmField val enabled: ObservableBoolean = editable
     @JvmField val categoryText: ObservableField<String> = currencyText
-    @JvmField val footerText: ObservableField<String?> = metadataDateText
+    @JvmField val footerText: ObservableField<String> = dueDateText
 
     fun onNameFocusChanged(hasFocus: Boolean) = refreshCurrencyText(hasFocus)
 
@@ -132,11 +132,26 @@ open class AlreDexMetadataViewModelWithExtraData(
 
 /*
  * The values of the country forms under the names this view model uses (see quaveren/BasicMetadataConverter):
- * their "currency" is the organisation number of the counterparty that must be set before leaving.
+ * their "currency" is the organisation number of the counterparty that must be set before leaving,
+ * their "amount" (amountText3, the tax box) the total VAT amount (TotalVatAmount), scanned as the
+ * total tax.
  */
 private var InvoiceData.currency: String?
     get() = customerVat
     set(value) {
         customerVat = value
     }
+
+private var InvoiceData.amount: Double?
+    get() = paidAmount
+    set(value) {
+        paidAmount = value
+    }
+
+private val InterpretedDocumentMetadata.amount: Double?
+    get() = taxAmount
+
+/* The bank account number (BankAccountNumber). */
+private val InvoiceData.bankAccountNumber: String?
+    get() = vatCode
 

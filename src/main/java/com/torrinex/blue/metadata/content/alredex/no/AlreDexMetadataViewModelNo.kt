@@ -15,6 +15,9 @@ class AlreDexMetadataViewModelNo(
 
     val norwegianOrgNumber = ObservableField<String>()
 
+    /** The KID row (NoteTextWatcher writes it). */
+    val kidText = ObservableField<String>(invoiceData.kid)
+
     init {
         norwegianOrgNumber.set(invoiceData.norwegianOrgNumber)
     }
@@ -43,4 +46,8 @@ private var InvoiceData.norwegianOrgNumber: String?
 
 private val InterpretedDocumentMetadata.norwegianOrgNumber: String?
     get() = totals?.first
+
+/* The KID of the payment (KID). */
+private val InvoiceData.kid: String?
+    get() = comment
 
