@@ -5,11 +5,10 @@ import com.torrinex.blue.metadata.content.alredex.nl.AlreDexMetadataViewModelWit
 import input.AfterTextChangedWatcher
 
 /**
- * The e-mail box of the forms with extra data: each edit stores the whole text as the address
- * the electronic invoice goes to.
+ * The OCR number row of the Swedish form: each edit stores the whole text as the OCR number (OCR).
  */
 class EmailTextWatcher(private val viewModel: AlreDexMetadataViewModelWithExtraData) : AfterTextChangedWatcher(1) {
     override fun afterTextChanged(editable: Editable) {
-        viewModel.invoiceData.senderAddress = editable.toString()
+        viewModel.invoiceData.ocrNumber = editable.toString()
     }
 }

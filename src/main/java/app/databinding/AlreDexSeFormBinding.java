@@ -24,7 +24,7 @@ import autoinvoicese.NameTextWatcher;
 import bindingadapters.BindingAdapters;
 import extradata.EmailTextWatcher;
 import extradata.ReferenceTextWatcher;
-import android.text.method.DigitsKeyListener;
+import input.DigitsKeyListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
 
@@ -152,8 +152,8 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot ids match the updateRegistration calls: 0 currencyText, 1 currencyText2, 2
-        // amountText3, 3 swedishOrgNumber, 4 statusText, 5 nameText, 6 codeText, 7 categoryText, 8
+        // Slot ids match the updateRegistration calls: 0 currencyText, 1 ocrNumberText, 2
+        // totalVatAmountText, 3 swedishOrgNumber, 4 statusText, 5 bankAccountText, 6 codeText, 7 invoiceDateText, 8
         // amountText, 9 dueDateText, 10 enabled. An unknown slot returns false, so no rebind is
         // requested.
         switch (localFieldId) {
@@ -396,13 +396,13 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
         DigitsKeyListener referenceKeyListener;
         AmountTextWatcher amountTextWatcher;
         CodeTextWatcher codeTextWatcher;
-        String amountText3;
+        String totalVatAmountText;
         String currencyText;
         PhoneTextWatcher phoneTextWatcher;
-        String currencyText2;
-        String nameText;
+        String ocrNumberText;
+        String bankAccountText;
         String codeText;
-        String categoryText;
+        String invoiceDateText;
         String amountText;
         boolean enabled;
         String swedishOrgNumber;
@@ -442,7 +442,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
                 descriptionTextWatcher = new DescriptionTextWatcher(viewModel);
                 referenceTextWatcher = new ReferenceTextWatcher(viewModel);
                 // This is the only input helper that takes no view model.
-                referenceKeyListener = DigitsKeyListener.getInstance();
+                referenceKeyListener = new DigitsKeyListener();
                 amountTextWatcher = new AmountTextWatcher(viewModel);
                 codeTextWatcher = new CodeTextWatcher(viewModel);
             } else {
@@ -457,37 +457,37 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             }
 
             if ((dirtyFlags & 6146L) != 0L) {
-                ObservableField currencyText2Field;
+                ObservableField ocrNumberTextField;
                 if (viewModel != null) {
-                    currencyText2Field = viewModel.getCurrencyText2();
+                    ocrNumberTextField = viewModel.getOcrNumberText();
                 } else {
-                    currencyText2Field = null;
+                    ocrNumberTextField = null;
                 }
-                this.updateRegistration(1, currencyText2Field);
-                if (currencyText2Field != null) {
-                    currencyText2 = (String) currencyText2Field.get();
+                this.updateRegistration(1, ocrNumberTextField);
+                if (ocrNumberTextField != null) {
+                    ocrNumberText = (String) ocrNumberTextField.get();
                 } else {
-                    currencyText2 = null;
+                    ocrNumberText = null;
                 }
             } else {
-                currencyText2 = null;
+                ocrNumberText = null;
             }
 
             if ((dirtyFlags & 6148L) != 0L) {
-                ObservableField amountText3Field;
+                ObservableField totalVatAmountTextField;
                 if (viewModel != null) {
-                    amountText3Field = viewModel.getAmountText3();
+                    totalVatAmountTextField = viewModel.getTotalVatAmountText();
                 } else {
-                    amountText3Field = null;
+                    totalVatAmountTextField = null;
                 }
-                this.updateRegistration(2, amountText3Field);
-                if (amountText3Field != null) {
-                    amountText3 = (String) amountText3Field.get();
+                this.updateRegistration(2, totalVatAmountTextField);
+                if (totalVatAmountTextField != null) {
+                    totalVatAmountText = (String) totalVatAmountTextField.get();
                 } else {
-                    amountText3 = null;
+                    totalVatAmountText = null;
                 }
             } else {
-                amountText3 = null;
+                totalVatAmountText = null;
             }
 
             if ((dirtyFlags & 6152L) != 0L) {
@@ -525,20 +525,20 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             }
 
             if ((dirtyFlags & 6176L) != 0L) {
-                ObservableField nameTextField;
+                ObservableField bankAccountTextField;
                 if (viewModel != null) {
-                    nameTextField = viewModel.getNameText();
+                    bankAccountTextField = viewModel.getBankAccountText();
                 } else {
-                    nameTextField = null;
+                    bankAccountTextField = null;
                 }
-                this.updateRegistration(5, nameTextField);
-                if (nameTextField != null) {
-                    nameText = (String) nameTextField.get();
+                this.updateRegistration(5, bankAccountTextField);
+                if (bankAccountTextField != null) {
+                    bankAccountText = (String) bankAccountTextField.get();
                 } else {
-                    nameText = null;
+                    bankAccountText = null;
                 }
             } else {
-                nameText = null;
+                bankAccountText = null;
             }
 
             if ((dirtyFlags & 6208L) != 0L) {
@@ -559,20 +559,20 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             }
 
             if ((dirtyFlags & 6272L) != 0L) {
-                ObservableField categoryTextField;
+                ObservableField invoiceDateTextField;
                 if (viewModel != null) {
-                    categoryTextField = viewModel.categoryText;
+                    invoiceDateTextField = viewModel.getInvoiceDateText();
                 } else {
-                    categoryTextField = null;
+                    invoiceDateTextField = null;
                 }
-                this.updateRegistration(7, categoryTextField);
-                if (categoryTextField != null) {
-                    categoryText = (String) categoryTextField.get();
+                this.updateRegistration(7, invoiceDateTextField);
+                if (invoiceDateTextField != null) {
+                    invoiceDateText = (String) invoiceDateTextField.get();
                 } else {
-                    categoryText = null;
+                    invoiceDateText = null;
                 }
             } else {
-                categoryText = null;
+                invoiceDateText = null;
             }
 
             if ((dirtyFlags & 6400L) != 0L) {
@@ -631,7 +631,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             swedishOrgNumber = null;
             emailTextWatcher = null;
             phoneTextWatcher = null;
-            currencyText2 = null;
+            ocrNumberText = null;
             nameTextWatcher = null;
             descriptionTextWatcher = null;
             referenceTextWatcher = null;
@@ -643,16 +643,16 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             statusText = null;
             amountText = null;
             currencyText = null;
-            categoryText = null;
-            nameText = null;
+            invoiceDateText = null;
+            bankAccountText = null;
             codeText = null;
-            amountText3 = null;
+            totalVatAmountText = null;
         }
 
         // Write phase. A view is touched only when its mask matches. For example, a statusText
         // change sets bit 16, and of these blocks only the 6160 one runs and rewrites phoneInput.
         if ((dirtyFlags & 6656L) != 0L) {
-            BindingAdapters.setText(this.titleView, dueDateText);
+            BindingAdapters.setText(this.statusView, dueDateText);
         }
 
         if ((dirtyFlags & 6152L) != 0L) {
@@ -685,7 +685,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
         }
 
         if ((dirtyFlags & 6146L) != 0L) {
-            BindingAdapters.setText(this.emailInput, currencyText2);
+            BindingAdapters.setText(this.emailInput, ocrNumberText);
         }
 
         // A single bit drives the enabled state of every editable control except nameInput,
@@ -717,19 +717,19 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
         }
 
         if ((dirtyFlags & 6272L) != 0L) {
-            BindingAdapters.setText(this.statusView, categoryText);
+            BindingAdapters.setText(this.titleView, invoiceDateText);
         }
 
         if ((dirtyFlags & 6176L) != 0L) {
-            BindingAdapters.setText(this.codeInput, nameText);
+            BindingAdapters.setText(this.descriptionInput, bankAccountText);
         }
 
         if ((dirtyFlags & 6208L) != 0L) {
-            BindingAdapters.setText(this.descriptionInput, codeText);
+            BindingAdapters.setText(this.codeInput, codeText);
         }
 
         if ((dirtyFlags & 6148L) != 0L) {
-            BindingAdapters.setText(this.referenceInput, amountText3);
+            BindingAdapters.setText(this.referenceInput, totalVatAmountText);
         }
     }
 }

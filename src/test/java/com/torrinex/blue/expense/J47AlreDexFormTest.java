@@ -1,6 +1,8 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
@@ -18,6 +22,8 @@ import androidx.test.core.app.ActivityScenario;
 import com.google.gson.JsonObject;
 import com.torrinex.blue.metadata.MetadataActivity;
 import com.torrinex.blue.metadata.content.alredex.currency.ElreTixActivity;
+import com.torrinex.blue.ui.custom.box.BoxEditText;
+import com.torrinex.blue.ui.custom.box.BoxLayout;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
@@ -27,6 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -38,6 +54,7 @@ import app.databinding.AlreDexNoBinding2;
 import app.databinding.AlreDexSeFormBinding;
 import app.databinding.AlreDexMetadataBindingImpl;
 import app.databinding.ExpenseAlreDexBinding;
+import app.integration.columns.ExportColumns;
 import app.picker.tags.PickerTag;
 import backend.BackendStandIn;
 import document.model.DocumentType;
@@ -166,6 +183,105 @@ public class J47AlreDexFormTest {
                     invoice.amountTitle.setText("1250.50"); // the amount
                     picksInvoiceDate(form, invoice.vatCodeLayout);
                 }));
+    }
+
+    @Test
+    public void defaultInvoiceViewShowsEachPickInItsBoxAndSendsEachBoxUnderItsField() throws Exception {
+        sendsEachInvoiceBoxUnderItsField("11223344", "DK", b -> ((AlreDexMetadataBinding2) b).detailsBox,
+                b -> ((AlreDexMetadataBindingImpl) ((AlreDexMetadataBinding2) b).getDetailedView()).mboundView1,
+                ExportColumns.ColumnSets.INSTANCE.getAlreDexBaseColumns());
+    }
+
+    @Test
+    public void swedishInvoiceViewShowsEachPickInItsBoxAndSendsEachBoxUnderItsField() throws Exception {
+        sendsEachInvoiceBoxUnderItsField("5566778899", "SE", b -> ((AlreDexMetadataBinding6) b).boxLayout,
+                b -> ((AlreDexSeFormBinding) ((AlreDexMetadataBinding6) b).detailed).accountLayout,
+                ExportColumns.ColumnSets.INSTANCE.getAlreDexSeColumns());
+    }
+
+    /** The fields the AlreDex invoice views' box labels and bare-row hints name. */
+    private static final Map<String, String> FIELD_OF_LABEL = new HashMap<>();
+
+    static {
+        String[] pairs = {"Supplier name", "Name", "Organisation number", "OrganisationNumber", "Invoice number", "InvoiceNumber",
+                "Amount", "DueAmount", "Total VAT amount", "TotalVatAmount", "Bank account number", "BankAccountNumber",
+                "OCR number", "OCR", "KID", "KID", "Reference number", "ReferenceNumber"};
+        for (int i = 0; i < pairs.length; i += 2) FIELD_OF_LABEL.put(pairs[i], pairs[i + 1]);
+    }
+
+    /**
+     * In the invoice view the picked due date and invoice date each show in their own box alone; a distinct value is
+     * typed into every box and bare row (found by its label or hint), no other box changes, and each value is sent
+     * under its own field: together they write every field of the view's set that no picker, sheet or scan sets.
+     */
+    private void sendsEachInvoiceBoxUnderItsField(String organisationNumber, String country, Function<ViewDataBinding, View> typeBox,
+            Function<ViewDataBinding, View> currencyBox, String[] columns) throws Exception {
+        Map<String, String> typed = new HashMap<>();
+        JsonObject sent = picksInvoiceInTheTypeBox(organisationNumber, country, typeBox, currencyBox, form -> {
+            ((View) labelled(form.requireView(), "Due date").getParent()).performClick();
+            ShadowLooper.idleMainLooper();
+            DatePickerDialog picker = (DatePickerDialog) form.getParentFragmentManager().findFragmentByTag(PickerTag.DUE_DATE.getValue());
+            picker.onDayOfMonthSelected(2026, 10, 24);
+            picker.notifyOnDateListener();
+            ShadowLooper.idleMainLooper();
+            assertEquals(Collections.singletonList("Due date"), labelsShowing(form.requireView(),
+                    DateFormat.getDateInstance().format(form.getViewModel().getInvoiceData().getModifiedDate())));
+            picksInvoiceDate(form, (View) labelled(form.requireView(), "Invoice date").getParent());
+            assertEquals(Collections.singletonList("Invoice date"), labelsShowing(form.requireView(),
+                    DateFormat.getDateInstance().format(form.getViewModel().getInvoiceData().getPaymentDate())));
+            eachBox(form.requireView(), (label, box) -> {
+                if (!(box instanceof BoxEditText)) return;
+                String field = FIELD_OF_LABEL.get(label);
+                assertNotNull("the box or bare row '" + label + "' names no field", field);
+                assertFalse(field + " has two boxes", typed.containsKey(field));
+                assertEquals(field, "", box.getText().toString());
+                typed.put(field, String.valueOf(11 * (typed.size() + 1)));
+                box.setText(typed.get(field));
+            });
+            ShadowLooper.idleMainLooper();
+            eachBox(form.requireView(), (label, box) -> {
+                if (box instanceof BoxEditText) assertEquals(label, typed.get(FIELD_OF_LABEL.get(label)), box.getText().toString());
+                else assertFalse(label + " shows a typed value", typed.containsValue(box.getText().toString()));
+            });
+        });
+        Set<String> written = new HashSet<>(Arrays.asList(columns));
+        written.removeAll(Arrays.asList("Comment", "Type", "Currency", "InvoiceDate", "DueDate", "Timestamp"));
+        assertEquals(written, typed.keySet());
+        typed.forEach((field, value) -> assertEquals(field, Double.parseDouble(value), sent.has(field) ? sent.get(field).getAsDouble() : Double.NaN, 0.001));
+        assertEquals("2026-11-24", sent.get("DueDate").getAsString());
+        assertEquals("2026-11-03", sent.get("InvoiceDate").getAsString());
+    }
+
+    /** The labels (a bare row's hint) of the shown boxes whose text is the given one. */
+    private static List<String> labelsShowing(View form, String text) {
+        List<String> labels = new ArrayList<>();
+        eachBox(form, (label, box) -> {
+            if (text.contentEquals(box.getText())) labels.add(label);
+        });
+        return labels;
+    }
+
+    /** The shown box, labelled so, of the form. */
+    private static TextView labelled(View form, String label) {
+        TextView[] found = new TextView[1];
+        eachBox(form, (boxLabel, box) -> {
+            if (label.equals(boxLabel)) found[0] = box;
+        });
+        assertNotNull(label, found[0]);
+        return found[0];
+    }
+
+    /** Each shown box of the form with its label: a labelled box's text view, or a bare row with its hint. */
+    private static void eachBox(View view, BiConsumer<String, TextView> box) {
+        if (!view.isShown()) return;
+        if (view instanceof BoxLayout) {
+            View shown = ((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1);
+            if (shown instanceof TextView) box.accept(((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString(), (TextView) shown);
+        } else if (view instanceof BoxEditText) {
+            box.accept(String.valueOf(((BoxEditText) view).getHint()), (TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) eachBox(((ViewGroup) view).getChildAt(i), box);
+        }
     }
 
     private static void assertTypedInvoiceSent(JsonObject sent) {

@@ -363,19 +363,20 @@ open class AlreDexMetadataViewModel(
     @JvmField val sendEnabled: ObservableBoolean = editable
     @JvmField val boxEnabled: ObservableBoolean = editable
     @JvmField val editing: ObservableBoolean = editable
-    @JvmField val owner: ObservableField<String> = codeText
+    /** The due date box (the due date picker sets it). */
+    @JvmField val owner: ObservableField<String> = dueDateText
     @JvmField val accountTitle: ObservableField<String> = currencyText
     @JvmField val vatCode: ObservableField<String> = invoiceDateText
     @JvmField val amountTitle: ObservableField<String> = amountText
     /** The supplier box (CodeTextWatcher writes the code). */
     @JvmField val status: ObservableField<String> = codeText
-    /** The description box (DescriptionTextWatcher writes the description). */
-    private val descriptionField = ObservableField<String>(metadata.description)
+    /** The bank account number row (DescriptionTextWatcher writes vatCode, sent as BankAccountNumber). */
+    val bankAccountText = ObservableField<String>(metadata.vatCode)
 
     /** The reference number box, mirrored by the status text (ReferenceNumberWatcher). */
     fun getAmount(): ObservableField<String> = statusText
 
-    fun getDueDate(): ObservableField<String> = descriptionField
+    fun getDueDate(): ObservableField<String> = bankAccountText
 
     fun getDescription(): String? = invoiceData.description
 

@@ -7,6 +7,7 @@ import app.di.AppServices
 import app.update.UpdateEvent
 import app.document.interpreted.InterpretedDocumentMetadata
 import invoice.InvoiceData
+import java.util.Locale
 
 class AlreDexMetadataViewModelSe(
     appServices: AppServices,
@@ -14,6 +15,13 @@ class AlreDexMetadataViewModelSe(
 ) : AlreDexMetadataViewModelWithExtraData(appServices, savedStateHandle) {
 
     val swedishOrgNumber = ObservableField<String>()
+
+    /**
+     * The OCR number row (EmailTextWatcher writes the OCR number) and the total VAT amount box
+     * (ReferenceTextWatcher writes paidAmount, sent as TotalVatAmount).
+     */
+    val ocrNumberText = ObservableField<String>(invoiceData.ocrNumber)
+    val totalVatAmountText = ObservableField<String>(invoiceData.paidAmount?.let { String.format(Locale.getDefault(), "%,.2f", it) })
 
     init {
         swedishOrgNumber.set(invoiceData.swedishOrgNumber)
