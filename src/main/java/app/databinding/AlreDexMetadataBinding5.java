@@ -16,12 +16,12 @@ import com.torrinex.blue.ui.custom.box.BoxEditText;
 import com.torrinex.blue.ui.custom.box.BoxLayout;
 import com.torrinex.blue.ui.custom.box.BoxTextView;
 import app.alredex.AlreDexAmountWatcher;
-import app.alredex.AlreDexBankAccountWatcher;
 import app.alredex.AlreDexCommentWatcher;
 import input.DigitsKeyListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
 import alredex.AmountTextWatcher;
+import alredex.DescriptionTextWatcher;
 import alredex.CodeTextWatcher;
 import alredex.ReferenceNumberWatcher;
 
@@ -212,7 +212,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
         AmountTextWatcher fb = null;
         ReferenceNumberWatcher ff = null;
         AlreDexCommentWatcher fk = null;
-        AlreDexBankAccountWatcher fo = null;
+        DescriptionTextWatcher fo = null;
         DigitsKeyListener fn = null;
 
         // 0xfff covers all twelve bits, so the reads are skipped only when nothing is dirty.
@@ -241,7 +241,7 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
                 fn = new DigitsKeyListener();
                 fb = new AmountTextWatcher(bm);
                 fm = new CodeTextWatcher(bm);
-                fo = new AlreDexBankAccountWatcher(bm);
+                fo = new DescriptionTextWatcher(bm);
             }
             if ((f & 0xc02L) != 0) {
                 ObservableField<String> observable = null;

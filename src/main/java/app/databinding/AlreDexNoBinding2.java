@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.alredex.AlreDexAmountWatcher;
-import app.alredex.AlreDexBankAccountWatcher;
 import app.alredex.ui.NoteTextWatcher;
 import input.DigitsKeyListener;
 import alredex.AmountTextWatcher;
+import alredex.DescriptionTextWatcher;
 import alredex.CodeTextWatcher;
 import alredex.ReferenceNumberWatcher;
 import bindingadapters.BindingAdapters;
@@ -400,7 +400,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         ReferenceNumberWatcher viewModelReferenceNumberWatcherAndroidTextEditableNull = null;
         ObservableField<String> viewModelCurrencyText2 = null;
         AmountTextWatcher viewModelAmountTextWatcherAndroidTextEditableNull = null;
-        AlreDexBankAccountWatcher viewModelDescriptionTextWatcherAndroidTextEditableNull = null;
+        DescriptionTextWatcher viewModelDescriptionTextWatcherAndroidTextEditableNull = null;
         String viewModelInvoiceDateTextGet = null;
         String viewModelStatusTextGet = null;
         String viewModelDueDateTextGet = null;
@@ -451,7 +451,7 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
                     viewModelCommentWatcherAndroidTextEditableNull = new NoteTextWatcher(viewModelLocal); // address: the KID row
                     viewModelNoteWatcherAndroidTextEditableNull = new CodeTextWatcher(viewModelLocal);
                     viewModelAmountTextWatcherAndroidTextEditableNull = new AmountTextWatcher(viewModelLocal);
-                    viewModelDescriptionTextWatcherAndroidTextEditableNull = new AlreDexBankAccountWatcher(viewModelLocal); // description: the bank account number row
+                    viewModelDescriptionTextWatcherAndroidTextEditableNull = new DescriptionTextWatcher(viewModelLocal);
                     formatterLocaleLocaleData = new DigitsKeyListener();
                 }
             }

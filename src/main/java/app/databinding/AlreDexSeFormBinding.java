@@ -24,7 +24,7 @@ import autoinvoicese.NameTextWatcher;
 import bindingadapters.BindingAdapters;
 import extradata.EmailTextWatcher;
 import extradata.ReferenceTextWatcher;
-import android.text.method.DigitsKeyListener;
+import input.DigitsKeyListener;
 import listeners.ClickListener;
 import listeners.FocusListener;
 
@@ -152,8 +152,8 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot ids match the updateRegistration calls: 0 currencyText, 1 currencyText2, 2
-        // amountText3, 3 swedishOrgNumber, 4 statusText, 5 nameText, 6 codeText, 7 categoryText, 8
+        // Slot ids match the updateRegistration calls: 0 currencyText, 1 ocrNumberText, 2
+        // amountText3, 3 swedishOrgNumber, 4 statusText, 5 bankAccountText, 6 codeText, 7 invoiceDateText, 8
         // amountText, 9 dueDateText, 10 enabled. An unknown slot returns false, so no rebind is
         // requested.
         switch (localFieldId) {
@@ -442,7 +442,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
                 descriptionTextWatcher = new DescriptionTextWatcher(viewModel);
                 referenceTextWatcher = new ReferenceTextWatcher(viewModel);
                 // This is the only input helper that takes no view model.
-                referenceKeyListener = DigitsKeyListener.getInstance();
+                referenceKeyListener = new DigitsKeyListener();
                 amountTextWatcher = new AmountTextWatcher(viewModel);
                 codeTextWatcher = new CodeTextWatcher(viewModel);
             } else {
@@ -459,7 +459,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             if ((dirtyFlags & 6146L) != 0L) {
                 ObservableField currencyText2Field;
                 if (viewModel != null) {
-                    currencyText2Field = viewModel.getCurrencyText2();
+                    currencyText2Field = viewModel.getOcrNumberText();
                 } else {
                     currencyText2Field = null;
                 }
@@ -527,7 +527,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             if ((dirtyFlags & 6176L) != 0L) {
                 ObservableField nameTextField;
                 if (viewModel != null) {
-                    nameTextField = viewModel.getNameText();
+                    nameTextField = viewModel.getBankAccountText();
                 } else {
                     nameTextField = null;
                 }
@@ -561,7 +561,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
             if ((dirtyFlags & 6272L) != 0L) {
                 ObservableField categoryTextField;
                 if (viewModel != null) {
-                    categoryTextField = viewModel.categoryText;
+                    categoryTextField = viewModel.getInvoiceDateText();
                 } else {
                     categoryTextField = null;
                 }
@@ -652,7 +652,7 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
         // Write phase. A view is touched only when its mask matches. For example, a statusText
         // change sets bit 16, and of these blocks only the 6160 one runs and rewrites phoneInput.
         if ((dirtyFlags & 6656L) != 0L) {
-            BindingAdapters.setText(this.titleView, dueDateText);
+            BindingAdapters.setText(this.statusView, dueDateText);
         }
 
         if ((dirtyFlags & 6152L) != 0L) {
@@ -717,15 +717,15 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
         }
 
         if ((dirtyFlags & 6272L) != 0L) {
-            BindingAdapters.setText(this.statusView, categoryText);
+            BindingAdapters.setText(this.titleView, categoryText);
         }
 
         if ((dirtyFlags & 6176L) != 0L) {
-            BindingAdapters.setText(this.codeInput, nameText);
+            BindingAdapters.setText(this.descriptionInput, nameText);
         }
 
         if ((dirtyFlags & 6208L) != 0L) {
-            BindingAdapters.setText(this.descriptionInput, codeText);
+            BindingAdapters.setText(this.codeInput, codeText);
         }
 
         if ((dirtyFlags & 6148L) != 0L) {

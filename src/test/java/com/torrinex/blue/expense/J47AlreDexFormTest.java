@@ -1,8 +1,8 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +24,6 @@ import com.torrinex.blue.metadata.MetadataActivity;
 import com.torrinex.blue.metadata.content.alredex.currency.ElreTixActivity;
 import com.torrinex.blue.ui.custom.box.BoxEditText;
 import com.torrinex.blue.ui.custom.box.BoxLayout;
-import com.torrinex.blue.ui.custom.box.BoxTextView;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
@@ -36,12 +35,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -53,7 +54,7 @@ import app.databinding.AlreDexNoBinding2;
 import app.databinding.AlreDexSeFormBinding;
 import app.databinding.AlreDexMetadataBindingImpl;
 import app.databinding.ExpenseAlreDexBinding;
-import app.injection2.DateUtilsKt;
+import app.integration.columns.ExportColumns;
 import app.picker.tags.PickerTag;
 import backend.BackendStandIn;
 import document.model.DocumentType;
@@ -173,125 +174,115 @@ public class J47AlreDexFormTest {
     }
 
     @Test
-    public void dutchInvoiceViewShowsEachPickedDateInItsOwnBox() throws Exception {
-        picksEachDateIntoItsOwnBox("87654321", "NL", b -> ((ExpenseAlreDexBinding) b).mboundView8);
+    public void dutchInvoiceViewShowsEachPickInItsBoxAndSendsEachBoxUnderItsField() throws Exception {
+        sendsEachInvoiceBoxUnderItsField("87654321", "NL", b -> ((ExpenseAlreDexBinding) b).mboundView8,
+                b -> (View) labelled(b.getRoot(), "Currency").getParent(), ExportColumns.ColumnSets.INSTANCE.getAlreDexNlColumns());
     }
 
     @Test
-    public void dutchInvoiceViewSendsEveryBoxAndRowUnderItsOwnField() throws Exception {
-        sendsEveryBoxAndRowUnderItsOwnField("87654321", "NL", b -> ((ExpenseAlreDexBinding) b).mboundView8);
+    public void norwegianInvoiceViewShowsEachPickInItsBoxAndSendsEachBoxUnderItsField() throws Exception {
+        sendsEachInvoiceBoxUnderItsField("912345678", "NO", b -> ((AlreDexBottomSlideBinding) b).sendLayout,
+                b -> (View) labelled(b.getRoot(), "Currency").getParent(), ExportColumns.ColumnSets.INSTANCE.getAlreDexNoColumns());
     }
 
     @Test
-    public void norwegianInvoiceViewShowsEachPickedDateInItsOwnBox() throws Exception {
-        picksEachDateIntoItsOwnBox("912345678", "NO", b -> ((AlreDexBottomSlideBinding) b).sendLayout);
+    public void defaultInvoiceViewShowsEachPickInItsBoxAndSendsEachBoxUnderItsField() throws Exception {
+        sendsEachInvoiceBoxUnderItsField("11223344", "DK", b -> ((AlreDexMetadataBinding2) b).detailsBox,
+                b -> ((AlreDexMetadataBindingImpl) ((AlreDexMetadataBinding2) b).getDetailedView()).mboundView1,
+                ExportColumns.ColumnSets.INSTANCE.getAlreDexBaseColumns());
     }
 
     @Test
-    public void norwegianInvoiceViewSendsEveryBoxAndRowUnderItsOwnField() throws Exception {
-        sendsEveryBoxAndRowUnderItsOwnField("912345678", "NO", b -> ((AlreDexBottomSlideBinding) b).sendLayout);
+    public void swedishInvoiceViewShowsEachPickInItsBoxAndSendsEachBoxUnderItsField() throws Exception {
+        sendsEachInvoiceBoxUnderItsField("5566778899", "SE", b -> ((AlreDexMetadataBinding6) b).boxLayout,
+                b -> ((AlreDexSeFormBinding) ((AlreDexMetadataBinding6) b).detailed).accountLayout,
+                ExportColumns.ColumnSets.INSTANCE.getAlreDexSeColumns());
     }
 
-    /** The field each box label or bare row hint of the NL and NO invoice views names. */
-    private static final Map<String, String> FIELD_OF_NAME = Map.of("Supplier name", "Name",
-            "Organisation number", "OrganisationNumber", "Invoice number", "InvoiceNumber", "Amount", "DueAmount",
-            "Total VAT amount", "TotalVatAmount", "KID", "KID", "Bank account number", "BankAccountNumber");
+    /** The fields the AlreDex invoice views' box labels and bare-row hints name. */
+    private static final Map<String, String> FIELD_OF_LABEL = new HashMap<>();
 
-    /**
-     * The invoice date (3 November 2026) and the due date (24 November) picked in their boxes each show in that box
-     * and in no other, and so does the currency taken in the currency box; both dates are sent.
-     */
-    private void picksEachDateIntoItsOwnBox(String organisationNumber, String country, Function<ViewDataBinding, View> typeBox) throws Exception {
-        JsonObject sent = picksInvoiceInTheTypeBox(organisationNumber, country, typeBox, b -> box(b.getRoot(), "Currency"), form -> {
-            picksDate(form, box(form.requireView(), "Invoice date"), PickerTag.INVOICE_DATE, 3);
-            picksDate(form, box(form.requireView(), "Due date"), PickerTag.DUE_DATE, 24);
-            DateFormat format = DateFormat.getDateInstance();
-            assertEquals(List.of("Invoice date"), boxesShowing(form.requireView(), format.format(DateUtilsKt.createUtcDate(2026, 10, 3))));
-            assertEquals(List.of("Due date"), boxesShowing(form.requireView(), format.format(DateUtilsKt.createUtcDate(2026, 10, 24))));
-            assertEquals(List.of("Currency"), boxesShowing(form.requireView(), "EUR"));
-            typesIntoEveryBox(form.requireView(), new HashMap<>());
-        });
-        assertEquals(sent.toString(), "2026-11-03", sent.get("InvoiceDate").getAsString());
-        assertEquals(sent.toString(), "2026-11-24", sent.get("DueDate").getAsString());
+    static {
+        String[] pairs = {"Supplier name", "Name", "Organisation number", "OrganisationNumber", "Invoice number", "InvoiceNumber",
+                "Amount", "DueAmount", "Total VAT amount", "TotalVatAmount", "Bank account number", "BankAccountNumber",
+                "OCR number", "OCR", "KID", "KID"};
+        for (int i = 0; i < pairs.length; i += 2) FIELD_OF_LABEL.put(pairs[i], pairs[i + 1]);
     }
 
     /**
-     * A distinct value typed into each box and bare row is sent under the field its label or hint names; together
-     * they write every field the document is sent with but those the pickers set.
+     * In the invoice view the picked due date and invoice date each show in their own box alone; a distinct value is
+     * typed into every box and bare row (found by its label or hint), no other box changes, and each value is sent
+     * under its own field: together they write every field of the view's set that no picker, sheet or scan sets.
      */
-    private void sendsEveryBoxAndRowUnderItsOwnField(String organisationNumber, String country, Function<ViewDataBinding, View> typeBox) throws Exception {
+    private void sendsEachInvoiceBoxUnderItsField(String organisationNumber, String country, Function<ViewDataBinding, View> typeBox,
+            Function<ViewDataBinding, View> currencyBox, String[] columns) throws Exception {
         Map<String, String> typed = new HashMap<>();
-        JsonObject sent = picksInvoiceInTheTypeBox(organisationNumber, country, typeBox, b -> box(b.getRoot(), "Currency"), form -> {
-            picksDate(form, box(form.requireView(), "Invoice date"), PickerTag.INVOICE_DATE, 3);
-            typesIntoEveryBox(form.requireView(), typed);
+        JsonObject sent = picksInvoiceInTheTypeBox(organisationNumber, country, typeBox, currencyBox, form -> {
+            ((View) labelled(form.requireView(), "Due date").getParent()).performClick();
+            ShadowLooper.idleMainLooper();
+            DatePickerDialog picker = (DatePickerDialog) form.getParentFragmentManager().findFragmentByTag(PickerTag.DUE_DATE.getValue());
+            picker.onDayOfMonthSelected(2026, 10, 24);
+            picker.notifyOnDateListener();
+            ShadowLooper.idleMainLooper();
+            assertEquals(Collections.singletonList("Due date"), labelsShowing(form.requireView(),
+                    DateFormat.getDateInstance().format(form.getViewModel().getInvoiceData().getModifiedDate())));
+            picksInvoiceDate(form, (View) labelled(form.requireView(), "Invoice date").getParent());
+            assertEquals(Collections.singletonList("Invoice date"), labelsShowing(form.requireView(),
+                    DateFormat.getDateInstance().format(form.getViewModel().getInvoiceData().getPaymentDate())));
+            assertEquals(Collections.singletonList("Currency"), labelsShowing(form.requireView(), "EUR"));
+            eachBox(form.requireView(), (label, box) -> {
+                if (!(box instanceof BoxEditText)) return;
+                String field = FIELD_OF_LABEL.get(label);
+                assertNotNull("the box or bare row '" + label + "' names no field", field);
+                assertFalse(field + " has two boxes", typed.containsKey(field));
+                assertEquals(field, "", box.getText().toString());
+                typed.put(field, String.valueOf(11 * (typed.size() + 1)));
+                box.setText(typed.get(field));
+            });
+            ShadowLooper.idleMainLooper();
+            eachBox(form.requireView(), (label, box) -> {
+                if (box instanceof BoxEditText) assertEquals(label, typed.get(FIELD_OF_LABEL.get(label)), box.getText().toString());
+                else assertFalse(label + " shows a typed value", typed.containsValue(box.getText().toString()));
+            });
         });
-        Set<String> fields = new HashSet<>();
-        sent.getAsJsonArray("VisibleFields").forEach(field -> fields.add(field.getAsString()));
-        fields.removeAll(Set.of("Type", "Currency", "InvoiceDate", "DueDate"));
-        assertEquals(sent.toString(), fields, typed.keySet());
-        typed.forEach((field, value) -> assertEquals(sent.toString(), Double.parseDouble(value), sent.get(field).getAsDouble(), 0.001));
+        Set<String> written = new HashSet<>(Arrays.asList(columns));
+        written.removeAll(Arrays.asList("Comment", "Type", "Currency", "InvoiceDate", "DueDate", "Timestamp"));
+        assertEquals(written, typed.keySet());
+        typed.forEach((field, value) -> assertEquals(field, Double.parseDouble(value), sent.has(field) ? sent.get(field).getAsDouble() : Double.NaN, 0.001));
+        assertEquals("2026-11-24", sent.get("DueDate").getAsString());
+        assertEquals("2026-11-03", sent.get("InvoiceDate").getAsString());
     }
 
-    /** Each shown box and bare row gets its own number; typing into one changes no other, and no shown text. */
-    private static void typesIntoEveryBox(View form, Map<String, String> typed) {
-        Map<TextView, String> boxes = boxes(form, new LinkedHashMap<>());
-        boxes.forEach((box, name) -> {
-            if (!(box instanceof BoxEditText)) return;
-            assertTrue("no field named by the box or row named " + name, FIELD_OF_NAME.containsKey(name));
-            assertNull(name + " writes a field another box writes", typed.put(FIELD_OF_NAME.get(name), String.valueOf(11 * (typed.size() + 1))));
-            box.setText(typed.get(FIELD_OF_NAME.get(name)));
+    /** The labels (a bare row's hint) of the shown boxes whose text is the given one. */
+    private static List<String> labelsShowing(View form, String text) {
+        List<String> labels = new ArrayList<>();
+        eachBox(form, (label, box) -> {
+            if (text.contentEquals(box.getText())) labels.add(label);
         });
-        boxes.forEach((box, name) -> assertTrue(name + " shows " + box.getText(), box instanceof BoxEditText
-                ? box.getText().toString().equals(typed.get(FIELD_OF_NAME.get(name))) : !typed.containsValue(box.getText().toString())));
+        return labels;
     }
 
-    /** The box opens the date picker of the tag; the day of November 2026 is picked there. */
-    private static void picksDate(eldavel.AlreDexMetadataFragment<?, ?> form, View box, PickerTag tag, int day) {
-        box.performClick();
-        ShadowLooper.idleMainLooper();
-        DatePickerDialog picker = (DatePickerDialog) form.getParentFragmentManager().findFragmentByTag(tag.getValue());
-        assertNotNull(tag.getValue(), picker);
-        picker.onDayOfMonthSelected(2026, 10, day);
-        picker.notifyOnDateListener();
-        ShadowLooper.idleMainLooper();
+    /** The shown box, labelled so, of the form. */
+    private static TextView labelled(View form, String label) {
+        TextView[] found = new TextView[1];
+        eachBox(form, (boxLabel, box) -> {
+            if (label.equals(boxLabel)) found[0] = box;
+        });
+        assertNotNull(label, found[0]);
+        return found[0];
     }
 
-    /** The shown box with the label. */
-    private static View box(View view, String label) {
-        for (Map.Entry<TextView, String> box : boxes(view, new LinkedHashMap<>()).entrySet()) {
-            if (box.getValue().equals(label)) return (View) box.getKey().getParent();
+    /** Each shown box of the form with its label: a labelled box's text view, or a bare row with its hint. */
+    private static void eachBox(View view, BiConsumer<String, TextView> box) {
+        if (!view.isShown()) return;
+        if (view instanceof BoxLayout) {
+            View shown = ((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1);
+            if (shown instanceof TextView) box.accept(((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString(), (TextView) shown);
+        } else if (view instanceof BoxEditText) {
+            box.accept(String.valueOf(((BoxEditText) view).getHint()), (TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) eachBox(((ViewGroup) view).getChildAt(i), box);
         }
-        throw new AssertionError("no box labelled " + label);
-    }
-
-    /** The names of the shown boxes and rows that show the text. */
-    private static List<String> boxesShowing(View view, String text) {
-        List<String> showing = new ArrayList<>();
-        boxes(view, new LinkedHashMap<>()).forEach((box, name) -> { if (text.contentEquals(box.getText())) showing.add(name); });
-        return showing;
-    }
-
-    /** The shown boxes and bare rows, each named by its box's label or, bare, by its hint. */
-    private static Map<TextView, String> boxes(View view, Map<TextView, String> found) {
-        if (view.isShown() && (view instanceof BoxEditText || view instanceof BoxTextView)) {
-            found.put((TextView) view, view.getParent() instanceof BoxLayout
-                    ? ((TextView) ((BoxLayout) view.getParent()).getChildAt(0)).getText().toString() : String.valueOf(((TextView) view).getHint()));
-        } else if (view.isShown() && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) boxes(((ViewGroup) view).getChildAt(i), found);
-        }
-        return found;
-    }
-
-    @Test
-    public void defaultFormsTypeBoxOpensTheInvoiceViewAndTheTypedInvoiceIsSent() throws Exception {
-        assertTypedInvoiceSent(picksInvoiceInTheTypeBox("11223344", "DK", b -> ((AlreDexMetadataBinding2) b).detailsBox,
-                b -> ((AlreDexMetadataBindingImpl) ((AlreDexMetadataBinding2) b).getDetailedView()).mboundView1, form -> {
-                    AlreDexMetadataBindingImpl invoice = (AlreDexMetadataBindingImpl) ((AlreDexMetadataBinding2) form.getBinding()).getDetailedView();
-                    invoice.status.setText("Fjord Supplies AB"); // the supplier (as the Norwegian form's third box)
-                    invoice.amount.setText("INV-2041"); // the invoice number
-                    invoice.amountTitle.setText("1250.50"); // the amount
-                    picksInvoiceDate(form, invoice.vatCodeLayout);
-                }));
     }
 
     private static void assertTypedInvoiceSent(JsonObject sent) {

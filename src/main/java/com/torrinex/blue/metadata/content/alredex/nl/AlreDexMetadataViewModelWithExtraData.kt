@@ -107,7 +107,7 @@ open class AlreDexMetadataViewModelWithExtraData(
      */
     @JvmField val headerText: ObservableField<String> = invoiceDateText
     @JvmField val numberText: ObservableField<String> = statusText
-    @JvmField val noteText = ObservableField<String>(invoiceData.bankAccountNumber)
+    @JvmField val noteText: ObservableField<String> = bankAccountText
     @JvmField val amountField: ObservableField<String> = codeText
     @JvmField val labelText: ObservableField<String> = currencyText
     @JvmField val dateText: ObservableField<String> = amountText
@@ -150,8 +150,4 @@ private var InvoiceData.amount: Double?
 
 private val InterpretedDocumentMetadata.amount: Double?
     get() = taxAmount
-
-/* The bank account number (BankAccountNumber). */
-private val InvoiceData.bankAccountNumber: String?
-    get() = vatCode
 

@@ -15,6 +15,9 @@ class AlreDexMetadataViewModelSe(
 
     val swedishOrgNumber = ObservableField<String>()
 
+    /** The OCR number row (EmailTextWatcher writes the OCR number). */
+    val ocrNumberText = ObservableField<String>(invoiceData.ocrNumber)
+
     init {
         swedishOrgNumber.set(invoiceData.swedishOrgNumber)
     }
