@@ -53,6 +53,8 @@ public class J16InvalidTokenTest {
         ShadowLooper.idleMainLooper();
         while (shadowOf(main).getNextStartedActivity() != null) { /* drop what the main screen opened itself */ }
 
+        // The main screen's first calls have fetched its access token before the tokens are refused.
+        J10EmailLoginTest.await(() -> c.tokenStore().getAccessToken() != null);
         c.tokenStore().setRefreshToken("revoked");
         backend.expireAccessTokens();
         assertThrows(RuntimeException.class, () -> c.integrationSettingsPresenter().getSettings().blockingGet());
