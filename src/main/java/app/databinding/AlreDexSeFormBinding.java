@@ -153,9 +153,9 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot ids match the updateRegistration calls: 0 currencyText, 1 ocrNumberText, 2
-        // amountText3, 3 swedishOrgNumber, 4 statusText, 5 bankAccountText, 6 codeText, 7 invoiceDateText, 8
-        // amountText, 9 dueDateText, 10 enabled. An unknown slot returns false, so no rebind is
-        // requested.
+        // amountText3, 3 swedishOrgNumber, 4 statusText, 5 bankAccountText, 6 codeText, 7
+        // invoiceDateText, 8 amountText, 9 dueDateText, 10 enabled. An unknown slot returns false, so
+        // no rebind is requested.
         switch (localFieldId) {
             case 0:
                 return this.onChangeCurrencyView(object, fieldId);

@@ -19,6 +19,7 @@ import androidx.lifecycle.LiveData;
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 
 import com.torrinex.blue.metadata.content.accountview.AccountViewMetaDataViewModel;
+import com.torrinex.blue.metadata.content.accountview.AccountViewNamesKt;
 import com.torrinex.blue.ui.custom.bottomslide.BottomSlideLayout;
 import com.torrinex.blue.ui.custom.bottomslide.content.BottomSlideContentLayout;
 import com.torrinex.blue.ui.custom.bottomslide.scroll.BottomSlideScrollView;
@@ -266,7 +267,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
                     if (!z) {
                         // Description and reference are reset from metaData, while the two amounts
                         // are reset from their formatted getters.
-                        accountViewMetaDataViewModel.descriptionText.set(accountViewMetaDataViewModel.getMetadata().getId());
+                        accountViewMetaDataViewModel.descriptionText.set(AccountViewNamesKt.getDescription(accountViewMetaDataViewModel.getMetadata()));
                     }
                 }
             }
@@ -275,7 +276,7 @@ public class ExpenseEntryBinding extends AccountViewMetaDataBinding implements F
             if (accountViewMetaDataViewModel != null) {
                 Objects.requireNonNull(accountViewMetaDataViewModel);
                 if (!z) {
-                    accountViewMetaDataViewModel.referenceText.set(accountViewMetaDataViewModel.getMetadata().getCustomerEmail());
+                    accountViewMetaDataViewModel.referenceText.set(AccountViewNamesKt.getAccountNumber(accountViewMetaDataViewModel.getMetadata()));
                 }
             }
         }

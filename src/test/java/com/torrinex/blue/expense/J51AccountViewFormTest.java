@@ -46,7 +46,10 @@ public class J51AccountViewFormTest {
         assertEquals(sent.toString(), "Paid by card", sent.get("Comment").getAsString());
     }
 
-    /** The date picked shows in the Date box; the organisation number, supplier name and amounts go out each as itself. */
+    /**
+     * The date picked shows in the Date box; the organisation number, supplier name and amounts go out each as itself,
+     * and their boxes keep showing them when left.
+     */
     @Test
     public void pickedDateAndEachTypedBoxAreSentUnderTheirFields() throws Exception {
         TestApp.component().integrationDataManager().select(Integration.ACCOUNTVIEW.getId());
@@ -57,6 +60,14 @@ public class J51AccountViewFormTest {
                 ExpenseEntryBinding binding = (ExpenseEntryBinding) form.getBinding();
                 FormJobs.sendsPickedDateAndEachBoxUnderItsField(backend, form, binding.projectBox, binding.projectText,
                         binding.categoryText, binding.notesField, "OrganisationNumber", "Name", "DueAmount", "TotalVatAmount");
+                // Leaving the supplier and organisation number boxes shows again what each holds (not the note).
+                String name = binding.descriptionField.getText().toString();
+                String number = binding.referenceField.getText().toString();
+                binding.descriptionField.getOnFocusChangeListener().onFocusChange(binding.descriptionField, false);
+                binding.referenceField.getOnFocusChangeListener().onFocusChange(binding.referenceField, false);
+                binding.executePendingBindings();
+                assertEquals(name, binding.descriptionField.getText().toString());
+                assertEquals(number, binding.referenceField.getText().toString());
             });
         }
     }
