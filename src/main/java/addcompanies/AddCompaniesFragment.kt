@@ -26,6 +26,7 @@ class AddCompaniesFragment : BaseAddCompaniesFragment<AddCompaniesBindingBase, A
 
     var callback: CompanyAddCallback? = null
     lateinit var companyAdapter: CompanyListAdapter
+    private var disposeCount: (() -> Unit)? = null
     override val trackingName: String get() {
         return "ADD_COMPANIES_SCREEN"
     }
@@ -78,12 +79,19 @@ class AddCompaniesFragment : BaseAddCompaniesFragment<AddCompaniesBindingBase, A
         // viewLifecycleOwner scopes this observer to the view rather than the fragment.
         viewModelLazy.value.companiesLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this))
         val model = viewModelLazy.value
-        // The chain's result goes to model.addDisposable, so the view model, not the view
-        // lifecycle, owns this subscription.
-        model.addDisposable(model.companyCache.getCount()
+        // The chain's result goes to model.addDisposable and is also disposed when the view
+        // is destroyed.
+        val countSubscription = model.companyCache.getCount()
         .observeOn(model.getMainScheduler())
         .subscribe { model.canAdd.value = it > 0 }
-)
+        model.addDisposable(countSubscription)
+        disposeCount = { countSubscription.dispose() }
+    }
+
+    override fun onDestroyView() {
+        disposeCount?.invoke()
+        disposeCount = null
+        super.onDestroyView()
     }
 
     override val viewModel: AddCompaniesViewModel get() {
