@@ -52,13 +52,13 @@ class AlreDexLoginFragment : HiltCountrySelectFragment<AlreDexLoginBindingBase, 
 
         val model = viewModel
         // The subscription is kept by the view model, not by this fragment.
-        model.addDisposable(model.loginRepository.forEnvironment(model.tokenRepository.environment).subscribe())
+        model.addDisposable(model.loginRepository.forEnvironment(model.tokenRepository.environment).subscribe({ }, { }))
         viewModel.integrationRepository.select(Integration.ALREDEX.id)
     }
 
     override fun showLoadingState() {
         val data = progressLiveData
-        // Nothing is observed when resultLiveData is null.
+        // Nothing is observed when progressLiveData is null.
         data?.observe(viewLifecycleOwner, LoginObserver(this, 2))
     }
 
