@@ -22,6 +22,8 @@ class SelmeRaFragment : ArchiveBaseFragment() {
 
     override val viewModel: AlreDexArchiveViewModel by viewModels()
 
+    private var disposeSelmeRa: (() -> Unit)? = null
+
     override fun provideRecyclerView(): RecyclerView {
         // Throws ClassCastException if the binding is not an AlreDexArchiveBinding, so the
         // layout and binding type must stay paired.
@@ -34,6 +36,7 @@ class SelmeRaFragment : ArchiveBaseFragment() {
         // The observer hands its subscription handle to the view model's addDisposable.
         viewModel.alreDexRepository
             .getSelmeRaObservable()
+            .doOnSubscribe { disposable -> disposeSelmeRa = disposable::dispose }
             .subscribe(AlreDexArchiveObserver(viewModel))
 
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed and do not pile
@@ -47,6 +50,12 @@ class SelmeRaFragment : ArchiveBaseFragment() {
             viewLifecycleOwner,
             Observer(this::onIdeaAdapterSwitchChanged)
         )
+    }
+
+    override fun onDestroyView() {
+        disposeSelmeRa?.invoke()
+        disposeSelmeRa = null
+        super.onDestroyView()
     }
 
     companion object {
