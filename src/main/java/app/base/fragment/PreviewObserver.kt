@@ -1,5 +1,6 @@
 package app.base.fragment
 
+import android.util.Log
 import app.common.UniqueEvent
 import com.torrinex.blue.camera.preview.PreviewViewModel
 import app.expense.model.DocumentContent
@@ -26,5 +27,6 @@ class PreviewObserver(val viewModel: PreviewViewModel) : MaybeObserver<DocumentC
     }
 
     override fun onError(e: Throwable) {
+        Log.e("PreviewObserver", "Failed to load preview document", e)
     }
 }
