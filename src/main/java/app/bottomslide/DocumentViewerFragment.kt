@@ -128,7 +128,7 @@ abstract class DocumentViewerFragment<T : ViewDataBinding, V : DocumentDetailsVi
      */
     open fun refreshPlaceholder() {
         if (getViewModel().isSent || getViewModel().hasPaymentAmount()) {
-            getContentHolder().post { getBottomSlideLayout().showLinker.get() }
+            getContentHolder().post { getBottomSlideLayout().showLinker.set(true) }
         } else {
             getBottomSlideLayout().post { getBottomSlideLayout().updateUI() }
         }
