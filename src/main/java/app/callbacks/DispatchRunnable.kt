@@ -70,7 +70,7 @@ class DispatchRunnable : Runnable {
                 position = (position + 1) % 3
 
                 if (position == 0) {
-                    (loginTutorialActivity.binding as ActivityTutorialBinding).pager.setCurrentItem(position)
+                    (loginTutorialActivity.binding as ActivityTutorialBinding).pager.setCurrentItem(position, false)
                 } else {
                     val pager: ViewPager2 = (loginTutorialActivity.binding as ActivityTutorialBinding).pager
                     val onAnimationEnd = TutorialPagerCallback(loginTutorialActivity)
