@@ -574,9 +574,10 @@ class ObserverDispatcher private constructor(
                 adapter.unfilteredCurrencies.clear()
                 adapter.unfilteredCurrencies.addAll(adapter.allCurrencies)
                 // The first currency whose code matches becomes selected. An empty list or a null
-                // code resets the selection to -1. If no code matches, selectedPosition is left as
-                // it was.
+                // code resets the selection to -1. If no code matches, selectedPosition is also
+                // reset to -1.
                 if (adapter.allCurrencies.isNotEmpty() && selectedCurrencyCode != null) {
+                    adapter.selectedPosition = -1
                     val count = adapter.allCurrencies.size
                     var i = 0
                     while (i < count) {
