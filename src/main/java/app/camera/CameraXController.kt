@@ -32,6 +32,8 @@ class CameraXController(
      */
     var imageCapture: ImageCapture? = null
 
+    private var selectedFlashMode: FlashMode? = null
+
     override fun focusAt(action: MeteringPointFactory, x: Float, y: Float) {
         val factory = action.createPoint(x, y)
         val cameraAction = FocusMeteringAction.Builder(factory, FocusMeteringAction.FLAG_AF)
@@ -42,7 +44,7 @@ class CameraXController(
         cameraState.setValue(UniqueEvent(CameraState.TapToFocusStarted(x, y)))
         val control = camera?.cameraControl
         control?.startFocusAndMetering(cameraAction)
-            ?.addListener(Runnable { cameraState.postValue(UniqueEvent(CameraState.Ready)) }, Executors.newSingleThreadExecutor())
+            ?.addListener(Runnable { cameraState.postValue(UniqueEvent(CameraState.Ready)) }, cameraExecutor)
             ?: { cameraState.setValue(UniqueEvent(CameraState.Ready)) }.invoke()
     }
 
@@ -50,8 +52,8 @@ class CameraXController(
             camera?.cameraInfo?.hasFlashUnit() ?: false
 
     override fun setFlashMode(flashMode: FlashMode) {
-        // With no capture use case, the mode is dropped, and buildUseCases does not reapply it
-        // later.
+        // The mode is kept so that buildUseCases applies it to every new capture use case.
+        selectedFlashMode = flashMode
         imageCapture?.let { capture ->
             capture.flashMode = flashConverter.toValue(flashMode)
         }
@@ -101,6 +103,7 @@ class CameraXController(
             builder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
             builder.setTargetResolution(Size(screenWidth, screenHeight))
             builder.setTargetRotation(rotation)
+            selectedFlashMode?.let { builder.setFlashMode(flashConverter.toValue(it)) }
             add(builder.build().also { imageCapture = it })
         }
     }
