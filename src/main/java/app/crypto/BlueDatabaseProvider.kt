@@ -74,10 +74,18 @@ class BlueDatabaseProvider(val context : Context, val passwordProvider: KeyGener
     } catch (re: RuntimeException) {
 
       errorReporter.recordException(re)
+      blueDb.close()
       // Deletes the file along with its journal and WAL side files, so all local data is lost.
       android.database.sqlite.SQLiteDatabase.deleteDatabase(context.getDatabasePath("blue_local_db"))
-      // The rebuilt file is checked again and deleted again if it still fails.
-      return verifyDatabase(buildDatabase(createBuilder()))
+      // The rebuilt file is checked once more; if it still fails, the error goes to the caller.
+      val rebuiltDb = buildDatabase(createBuilder())
+      try {
+        rebuiltDb.metadataDao().countByOwner("", "")
+      } catch (again: RuntimeException) {
+        rebuiltDb.close()
+        throw again
+      }
+      return rebuiltDb
 
     }
 
