@@ -9,6 +9,7 @@ import app.norneren.DateConverters;
 import app.expense.model.ReceiptAttachment;
 
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -1910,7 +1911,14 @@ public final class MetadataDaoImpl implements MetadataDao {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      try {
+        __db.endTransaction();
+      } finally {
+        try {
+          _stmt.close();
+        } catch (IOException ignored) {
+        }
+      }
     }
   }
 }
