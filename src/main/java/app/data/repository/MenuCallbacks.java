@@ -106,7 +106,7 @@ public final class MenuCallbacks implements Function, BiFunction, SearchViewBind
                 companyLoginValidator.getCompanyRepository().saveCompanies(list5);
                 String str2 = connectLoginData.getConnectUserData().getIdToken();
                 UserCredentials userCredentials = new UserCredentials("", str2);
-                companyLoginValidator.getCurrencyRateRepository().loadUserInfo(userCredentials).subscribeOn(Schedulers.io()).subscribe();
+                companyLoginValidator.getCurrencyRateRepository().loadUserInfo(userCredentials).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
                 return Completable.complete();
             }
             case 10: {
