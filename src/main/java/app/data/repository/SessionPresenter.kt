@@ -148,7 +148,7 @@ class SessionPresenter(
     tokenStore.setRefreshToken(refreshToken)
     tokenStore.setAccessTokenExpiry(session.tokenExpiryMillis)
     if (refreshToken != null && refreshToken.isNotEmpty() && companyId != null) {
-      saveCompanyToken(refreshToken, companyId)
+      saveCompanyToken(companyId, refreshToken)
     }
   }
 
