@@ -50,6 +50,13 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
     public final View.OnClickListener onClickListenerThree;
     public final View.OnClickListener onClickListenerTwo;
 
+    private AlreDexCommentWatcher boundFk;
+    private ReferenceNumberWatcher boundFf;
+    private AmountTextWatcher boundFb;
+    private DescriptionTextWatcher boundFo;
+    private CodeTextWatcher boundFm;
+    private AlreDexAmountWatcher boundFa;
+
     public AlreDexMetadataBinding5(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 16, null, null));
     }
@@ -346,6 +353,18 @@ public class AlreDexMetadataBinding5 extends AlreDexMetadataBinding4 implements 
         // other inputs get theirs afterwards, so any change their setText makes reaches their
         // watchers.
         if ((f & 0xc00L) != 0) {
+            this.nameInput.removeTextChangedListener(boundFk);
+            this.numberInput.removeTextChangedListener(boundFf);
+            this.dateInput.removeTextChangedListener(boundFb);
+            this.noteInput.removeTextChangedListener(boundFo);
+            this.amountInput.removeTextChangedListener(boundFm);
+            this.taxInput.removeTextChangedListener(boundFa);
+            boundFk = fk;
+            boundFf = ff;
+            boundFb = fb;
+            boundFo = fo;
+            boundFm = fm;
+            boundFa = fa;
             this.nameInput.addTextChangedListener(fk);
             this.numberInput.addTextChangedListener(ff);
             this.dateInput.addTextChangedListener(fb);
