@@ -27,6 +27,7 @@ public class AlreDexMetadataBinding7 extends AlreDexMetadataBindingBase2 impleme
 
     public long mDirtyFlags = -1L;
     public final View.OnClickListener clickListener;
+    private NoteTextWatcher mOldAmountTextWatcher;
 
     public AlreDexMetadataBinding7(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // No id map is passed: all four views are tagged, with slot 0 being the root LinearLayout.
@@ -194,7 +195,13 @@ public class AlreDexMetadataBinding7 extends AlreDexMetadataBindingBase2 impleme
             BindingAdapters.setText(this.editText, viewModelAmountTextGet);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            this.editText.addTextChangedListener(viewModelAmountTextWatcher);
+            if (mOldAmountTextWatcher != null) {
+                this.editText.removeTextChangedListener(mOldAmountTextWatcher);
+            }
+            if (viewModelAmountTextWatcher != null) {
+                this.editText.addTextChangedListener(viewModelAmountTextWatcher);
+            }
+            mOldAmountTextWatcher = viewModelAmountTextWatcher;
         }
     }
 
