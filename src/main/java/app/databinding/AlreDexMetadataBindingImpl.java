@@ -40,6 +40,11 @@ public class AlreDexMetadataBindingImpl extends AlreDexMetadataBinding3 implemen
     public final View.OnClickListener mEditClickListener;
     public final View.OnClickListener mRemoveClickListener;
     public final View.OnClickListener mSaveClickListener;
+    // watchers attached in the last pass
+    private ReferenceNumberWatcher mAttachedReferenceNumberWatcher;
+    private AmountTextWatcher mAttachedAmountTextWatcher;
+    private DescriptionTextWatcher mAttachedDescriptionTextWatcher;
+    private CodeTextWatcher mAttachedNoteTextWatcher;
 
     public AlreDexMetadataBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Thirteen view slots. There are no included layouts and no id-only views, so both tables
@@ -357,12 +362,20 @@ public class AlreDexMetadataBindingImpl extends AlreDexMetadataBinding3 implemen
             BindingAdapters.setText(this.amount, viewModelAmountValue);
         }
         // addTextChangedListener adds a watcher to those already on the view. A view-model swap
-        // therefore adds a further set next to the watchers from earlier passes.
+        // therefore first removes the watchers attached in the previous pass.
         if ((dirtyFlags & 0x300L) != 0) {
+            this.amount.removeTextChangedListener(mAttachedReferenceNumberWatcher);
+            this.amountTitle.removeTextChangedListener(mAttachedAmountTextWatcher);
+            this.dueDate.removeTextChangedListener(mAttachedDescriptionTextWatcher);
+            this.status.removeTextChangedListener(mAttachedNoteTextWatcher);
             this.amount.addTextChangedListener(referenceNumberWatcher);
             this.amountTitle.addTextChangedListener(amountTextWatcher);
             this.dueDate.addTextChangedListener(descriptionTextWatcher);
             this.status.addTextChangedListener(noteTextWatcher); // status shows codeText: the supplier
+            mAttachedReferenceNumberWatcher = referenceNumberWatcher;
+            mAttachedAmountTextWatcher = amountTextWatcher;
+            mAttachedDescriptionTextWatcher = descriptionTextWatcher;
+            mAttachedNoteTextWatcher = noteTextWatcher;
         }
         if ((dirtyFlags & 0x320L) != 0) {
             BindingAdapters.setText(this.amountTitle, viewModelAmountTitleValue);
