@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -57,6 +58,9 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
     public final View.OnFocusChangeListener addressFocusListener;
 
     public long mDirtyFlags;
+
+    // Watchers attached in the last bind, in the order they are added in executeBindings.
+    private TextWatcher[] boundWatchers;
 
     public AlreDexNoBinding2(DataBindingComponent bindingComponent, View root) {
         // The bindings array has 18 entries, and indexes 0 to 17 are all cast below.
@@ -611,6 +615,23 @@ public class AlreDexNoBinding2 extends AlreDexNoBinding implements ClickListener
         }
         if ((dirtyFlags & 0x1800L) != 0) {
 
+            if (boundWatchers != null) {
+                this.companyNumber.removeTextChangedListener(boundWatchers[0]);
+                this.address.removeTextChangedListener(boundWatchers[1]);
+                this.referenceNumber.removeTextChangedListener(boundWatchers[2]);
+                this.city.removeTextChangedListener(boundWatchers[3]);
+                this.description.removeTextChangedListener(boundWatchers[4]);
+                this.note.removeTextChangedListener(boundWatchers[5]);
+                this.vatNumber.removeTextChangedListener(boundWatchers[6]);
+            }
+            boundWatchers = new TextWatcher[] {
+                    viewModelOrgNumberWatcherAndroidTextEditableNull,
+                    viewModelCommentWatcherAndroidTextEditableNull,
+                    viewModelReferenceNumberWatcherAndroidTextEditableNull,
+                    viewModelAmountTextWatcherAndroidTextEditableNull,
+                    viewModelDescriptionTextWatcherAndroidTextEditableNull,
+                    viewModelNoteWatcherAndroidTextEditableNull,
+                    viewModelAmountWatcherAndroidTextEditableNull};
             this.companyNumber.addTextChangedListener(viewModelOrgNumberWatcherAndroidTextEditableNull);
             this.address.addTextChangedListener(viewModelCommentWatcherAndroidTextEditableNull);
             this.referenceNumber.addTextChangedListener(viewModelReferenceNumberWatcherAndroidTextEditableNull);
