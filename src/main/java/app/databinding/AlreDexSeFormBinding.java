@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -48,6 +49,18 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
     public final View.OnFocusChangeListener focusListenerG;
     public final View.OnClickListener clickListenerU;
     public final View.OnClickListener clickListenerV;
+    // Watchers currently attached to each input, so a later pass can detach them.
+    private final TextWatcher[] mAttachedWatchers = new TextWatcher[7];
+
+    private void swapWatcher(int slot, BoxEditText input, TextWatcher watcher) {
+        if (this.mAttachedWatchers[slot] != null) {
+            input.removeTextChangedListener(this.mAttachedWatchers[slot]);
+        }
+        this.mAttachedWatchers[slot] = watcher;
+        if (watcher != null) {
+            input.addTextChangedListener(watcher);
+        }
+    }
 
     public AlreDexSeFormBinding(DataBindingComponent db, View root) {
         // 18 view slots. Every index from 0 to 17 is used, either in the super call or in the
@@ -662,13 +675,13 @@ public class AlreDexSeFormBinding extends AbstractAlreDexMetadataBinding impleme
         // On the first pass, nameInput's text at the previous step is set before its watcher is
         // attached. That initial write therefore does not reach the new watcher.
         if ((dirtyFlags & 6144L) != 0L) {
-            this.nameInput.addTextChangedListener(nameTextWatcher);
-            this.emailInput.addTextChangedListener(emailTextWatcher);
-            this.phoneInput.addTextChangedListener(phoneTextWatcher);
-            this.noteInput.addTextChangedListener(amountTextWatcher); // noteInput is the amount box (it shows amountText)
-            this.codeInput.addTextChangedListener(codeTextWatcher);
-            this.descriptionInput.addTextChangedListener(descriptionTextWatcher);
-            this.referenceInput.addTextChangedListener(referenceTextWatcher);
+            swapWatcher(0, this.nameInput, nameTextWatcher);
+            swapWatcher(1, this.emailInput, emailTextWatcher);
+            swapWatcher(2, this.phoneInput, phoneTextWatcher);
+            swapWatcher(3, this.noteInput, amountTextWatcher); // noteInput is the amount box (it shows amountText)
+            swapWatcher(4, this.codeInput, codeTextWatcher);
+            swapWatcher(5, this.descriptionInput, descriptionTextWatcher);
+            swapWatcher(6, this.referenceInput, referenceTextWatcher);
             this.referenceInput.setKeyListener(referenceKeyListener);
         }
 
