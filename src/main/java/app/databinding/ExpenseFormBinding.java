@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -65,6 +66,8 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
    * and clears them in one step.
    */
   public long mDirtyFlags;
+  // Text watchers currently attached by l(), one slot per edit field.
+  private final TextWatcher[] mBoundWatchers = new TextWatcher[8];
   public final SmartScanBoxLayout smartScanAmount;
   public final BoxTextView totalText;
   public final SmartScanBoxLayout smartScanTax;
@@ -1425,18 +1428,18 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
       BindingAdapters.setText(this.editText, noteText);
     }
     if ((dirtyFlags & 0x300000000000L) != 0L) {
-      this.editText.addTextChangedListener(noteWatcher);
-      this.dateField.addTextChangedListener(dateWatcher);
-      this.currencyField.addTextChangedListener(currencyWatcher);
-      this.descriptionField.addTextChangedListener(descriptionWatcher);
-      this.supplierField.addTextChangedListener(supplierWatcher);
+      swapWatcher(0, this.editText, noteWatcher);
+      swapWatcher(1, this.dateField, dateWatcher);
+      swapWatcher(2, this.currencyField, currencyWatcher);
+      swapWatcher(3, this.descriptionField, descriptionWatcher);
+      swapWatcher(4, this.supplierField, supplierWatcher);
       BindingAdapters.setText(this.helperLabel, helperText);
-      this.accountField.addTextChangedListener(accountWatcher);
+      swapWatcher(5, this.accountField, accountWatcher);
       // accountField and vatField share one key listener instance.
       this.accountField.setKeyListener(keyListener);
-      this.vatField.addTextChangedListener(vatWatcher);
+      swapWatcher(6, this.vatField, vatWatcher);
       this.vatField.setKeyListener(keyListener);
-      this.notesField.addTextChangedListener(notesWatcher);
+      swapWatcher(7, this.notesField, notesWatcher);
       BindingAdapters.setText(this.receiptStatusText, receiptStatus);
     }
     if ((dirtyFlags & 0x300000100000L) != 0L) {
@@ -1578,6 +1581,15 @@ public class ExpenseFormBinding extends AdministrationOtherBinding implements Cl
       toolbarBinding.setItem(scanStateHolder);
     }
     executeBindingsOn(toolbarBinding);
+  }
+  private void swapWatcher(int slot, TextView view, TextWatcher next) {
+    if (mBoundWatchers[slot] != null) {
+      view.removeTextChangedListener(mBoundWatchers[slot]);
+    }
+    if (next != null) {
+      view.addTextChangedListener(next);
+    }
+    mBoundWatchers[slot] = next;
   }
   @Override
   public boolean hasPendingBindings() {
