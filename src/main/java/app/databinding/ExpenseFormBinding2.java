@@ -150,6 +150,14 @@ public class ExpenseFormBinding2 extends MelviDorSeBinding implements ClickListe
     public final View.OnClickListener scanClick;
     public final CompoundButton.OnCheckedChangeListener checkChange;
     public final View.OnClickListener saveClick;
+    private DetailsViewModel.NoteTextWatcher mBoundBodyTextWatcher;
+    private MelviDorMetadataViewModel.DateWatcher mBoundDateWatcher;
+    private MelviDorMetadataViewModel.AmountWatcher mBoundAmountWatcher;
+    private ViewModelTextWatcher mBoundQuantityWatcher;
+    private MelviDorMetadataViewModel.PriceWatcher mBoundPriceWatcher;
+    private MelviDorMetadataViewModel.DiscountWatcher mBoundDiscountWatcher;
+    private AmountTextWatcher mBoundNoteWatcher;
+    private PaymentTypeViewModel.TitleTextWatcher mBoundProjectWatcher;
 
     public ExpenseFormBinding2(DataBindingComponent bindingComponent,
                                View root) {
@@ -941,8 +949,25 @@ public class ExpenseFormBinding2 extends MelviDorSeBinding implements ClickListe
             BindingAdapters.setText(this.bodyText, bodyTextValue);
         }
         // Same bits as the block that built the watchers, so the watchers attached here are the
-        // ones made for the current metadata view model in this pass.
+        // ones made for the current metadata view model in this pass. Watchers attached by an
+        // earlier pass are removed first.
         if ((dirtyFlags & 0xc00000000000L) != 0L) {
+            this.bodyText.removeTextChangedListener(mBoundBodyTextWatcher);
+            this.dateEdit.removeTextChangedListener(mBoundDateWatcher);
+            this.amountEdit.removeTextChangedListener(mBoundAmountWatcher);
+            this.quantityEdit.removeTextChangedListener(mBoundQuantityWatcher);
+            this.priceEdit.removeTextChangedListener(mBoundPriceWatcher);
+            this.discountEdit.removeTextChangedListener(mBoundDiscountWatcher);
+            this.noteEdit.removeTextChangedListener(mBoundNoteWatcher);
+            this.projectEdit.removeTextChangedListener(mBoundProjectWatcher);
+            mBoundBodyTextWatcher = bodyTextWatcher;
+            mBoundDateWatcher = dateWatcher;
+            mBoundAmountWatcher = amountWatcher;
+            mBoundQuantityWatcher = quantityWatcher;
+            mBoundPriceWatcher = priceWatcher;
+            mBoundDiscountWatcher = discountWatcher;
+            mBoundNoteWatcher = noteWatcher;
+            mBoundProjectWatcher = projectWatcher;
             this.bodyText.addTextChangedListener(bodyTextWatcher);
             this.dateEdit.addTextChangedListener(dateWatcher);
             this.amountEdit.addTextChangedListener(amountWatcher);
