@@ -69,6 +69,8 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
     public final View.OnClickListener mDocumentClickListener;
     public final View.OnClickListener mFirstActionClickListener;
     public final View.OnClickListener mSecondActionClickListener;
+    private ExpenseTextWatcher mAttachedExpenseTextWatcher;
+    private NoteTextWatcher mAttachedNoteTextWatcher;
     /**
      * Dirty bit layout: 0x1 to 0x4000 are observed fields, one per local field id (bit = 1 << id);
      * 0x8000 marks a new bottomSlideController, 0x10000 a new viewModel and 0x20000 a full rebind.
@@ -484,11 +486,19 @@ public class ExpenseSmartScanBinding extends ExpenseMetadataBinding implements C
             TextViewBindingAdapter.setText(inputField, (CharSequence) text10);
         }
         if ((mDirtyFlags & 0x30000L) != 0x0L) {
-            this.inputField.addTextChangedListener(expenseTextWatcher);
+            this.inputField.removeTextChangedListener(this.mAttachedExpenseTextWatcher);
+            this.mAttachedExpenseTextWatcher = expenseTextWatcher;
+            if (expenseTextWatcher != null) {
+                this.inputField.addTextChangedListener(expenseTextWatcher);
+            }
 
             this.inputField.setKeyListener(digitKeyListener);
 
-            this.commentInput.addTextChangedListener(textEdit);
+            this.commentInput.removeTextChangedListener(this.mAttachedNoteTextWatcher);
+            this.mAttachedNoteTextWatcher = textEdit;
+            if (textEdit != null) {
+                this.commentInput.addTextChangedListener(textEdit);
+            }
 
             TextViewBindingAdapter.setText(this.amountTextView, (CharSequence) text9);
         }
