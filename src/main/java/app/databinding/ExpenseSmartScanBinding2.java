@@ -95,6 +95,13 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
     @NonNull
     public final View.OnClickListener sendClickListener;
 
+    @Nullable
+    private ExpenseTextWatcher mNameInputWatcher;
+    @Nullable
+    private ExpenseAmountWatcher mDescriptionInputWatcher;
+    @Nullable
+    private NoteTextWatcher mNotesInputWatcher;
+
     static {
         // The layout has 26 views in total. Index 2 hosts the included
         // blue_smartscan_status_layout, whose root sits at index 20.
@@ -466,11 +473,23 @@ public class ExpenseSmartScanBinding2 extends ExpenseMetadataBinding2 implements
         }
         if ((dirtyFlags & 0xc0000L) != 0) {
             // Each amount box writes the amount it shows: nameInput the total, descriptionInput the VAT.
-            nameInput.addTextChangedListener(descriptionTextWatcher);
+            nameInput.removeTextChangedListener(mNameInputWatcher);
+            mNameInputWatcher = descriptionTextWatcher;
+            if (descriptionTextWatcher != null) {
+                nameInput.addTextChangedListener(descriptionTextWatcher);
+            }
             nameInput.setKeyListener(amountKeyListener);
-            descriptionInput.addTextChangedListener(nameTextWatcher);
+            descriptionInput.removeTextChangedListener(mDescriptionInputWatcher);
+            mDescriptionInputWatcher = nameTextWatcher;
+            if (nameTextWatcher != null) {
+                descriptionInput.addTextChangedListener(nameTextWatcher);
+            }
             descriptionInput.setKeyListener(amountKeyListener);
-            notesInput.addTextChangedListener(notesTextWatcher);
+            notesInput.removeTextChangedListener(mNotesInputWatcher);
+            mNotesInputWatcher = notesTextWatcher;
+            if (notesTextWatcher != null) {
+                notesInput.addTextChangedListener(notesTextWatcher);
+            }
             TextViewBindingAdapter.setText(titleText, notesTitleGet);
         }
         // One editable flag enables or disables every input and tappable box together.
