@@ -66,6 +66,7 @@ public class ExpenseSmartScanBinding3 extends BottomSlideBinding implements Clic
     * step.
     */
    public long mDirtyFlags;
+   private NoteTextWatcher mNoteWatcher;
 
 
    @Override
@@ -333,6 +334,8 @@ public class ExpenseSmartScanBinding3 extends BottomSlideBinding implements Clic
       if((dirtyFlags & 6144L) != 0L) {
          // When both masks fire, the note text is set before this watcher is attached. Setting
          // that text therefore does not reach the new watcher.
+         this.messageInput.removeTextChangedListener(this.mNoteWatcher);
+         this.mNoteWatcher = noteWatcher;
          this.messageInput.addTextChangedListener(noteWatcher);
          BindingAdapters.setTextOrGone(this.statusText, statusMessage);
          BindingAdapters.setTextOrGone(this.bottomLabel, bottomLabelText);
