@@ -112,6 +112,7 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
     public final View.OnFocusChangeListener focusListener15;
     public final View.OnClickListener clickListener19;
     public final View.OnFocusChangeListener focusListener7;
+    private final TextWatcher[] boundWatchers = new TextWatcher[10];
 
     static {
         // The layout has 49 view slots, 0 to 48. The view in slot 2 includes
@@ -1006,21 +1007,21 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
         // 0xc000000000000 is bits 50 and 51 only. This block runs when the view model is replaced
         // or on a full invalidation, matching the getter block that filled these values.
         if ((dirtyFlags & 0xc000000000000L) != 0L) {
-            this.bodyText.addTextChangedListener(bodyWatcher);
-            this.descriptionEdit.addTextChangedListener(descriptionWatcher);
-            this.vatAmountEdit.addTextChangedListener(vatAmountWatcher);
-            this.currencyEdit.addTextChangedListener(currencyWatcher);
-            this.invoiceNumberEdit.addTextChangedListener(invoiceNumberWatcher);
-            this.paymentDateEdit.addTextChangedListener(paymentDateWatcher);
+            bindWatcher(0, this.bodyText, bodyWatcher);
+            bindWatcher(1, this.descriptionEdit, descriptionWatcher);
+            bindWatcher(2, this.vatAmountEdit, vatAmountWatcher);
+            bindWatcher(3, this.currencyEdit, currencyWatcher);
+            bindWatcher(4, this.invoiceNumberEdit, invoiceNumberWatcher);
+            bindWatcher(5, this.paymentDateEdit, paymentDateWatcher);
             this.paymentDateEdit.setKeyListener(amountKeyListener);
             TextBindingAdapter.setText(this.titleText, titleTextValue);
-            this.noteEdit.addTextChangedListener(noteWatcher);
+            bindWatcher(6, this.noteEdit, noteWatcher);
             this.noteEdit.setKeyListener(amountKeyListener);
-            this.projectEdit.addTextChangedListener(projectWatcher);
+            bindWatcher(7, this.projectEdit, projectWatcher);
             this.projectEdit.setKeyListener(amountKeyListener);
-            this.costCenterEdit.addTextChangedListener(costCenterWatcher);
+            bindWatcher(8, this.costCenterEdit, costCenterWatcher);
             this.costCenterEdit.setKeyListener(amountKeyListener);
-            this.quantityEdit.addTextChangedListener(quantityWatcher);
+            bindWatcher(9, this.quantityEdit, quantityWatcher);
             TextBindingAdapter.setText(this.exchangeCurrency, exchangeCurrencyText);
         }
         if ((0xc000001000000L & dirtyFlags) != 0L) {
@@ -1308,6 +1309,16 @@ public class MelviDorSmartScanBinding extends MelviDorNoBinding implements Focus
                 return markDirty(fieldId, 0x1000000000000L);
             default:
                 return false;
+        }
+    }
+
+    private void bindWatcher(int slot, TextView view, TextWatcher watcher) {
+        if (this.boundWatchers[slot] != null) {
+            view.removeTextChangedListener(this.boundWatchers[slot]);
+        }
+        this.boundWatchers[slot] = watcher;
+        if (watcher != null) {
+            view.addTextChangedListener(watcher);
         }
     }
 
