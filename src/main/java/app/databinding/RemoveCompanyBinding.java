@@ -101,7 +101,7 @@ public class RemoveCompanyBinding extends AbstractRemoveCompanyBinding {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            this.removeButton.setEnabled(viewModelIsLoadingValue);
+            this.removeButton.setEnabled(!viewModelIsLoadingValue);
         }
     }
 

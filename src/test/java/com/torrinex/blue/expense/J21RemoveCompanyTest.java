@@ -1,6 +1,7 @@
 package com.torrinex.blue.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -66,6 +67,7 @@ public class J21RemoveCompanyTest {
         list.layout(0, 0, 1080, 2000);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertTrue("Remove is enabled once the companies show", form.removeButton.isEnabled());
         form.removeButton.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
