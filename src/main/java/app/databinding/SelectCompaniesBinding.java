@@ -148,8 +148,8 @@ public class SelectCompaniesBinding extends SelectCompaniesBaseBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // The button's enabled state equals the isLoading value.
-            this.continueButton.setEnabled(androidDatabindingSafeUnboxViewModelIsLoadingGetValue);
+            // The button's enabled state is the inverse of the isLoading value.
+            this.continueButton.setEnabled(!androidDatabindingSafeUnboxViewModelIsLoadingGetValue);
         }
     }
     // dirty flag

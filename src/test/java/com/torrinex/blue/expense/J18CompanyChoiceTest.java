@@ -61,6 +61,7 @@ public class J18CompanyChoiceTest {
         tapRow(choice, 0);
         tapRow(choice, 1);
         J10EmailLoginTest.await(() -> login.countAddedCompanies() == 2);
+        assertTrue("Continue is enabled once the companies show", ((SelectCompaniesBaseBinding) choice.getBinding()).continueButton.isEnabled());
         ((SelectCompaniesBaseBinding) choice.getBinding()).continueButton.performClick();
 
         J10EmailLoginTest.await(() -> shown(activity) instanceof SelectCurrentCompanyFragment);
