@@ -110,6 +110,14 @@ public class SmartScanExpenseBinding2 extends AdministrationFiBinding implements
     public final View.OnClickListener mCallback46;
     public final View.OnClickListener mCallback45;
     public final CompoundButton.OnCheckedChangeListener mCallback52;
+    private NoteTextWatcher mBoundText9Watcher;
+    private MetadataViewModel.Text16Watcher mBoundText16Watcher;
+    private MetadataViewModel.Text18Watcher mBoundText18Watcher;
+    private MetadataViewModel.Text21Watcher mBoundText21Watcher;
+    private AdministrationTextWatcher mBoundText23Watcher;
+    private MetadataViewModel.Text30Watcher mBoundText30Watcher;
+    private VatTextWatcher mBoundText32Watcher;
+    private MetadataViewModel.Text37Watcher mBoundText37Watcher;
 
     static {
         // Of the 49 binding slots, slot 2 is the view that holds the included status layout. The
@@ -993,17 +1001,33 @@ public class SmartScanExpenseBinding2 extends AdministrationFiBinding implements
         // Runs only on a full pass or a new view model. Later changes behind getText3 or getText8
         // reach mboundView3 and mboundView8 only through such a pass.
         if ((dirtyFlags & 0x300000000000L) != 0L) {
+            this.multiLineEditText.removeTextChangedListener(mBoundText9Watcher);
             this.multiLineEditText.addTextChangedListener(vmText9Watcher);
+            mBoundText9Watcher = vmText9Watcher;
+            this.mboundView16.removeTextChangedListener(mBoundText16Watcher);
             this.mboundView16.addTextChangedListener(vmText16Watcher);
+            mBoundText16Watcher = vmText16Watcher;
+            this.mboundView18.removeTextChangedListener(mBoundText18Watcher);
             this.mboundView18.addTextChangedListener(vmText18Watcher);
+            mBoundText18Watcher = vmText18Watcher;
+            this.mboundView21.removeTextChangedListener(mBoundText21Watcher);
             this.mboundView21.addTextChangedListener(vmText21Watcher);
+            mBoundText21Watcher = vmText21Watcher;
+            this.mboundView23.removeTextChangedListener(mBoundText23Watcher);
             this.mboundView23.addTextChangedListener(vmText23Watcher);
+            mBoundText23Watcher = vmText23Watcher;
             TextBindingAdapter.setText(this.mboundView3, vmText3);
+            this.mboundView30.removeTextChangedListener(mBoundText30Watcher);
             this.mboundView30.addTextChangedListener(vmText30Watcher);
+            mBoundText30Watcher = vmText30Watcher;
             this.mboundView30.setKeyListener(keyListener);
+            this.mboundView32.removeTextChangedListener(mBoundText32Watcher);
             this.mboundView32.addTextChangedListener(vmText32Watcher);
+            mBoundText32Watcher = vmText32Watcher;
             this.mboundView32.setKeyListener(keyListener);
+            this.mboundView37.removeTextChangedListener(mBoundText37Watcher);
             this.mboundView37.addTextChangedListener(vmText37Watcher);
+            mBoundText37Watcher = vmText37Watcher;
             TextBindingAdapter.setText(this.mboundView8, vmText8);
         }
         if ((dirtyFlags & 0x300000080000L) != 0L) {
