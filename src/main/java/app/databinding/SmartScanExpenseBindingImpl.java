@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -107,6 +108,15 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
 
     // Bits 0-37 track the observed fields, bit 38 the scan state holder, bit 39 the view model and bit 40 a full rebind.
     public long mDirtyFlags = -1L;
+
+    // Watchers attached in the previous pass, removed before the next ones are attached.
+    private TextWatcher mOldNoteTextWatcher;
+    private TextWatcher mOldThirdTextWatcher;
+    private TextWatcher mOldFourthTextWatcher;
+    private TextWatcher mOldFifthTextWatcher;
+    private TextWatcher mOldEighthTextWatcher;
+    private TextWatcher mOldNinthTextWatcher;
+    private TextWatcher mOldAmountTextWatcher;
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(40);
@@ -1410,15 +1420,29 @@ public class SmartScanExpenseBindingImpl extends MelviDorFiBinding implements Cl
         // Runs on every view model change or full rebind, with watchers built for the view model
         // of this pass.
         if ((dirtyFlags & 0x18000000000L) != 0L) {
-            editText.addTextChangedListener(noteTextWatcher);
-            thirdEdit.addTextChangedListener(thirdTextWatcher);
-            fourthEdit.addTextChangedListener(fourthTextWatcher);
-            fifthEdit.addTextChangedListener(fifthTextWatcher);
-            eighthEdit.addTextChangedListener(eighthTextWatcher);
-            ninthEdit.addTextChangedListener(ninthTextWatcher);
+            if (mOldNoteTextWatcher != null) editText.removeTextChangedListener(mOldNoteTextWatcher);
+            if (noteTextWatcher != null) editText.addTextChangedListener(noteTextWatcher);
+            mOldNoteTextWatcher = noteTextWatcher;
+            if (mOldThirdTextWatcher != null) thirdEdit.removeTextChangedListener(mOldThirdTextWatcher);
+            if (thirdTextWatcher != null) thirdEdit.addTextChangedListener(thirdTextWatcher);
+            mOldThirdTextWatcher = thirdTextWatcher;
+            if (mOldFourthTextWatcher != null) fourthEdit.removeTextChangedListener(mOldFourthTextWatcher);
+            if (fourthTextWatcher != null) fourthEdit.addTextChangedListener(fourthTextWatcher);
+            mOldFourthTextWatcher = fourthTextWatcher;
+            if (mOldFifthTextWatcher != null) fifthEdit.removeTextChangedListener(mOldFifthTextWatcher);
+            if (fifthTextWatcher != null) fifthEdit.addTextChangedListener(fifthTextWatcher);
+            mOldFifthTextWatcher = fifthTextWatcher;
+            if (mOldEighthTextWatcher != null) eighthEdit.removeTextChangedListener(mOldEighthTextWatcher);
+            if (eighthTextWatcher != null) eighthEdit.addTextChangedListener(eighthTextWatcher);
+            mOldEighthTextWatcher = eighthTextWatcher;
+            if (mOldNinthTextWatcher != null) ninthEdit.removeTextChangedListener(mOldNinthTextWatcher);
+            if (ninthTextWatcher != null) ninthEdit.addTextChangedListener(ninthTextWatcher);
+            mOldNinthTextWatcher = ninthTextWatcher;
             ninthEdit.setKeyListener(amountKeyListener);
             BindingAdapters.setText(tenthLabel, tenthLabelText);
-            eleventhEdit.addTextChangedListener(amountTextWatcher);
+            if (mOldAmountTextWatcher != null) eleventhEdit.removeTextChangedListener(mOldAmountTextWatcher);
+            if (amountTextWatcher != null) eleventhEdit.addTextChangedListener(amountTextWatcher);
+            mOldAmountTextWatcher = amountTextWatcher;
             eleventhEdit.setKeyListener(amountKeyListener);
             BindingAdapters.setText(amountLabel, amountLabelText);
         }
