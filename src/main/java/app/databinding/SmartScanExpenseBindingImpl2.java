@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -134,6 +135,13 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
     public final View.OnClickListener mCallback12;
     @Nullable
     public final View.OnFocusChangeListener mCallback8;
+    // Watchers attached by the last pass, so they can be removed before new ones are added.
+    private TextWatcher mOldTotalTextWatcher;
+    private TextWatcher mOldNoteTextWatcher;
+    private TextWatcher mOldFirstAmountTextWatcher;
+    private TextWatcher mOldSecondAmountTextWatcher;
+    private TextWatcher mOldThirdAmountTextWatcher;
+    private TextWatcher mOldFourthAmountTextWatcher;
 
     static {
         // 34 is the number of view slots mapBindings fills: 0 to 27 for bound views, 28 for the
@@ -729,19 +737,25 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
         // This runs after the total display text is set above. On the first bind the new watchers
         // therefore do not see that initial setText.
         if ((j & 0x6000000L) != 0L) {
-            // Watchers are added rather than swapped, so each pass through this block attaches
-            // another set of watcher instances to the same fields.
-            totalEditText.addTextChangedListener(totalTextWatcher);
+            // Watchers are swapped: the previous set is removed before the current one is added,
+            // and a null watcher is never attached.
+            swapTextWatcher(totalEditText, mOldTotalTextWatcher, totalTextWatcher);
             totalEditText.setKeyListener(amountKeyListener);
-            noteEditText.addTextChangedListener(noteTextWatcher);
-            mboundView15.addTextChangedListener(firstAmountTextWatcher);
+            swapTextWatcher(noteEditText, mOldNoteTextWatcher, noteTextWatcher);
+            swapTextWatcher(mboundView15, mOldFirstAmountTextWatcher, firstAmountTextWatcher);
             mboundView15.setKeyListener(amountKeyListener);
-            mboundView17.addTextChangedListener(secondAmountTextWatcher);
+            swapTextWatcher(mboundView17, mOldSecondAmountTextWatcher, secondAmountTextWatcher);
             mboundView17.setKeyListener(amountKeyListener);
-            mboundView19.addTextChangedListener(thirdAmountTextWatcher);
+            swapTextWatcher(mboundView19, mOldThirdAmountTextWatcher, thirdAmountTextWatcher);
             mboundView19.setKeyListener(amountKeyListener);
-            mboundView21.addTextChangedListener(fourthAmountTextWatcher);
+            swapTextWatcher(mboundView21, mOldFourthAmountTextWatcher, fourthAmountTextWatcher);
             mboundView21.setKeyListener(amountKeyListener);
+            mOldTotalTextWatcher = totalTextWatcher;
+            mOldNoteTextWatcher = noteTextWatcher;
+            mOldFirstAmountTextWatcher = firstAmountTextWatcher;
+            mOldSecondAmountTextWatcher = secondAmountTextWatcher;
+            mOldThirdAmountTextWatcher = thirdAmountTextWatcher;
+            mOldFourthAmountTextWatcher = fourthAmountTextWatcher;
             TextViewBindingAdapter.setText(mboundView3, headerText);
             TextViewBindingAdapter.setText(mboundView8, infoText);
         }
@@ -830,9 +844,11 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
             mboundView24.setSmartScanValue(eighthValue);
         }
         if ((j & 0x6000100L) != 0L) {
-            // This passes an int resource id, not text. It runs whenever 0x6000100 is set, so a
-            // thirdTextResId of 0 also reaches setText.
-            mboundView25.setText(thirdTextResId);
+            // This passes an int resource id, not text. A thirdTextResId of 0 is not a resource,
+            // so it does not reach setText.
+            if (thirdTextResId != 0) {
+                mboundView25.setText(thirdTextResId);
+            }
         }
         // The same flag as at the read step keeps the image button in step with the presenter's
         // current scan state, which may be null.
@@ -855,6 +871,15 @@ public class SmartScanExpenseBindingImpl2 extends ZenneraMetadataBinding impleme
         // The included layout's pending work runs last, after its presenter and progress view were
         // updated above.
         executeBindingsOn(smartScanStatus);
+    }
+
+    private static void swapTextWatcher(TextView view, TextWatcher oldWatcher, TextWatcher newWatcher) {
+        if (oldWatcher != null) {
+            view.removeTextChangedListener(oldWatcher);
+        }
+        if (newWatcher != null) {
+            view.addTextChangedListener(newWatcher);
+        }
     }
 
     @Override
