@@ -18,6 +18,6 @@ class DateFormatterImpl(private val formatterProvider: DateFormatterProvider) : 
     }
 
     override fun parse(date: String?): Date? {
-        return formatterProvider.simpleDateFormatter.parse(date)
+        return date?.let { formatterProvider.simpleDateFormatter.parse(it) }
     }
 }
