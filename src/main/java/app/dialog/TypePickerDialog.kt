@@ -18,8 +18,8 @@ abstract class TypePickerDialog : DialogFragment() {
     protected abstract fun getTypeLabel(type: Int): String
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Saved state is used only when it is non-empty; otherwise the arguments are used.
-        val bundle = if (savedInstanceState != null && !savedInstanceState.isEmpty) {
+        // Saved state is used only when it holds the types; otherwise the arguments are used.
+        val bundle = if (savedInstanceState != null && savedInstanceState.containsKey("EXTRA_TYPES")) {
             savedInstanceState
         } else {
             arguments
