@@ -248,7 +248,8 @@ abstract class DetailsViewModel<T : InvoiceData>(metadataDependencyProvider: App
     }
 
     private fun storeDocument(metadata: InvoiceData, document: ByteArray) {
-        documentContext.saveDocument(metadata, document).subscribe()
+        // A failed save is not reported on its own; the caller posts DocumentSendFailed either way.
+        documentContext.saveDocument(metadata, document).subscribe({ }, { })
     }
 
     open fun onUpdate() {
