@@ -88,10 +88,10 @@ internal class DocumentPreviewViewModel(
     }
 
     /**
-     * Uses the stored JPEG entry if there is one. Otherwise it publishes code 55.
+     * Uses the stored PDF entry if there is one. Otherwise it publishes code 55.
      */
     fun showPlaceholder() {
-        dispatcher.findFormat(ContentType.IMAGE_JPEG.contentType)
+        dispatcher.findFormat(ContentType.PDF.contentType)
             ?.apply {
                 state.setEvent(DocumentLoaded(document, ContentType.PDF))
             }
