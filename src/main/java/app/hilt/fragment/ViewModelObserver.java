@@ -61,15 +61,18 @@ implements Observer {
                 Preconditions.checkNotNullParameter(userCredentialsFragment, "this$0");
                 LoginState loginState = (LoginState)uniqueEvent.value;
                 // Loading attaches a kind 2 progress observer, and content attaches a kind 3 one.
-                // Each arrival of these states registers a further observer on the same LiveData.
+                // Each arrival of these states replaces the observers previously attached for the
+                // view lifecycle on the same LiveData.
                 if (Preconditions.areEqual(loginState, LoginState.LoadingState.INSTANCE)) {
                     LiveData liveData = userCredentialsFragment.getProgressLiveData();
                     if (liveData != null) {
+                        liveData.removeObservers(userCredentialsFragment.getViewLifecycleOwner());
                         liveData.observe(userCredentialsFragment.getViewLifecycleOwner(), new ViewModelObserver(userCredentialsFragment, 2));
                     }
                 } else if (Preconditions.areEqual(loginState, LoginState.ContentState.INSTANCE)) {
                     LiveData liveData = userCredentialsFragment.getProgressLiveData();
                     if (liveData != null) {
+                        liveData.removeObservers(userCredentialsFragment.getViewLifecycleOwner());
                         liveData.observe(userCredentialsFragment.getViewLifecycleOwner(), new ViewModelObserver(userCredentialsFragment, 3));
                     }
                 } else if (Preconditions.areEqual(loginState, LoginState.ResetState.INSTANCE)) {
