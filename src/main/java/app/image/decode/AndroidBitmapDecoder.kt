@@ -9,6 +9,7 @@ import android.util.Log
 import app.uri2.UriResolver
 import com.squareup.picasso.Transformation
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 import java.io.InputStream
 import kotlin.math.roundToInt
 
@@ -29,7 +30,11 @@ class AndroidBitmapDecoder(private val streamOpener: UriResolver) : BitmapDecode
     override fun decodeUri(uri: Uri): Bitmap? {
         // The bound is read once, before the stream is opened.
         val size = maxSize
-        return streamOpener.openInputStream2(uri)?.let { decodeWithRetry(it, size, 0) }
+        return streamOpener.openInputStream2(uri)?.use {
+            // A failed read gives null, as the stream decode did, instead of throwing.
+            val bytes = try { it.readBytes() } catch (e: IOException) { return null }
+            decodeWithRetry(bytes, size, 0)
+        }
     }
 
     override fun createCropTransformation(maxSize: Int): Transformation {
@@ -85,6 +90,8 @@ class AndroidBitmapDecoder(private val streamOpener: UriResolver) : BitmapDecode
                 scaledBitmap = scaleAndRotate(rawBitmap, maxPixels, degrees)
             } catch (e: OutOfMemoryError) {
                 println(e)
+                // A caller's bitmap cannot be sampled down, so it is left intact.
+                if (image is Bitmap) return null
                 rawBitmap?.recycle()
                 rawBitmap = null
                 // The next attempt decodes at half the width and height of the previous one.
