@@ -15,7 +15,7 @@ class MainMenuLoader(
 
     fun refresh() {
         viewModel.run {
-            // Combines the company list with the current company and subscribes without callbacks
+            // Combines the company list with the current company and subscribes, ignoring errors
             val menuSource = Maybe.zip(
                     companyRepository.observeCompanyList(),
                     companyRepository.observeCompany(integrationManager.selectedItem),
@@ -23,7 +23,7 @@ class MainMenuLoader(
             )
                     .subscribeOn(getIOScheduler())
             // Each refresh call starts a new subscription.
-            val observer = menuSource.subscribe()
+            val observer = menuSource.subscribe({ }, { })
             // Handed to the view model's disposables so the subscription is released with it.
             addDisposable(observer)
         }
