@@ -19,7 +19,7 @@ open class NavigationActionsImpl : NavigationActions {
      */
     open fun startActivityWithExtras(source: Context, target: Class<*>, extras: Bundle?) {
         val intent = Intent(source, target)
-        intent.putExtras(extras)
+        extras?.let { intent.putExtras(it) }
         source.startActivity(intent)
     }
 
