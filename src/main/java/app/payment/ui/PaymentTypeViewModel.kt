@@ -45,11 +45,14 @@ abstract class PaymentTypeViewModel(
             setSelectedType(metadata.itemCount)
         }
         if (metadata.vendorName != null && document.vendorName == null) {
-            selectedTypeText.set(document.vendorName)
+            selectedTypeText.set(metadata.vendorName)
             document.vendorName = metadata.vendorName
             titleText.set(metadata.vendorName)
         }
         super.onStatusChanged(status)
+        // The scan may have set the document and payment type; both visibilities read them.
+        methodVisibility.set(computeMethodVisibility())
+        cardVisibility.set(computeCardVisibility())
     }
 
     /**
