@@ -52,21 +52,27 @@ class DefaultPdfValidator(private val accountProvider: IntegrationDataManager) :
 
   @Throws(IOException::class)
   fun checkPages(parcelFileDescriptor: ParcelFileDescriptor) {
-    val renderer = PdfRenderer(parcelFileDescriptor)
-    val pageCount = renderer.pageCount
-    // The guard keeps openPage(0) from running on a document with no pages.
-    if (pageCount > 0) {
-      var i = 0
-      do {
-        val currentPageIndex = i++
-        val currentPage = renderer.openPage(currentPageIndex)
-        // PdfRenderer allows only one open page at a time, so each page is closed before the next
-        // opens.
-        currentPage.close()
-      } while (i < pageCount)
+    try {
+      val renderer = PdfRenderer(parcelFileDescriptor)
+      try {
+        val pageCount = renderer.pageCount
+        // The guard keeps openPage(0) from running on a document with no pages.
+        if (pageCount > 0) {
+          var i = 0
+          do {
+            val currentPageIndex = i++
+            val currentPage = renderer.openPage(currentPageIndex)
+            // PdfRenderer allows only one open page at a time, so each page is closed before the next
+            // opens.
+            currentPage.close()
+          } while (i < pageCount)
+        }
+      } finally {
+        renderer.close()
+      }
+    } finally {
+      // The descriptor is closed after the renderer on every path.
+      parcelFileDescriptor.close()
     }
-    renderer.close()
-    // The descriptor is closed after the renderer on the success path.
-    parcelFileDescriptor.close()
   }
 }
