@@ -43,8 +43,8 @@ class SectionList(private val sectionTitles: ArrayList<String>) : SectionListDat
                         val item = dataArray[i]
                         item?.let {
                             this.allItems.add(SimpleValueWrapper(it, false))
-                            sectionIndex++
                         }
+                        sectionIndex++
                     }
                 } else {
                     // Size 5 with index 2 gives header0, items 0 and 1 (false), then header1 and
@@ -55,8 +55,8 @@ class SectionList(private val sectionTitles: ArrayList<String>) : SectionListDat
                         val item = dataArray[i]
                         item?.let {
                             this.allItems.add(SimpleValueWrapper(it, false))
-                            sectionIndex++
                         }
+                        sectionIndex++
                     }
                 }
             }
@@ -68,7 +68,8 @@ class SectionList(private val sectionTitles: ArrayList<String>) : SectionListDat
             }
         }
 
-        // displayItems is appended to here and never cleared.
+        // displayItems is replaced here with the current rows.
+        displayItems.clear()
         displayItems.addAll(this.allItems)
 
     }
