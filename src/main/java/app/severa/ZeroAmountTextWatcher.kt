@@ -28,7 +28,7 @@ internal open class ZeroAmountTextWatcher : SimpleTextWatcher()
         {
             try
             {
-                string.toDouble() == 0.0
+                string.replace(',', '.').toDouble() == 0.0
             }
             catch (e: NumberFormatException)
             {
