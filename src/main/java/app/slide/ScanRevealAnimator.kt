@@ -25,10 +25,10 @@ object ScanRevealAnimator {
                 val measureSpecHeight = View.MeasureSpec.UNSPECIFIED
                 imageButton.measure(measureSpecWidth, measureSpecHeight)
 
-                // After measuring, the centre is the full measured size, not half of it. For a
-                // 48x48 button the centre is (48, 48) and the radius is about 67.9.
-                cx = imageButton.measuredWidth
-                cy = imageButton.measuredHeight
+                // After measuring, the centre is half the measured size. For a
+                // 48x48 button the centre is (24, 24) and the radius is about 33.9.
+                cx = imageButton.measuredWidth / 2
+                cy = imageButton.measuredHeight / 2
                 radius = Math.hypot(cx.toDouble(), cy.toDouble()).toFloat()
             }
 
