@@ -24,7 +24,7 @@ class DefaultJsonTextHelper(private val accountType: Integration) : JsonTextHelp
     }
 
     override fun endsWithBrace(s: String): Boolean {
-        val lastCharacter = if (s.length == 1) {
+        val lastCharacter = if (s.length <= 1) {
             s
         } else {
             s.substring(s.length - 1)
