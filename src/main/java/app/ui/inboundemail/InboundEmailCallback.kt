@@ -19,7 +19,7 @@ class InboundEmailCallback(private val viewModel: InboundEmailViewModel) : Resul
         // Throws if companyId holds null or a non-String value.
         val email: String = viewModel.companyId as String
         val emailValidationDisposable = viewModel.inboundEmailRepository.createAuthRequest(emailAddress, email)
-        viewModel.addDisposable(emailValidationDisposable.subscribe())
+        viewModel.addDisposable(emailValidationDisposable.subscribe({ }, { }))
         viewModel.emailState.value = value
     }
 
