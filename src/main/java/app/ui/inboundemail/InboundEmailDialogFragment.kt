@@ -24,8 +24,8 @@ class InboundEmailDialogFragment : HiltPreferenceFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val hostActivity = activity
         return if (hostActivity != null) {
-            // LiveData observers are bound to the host activity's lifecycle, not this fragment's.
-            val viewLifecycle = activity
+            // LiveData observers are bound to this fragment's lifecycle, not the host activity's.
+            val viewLifecycle = this
             if (viewLifecycle != null) {
                 with(emailViewModel) {
                     emailState.observe(viewLifecycle, PreferenceEventObserver(this@InboundEmailDialogFragment, 0))
