@@ -11,5 +11,5 @@ sealed class UpdateEvent(val timestamp: Long) {
         timestamp: Long,
         val result: InterpretedDocument
     ) : UpdateEvent(timestamp = timestamp)
-    class UpdateError(timestamp: Long, code: Int) : UpdateEvent(timestamp = timestamp)
+    class UpdateError(timestamp: Long, val code: Int) : UpdateEvent(timestamp = timestamp)
 }
