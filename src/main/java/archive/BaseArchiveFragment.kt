@@ -47,6 +47,10 @@ abstract class BaseArchiveFragment<T : ViewDataBinding, V : ArchiveViewModel> : 
         super.onCreate(savedInstanceState)
         // archiveNavigator must be assigned before onCreate, or this lateinit read throws.
         lifecycle.addObserver(archiveNavigator.lifecycleObserver)
+    }
+
+    override fun onStart() {
+        super.onStart()
         MessageBus.getDefault().register(this)
     }
 

@@ -4,6 +4,7 @@ import static app.upload.J29SendDocumentTest.waitFor;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 
@@ -53,6 +54,9 @@ public class J56ArchiveSearchTest {
                 scenario.onActivity(a -> sent[0] = a.findViewById(R.id.sent_doc_list));
                 return count(sent[0]) == 1;
             });
+            // Leaving the archive and coming back, as after opening a document, keeps the search working.
+            scenario.moveToState(Lifecycle.State.CREATED);
+            scenario.moveToState(Lifecycle.State.RESUMED);
             // The menu's search view hands each text change to the activity, which posts it on the bus.
             scenario.onActivity(a -> a.getMSearchView().setQuery("no-such-document", false));
             waitFor(() -> count(sent[0]) == 0);
