@@ -26,6 +26,8 @@ class MetadataSyncObserver(
             job.downloadMetadataInBackgroundUc.resolve()
                     .onErrorComplete()
                     .subscribe()
+        } else {
+            job.jobFinished(parameters, true)
         }
     }
 
