@@ -2,6 +2,7 @@ package camera.preview
 
 import android.os.Build
 import android.util.DisplayMetrics
+import android.view.Surface
 import android.view.WindowManager
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.Camera
@@ -162,8 +163,8 @@ open class CameraController : FrameSource, PreviewProvider {
     }
 
     open fun buildUseCases(): ArrayList<UseCase> {
-        // Passes the display rotation value that updateScreenSize stored.
-        val frameAnalyzer = ImageFrameAnalyzer(rotationDegrees = rotation)
+        // Passes the display rotation that updateScreenSize stored, converted to degrees.
+        val frameAnalyzer = ImageFrameAnalyzer(rotationDegrees = rotationToDegrees(rotation))
         this.frameAnalyzer = frameAnalyzer
         val imageAnalysis = ImageAnalysis.Builder()
             .setTargetAspectRatio(aspectRatio)
@@ -172,6 +173,13 @@ open class CameraController : FrameSource, PreviewProvider {
         // Frames are analysed on cameraExecutor, so the frame listener runs off the main thread.
         imageAnalysis.setAnalyzer(cameraExecutor, frameAnalyzer)
         return arrayListOf<UseCase>(imageAnalysis)
+    }
+
+    private fun rotationToDegrees(surfaceRotation: Int): Int = when (surfaceRotation) {
+        Surface.ROTATION_90 -> 90
+        Surface.ROTATION_180 -> 180
+        Surface.ROTATION_270 -> 270
+        else -> 0
     }
 
     companion object {
