@@ -61,7 +61,7 @@ class CameraCaptureViewModel @Inject constructor(
         // The interpret result is not used here. The subscription is tracked so it is disposed
         // together with the view model.
         addDisposable(documentInterpretController.saveDocument(expenseBillId, image, contentType)
-                .subscribe())
+                .subscribe({ }, { }))
     }
 
 
