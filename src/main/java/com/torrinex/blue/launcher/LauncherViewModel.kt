@@ -28,7 +28,7 @@ class LauncherViewModel(
         addDisposable(
             remoteSettings.loadConnection()
                 .subscribeOn(getIOScheduler())
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
