@@ -68,4 +68,9 @@ class ServiceTermsActivity: BaseActivity() {
         loadingDialog?.dismiss()
         loadingDialog = null
     }
+
+    override fun onDestroy() {
+        hideLoading()
+        super.onDestroy()
+    }
 }
