@@ -236,7 +236,7 @@ class ProgressBoxLayout(context: Context, attrs: AttributeSet?) :
         val actionLayoutParams =
             view.layoutParams as RelativeLayout.LayoutParams
         actionLayoutParams.addRule(RelativeLayout.BELOW, labelView.id)
-        actionLayoutParams.addRule(RelativeLayout.ALIGN_LEFT, progressBar.id)
+        actionLayoutParams.addRule(RelativeLayout.LEFT_OF, progressBar.id)
         actionLayoutParams.addRule(ALIGN_PARENT_LEFT)
         view.layoutParams = actionLayoutParams
     }
