@@ -103,6 +103,7 @@ class FieldRelativeLayout : RelativeLayout, FieldStateListener {
         if (null != editText) {
             val textView = editText
             textView.textChangeCallback = this
+            setHintViewVisibility(textView.text.toString())
             if (editText.requestFocusOnLoad) {
                 textView.requestFocus()
             }
