@@ -46,11 +46,11 @@ class CompanyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Moves the same registry to ON_PAUSE.
+     * Moves the same registry to ON_STOP.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         (holder as LifecycleViewHolder<*>).lifecycleRegistry
-            .handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+            .handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
 
     /**
