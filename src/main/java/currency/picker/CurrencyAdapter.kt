@@ -72,16 +72,16 @@ class CurrencyAdapter(selectedText: String?, val resources: ResourceProvider) : 
             }
             else
             {
-                // Items is refilled from allItems first, so each search starts from the full list,
+                // A copy of allItems is taken first, so each search starts from the full list,
                 // not the previous result.
-                val temp: MutableList<Currency> = allItems
-                items.clear()
-                items.addAll(temp)
+                val temp: MutableList<Currency> = mutableListOf()
+                temp.clear()
+                temp.addAll(allItems)
                 // Both sides are uppercased, so matching is a case-insensitive substring test: "d"
                 // matches "USD" and "AUD", and "us" matches only "USD".
                 val filterPattern: String = constraint.toString().uppercase(Locale.getDefault())
                 val tempList: MutableList<Currency> = mutableListOf()
-                for (item in items)
+                for (item in temp)
                 {
                     val filterResult: String = item.currencyCode.uppercase(Locale.getDefault())
                     if (filterResult.contains(filterPattern))
