@@ -69,7 +69,7 @@ class CurrencySelectorImpl(val context: ResourceProvider, var selectedGuid: Stri
 
 		}
 
-		val sampleElement: ExpenseCurrency? = CurrencyUtils.findCurrencyByGuid(this.preferredGuid, this.currencies)
+		val sampleElement: ExpenseCurrency? = expenseCurrency
 
 		var addingViaGuid: Boolean = false
 
