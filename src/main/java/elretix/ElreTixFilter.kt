@@ -15,13 +15,12 @@ internal class ElreTixFilter(private val adapter: ElreTixAdapter) : Filter() {
         } else {
             // Reset to the full set first, so a new query is not limited to an earlier query's
             // matches.
-            adapter.allCurrencies.clear()
-            adapter.allCurrencies.addAll(adapter.unfilteredCurrencies)
+            val allCurrencies = adapter.unfilteredCurrencies.toList()
             // Case-insensitive substring match. For example, "ud" matches "AUD".
-            val filter = constraint.toString().uppercase(Locale.getDefault())
+            val filter = constraint.toString().uppercase(Locale.ROOT)
             val list: MutableList<CurrencyIso4217> = LinkedList<CurrencyIso4217>()
-            adapter.allCurrencies.forEach { item ->
-                val currencyCode = item.currencyCode.uppercase(Locale.getDefault())
+            allCurrencies.forEach { item ->
+                val currencyCode = item.currencyCode.uppercase(Locale.ROOT)
                 if (currencyCode.contains(filter)) {
                     list.add(item)
                 }
