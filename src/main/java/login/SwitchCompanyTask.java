@@ -24,7 +24,7 @@ public final class SwitchCompanyTask implements Callable {
         int id = owner.getIntegrationDataManager().getSelectedId();
         // The task subscribes without waiting, so the listener calls below may run before the
         // selection completes.
-        owner.getIntegrationDataSync().fetchData(id).subscribeOn(Schedulers.io()).subscribe();
+        owner.getIntegrationDataSync().fetchData(id).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
         owner.getAppTypeListener().onTypeEnabled(owner.getIntegrationDataManager().getSelectedItem());
         owner.getDocumentMetadataContract().refreshView();
 
