@@ -116,7 +116,7 @@ class LoginFragment : HiltBaseFragment<MainLoginBindingBase, MainLoginViewModel>
 
         if (viewModel.isLoginEnabled) {
             with((binding as MainLoginBindingBase).titleView) {
-                paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }
         }
 
