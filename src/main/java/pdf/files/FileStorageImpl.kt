@@ -141,8 +141,11 @@ internal class FileStorageImpl(private val context: UriResolver) : FileStorage {
             // An existing file is overwritten. The File is returned even if the write threw.
             if (realPdf.exists() || realPdf.createNewFile()) {
                 val fos = FileOutputStream(realPdf)
-                fos.write(fileAsBytes)
-                fos.close()
+                try {
+                    fos.write(fileAsBytes)
+                } finally {
+                    fos.close()
+                }
             }
         } catch (e: IOException) {
             println(e)
@@ -188,26 +191,34 @@ internal class FileStorageImpl(private val context: UriResolver) : FileStorage {
 
     private fun copyUriToFile(dstFile: File, srcUri: Uri): String {
         val `is` = context.openInputStream2(srcUri)
-        // An existing destination is kept untouched, and its path is still returned.
-        if (!dstFile.exists()) {
-            if (`is` != null) {
-                try {
-                    val os = FileOutputStream(dstFile)
+        try {
+            // An existing destination is kept untouched, and its path is still returned.
+            if (!dstFile.exists()) {
+                if (`is` != null) {
                     try {
-                        val buff = ByteArray(1024)
-                        var len: Int = 0
-                        while ((`is`.read(buff)).also { len = it } > 0) {
-                            os.write(buff, 0, len)
+                        val os = FileOutputStream(dstFile)
+                        try {
+                            val buff = ByteArray(1024)
+                            var len: Int = 0
+                            while ((`is`.read(buff)).also { len = it } > 0) {
+                                os.write(buff, 0, len)
+                            }
+                        } finally {
+                            os.close()
                         }
-                    } finally {
-                        os.close()
+                    } catch (e: IOException) {
+                        println(e)
+                        dstFile.delete()
+                        throw e
                     }
-                } catch (e: IOException) {
-                    println(e)
+                } else {
+                    throw IOException("Input stream is null")
                 }
             }
+        } finally {
+            `is`?.close()
         }
-        // The path is returned even if the stream was null or the copy failed.
+        // A null stream or a failed copy throws an IOException instead of returning a path.
         return dstFile.absolutePath
     }
 
