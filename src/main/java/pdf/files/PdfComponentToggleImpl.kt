@@ -18,7 +18,7 @@ internal class PdfComponentToggleImpl(
             val componentName = ComponentName(packageName, "com.torrinex.blue.PdfFileComponent")
             // DONT_KILL_APP keeps the running process alive while the component state changes.
             packageManager.setComponentEnabledSetting(
-                componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP
+                componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP
             )
         }
     }
