@@ -42,6 +42,14 @@ class SelmeRaFragment : BaseBindingFragment<ViewDataBinding, SentDocumentViewMod
         return 4
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val item = viewModel
+        // This subscription has no lifecycle owner; SelmeRaObserver hands its disposable to
+        // the view model instead.
+        item.selmeRa.repository.getArchiveItems().subscribe(SelmeRaObserver(item))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // viewLifecycleOwner ties these observers to the view, which can be destroyed and
@@ -50,10 +58,6 @@ class SelmeRaFragment : BaseBindingFragment<ViewDataBinding, SentDocumentViewMod
             viewLifecycleOwner, FragmentObserver(this,0)
         )
 
-        val item = viewModel
-        // This subscription has no lifecycle owner; SelmeRaObserver hands its disposable to
-        // the view model instead.
-        item.selmeRa.repository.getArchiveItems().subscribe(SelmeRaObserver(item))
         getParentViewModel().archiveState.getUpdates()
             .observe(viewLifecycleOwner, FragmentObserver(this,1))
     }
