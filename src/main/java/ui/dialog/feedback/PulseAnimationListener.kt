@@ -23,6 +23,9 @@ class PulseAnimationListener constructor(private val pivot: Int, private val ima
         anim.duration = 75
         anim.setAnimationListener(object : AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
+                // Clears the flag so a later completeWithSuccess posts at once unless
+                // showProcessing sets it again.
+                dialog.playSuccessAnimation = false
                 // Dismiss the dialog and report success after a short delay
                 val timer = Timer()
                 // Runs on the Timer's background thread 300 ms after the shrink ends, not on the
@@ -31,9 +34,7 @@ class PulseAnimationListener constructor(private val pivot: Int, private val ima
                     override fun run() {
                         dialog.dismiss()
                         dialog.resultLiveData.postEvent(true)
-                        // Clears the flag so a later completeWithSuccess posts at once unless
-                        // showProcessing sets it again.
-                        dialog.playSuccessAnimation = false
+                        timer.cancel()
                     }
                 }, 300)
             }
