@@ -33,7 +33,7 @@ public class AarPrep {
                 "-M", args[3], "-I", args[6], "-S", args[4]));
         for (Path lib : libs) {
             Path res = lib.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) {
+            if (Files.isDirectory(res) && hasEntries(res)) {
                 cmd.add("-S");
                 cmd.add(res.toString());
             }
@@ -82,6 +82,12 @@ public class AarPrep {
         if (!Files.isDirectory(dir)) return List.of();
         try (Stream<Path> s = Files.walk(dir)) {
             return s.filter(f -> f.toString().endsWith(".aar")).sorted().collect(Collectors.toList());
+        }
+    }
+
+    private static boolean hasEntries(Path dir) throws IOException {
+        try (Stream<Path> s = Files.list(dir)) {
+            return s.findAny().isPresent();
         }
     }
 
