@@ -24,8 +24,8 @@ class CurrencySelectorImpl(val context: ResourceProvider, var selectedGuid: Stri
 					val currency: ExpenseCurrency = valueWrapper.getValue() as ExpenseCurrency
 					// An empty query matches every enabled entry, because contains("") is always
 					// true.
-					val queryInUppercase: String = query.uppercase(Locale.getDefault())
-					if (currency.currencyCode.uppercase(Locale.getDefault()).contains(queryInUppercase) || (currency.countryName.uppercase(Locale.getDefault()).contains(queryInUppercase))) {
+					val queryInUppercase: String = query.uppercase(Locale.ROOT)
+					if (currency.currencyCode.uppercase(Locale.ROOT).contains(queryInUppercase) || (currency.countryName.uppercase(Locale.getDefault()).contains(queryInUppercase))) {
 						results.add(valueWrapper)
 					}
 				}

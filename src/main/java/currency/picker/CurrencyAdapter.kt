@@ -79,11 +79,11 @@ class CurrencyAdapter(selectedText: String?, val resources: ResourceProvider) : 
                 temp.addAll(allItems)
                 // Both sides are uppercased, so matching is a case-insensitive substring test: "d"
                 // matches "USD" and "AUD", and "us" matches only "USD".
-                val filterPattern: String = constraint.toString().uppercase(Locale.getDefault())
+                val filterPattern: String = constraint.toString().uppercase(Locale.ROOT)
                 val tempList: MutableList<Currency> = mutableListOf()
                 for (item in temp)
                 {
-                    val filterResult: String = item.currencyCode.uppercase(Locale.getDefault())
+                    val filterResult: String = item.currencyCode.uppercase(Locale.ROOT)
                     if (filterResult.contains(filterPattern))
                     {
                         tempList.add(item)

@@ -114,6 +114,8 @@ abstract class BaseBindingActivity<T : ViewDataBinding, out V : DisposableViewMo
     override fun onDestroy() {
         // Without this, the bus keeps delivering to, and holding, the destroyed activity.
         EventBus.getDefault().unregister(this)
+        loadingDialog?.dismiss()
+        loadingDialog = null
         super.onDestroy()
     }
 

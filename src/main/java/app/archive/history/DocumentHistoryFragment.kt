@@ -36,14 +36,17 @@ class DocumentHistoryFragment : ArchiveTabFragment() {
     @LayoutRes
     override fun getLayoutResId(): Int = R.layout.blue_fragment_history
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val model = viewModel
+        // This subscription belongs to the view model, not the view, so it is made once.
+        model.archiveRepository.archiveDao.observeArchiveItems().subscribe(DocumentHistoryObserver(model))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
         viewModel.items.observe(viewLifecycleOwner, ObserverDispatcher(this))
-        val model = viewModel
-        // This subscription belongs to the view model, not the view. Each onViewCreated adds
-        // another one.
-        model.archiveRepository.archiveDao.observeArchiveItems().subscribe(DocumentHistoryObserver(model))
     }
 
     override fun getScreenName(): String = "Document history tab"

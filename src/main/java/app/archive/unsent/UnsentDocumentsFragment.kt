@@ -41,11 +41,15 @@ class UnsentDocumentsFragment : ArchiveTabFragment() {
 
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loading is requested once; the view model keeps the subscription.
+        unsentViewModel.getUnsentDocuments()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The observer is attached first, then loading is requested.
         unsentViewModel.archiveItems.observe(viewLifecycleOwner, ObserverDispatcher(this))
-        unsentViewModel.getUnsentDocuments()
     }
 
     override fun getTabIndex(): Int {

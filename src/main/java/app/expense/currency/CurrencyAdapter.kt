@@ -76,8 +76,8 @@ class CurrencyAdapter (val currencyList : SectionListData, val currencyMatcher: 
             values = if (constraint.isEmpty()) {
                 items
             } else {
-                // The query is upper-cased with the device locale before matching.
-                currencyMatcher.filterByQuery(items, constraint.toString().uppercase(Locale.getDefault()))
+                // The query is upper-cased with the root locale before matching.
+                currencyMatcher.filterByQuery(items, constraint.toString().uppercase(Locale.ROOT))
             }
         }
 

@@ -51,7 +51,7 @@ public final class ServerListObserver implements Observer {
                 ServerEnvironment environment = ServerEnvironment.of(serverData.getEnvironment());
                 // Unlike save and select, this call is not added to the view model's disposables,
                 // and it runs on the io scheduler.
-                viewModel.getServerDataMapper().forEnvironment(environment).subscribeOn(viewModel.getIOScheduler()).subscribe();
+                viewModel.getServerDataMapper().forEnvironment(environment).subscribeOn(viewModel.getIOScheduler()).subscribe(() -> { }, e -> { });
                 // Finishes straight after starting the three calls, without waiting for their
                 // results.
                 activity.finish();

@@ -62,7 +62,7 @@ class MainAppViewModel internal constructor(
 
     fun observeState() {
         addDisposable(
-            connectionProvider.loadConnection().subscribeOn(getIOScheduler()).subscribe()
+            connectionProvider.loadConnection().subscribeOn(getIOScheduler()).subscribe({ }, { })
         )
     }
 

@@ -166,6 +166,7 @@ class FieldRelativeLayout : RelativeLayout, FieldStateListener {
         if (null != textView) {
             val view = textView
             view.textChangeCallback = this
+            setHintViewVisibility(view.text.toString())
         }
     }
 

@@ -327,7 +327,7 @@ open class AlreDexMetadataViewModel(
 
     /** Keeps the document with its bytes in the local store. */
     private fun storeDocument(metadata: InvoiceData, bytes: ByteArray) {
-        documentStore.saveDocument(metadata, bytes).subscribe()
+        documentStore.saveDocument(metadata, bytes).subscribe({ }, { })
     }
 
     /*
