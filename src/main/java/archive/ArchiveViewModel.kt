@@ -15,10 +15,10 @@ abstract class ArchiveViewModel(
 
     val archiveItems: MutableLiveData<List<MetadataHolder>> = MutableLiveData()
     /**
-     * Start with content shown and the empty view hidden.
+     * Start with the list hidden and the empty text shown.
      */
-    val emptyVisibility: ObservableInt = ObservableInt(View.GONE)
-    val contentVisibility: ObservableInt = ObservableInt(View.VISIBLE)
+    val contentVisibility: ObservableInt = ObservableInt(View.GONE)
+    val emptyVisibility: ObservableInt = ObservableInt(View.VISIBLE)
 
     /**
      * Sets the two visibility flags as opposites, then posts the list (from any thread) to the main
@@ -26,11 +26,11 @@ abstract class ArchiveViewModel(
      */
     fun updateItems(result: List<*>) {
         if (result.isEmpty()) {
-            emptyVisibility.set(View.GONE)
-            contentVisibility.set(View.VISIBLE)
-        } else {
-            emptyVisibility.set(View.VISIBLE)
             contentVisibility.set(View.GONE)
+            emptyVisibility.set(View.VISIBLE)
+        } else {
+            contentVisibility.set(View.VISIBLE)
+            emptyVisibility.set(View.GONE)
         }
         archiveItems.postValue(result.filterIsInstance<MetadataHolder>())
     }

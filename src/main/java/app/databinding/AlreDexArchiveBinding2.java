@@ -16,7 +16,7 @@ import com.torrinex.blue.archive.singlelist.alredex.AlreDexArchiveViewModel;
 import com.torrinex.blue.expense.R;
 
 /**
- * Dirty bits: 0x1 contentVisibility, 0x2 emptyVisibility, 0x4 the viewModel variable, 0x8 full
+ * Dirty bits: 0x1 emptyVisibility, 0x2 contentVisibility, 0x4 the viewModel variable, 0x8 full
  * invalidation.
  */
 public class AlreDexArchiveBinding2 extends AlreDexArchiveBinding {
@@ -77,34 +77,14 @@ public class AlreDexArchiveBinding2 extends AlreDexArchiveBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelContentVisibilityGet = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyVisibilityGet = 0;
-        androidx.databinding.ObservableInt viewModelContentVisibility = null;
-        ArchiveViewModel viewModel = this.mViewModel;
+        int androidxDatabindingViewDataBindingSafeUnboxViewModelContentVisibilityGet = 0;
         androidx.databinding.ObservableInt viewModelEmptyVisibility = null;
+        ArchiveViewModel viewModel = this.mViewModel;
+        androidx.databinding.ObservableInt viewModelContentVisibility = null;
 
-        // 0xe = 0x2 | 0x4 | 0x8: emptyVisibility changed, a new viewModel, or invalidateAll.
+        // 0xe = 0x2 | 0x4 | 0x8: contentVisibility changed, a new viewModel, or invalidateAll.
         if ((dirtyFlags & 0xeL) != 0) {
-
-
-
-                if (viewModel != null) {
-                    // read viewModel.emptyVisibility
-                    viewModelEmptyVisibility = viewModel.getEmptyVisibility();
-                }
-                // With no viewModel this passes null, which drops any listener on the previous
-                // observable.
-                updateRegistration(1, viewModelEmptyVisibility);
-
-
-                // Without an observable the value stays 0, which is View.VISIBLE.
-                if (viewModelEmptyVisibility != null) {
-                    // read viewModel.emptyVisibility.get()
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyVisibilityGet = viewModelEmptyVisibility.get();
-                }
-        }
-        // 0xd = 0x1 | 0x4 | 0x8: contentVisibility changed, a new viewModel, or invalidateAll.
-        if ((dirtyFlags & 0xdL) != 0) {
 
 
 
@@ -112,22 +92,42 @@ public class AlreDexArchiveBinding2 extends AlreDexArchiveBinding {
                     // read viewModel.contentVisibility
                     viewModelContentVisibility = viewModel.getContentVisibility();
                 }
-                updateRegistration(0, viewModelContentVisibility);
+                // With no viewModel this passes null, which drops any listener on the previous
+                // observable.
+                updateRegistration(1, viewModelContentVisibility);
 
 
+                // Without an observable the value stays 0, which is View.VISIBLE.
                 if (viewModelContentVisibility != null) {
                     // read viewModel.contentVisibility.get()
                     androidxDatabindingViewDataBindingSafeUnboxViewModelContentVisibilityGet = viewModelContentVisibility.get();
                 }
         }
+        // 0xd = 0x1 | 0x4 | 0x8: emptyVisibility changed, a new viewModel, or invalidateAll.
+        if ((dirtyFlags & 0xdL) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.emptyVisibility
+                    viewModelEmptyVisibility = viewModel.getEmptyVisibility();
+                }
+                updateRegistration(0, viewModelEmptyVisibility);
+
+
+                if (viewModelEmptyVisibility != null) {
+                    // read viewModel.emptyVisibility.get()
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyVisibilityGet = viewModelEmptyVisibility.get();
+                }
+        }
 
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.recyclerView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyVisibilityGet);
+            this.recyclerView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelContentVisibilityGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.emptyText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelContentVisibilityGet);
+            this.emptyText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyVisibilityGet);
         }
     }
 
@@ -158,15 +158,15 @@ public class AlreDexArchiveBinding2 extends AlreDexArchiveBinding {
         // change count.
         switch(localFieldId) {
             case 0 :
-                returnValue = onChangeViewModelContentVisibility((androidx.databinding.ObservableInt) object, mappedFieldId);
+                returnValue = onChangeViewModelEmptyVisibility((androidx.databinding.ObservableInt) object, mappedFieldId);
                 break;
             case 1 :
-                returnValue = onChangeViewModelEmptyVisibility((androidx.databinding.ObservableInt) object, mappedFieldId);
+                returnValue = onChangeViewModelContentVisibility((androidx.databinding.ObservableInt) object, mappedFieldId);
                 break;
         }
         return returnValue;
     }
-    private boolean onChangeViewModelContentVisibility(androidx.databinding.ObservableInt mViewModelContentVisibility, int fieldId) {
+    private boolean onChangeViewModelEmptyVisibility(androidx.databinding.ObservableInt mViewModelEmptyVisibility, int fieldId) {
         // Field id 0 means the whole observable changed; any other id is ignored.
         switch(fieldId) {
             // 0: the whole observable changed
@@ -180,7 +180,7 @@ public class AlreDexArchiveBinding2 extends AlreDexArchiveBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyVisibility(androidx.databinding.ObservableInt mViewModelEmptyVisibility, int fieldId) {
+    private boolean onChangeViewModelContentVisibility(androidx.databinding.ObservableInt mViewModelContentVisibility, int fieldId) {
         switch(fieldId) {
             // 0: the whole observable changed
             case 0: {

@@ -89,24 +89,24 @@ public class DocumentHistoryBinding extends AbstractDocumentHistoryBinding {
             this.dirtyFlags = 0;
         }
         ArchiveViewModel viewModel1 = this.viewModel;
-        int contentVisibilityIntValue = 0;
+        int emptyVisibilityIntValue = 0;
         // Masks join an observable bit with 4 and 8: 13 = 8 + 4 + 1 for slot 0, 14 = 8 + 4 + 2 for
         // slot 1, and 15 for any of them.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                ObservableInt obsInt0 = viewModel1 != null ? viewModel1.getContentVisibility() : null;
+                ObservableInt obsInt0 = viewModel1 != null ? viewModel1.getEmptyVisibility() : null;
                 // Slot 0 is re-registered against the current view model's observable whenever its
                 // mask is dirty.
                 updateRegistration(0, obsInt0);
                 if (obsInt0 != null) {
-                    contentVisibilityIntValue = obsInt0.get();
+                    emptyVisibilityIntValue = obsInt0.get();
                 }
-                emptyViewVisibilityVisible = contentVisibilityIntValue;
+                emptyViewVisibilityVisible = emptyVisibilityIntValue;
             } else {
                 emptyViewVisibilityVisible = 0;
             }
             if ((dirtyFlags & 14) != 0) {
-                ObservableInt obsInt1 = viewModel1 != null ? viewModel1.getEmptyVisibility() : null;
+                ObservableInt obsInt1 = viewModel1 != null ? viewModel1.getContentVisibility() : null;
                 updateRegistration(1, obsInt1);
                 if (obsInt1 != null) {
                     historyListVisibilityVisible = obsInt1.get();

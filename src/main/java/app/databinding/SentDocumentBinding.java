@@ -9,7 +9,7 @@ import com.torrinex.blue.expense.R;
 public class SentDocumentBinding extends SentDocumentBindingBase {
 
     /**
-     * Bit 0x1 is the empty visibility field, 0x2 the content visibility field, 0x4 a new view
+     * Bit 0x1 is the content visibility field, 0x2 the empty visibility field, 0x4 a new view
      * model and 0x8 a full invalidation. The constructor's invalidateAll replaces the initial -1
      * with 0x8.
      */
@@ -74,13 +74,13 @@ public class SentDocumentBinding extends SentDocumentBindingBase {
             case 0 :
                 // The case numbers must match the updateRegistration ids 0 and 1 in
                 // executeBindings.
-                return onChangeViewModelEmptyVisibility((androidx.databinding.ObservableInt) object, fieldId);
-            case 1 :
                 return onChangeViewModelContentVisibility((androidx.databinding.ObservableInt) object, fieldId);
+            case 1 :
+                return onChangeViewModelEmptyVisibility((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyVisibility(androidx.databinding.ObservableInt ViewModelEmptyVisibility, int fieldId) {
+    private boolean onChangeViewModelContentVisibility(androidx.databinding.ObservableInt ViewModelContentVisibility, int fieldId) {
         switch (fieldId) {
             // Only a BR._all notice, which ObservableInt sends on change, marks the field dirty.
             case com.torrinex.blue.expense.BR._all: {
@@ -92,7 +92,7 @@ public class SentDocumentBinding extends SentDocumentBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelContentVisibility(androidx.databinding.ObservableInt ViewModelContentVisibility, int fieldId) {
+    private boolean onChangeViewModelEmptyVisibility(androidx.databinding.ObservableInt ViewModelEmptyVisibility, int fieldId) {
         switch (fieldId) {
             case com.torrinex.blue.expense.BR._all: {
                 synchronized(this) {
@@ -113,44 +113,44 @@ public class SentDocumentBinding extends SentDocumentBindingBase {
         }
         com.torrinex.blue.archive.tabs.sent.SentDocumentViewModel viewModel = this.viewModel;
         // The default 0 is View.VISIBLE, so with a null view model both views are shown.
-        int viewModelEmptyVisibility = 0;
         int viewModelContentVisibility = 0;
+        int viewModelEmptyVisibility = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
-            // 0xd is 0x8, 0x4 or 0x1. A change to the content field alone does not re-read the
-            // empty visibility.
+            // 0xd is 0x8, 0x4 or 0x1. A change to the empty field alone does not re-read the
+            // content visibility.
             if ((dirtyFlags & 0xdL) != 0) {
-                    androidx.databinding.ObservableInt emptyVisibility = null;
-                    if (viewModel != null) {
-                        // read viewModel.emptyVisibility
-                        emptyVisibility = viewModel.getEmptyVisibility();
-                    }
-                    // Registering on every pass keeps field 0 tied to the view model's current
-                    // ObservableInt.
-                    updateRegistration(0, emptyVisibility);
-                    if (emptyVisibility != null) {
-                        viewModelEmptyVisibility = emptyVisibility.get();
-                    }
-            }
-            // 0xe is 0x8, 0x4 or 0x2, the mirror of the empty-text mask.
-            if ((dirtyFlags & 0xeL) != 0) {
                     androidx.databinding.ObservableInt contentVisibility = null;
                     if (viewModel != null) {
                         // read viewModel.contentVisibility
                         contentVisibility = viewModel.getContentVisibility();
                     }
-                    updateRegistration(1, contentVisibility);
+                    // Registering on every pass keeps field 0 tied to the view model's current
+                    // ObservableInt.
+                    updateRegistration(0, contentVisibility);
                     if (contentVisibility != null) {
                         viewModelContentVisibility = contentVisibility.get();
                     }
             }
+            // 0xe is 0x8, 0x4 or 0x2, the mirror of the list mask.
+            if ((dirtyFlags & 0xeL) != 0) {
+                    androidx.databinding.ObservableInt emptyVisibility = null;
+                    if (viewModel != null) {
+                        // read viewModel.emptyVisibility
+                        emptyVisibility = viewModel.getEmptyVisibility();
+                    }
+                    updateRegistration(1, emptyVisibility);
+                    if (emptyVisibility != null) {
+                        viewModelEmptyVisibility = emptyVisibility.get();
+                    }
+            }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.documentList.setVisibility(viewModelEmptyVisibility);
+            this.documentList.setVisibility(viewModelContentVisibility);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.emptyText.setVisibility(viewModelContentVisibility);
+            this.emptyText.setVisibility(viewModelEmptyVisibility);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.torrinex.blue.expense.R;
 import archive.ArchiveViewModel;
 
 /**
- * Dirty bits: 1 means contentVisibility changed, 2 means emptyVisibility changed, 4 means the view
+ * Dirty bits: 1 means emptyVisibility changed, 2 means contentVisibility changed, 4 means the view
  * model was replaced, and 8 means a full rebind from invalidateAll.
  */
 public class UnsentDocumentBinding extends UnsentDocumentBinding2 {
@@ -28,8 +28,8 @@ public class UnsentDocumentBinding extends UnsentDocumentBinding2 {
     }
 
     private UnsentDocumentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of observed local fields: field 0 is contentVisibility and field 1 is
-        // emptyVisibility.
+        // 2 is the number of observed local fields: field 0 is emptyVisibility and field 1 is
+        // contentVisibility.
         super(bindingComponent, root, 2, (AppCompatTextView) bindings[2], (RecyclerView) bindings[1]);
         dirtyFlags = -1L;
 
@@ -89,10 +89,10 @@ public class UnsentDocumentBinding extends UnsentDocumentBinding2 {
             dirtyFlags = 0;
         }
         ArchiveViewModel viewModel = this.viewModel;
-        ObservableInt contentVisibility = null;
         ObservableInt emptyVisibility = null;
+        ObservableInt contentVisibility = null;
 
-        // Mask 0xd (1|4|8) refreshes the content value, and 0xe (2|4|8) the empty value. Example:
+        // Mask 0xd (1|4|8) refreshes the empty value, and 0xe (2|4|8) the content value. Example:
         // flag 2 alone skips the first block and runs only the second.
         if ((prevDirtyFlags & 0xfL) != 0) {
             boundField1 = 0;
@@ -101,23 +101,23 @@ public class UnsentDocumentBinding extends UnsentDocumentBinding2 {
 
             if ((prevDirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    contentVisibility = viewModel.getContentVisibility();
+                    emptyVisibility = viewModel.getEmptyVisibility();
                 }
                 // Re-registering after a view model swap moves the observer to the new field,
                 // whose changes come back through onFieldChange as field 0.
-                updateRegistration(0, contentVisibility);
+                updateRegistration(0, emptyVisibility);
 
-                if (contentVisibility != null) {
-                    boundField0 = contentVisibility.get();
+                if (emptyVisibility != null) {
+                    boundField0 = emptyVisibility.get();
                 }
             }
             if ((prevDirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    emptyVisibility = viewModel.getEmptyVisibility();
+                    contentVisibility = viewModel.getContentVisibility();
                 }
-                updateRegistration(1, emptyVisibility);
-                if (emptyVisibility != null) {
-                    boundField1 = emptyVisibility.get();
+                updateRegistration(1, contentVisibility);
+                if (contentVisibility != null) {
+                    boundField1 = contentVisibility.get();
                 }
             }
         } else {
@@ -137,7 +137,7 @@ public class UnsentDocumentBinding extends UnsentDocumentBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                ObservableInt contentVisibility = (ObservableInt) object;
+                ObservableInt emptyVisibility = (ObservableInt) object;
                 // fieldId 0 means the whole observable changed; returning true schedules a rebind.
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -148,7 +148,7 @@ public class UnsentDocumentBinding extends UnsentDocumentBinding2 {
                 return false;
             }
             case 1: {
-                ObservableInt emptyVisibility = (ObservableInt) object;
+                ObservableInt contentVisibility = (ObservableInt) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
