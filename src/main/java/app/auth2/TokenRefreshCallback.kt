@@ -19,12 +19,12 @@ class TokenRefreshCallback(private val viewModel: TokenRefreshViewModel) : Resul
 
     override fun onSuccess(result: LoginSession) {
         viewModel.tokenRefreshGateway.saveToken(viewModel.credentials.getSelectedCompanyId().orEmpty(), result.token)
-        viewModel.loadingState.set(true)
+        viewModel.formEnabled.set(true)
         viewModel.uiStateEvents.postValue(UniqueEvent(TokenRefreshState.Success))
     }
 
     override fun onError(code: Int) {
-        viewModel.loadingState.set(true)
+        viewModel.formEnabled.set(true)
         viewModel.uiStateEvents.postValue(UniqueEvent(TokenRefreshState.Error(ErrorMapper.map(code, false))))
     }
 }

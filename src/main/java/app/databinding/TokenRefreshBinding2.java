@@ -22,7 +22,7 @@ import listeners.EditorActionDispatcher;
 /**
  * Binds the token refresh screen: the token text, a password field whose edits and done action go
  * to the view model, and three click targets whose enabled state follows the view model's
- * loadingState.
+ * formEnabled.
  */
 public class TokenRefreshBinding2 extends TokenRefreshBinding
     implements EditorActionDispatcher.EditorActionHandler, ClickListener.ClickCallback, ClickListenerImpl.TextChangeListener {
@@ -43,7 +43,7 @@ public class TokenRefreshBinding2 extends TokenRefreshBinding
   public final TextView mboundView4;
 
   /**
-   * Dirty bits: 0x1 is loadingState, 0x2 is the view model and 0x4 is a full rebind.
+   * Dirty bits: 0x1 is formEnabled, 0x2 is the view model and 0x4 is a full rebind.
    */
   public long mDirtyFlags = -1L;
 
@@ -139,8 +139,8 @@ public class TokenRefreshBinding2 extends TokenRefreshBinding
       mDirtyFlags = 0;
     }
     java.lang.String viewModelTokenText = null;
-    boolean viewModelAsyncStatusIsLoadingViewModelIsEnabled = false;
-    androidx.databinding.ObservableBoolean viewModelAsyncStatusIsLoading = null;
+    boolean viewModelFormEnabledGet = false;
+    androidx.databinding.ObservableBoolean viewModelFormEnabled = null;
     TokenRefreshViewModel viewModel = mViewModel;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -156,16 +156,16 @@ public class TokenRefreshBinding2 extends TokenRefreshBinding
           viewModelTokenText = viewModel.getCredentials().getUserName();
         }
       }
-      // loadingState is re-read for any dirty bit, which re-registers slot 0 on the current view
+      // formEnabled is re-read for any dirty bit, which re-registers slot 0 on the current view
       // model's field. With no view model the slot is unregistered and the boolean stays false.
       if (viewModel != null) {
-        viewModelAsyncStatusIsLoading = viewModel.getLoadingState();
+        viewModelFormEnabled = viewModel.getFormEnabled();
       }
-      updateRegistration(0, viewModelAsyncStatusIsLoading);
+      updateRegistration(0, viewModelFormEnabled);
 
 
-      if (viewModelAsyncStatusIsLoading != null) {
-        viewModelAsyncStatusIsLoadingViewModelIsEnabled = viewModelAsyncStatusIsLoading.get();
+      if (viewModelFormEnabled != null) {
+        viewModelFormEnabledGet = viewModelFormEnabled.get();
       }
     }
     // The listeners are fixed objects, so they are attached only on a full rebind.
@@ -182,9 +182,9 @@ public class TokenRefreshBinding2 extends TokenRefreshBinding
     // One boolean sets the enabled state of mboundView4, passwordField and refreshButton;
     // revokeButton is left as it is.
     if ((dirtyFlags & 0x7L) != 0) {
-      this.mboundView4.setEnabled(viewModelAsyncStatusIsLoadingViewModelIsEnabled);
-      this.tokenInput.setEnabled(viewModelAsyncStatusIsLoadingViewModelIsEnabled);
-      this.refreshButton.setEnabled(viewModelAsyncStatusIsLoadingViewModelIsEnabled);
+      this.mboundView4.setEnabled(viewModelFormEnabledGet);
+      this.tokenInput.setEnabled(viewModelFormEnabledGet);
+      this.refreshButton.setEnabled(viewModelFormEnabledGet);
     }
   }
 
@@ -218,7 +218,7 @@ public class TokenRefreshBinding2 extends TokenRefreshBinding
 
   private boolean onChangeViewModelAsyncStatus(androidx.databinding.ObservableBoolean ViewModelAsyncStatus,
                                                int fieldId) {
-    // Only fieldId 0, the whole-value change, marks loadingState dirty.
+    // Only fieldId 0, the whole-value change, marks formEnabled dirty.
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;

@@ -73,7 +73,7 @@ public class J16InvalidTokenTest {
         int from = backend.requests.size();
         binding.refreshButton.performClick();
         J10EmailLoginTest.await(() -> backend.requests.subList(from, backend.requests.size()).contains("POST " + BackendStandIn.API + "tokensng"));
-        J10EmailLoginTest.await(() -> form.getViewModel().getLoadingState().get()); // the answer was taken
+        J10EmailLoginTest.await(() -> form.getViewModel().getFormEnabled().get()); // the answer was taken
 
         // The next call refreshes its access token with the new company token, so the stand-in lets it through.
         assertNotNull(c.integrationSettingsPresenter().getSettings().blockingGet());

@@ -36,7 +36,7 @@ class TokenRefreshViewModel constructor(
      * Starts true. refreshToken sets it false when a request starts and back to true when
      * validation stops it.
      */
-    val loadingState = ObservableBoolean(true)
+    val formEnabled = ObservableBoolean(true)
 
     /** Whether the eye icon shows the password. */
     var toggled = false
@@ -49,7 +49,7 @@ class TokenRefreshViewModel constructor(
     fun onRefreshTokenRequested() = refreshToken()
 
     fun refreshToken() {
-        loadingState.set(false)
+        formEnabled.set(false)
         var validations = true;
         // TextUtils.isEmpty covers both null and "", so either one posts the error and no request
         // is sent.
@@ -68,7 +68,7 @@ class TokenRefreshViewModel constructor(
                 .subscribeOn(getIOScheduler())
                 .subscribe(TokenRefreshCallback(this))
         } else {
-            loadingState.set(true)
+            formEnabled.set(true)
         }
     }
 }
