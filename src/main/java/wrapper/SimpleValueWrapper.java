@@ -19,7 +19,7 @@ public final class SimpleValueWrapper<T> implements ValueWrapper<T> {
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isHeader() {
         return false;
     }
 

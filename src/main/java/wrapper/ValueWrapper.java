@@ -1,12 +1,12 @@
 package wrapper;
 
 /**
- * One row of a section list: a value, and whether it is a section header (loading) and enabled.
+ * One row of a section list: a value, and whether it is a section header and enabled.
  */
 public interface ValueWrapper<T> {
     T getValue();
 
-    boolean isLoading();
+    boolean isHeader();
 
     boolean isEnabled();
 }

@@ -3,14 +3,14 @@ package ui.sections
 import wrapper.ValueWrapper
 
 /**
- * Wraps a constant string; always reports loading and never enabled.
+ * Wraps a constant string; always reports a header and never enabled.
  */
 class FixedStringValue internal constructor(private val value: String) : ValueWrapper<String> {
     override fun getValue(): String {
         return value
     }
 
-    override fun isLoading(): Boolean {
+    override fun isHeader(): Boolean {
         return true
     }
 

@@ -33,7 +33,7 @@ class CurrencyAdapter (val currencyList : SectionListData, val currencyMatcher: 
 
     override fun getItemCount() = currencyList.getItemCount()
 
-    override fun getItemViewType(position: Int) = if (currencyList.getItem(position).isLoading()) TYPE_SECTION_HEADER else TYPE_ITEM
+    override fun getItemViewType(position: Int) = if (currencyList.getItem(position).isHeader()) TYPE_SECTION_HEADER else TYPE_ITEM
 
     override fun onBindViewHolder(holder : RecyclerView.ViewHolder, position : Int) {
         if(holder.getItemViewType() == TYPE_SECTION_HEADER){

@@ -34,12 +34,12 @@ class ExpenseTypeAdapter(val dataSource: SectionListData, val searcher: ExpenseT
     }
 
     /**
-     * Loading items get view type 0 and are shown as section headers. onCreateViewHolder and
+     * Header items get view type 0 and are shown as section headers. onCreateViewHolder and
      * SectionDividerDecoration both treat 0 as a header.
      */
     override fun getItemViewType(position: Int): Int {
         val item = dataSource.getItem(position)
-        return if (!item.isLoading()) 1 else 0
+        return if (!item.isHeader()) 1 else 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
