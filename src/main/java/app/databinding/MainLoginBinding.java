@@ -174,7 +174,7 @@ public class MainLoginBinding extends MainLoginBindingBase implements ClickListe
                 loginEnabled = viewModel.isLoginEnabled();
                 String loginDataUserName = viewModel.getLoginData().getUserName();
                 // fall back to the default value while no user name has been entered
-                stringVar = TextUtils.isEmpty(loginDataUserName) ? viewModel.getDefaultServerName() : loginDataUserName;
+                stringVar = TextUtils.isEmpty(loginDataUserName) ? viewModel.getLastUserName() : loginDataUserName;
             }
             dirtyFlags |= loginEnabled ? 0x8L : 0x4L;
             if (!loginEnabled) {

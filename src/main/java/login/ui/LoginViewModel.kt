@@ -116,7 +116,7 @@ abstract class LoginViewModel(
     fun onLoginClick() = showIdle()
 
     /** What the user-name field shows before anything is typed: the last user of this integration. */
-    val defaultServerName: String?
+    val lastUserName: String?
         get() = resolveIntegrationName()
 
     fun showIdle() {
