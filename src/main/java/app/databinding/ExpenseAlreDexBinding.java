@@ -168,7 +168,7 @@ public class ExpenseAlreDexBinding extends AbstractAlreDexMetadataBinding2 imple
             case 1:
                 return onChangeAlreDexSimpleLayout((AlreDexMetadataBindingBase2) object, fieldId);
             case 2:
-                return onChangeSecondaryInfoViewModelExtraIndicatorColor((ObservableInt) object, fieldId);
+                return onChangeSecondaryInfoViewModelExtraIndicatorVisibility((ObservableInt) object, fieldId);
             case 3:
                 return onChangeSecondaryInfoViewModelExtraIndicatorLabel((ObservableInt) object, fieldId);
             case 4:
@@ -212,7 +212,7 @@ public class ExpenseAlreDexBinding extends AbstractAlreDexMetadataBinding2 imple
         return false;
     }
 
-    private boolean onChangeSecondaryInfoViewModelExtraIndicatorColor(ObservableInt SecondaryInfoViewModelExtraIndicatorColor, int fieldId) {
+    private boolean onChangeSecondaryInfoViewModelExtraIndicatorVisibility(ObservableInt SecondaryInfoViewModelExtraIndicatorVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -340,8 +340,8 @@ public class ExpenseAlreDexBinding extends AbstractAlreDexMetadataBinding2 imple
         UpdateEvent scanStateHolderScanStateGet = null;
         ObservableField<String> secondaryInfoViewModelExtraHeader = null;
         String secondaryInfoViewModelExtraHeaderGet = null;
-        ObservableInt secondaryInfoViewModelExtraIndicatorColor = null;
-        int secondaryInfoViewModelExtraIndicatorColorGet = 0;
+        ObservableInt secondaryInfoViewModelExtraIndicatorVisibility = null;
+        int secondaryInfoViewModelExtraIndicatorVisibilityGet = 0;
         ObservableInt secondaryInfoViewModelExtraIndicatorLabel = null;
         int secondaryInfoViewModelExtraIndicatorLabelGet = 0;
         ObservableInt secondaryInfoViewModelExtraLayoutVisibility = null;
@@ -379,11 +379,11 @@ public class ExpenseAlreDexBinding extends AbstractAlreDexMetadataBinding2 imple
             }
             if ((dirtyFlags & 0x1804L) != 0) {
                 if (secondaryInfoViewModel != null) {
-                    secondaryInfoViewModelExtraIndicatorColor = secondaryInfoViewModel.extraIndicatorColor;
+                    secondaryInfoViewModelExtraIndicatorVisibility = secondaryInfoViewModel.extraIndicatorVisibility;
                 }
-                updateRegistration(2, secondaryInfoViewModelExtraIndicatorColor);
-                if (secondaryInfoViewModelExtraIndicatorColor != null) {
-                    secondaryInfoViewModelExtraIndicatorColorGet = secondaryInfoViewModelExtraIndicatorColor.get();
+                updateRegistration(2, secondaryInfoViewModelExtraIndicatorVisibility);
+                if (secondaryInfoViewModelExtraIndicatorVisibility != null) {
+                    secondaryInfoViewModelExtraIndicatorVisibilityGet = secondaryInfoViewModelExtraIndicatorVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x1808L) != 0) {
@@ -485,7 +485,7 @@ public class ExpenseAlreDexBinding extends AbstractAlreDexMetadataBinding2 imple
             this.mboundView8.setEnabled(secondaryInfoViewModelIsSendEnabledGet);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            this.alreDexProgressLayout.getRoot().setVisibility(secondaryInfoViewModelExtraIndicatorColorGet);
+            this.alreDexProgressLayout.getRoot().setVisibility(secondaryInfoViewModelExtraIndicatorVisibilityGet);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
             {
@@ -570,7 +570,7 @@ public class ExpenseAlreDexBinding extends AbstractAlreDexMetadataBinding2 imple
     /* flag mapping
     flag 0 (0x1L): secondaryInfoViewModel.extraHeader
     flag 1 (0x2L): alreDexSimpleLayout
-    flag 2 (0x4L): secondaryInfoViewModel.extraIndicatorColor
+    flag 2 (0x4L): secondaryInfoViewModel.extraIndicatorVisibility
     flag 3 (0x8L): secondaryInfoViewModel.extraIndicatorLabel
     flag 4 (0x10L): alreDexProgressLayout
     flag 5 (0x20L): alreDexDetailedLayout

@@ -355,7 +355,7 @@ open class AlreDexMetadataViewModel(
     @JvmField val extraLayoutVisibility: ObservableInt = draftVisibility
     @JvmField val bottomRowVisibility: ObservableInt = draftVisibility
     @JvmField val bottomVisibility: ObservableInt = shareVisibility
-    @JvmField val extraIndicatorColor: ObservableInt = shareVisibility
+    @JvmField val extraIndicatorVisibility: ObservableInt = shareVisibility
     @JvmField val progressVisibility: ObservableInt = shareVisibility
     @JvmField val smartScanVisibility: ObservableInt = shareVisibility
     @JvmField val submitEnabled: ObservableBoolean = editable
