@@ -11,7 +11,6 @@ import camera.CameraState
 import camera.preview.CameraController as AppCompatCameraPreviewController
 import camera3.FlashMode
 import camera3.FlashModeMapper
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.ImageCapture

@@ -89,7 +89,7 @@ public class ExpenseCurrenciesBindingImpl extends ExpenseCurrenciesBindingBase i
             Objects.requireNonNull(mViewModel);
             // the search field gained focus
             if (callbackArg_1) {
-                // Losing focus emits nothing. Each gain sends Focused in a new UniqueEvent.
+                // Losing focus emits nothing. Each gain sends Cleared, which expands the sheet, in a new UniqueEvent.
                 LiveData searchEvents = mViewModel.searchEvents;
                 SearchState.Cleared focused = SearchState.Cleared.INSTANCE;
                 ((MutableUniqueEventLiveData) searchEvents).setEvent(focused);

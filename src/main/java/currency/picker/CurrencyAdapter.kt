@@ -74,9 +74,7 @@ class CurrencyAdapter(selectedText: String?, val resources: ResourceProvider) : 
             {
                 // A copy of allItems is taken first, so each search starts from the full list,
                 // not the previous result.
-                val temp: MutableList<Currency> = mutableListOf()
-                temp.clear()
-                temp.addAll(allItems)
+                val temp: MutableList<Currency> = allItems.toMutableList()
                 // Both sides are uppercased, so matching is a case-insensitive substring test: "d"
                 // matches "USD" and "AUD", and "us" matches only "USD".
                 val filterPattern: String = constraint.toString().uppercase(Locale.ROOT)
