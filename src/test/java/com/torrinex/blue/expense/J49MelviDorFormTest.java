@@ -117,7 +117,7 @@ public class J49MelviDorFormTest {
     }
 
     /**
-     * The connect user's first company is Danish: the main form (no payment method). Issue 39 item 1: the type box
+     * The connect user's first company is Danish: the main form (no payment method): the type box
      * shows the picked type, each picked date shows in its own box and in no other, and each is sent under its field.
      */
     @Test
@@ -144,7 +144,7 @@ public class J49MelviDorFormTest {
     }
 
     /**
-     * Issue 36 item 3 and issue 39 item 1, other countries: the new document's note box opens empty; the typed note
+     * Other countries: the new document's note box opens empty; the typed note
      * and the value typed into each shown box of the invoice form (found by its label) arrive under the field the
      * label names, and the boxes write every typed field of the form's column set.
      */
