@@ -60,7 +60,7 @@ class TokenRefreshFragment : TokenRefreshBaseFragment() {
     }
 
     fun showError(@StringRes message: Int) {
-        setToolbarTitle(message)
+        showErrorMessage(message)
     }
 
     /** Shows (524288) or hides (129) the password, keeping the cursor at its end. */

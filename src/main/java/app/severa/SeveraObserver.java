@@ -227,7 +227,7 @@ public final class SeveraObserver implements Observer {
             } else if (event instanceof MetadataEvent.InvalidDateSetEvent) {
                int messageId = ((MetadataEvent.InvalidDateSetEvent) event).messageId;
                // Without a host, the message is dropped.
-               metadataFragment.setToolbarTitle(messageId);
+               metadataFragment.showErrorMessage(messageId);
             } else if (event instanceof MetadataEvent.StartDateClickEvent) {
                Date maxDate = ((MetadataEvent.StartDateClickEvent) event).maxDate;
                metadataFragment.hideKeyboard();

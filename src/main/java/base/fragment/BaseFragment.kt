@@ -100,11 +100,11 @@ abstract class BaseFragment<T : ViewDataBinding, V : DisposableViewModel> : Frag
         host?.title = text
     }
 
-    open fun setToolbarTitle(@StringRes text: Int) {
+    open fun showErrorMessage(@StringRes text: Int) {
         host?.showMessage(text)
     }
 
-    open fun navigateUp() {
+    open fun showLoadingDialog() {
         host?.showLoading()
     }
 

@@ -33,21 +33,21 @@ abstract class BaseLoginFragment<T : ViewDataBinding, V : LoginViewModel> : Base
     abstract val navigator2: NavigationActions
 
     /**
-     * Each event maps to exactly one UI action. ShowError uses its message resource as the toolbar
-     * title.
+     * Each event maps to exactly one UI action. ShowError shows its message resource as the error
+     * message.
      */
     protected fun handleViewEvent(event: UniqueEvent<LoginState>) {
         when (val state = event.value) {
             LoginState.LoadingState -> showLoadingState()
             LoginState.ContentState -> showLoginForm()
-            // Reset dismisses the screen, then calls the base navigateUp directly rather than this
-            // class's override.
+            // Reset dismisses the screen, then calls the base showLoadingDialog directly rather than
+            // this class's override.
             LoginState.ResetState -> {
                 dismissCurrentScreen()
-                super.navigateUp()
+                super.showLoadingDialog()
             }
             LoginState.NavigateState -> onLoginSucceeded()
-            is LoginState.ShowError -> setToolbarTitle(state.errorMessageRes)
+            is LoginState.ShowError -> showErrorMessage(state.errorMessageRes)
             is LoginState.LogLoginAttempt -> navigator?.handleEvent(
                 UiEvent.BackendCall(
                     state.success,
@@ -58,11 +58,11 @@ abstract class BaseLoginFragment<T : ViewDataBinding, V : LoginViewModel> : Base
     }
 
     /**
-     * The current screen is always dismissed before the base navigation runs.
+     * The current screen is always dismissed before the base loading dialog is shown.
      */
-    override fun navigateUp() {
+    override fun showLoadingDialog() {
         dismissCurrentScreen()
-        super.navigateUp()
+        super.showLoadingDialog()
     }
 
     /**

@@ -76,7 +76,7 @@ implements Observer {
                         liveData.observe(userCredentialsFragment.getViewLifecycleOwner(), new ViewModelObserver(userCredentialsFragment, 3));
                     }
                 } else if (Preconditions.areEqual(loginState, LoginState.ResetState.INSTANCE)) {
-                    userCredentialsFragment.navigateUp();
+                    userCredentialsFragment.showLoadingDialog();
                 } else if (Preconditions.areEqual(loginState, LoginState.NavigateState.INSTANCE)) {
                     // With no navigator, the click event is not logged, but validation and login
                     // still run.
@@ -111,8 +111,8 @@ implements Observer {
                         userCredentialsFragment.getViewModel().login(true);
                     }
                 } else if (loginState instanceof LoginState.ShowError) {
-                    // The error is shown by setting the toolbar title to the message resource.
-                    userCredentialsFragment.setToolbarTitle(((LoginState.ShowError)loginState).getErrorMessageRes());
+                    // The message resource is shown as the error message.
+                    userCredentialsFragment.showErrorMessage(((LoginState.ShowError)loginState).getErrorMessageRes());
                 } else {
                     // Any login state not handled above throws.
                     if (!(loginState instanceof LoginState.LogLoginAttempt)) {

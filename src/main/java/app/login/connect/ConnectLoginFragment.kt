@@ -89,12 +89,12 @@ class ConnectLoginFragment : BaseHiltFragment<ConnectLoginBinding, ConnectLoginV
                 }
                 513 -> {
                     Log.d("Connect_Login", "Result: CONNECT_AUTH_CONNECTION_ERROR")
-                    setToolbarTitle(R.string.login_failed)
+                    showErrorMessage(R.string.login_failed)
                 }
                 514 -> Log.d("Connect_Login", "Result: CONNECT_AUTH_CANCELED")
                 515 -> {
                     Log.d("Connect_Login", "Result: CONNECT_AUTH_CONNECTION_ERROR")
-                    setToolbarTitle(R.string.torrinex_blue_error_no_internet_connection)
+                    showErrorMessage(R.string.torrinex_blue_error_no_internet_connection)
                 }
             }
         }
@@ -104,9 +104,9 @@ class ConnectLoginFragment : BaseHiltFragment<ConnectLoginBinding, ConnectLoginV
         // The code is exchanged only when the returned state equals authState exactly,
         // case-sensitively, and a code is present. A null state matches only a null authState.
         if (state.equals(viewModel.connectAuthData.authState, ignoreCase = false) && code != null) {
-            navigateUp()
+            showLoadingDialog()
             viewModel.exchangeCode(code)
-        } else setToolbarTitle(R.string.login_failed)
+        } else showErrorMessage(R.string.login_failed)
     }
 
     override val trackingName = "LOGIN_CONNECT"

@@ -53,7 +53,7 @@ public final class CompanySelectConsumer implements Observer {
                 } else {
                     // Loading is shown before the asynchronous fetch. The outcome is delivered to
                     // SelectCompanyObserver, not returned here.
-                    fragment.navigateUp();
+                    fragment.showLoadingDialog();
                     SingleSelectCompanyViewModel model = fragment.getViewModel();
                     String companyId = company.getCompanyId();
                     model.getCompanyDataSource().execute(RefreshTokenRequests.create(model.getCompanyRepository(), companyId))
@@ -67,7 +67,7 @@ public final class CompanySelectConsumer implements Observer {
                 UniqueEvent event = (UniqueEvent) o;
                 TokenReceiveResult result = (TokenReceiveResult) event.getValue();
                 if (result instanceof TokenReceiveResult.TokenReceiveError) {
-                    fragment.setToolbarTitle(((TokenReceiveResult.TokenReceiveError) result).getError());
+                    fragment.showErrorMessage(((TokenReceiveResult.TokenReceiveError) result).getError());
                 } else {
                     // Any result that is neither an Error nor Success.INSTANCE throws
                     // NoWhenBranchMatchedException.
