@@ -165,7 +165,7 @@ public final class CameraStateObserver implements Observer {
                     ((CameraCaptureBinding) cameraCaptureFragment.getBinding()).markerContainer.focusMarkerContainer.setVisibility(0);
                     // Re-enables capture so the user can retry. The success path leaves the flag
                     // as it is.
-                    cameraCaptureFragment.getViewModel().getLoadingState().set(true);
+                    cameraCaptureFragment.getViewModel().getCaptureEnabled().set(true);
                     cameraCaptureFragment.crashReporter.recordException(error);
                 } else {
                     if (!(result instanceof CaptureResult2.PictureCaptured)) {

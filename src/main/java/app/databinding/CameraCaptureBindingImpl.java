@@ -123,7 +123,7 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
         // updateLiveDataRegistration. Slot 3 is the included binding.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoadingState((ObservableBoolean) object, fieldId);
+                return onChangeViewModelCaptureEnabled((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeViewModelContentTypeLive((LiveData<String>) object, fieldId);
             case 2 :
@@ -133,7 +133,7 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(ObservableBoolean ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelCaptureEnabled(ObservableBoolean ViewModelCaptureEnabled, int fieldId) {
         // Only fieldId 0 marks the value dirty. Any other id returns false and schedules nothing.
         if (fieldId == 0) {
             synchronized(this) {
@@ -201,8 +201,8 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableBoolean viewModelLoadingState = null;
-        boolean viewModelLoadingStateValue = false;
+        ObservableBoolean viewModelCaptureEnabled = null;
+        boolean viewModelCaptureEnabledValue = false;
         LiveData<String> viewModelContentTypeLive = null;
         CameraCaptureViewModel viewModel = this.mViewModel;
         LiveData<Integer> viewModelShowIntegrationLive = null;
@@ -215,11 +215,11 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
         if ((dirtyFlags & 0x37L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.getLoadingState();
+                    viewModelCaptureEnabled = viewModel.getCaptureEnabled();
                 }
-                updateRegistration(0, viewModelLoadingState);
-                if (viewModelLoadingState != null) {
-                    viewModelLoadingStateValue = viewModelLoadingState.get();
+                updateRegistration(0, viewModelCaptureEnabled);
+                if (viewModelCaptureEnabled != null) {
+                    viewModelCaptureEnabledValue = viewModelCaptureEnabled.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -248,9 +248,9 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.cameraButtonView.setOnClickListener(mCaptureClickListener);
-            // The button accepts clicks only while loadingState is true. The capture click sets it
-            // to false, and the next pass makes the button unclickable.
-            this.cameraButtonView.setClickable(viewModelLoadingStateValue);
+            // The button accepts clicks only while captureEnabled is true. The capture click sets
+            // it to false, and the next pass makes the button unclickable.
+            this.cameraButtonView.setClickable(viewModelCaptureEnabledValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             BindingAdapters.setText(this.messageText, viewModelContentTypeLiveValue);
@@ -296,7 +296,7 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
                 if (viewModelJavaLangObjectNull) {
                     // Cleared before the Capture event is posted, so the rebind it triggers stops
                     // further capture clicks.
-                    viewModel.getLoadingState().set(false);
+                    viewModel.getCaptureEnabled().set(false);
                     viewModel.getCameraStateEvent().setValue(new UniqueEvent<CameraState>(CameraState.Capture.INSTANCE));
                 }
                 break;
@@ -306,7 +306,7 @@ public class CameraCaptureBindingImpl extends CameraCaptureBinding implements Cl
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.loadingState
+        flag 0 (0x1L): viewModel.captureEnabled
         flag 1 (0x2L): viewModel.contentTypeLive
         flag 2 (0x4L): viewModel.showIntegrationLive
         flag 3 (0x8L): includedBinding

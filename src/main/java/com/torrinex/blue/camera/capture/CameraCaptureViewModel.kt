@@ -52,9 +52,9 @@ class CameraCaptureViewModel @Inject constructor(
      */
     val showIntegrationLive = MutableLiveData(if(integrationChecker.isIntegrationEnabled(integrationManager.getSelectedItem()) == true) View.VISIBLE else View.GONE)
     /**
-     * Starts true, so the screen is treated as loading until something sets it false.
+     * Starts true, so the shutter is clickable until something sets it false.
      */
-    val loadingState = ObservableBoolean(true)
+    val captureEnabled = ObservableBoolean(true)
     var currentPhotoPath: String? = null
 
     fun interpretDocument(expenseBillId: Long, image: ByteArray, contentType: String) {
