@@ -46,7 +46,7 @@ class SessionPresenter(
         tokenStore.getRefreshToken()
       }
 
-  override fun setUserId(refreshToken: String) {
+  override fun setConnectRefreshToken(refreshToken: String) {
     tokenStore.setConnectRefreshToken(refreshToken)
   }
 

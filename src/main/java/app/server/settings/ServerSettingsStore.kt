@@ -29,7 +29,7 @@ interface ServerSettingsStore {
 
     fun setToken(token: String)
 
-    fun setUserId(userId: String)
+    fun setConnectRefreshToken(refreshToken: String)
 
     fun setHost(host: String)
 
@@ -66,7 +66,7 @@ interface ServerSettingsStore {
 
     fun setAccessToken(token: String) = setToken(token)
 
-    fun setUserRefreshToken(refreshToken: String) = setUserId(refreshToken)
+    fun setUserRefreshToken(refreshToken: String) = setConnectRefreshToken(refreshToken)
 
     /**
      * The login session's company token (ConnectSession keeps it as its user e-mail) is the refresh token: it is
