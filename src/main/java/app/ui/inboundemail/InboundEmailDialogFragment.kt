@@ -25,12 +25,9 @@ class InboundEmailDialogFragment : HiltPreferenceFragment() {
         val hostActivity = activity
         return if (hostActivity != null) {
             // LiveData observers are bound to this fragment's lifecycle, not the host activity's.
-            val viewLifecycle = this
-            if (viewLifecycle != null) {
-                with(emailViewModel) {
-                    emailState.observe(viewLifecycle, PreferenceEventObserver(this@InboundEmailDialogFragment, 0))
-                    countState.observe(viewLifecycle, PreferenceEventObserver(this@InboundEmailDialogFragment, 1))
-                }
+            with(emailViewModel) {
+                emailState.observe(this@InboundEmailDialogFragment, PreferenceEventObserver(this@InboundEmailDialogFragment, 0))
+                countState.observe(this@InboundEmailDialogFragment, PreferenceEventObserver(this@InboundEmailDialogFragment, 1))
             }
             val builder = AlertDialog.Builder(hostActivity)
             with(builder) {
