@@ -22,8 +22,7 @@ class DocumentDetailViewModel(
         // The product name wins whenever present. The resource fallback is used only when
         // severaCustomData, product or name is null.
         val titleView = invoice.severaCustomData?.product?.name ?: resourceProvider.getString(
-            // The fallback title is always resolved for the receipt type
-            when (DocumentType.RECEIPT.value) {
+            when (invoice.documentType) {
                 DocumentType.INVOICE.value -> R.string.torrinex_blue_invoice
                 DocumentType.RECEIPT.value -> R.string.torrinex_blue_receipt
                 DocumentType.DOCUMENT.value -> R.string.torrinex_blue_document

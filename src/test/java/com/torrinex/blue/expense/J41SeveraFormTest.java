@@ -40,7 +40,7 @@ public class J41SeveraFormTest {
     }
 
     /** A Severa user (bo, first company) and the Severa form of a new document, once the Severa data reached it. */
-    static ActivityScenario<MetadataActivity> openSeveraForm() throws Exception {
+    public static ActivityScenario<MetadataActivity> openSeveraForm() throws Exception {
         TestApp.component().integrationDataManager().select(Integration.SEVERA.getId());
         TestApp.logInToSelectedIntegration("bo@example.com", "secret2");
         ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument();
@@ -57,7 +57,7 @@ public class J41SeveraFormTest {
     }
 
     /** The products sheet's answer to the form: the tapped product's guid under the form's request key. */
-    static void pickProduct(ActivityScenario<MetadataActivity> scenario, String guid) {
+    public static void pickProduct(ActivityScenario<MetadataActivity> scenario, String guid) {
         scenario.onActivity(a -> {
             Bundle product = new Bundle();
             product.putString("SELECTED_SEVERA_PRODUCT", guid);
@@ -66,7 +66,7 @@ public class J41SeveraFormTest {
     }
 
     /** Presses the form's send button and waits for the stand-in to hold the document. */
-    static JsonObject send(ActivityScenario<MetadataActivity> scenario, BackendStandIn backend) {
+    public static JsonObject send(ActivityScenario<MetadataActivity> scenario, BackendStandIn backend) {
         scenario.onActivity(a -> FormJobs.sendButton(FormJobs.<SeveraMetadataFragment>form(a)).performClick());
         return FormJobs.sentDocument(backend);
     }

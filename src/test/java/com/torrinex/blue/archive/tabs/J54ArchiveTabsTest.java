@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 
+import com.google.gson.JsonObject;
+import com.torrinex.blue.expense.J41SeveraFormTest;
 import com.torrinex.blue.expense.TestApp;
+import com.torrinex.blue.metadata.MetadataActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,9 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+
 import app.databinding.TabbedArchiveBaseBinding;
 import app.upload.J29SendDocumentTest;
 import backend.BackendStandIn;
+import document.model.DocumentType;
 import integration.data.Integration;
 
 /** J54: the drawer's Archive opens the tabbed archive; the sent tab lists what the backend holds, the history tab the verified. */
@@ -34,7 +41,6 @@ public class J54ArchiveTabsTest {
     public void setUp() throws Exception {
         backend = TestApp.startWithBackend();
         TestApp.online();
-        TestApp.logIn(Integration.MELVIDOR.getId(), "anna@example.com", "secret1");
     }
 
     @After
@@ -44,6 +50,7 @@ public class J54ArchiveTabsTest {
 
     @Test
     public void theSentTabListsWhatTheBackendHoldsAndTheHistoryTheVerified() throws Exception {
+        TestApp.logIn(Integration.MELVIDOR.getId(), "anna@example.com", "secret1");
         J29SendDocumentTest.tapSendInTheFormOfASharedImage();
         J29SendDocumentTest.tapSendInTheFormOfASharedImage();
         waitFor(() -> backend.documents().size() == 2);
@@ -65,5 +72,29 @@ public class J54ArchiveTabsTest {
             scenario.onActivity(a -> assertEquals(false, ((TabbedArchiveBaseBinding) a.getBinding()).swipeRefresh.isRefreshing()));
         }
         assertTrue(backend.requests.contains("GET " + BackendStandIn.API + "metadatang"));
+    }
+
+    /** A Severa row whose document has no product is titled by the document's type. */
+    @Test
+    public void aSeveraRowWithoutAProductShowsTheDocumentsType() throws Exception {
+        try (ActivityScenario<MetadataActivity> form = J41SeveraFormTest.openSeveraForm()) {
+            J41SeveraFormTest.pickProduct(form, "prod-2");
+            JsonObject sent = J41SeveraFormTest.send(form, backend);
+            sent.getAsJsonObject("SeveraCustomData").remove("Product");
+            sent.addProperty("Type", DocumentType.INVOICE.getValue());
+        }
+        try (ActivityScenario<TabbedArchiveActivity> scenario =
+                     ActivityScenario.launch(new Intent(TestApp.app(), TabbedArchiveActivity.class))) {
+            ArrayList<View> found = new ArrayList<>();
+            waitFor(() -> {
+                scenario.onActivity(a -> {
+                    RecyclerView list = a.findViewById(com.torrinex.blue.expense.R.id.sent_doc_list);
+                    if (list != null && list.getChildCount() == 1) {
+                        list.getChildAt(0).findViewsWithText(found, "Invoice", View.FIND_VIEWS_WITH_TEXT);
+                    }
+                });
+                return !found.isEmpty();
+            });
+        }
     }
 }
