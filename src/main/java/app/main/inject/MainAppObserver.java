@@ -91,7 +91,7 @@ public final class MainAppObserver
                 if (model1.preferences.getIntegration() ==
                     Integration.ALREDEX) {
                     result =
-                        !Intrinsics.areEqual(model1.getUserIdProvider().getUserId(), companyDisplayName);
+                        !Intrinsics.areEqual(model1.getUserNameProvider().getUserName(), companyDisplayName);
                 } else {
                     result =
                         !Intrinsics.areEqual(model1.getUserIdProvider().getUserId(), companyDisplayName);
