@@ -39,12 +39,18 @@ final class FormJobs {
      * does: a new temp metadata is stored, then the metadata screen opens for it.
      */
     static ActivityScenario<MetadataActivity> openNewDocument() {
+        return openNewDocument(metadata -> { });
+    }
+
+    /** The same for a document that already holds what stored puts in it. */
+    static ActivityScenario<MetadataActivity> openNewDocument(java.util.function.Consumer<InvoiceData> stored) {
         java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
         android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, jpeg);
         new repository.FileRepository(TestApp.component().tempDocumentRepository())
                 .saveTempDocument(jpeg.toByteArray(), "image/jpeg");
         InvoiceData metadata = TestApp.component().metadataBuilder().buildMetadata();
+        stored.accept(metadata);
         TestApp.component().documentRepository().updateMetadata(metadata);
         Intent intent = new Intent(TestApp.app(), MetadataActivity.class);
         intent.putExtra("EXTRA_DOCUMENT_SENT", false);

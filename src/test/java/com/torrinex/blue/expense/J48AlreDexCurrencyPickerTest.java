@@ -81,6 +81,19 @@ public class J48AlreDexCurrencyPickerTest {
                 ((AlreDexMetadataBindingImpl) ((AlreDexMetadataBinding) binding).getDetailedView()).mboundView1);
     }
 
+    /** A document that already holds a currency keeps it when the form has loaded the currencies. */
+    @Test
+    public void theStoredCurrencyStaysOnceTheCurrenciesLoad() throws Exception {
+        TestApp.logInToAlreDex("11223344", "DK", "olle@example.com");
+        try (ActivityScenario<MetadataActivity> scenario = FormJobs.openNewDocument(d -> AlreDexNamesKt.setCurrency(d, "EUR"))) {
+            AlreDexMetadataViewModel[] form = new AlreDexMetadataViewModel[1];
+            scenario.onActivity(activity -> form[0] = (AlreDexMetadataViewModel) ((DocumentViewerFragment<?, ?, ?>) FormJobs.form(activity)).getViewModel());
+            FormJobs.await(() -> !form[0].getCurrencies().isEmpty());
+            assertEquals("EUR", AlreDexNamesKt.getCurrency(form[0].getInvoiceData()));
+            assertEquals("EUR", form[0].getCurrencyText().get());
+        }
+    }
+
     /** The form of the organisation's country: its currency box opens the list, and the picked currency is kept. */
     private void picksACurrencyInTheFormOfItsCountry(String organisationNumber, String country,
                                                      Function<ViewDataBinding, View> currencyBox) throws Exception {

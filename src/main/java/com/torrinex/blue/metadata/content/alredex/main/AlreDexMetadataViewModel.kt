@@ -113,8 +113,8 @@ open class AlreDexMetadataViewModel(
     /**
      * The stored currency is kept only if it matches a loaded code, ignoring case. Otherwise the
      * alias picks the first currency listing it, and that code is stored. If neither matches, the
-     * currency is cleared to null. That also happens while the list is still empty, as it is
-     * during init.
+     * currency is cleared to null. While the list is still empty, as it is during init, the stored
+     * currency is kept.
      */
     fun resolveCurrency(): String? {
         metadata.currency?.let {
@@ -129,7 +129,7 @@ open class AlreDexMetadataViewModel(
                     return code
                 }
         }
-        metadata.currency = null
+        if (currencies.isNotEmpty()) metadata.currency = null
         return metadata.currency
     }
 
