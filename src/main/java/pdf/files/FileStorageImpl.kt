@@ -192,8 +192,8 @@ internal class FileStorageImpl(private val context: UriResolver) : FileStorage {
     private fun copyUriToFile(dstFile: File, srcUri: Uri): String {
         val `is` = context.openInputStream2(srcUri)
         try {
-            // An existing destination is kept untouched, and its path is still returned.
-            if (!dstFile.exists()) {
+            // An existing destination (an earlier document of the same name) is replaced.
+            if (!dstFile.exists() || dstFile.delete()) {
                 if (`is` != null) {
                     try {
                         val os = FileOutputStream(dstFile)

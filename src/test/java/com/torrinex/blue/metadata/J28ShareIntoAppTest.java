@@ -91,6 +91,26 @@ public class J28ShareIntoAppTest {
         }
     }
 
+    /** A second PDF of the same name as an earlier one opens with its own content, not the earlier copy's. */
+    @Test
+    public void aSecondPdfOfTheSameNameOpensWithItsOwnContent() throws Exception {
+        byte[] earlier = ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj "
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 300]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes();
+        byte[] later = new String(earlier).replace("200 300", "100 150").getBytes();
+        for (String stream : new String[] {"content://com.example.files/docs/4", "content://com.example.files/docs/5"}) {
+            shadowOf(app.getContentResolver()).setCursor(Uri.parse(stream), new org.robolectric.fakes.BaseCursor() {
+                @Override public int getColumnIndex(String column) { return android.provider.OpenableColumns.DISPLAY_NAME.equals(column) ? 0 : -1; }
+                @Override public boolean moveToFirst() { return true; }
+                @Override public String getString(int column) { return "scan.pdf"; }
+                @Override public void close() { }
+            });
+            try (ActivityScenario<MetadataActivity> scenario = share("application/pdf", stream, stream.endsWith("4") ? earlier : later)) {
+                assertForm(scenario, ContentType.PDF);
+            }
+        }
+        assertEquals(new String(later), new String(TestApp.component().documentCache().get().getContent()));
+    }
+
     @Test
     public void theAppsOwnPrivateFileIsRefused() throws Exception {
         File own = new File(app.getFilesDir(), "private.jpg");
