@@ -48,7 +48,8 @@ internal class AccessTokenRequestExecutor(
     ): Single<T> =
         if (tokenManager.handleTokenError(requestType, requestMetaData)) {
             refreshedToken().flatMap { retryExecutor.execute(requestMetaData, request) }
-                .doOnError { if (it is NetworkException) tokenExpired() }
+                // A server fault (5xx) is no refusal: the user stays signed in.
+                .doOnError { if (it is NetworkException && it.statusCode < 500) tokenExpired() }
         } else {
             if (requestType == TOKEN_ERROR && requestMetaData.shouldInterceptTokenError()) tokenExpired()
             Single.error(NetworkException(requestType))

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 
+import com.torrinex.blue.api.ApiEndpoint;
 import com.torrinex.blue.expense.TestApp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,6 +22,9 @@ import app.di3.AppComponent;
 import app.update.TokenExpiredEvent;
 import backend.BackendStandIn;
 import integration.data.Integration;
+import io.reactivex.rxjava3.core.Single;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * J69: an Expense manager user's protected call (GET employeeSettings) carries the stored access token; when the
@@ -87,6 +91,25 @@ public class J69TokenRefreshTest {
             EventBus.getDefault().unregister(expired);
         }
         assertEquals(1, expired.events.size());
+    }
+
+    /** A server fault of the token API fails the call but is no refusal: the user stays signed in. */
+    @Test
+    public void aServerFaultDuringTheRefreshKeepsTheUserSignedIn() {
+        AppComponent c = TestApp.component();
+        AccessTokenRequestExecutor executor = new AccessTokenRequestExecutor(c.responseHandler(),
+                new TokenManagerImpl(c.tokenPrefMediator(), c.integrationDataManager()),
+                token -> Single.just(Response.<AccessTokenResponse>error(503, ResponseBody.create(null, ""))),
+                c.tokenStore(), c.integrationDataManager());
+        Expired expired = new Expired();
+        EventBus.getDefault().register(expired);
+        try {
+            assertThrows(RuntimeException.class, () -> executor.<Object>executeRequest(BackendStandIn.TOKEN_ERROR,
+                    ApiEndpoint.GET_SETTINGS, Single.never()).blockingGet());
+        } finally {
+            EventBus.getDefault().unregister(expired);
+        }
+        assertEquals(0, expired.events.size());
     }
 
     /** What an open screen does with the event (BaseBindingActivity.onTokenExpired), counted. */
