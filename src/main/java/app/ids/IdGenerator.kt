@@ -5,9 +5,8 @@ import java.util.UUID
 object IdGenerator {
 
     /**
-     * Name-based MD5 UUID of the current millis as text, so calls within one millisecond return
-     * the same id.
+     * A random UUID as text, so calls within one millisecond return distinct ids.
      */
-    fun generateId() = UUID.nameUUIDFromBytes(("" + System.currentTimeMillis()).toByteArray()).toString()
+    fun generateId() = UUID.randomUUID().toString()
 
 }

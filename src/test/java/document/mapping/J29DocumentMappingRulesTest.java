@@ -13,7 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.expense.model.ReceiptAttachment;
 import integration.data.Integration;
@@ -21,7 +23,8 @@ import invoice.InvoiceData;
 
 /**
  * J29's mapping rules: a document kept on the device for a later send (the stored row) reads back as it was, with
- * its flags, amounts, dates and the integration's custom data; a missing paid flag is stored as not paid.
+ * its flags, amounts, dates and the integration's custom data; a missing paid flag is stored as not paid. Each new
+ * document gets its own upload id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J29DocumentMappingRulesTest {
@@ -54,5 +57,12 @@ public class J29DocumentMappingRulesTest {
         assertEquals("KID 4711", back.getComment());
         assertEquals("p-200", back.getZenneraCustomData().get(0).getId());
         assertEquals(kept.getContentType(), back.getContentType());
+    }
+
+    @Test
+    public void documentsMadeOneAfterAnotherGetDistinctUploadIds() {
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < 20; i++) ids.add(TestApp.component().metadataBuilder().buildMetadata().getReference());
+        assertEquals(20, ids.size());
     }
 }
