@@ -5,9 +5,12 @@ import android.os.Bundle;
 import java.util.Map;
 import java.util.Set;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import javax.inject.Provider;
 
@@ -31,7 +34,17 @@ public final class HiltViewModelFactory
         this.hiltViewModelKeys = hiltViewModelKeys;
         this.fallbackFactory = fallbackFactory;
         this.delegateFactory =
-            new AbstractSavedStateViewModelFactory(owner, defaultArgs) { };
+            new AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+                // A view model component is built around the saved state, and the view model comes
+                // from its provider of that class.
+                @Override
+                @SuppressWarnings("unchecked")
+                protected <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
+                    ViewModelComponent component = defaultFactories.savedStateHandle(handle).build();
+                    return (T) EntryPoints.get(component, ViewModelFactoriesEntryPoint.class)
+                            .getViewModelProviders().get(modelClass.getName()).get();
+                }
+            };
     }
 
     // View models registered with Hilt use the delegate, all others the fallback.
