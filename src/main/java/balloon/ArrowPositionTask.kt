@@ -12,11 +12,11 @@ internal class ArrowPositionTask(val arrowView: AppCompatImageView, val balloon:
      */
     override fun run() {
         when (balloon.builder.arrowOrientation) {
-            // START and END move x; TOP and BOTTOM move y.
-            ArrowOrientation.START, ArrowOrientation.END -> {
+            // TOP and BOTTOM move x along the body's width; START and END move y along its height.
+            ArrowOrientation.TOP, ArrowOrientation.BOTTOM -> {
                 arrowView.x = balloon.bodyView.width * balloon.builder.arrowPosition - balloon.builder.arrowSize / 2
             }
-            ArrowOrientation.TOP, ArrowOrientation.BOTTOM -> {
+            ArrowOrientation.START, ArrowOrientation.END -> {
                 arrowView.y = balloon.bodyView.height * balloon.builder.arrowPosition - balloon.builder.arrowSize / 2
             }
         }
