@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  *
  */
 internal class CompanyLoaderImpl(private val sessionManager: ServerSettingsStore,
-                                 private val preferences: CompanyRepository
+                                 @JvmField val preferences: CompanyRepository
 ) : CompanyLoader {
 
     override fun loadCompanies(): Completable {
