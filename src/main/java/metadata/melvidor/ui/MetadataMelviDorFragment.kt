@@ -37,9 +37,4 @@ class MetadataMelviDorFragment : MetadataFragment() {
     override fun getPresentation(): Int = 4
 
     override fun getLayoutResId(): Int = R.layout.blue_fragment_metadata_melvidor
-
-    /**
-     * This cast relies on the layout from getLayoutResId. Any other layout throws
-     * ClassCastException.
-     */
 }
